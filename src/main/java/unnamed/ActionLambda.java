@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * One class for three behaviours; kind is set by the chosen constructor and picks the branch. The
+ * shared fields mean different things per kind.
+ */
+public final class ActionLambda implements SuspendFunction {
+    public final byte kind;
+    public final float offset;
+    public final Object first;
+    public final boolean flag;
+    public final Object second;
+
+    public ActionLambda(float offset, NodeProvider block, boolean trimEnds, NodeProvider color) {
+        this.kind = (byte) 2;
+        this.offset = offset;
+        this.first = block;
+        this.flag = trimEnds;
+        this.second = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        boolean z = true;
+        zd4 unit = zd4.a;
+        boolean trimEnds = this.flag;
+        Object object2 = this.second;
+        Object object = this.first;
+        float scale = this.offset;
+        switch (b) {
+            case 0:
+                Animatable2 animatable2 = (Animatable2) object;
+                MotionSpec step = (MotionSpec) object2;
+                LayerScope scale2 = (LayerScope) obj;
+                scale2.getClass();
+                if (trimEnds) {
+                    // Assuming the animated value runs 0 to 1, scale falls from 1 to 0.8; 0.5
+                    // gives 0.9.
+                    float value = 1.0f - (((Number) animatable2.getValue()).floatValue() * 0.2f);
+                    scale2.setScaleX(value);
+                    scale2.setScaleY(value);
+                } else {
+                    // A non-positive size falls back to a fixed 500 distance.
+                    if (step.getSize() <= 0) {
+                        z = false;
+                    }
+                    // Example: size 100, offset 8, value 0.5 gives a translation of 54.
+                    scale2.setTranslation(((Number) animatable2.getValue()).floatValue() * (z ? step.getSize() + scale : 500.0f));
+                }
+                return unit;
+            case 1:
+                ContentSource data = (ContentSource) object;
+                ContentConfig content = (ContentConfig) object2;
+                ContentHost screen = (ContentHost) obj;
+                screen.getClass();
+                ContentWrapper contentLambda = new ContentWrapper(data, content, trimEnds, scale);
+                ContentHost.addItem(screen, null, new ContentLambda(-625545333, true, contentLambda), 3);
+                return unit;
+            default:
+                NodeProvider image = (NodeProvider) object;
+                NodeProvider color2 = (NodeProvider) object2;
+                DrawTarget drawBlock = (DrawTarget) obj;
+                drawBlock.getClass();
+
+                DrawTarget density = drawBlock;
+                // The stored offset is multiplied by the target's density to get a pixel width.
+                float alpha = scale * density.getDensity();
+                PathBuilder particle = PathFactory.create();
+                ParticleModifier particleRenderBlock = new ParticleModifier(image, alpha, particle, this.flag, color2);
+                return density.onDraw(new Closure(particleRenderBlock, (byte) 1));
+        }
+    }
+
+    public ActionLambda(ContentSource data, ContentConfig content, boolean showToolbar, float maxWidth) {
+        this.kind = (byte) 1;
+        this.first = data;
+        this.second = content;
+        this.flag = showToolbar;
+        this.offset = maxWidth;
+    }
+
+    public ActionLambda(boolean flat, Animatable2 toggleBtn, MotionSpec linePath, float size) {
+        this.kind = (byte) 0;
+        this.flag = flat;
+        this.first = toggleBtn;
+        this.second = linePath;
+        this.offset = size;
+    }
+}

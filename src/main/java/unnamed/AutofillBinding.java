@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.autofill.AutofillId;
+
+/**
+ * Construction sets the view's autofill importance, then requires an autofill id.
+ */
+public final class AutofillBinding implements bm {
+    public final v6 view;
+    public final fm listener;
+    public final AutofillId autofillId;
+
+    public AutofillBinding(v6 view, fm listener) {
+        this.view = view;
+        this.listener = listener;
+        view.setImportantForAutofill(1);
+        this.autofillId = view.getAutofillId();
+        // A view without an autofill id cannot be bound, so construction throws instead of storing
+        // null.
+        if (autofillId == null) {
+            throw nn2.k("Required value was null.");
+        }
+    }
+}

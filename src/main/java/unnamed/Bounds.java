@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class Bounds {
+    public MotionSpec start;
+    public MotionSpec end;
+
+    /**
+     * Builds a SpecRange from the current start and end.
+     */
+    public static s52 asRange(Bounds bounds) {
+        return new SpecRange(bounds.start, bounds.end);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ClearableHolder extends ClearableBase
+{
+	public Resource resource;
+
+	@Override
+	public final void clear()
+	{
+		// Only this holder's reference is dropped; the resource itself is not closed here.
+		resource = null;
+	}
+}

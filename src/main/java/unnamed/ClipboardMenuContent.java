@@ -1,0 +1,107 @@
+package unnamed;
+
+import cam.su.kernel.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Mode 0 wraps the menu around a mode 1 copy of itself; mode 1 emits one item per label.
+ */
+public final class ClipboardMenuContent implements ComposeBlock {
+    public final byte mode;
+    public final NodeProvider content;
+    public final NodeProvider action;
+    public final BooleanState callback;
+
+    public ClipboardMenuContent(NodeProvider content, NodeProvider action, BooleanState callback, byte b) {
+        this.mode = b;
+        this.content = content;
+        this.action = action;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object context, Object arg) {
+        byte mode = this.mode;
+        Unit2 unit = Unit2.INSTANCE;
+        BooleanState callback = this.callback;
+        NodeProvider action = this.action;
+        NodeProvider content = this.content;
+        switch (mode) {
+            case 0: {
+                ComposeContext context1 = (ComposeContext) context;
+                int intValue = (Integer) arg;
+                // A low two-bit value of 2 marks unchanged input, which lets the composer skip the
+                // body.
+                boolean needsRender = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                CompositionRecorder composer = (CompositionRecorder) context1;
+                if (composer.shouldExecute(flags, needsRender)) {
+                    // The key identifies this lambda group; the copy carries the same content,
+                    // action and callback.
+                    MenuLayout.render(
+                            ComposableLambdas.create(1279221356, new ClipboardMenuContent(content, action, callback, (byte) 1), composer),
+                            composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                ComposeContext context1 = (ComposeContext) context;
+
+                int intValue = (Integer) arg;
+                boolean needsRender = (intValue & 3) != 2;
+
+                int flags = intValue & 1;
+
+                CompositionRecorder composer = (CompositionRecorder) context1;
+                if (composer.shouldExecute(flags, needsRender)) {
+                    // List order sets each item's index: import is 0, export is 1.
+                    String[] items = new String[]{
+                            StringResources.getString(R.string.app_profile_import_from_clipboard, composer),
+                            StringResources.getString(R.string.app_profile_export_to_clipboard, composer)
+                    };
+
+                    List list = CollectionHelpers.listOf(items);
+
+                    Iterator iterator = list.iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        int currentIndex = index + 1;
+
+                        // Guards against the counter wrapping negative after int overflow.
+                        if (index < 0) {
+                            CollectionHelpers.throwIndexOverflow();
+                            throw null;
+                        }
+
+                        String label = (String) item;
+                        int totalCount = list.size();
+
+                        // The non-short-circuit | makes both changed() calls run every pass, so
+                        // the recorded sequence stays the same.
+                        boolean changedCallbacks = composer.changed(content) | composer.changed(action);
+                        Object callbackState = composer.rememberedValue();
+
+                        // The handler is rebuilt when content or action changed or on the first
+                        // pass; a change of callback alone keeps the old handler.
+                        if (changedCallbacks || callbackState == EmptyMarker.EMPTY) {
+                            callbackState = new ClickHandler(content, action, callback, (byte) 10);
+                            composer.updateRememberedValue(callbackState);
+                        }
+
+                        IndexedMenuItem.render(null, label, totalCount, index, null, (ValueFunction) callbackState, composer, 0);
+
+                        index = currentIndex;
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ClosingAction implements NodeProvider {
+    public final byte kind;
+    public final Screen owner;
+
+    public ClosingAction(Screen owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        zd4 unit = zd4.a;
+        Screen owner = this.owner;
+        switch (b) {
+            case 0:
+                Anchor anchor = owner.anchor;
+                // The anchor must be set, or this throws before applying.
+                anchor.getClass();
+                owner.applyAnchor(anchor, owner.anchorTarget);
+                return unit;
+            default:
+                Screen left = owner.left;
+                // With no left screen this does nothing.
+                if (left != null) {
+                    left.refresh();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ComponentHolder {
+
+    public static final ComponentInstance DEFAULT;
+
+    static {
+        ComponentFactory factory = new ComponentFactory(ComponentRegistry.defaults, (byte) 16);
+        // Built once when the class loads and shared by every user of DEFAULT.
+        DEFAULT = new ComponentInstance(factory);
+    }
+}

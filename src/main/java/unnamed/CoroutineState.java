@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CoroutineState extends ContinuationBase {
+    public Object first;
+    public ContextElement context;
+    public Object savedValue;
+    public Object result;
+    public int label;
+
+    public CoroutineState(Resumable continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Only this state object is passed, and every other argument is null.
+        return CoroutineRunner.run(null, null, null, null, this);
+    }
+}

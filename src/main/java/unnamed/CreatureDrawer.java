@@ -1,0 +1,500 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws one frame of the creature scene onto the Canvas2 passed to apply; every field is captured
+ * at construction and read fresh each frame.
+ */
+public final class CreatureDrawer implements ObjectFunction {
+
+    public final Scene bodyParams;
+    public final Viewer viewer;
+    public final Physics roomPos;
+    public final List limbs;
+    public final ArrayList segments;
+    public final ColorPalette paletteSource;
+    public final BodyFill headSprite;
+    public final float scale;
+    public final Path2 tailSprite;
+    public final Clock timer;
+    public final ArrayList leftPoints;
+    public final ArrayList rightPoints;
+    public final SpriteSheet spriteSheet;
+    public final ArrayList wallBoxes;
+    public final Collisions collisions;
+    public final Renderer renderer;
+    public final PlatformSurface shadowData;
+    public final GlowFill glowSprite;
+
+    public CreatureDrawer(Scene bodyParams, Viewer viewer, Physics roomPos, List limbs, ArrayList segments, ColorPalette paletteSource, BodyFill headSprite, float scale, Path2 tailSprite, Clock timer, ArrayList leftPoints, ArrayList rightPoints, SpriteSheet spriteSheet, ArrayList wallBoxes, Collisions collisions, Renderer renderer, PlatformSurface shadowData, GlowFill glowSprite) {
+        this.bodyParams = bodyParams;
+        this.viewer = viewer;
+        this.roomPos = roomPos;
+        this.limbs = limbs;
+        this.segments = segments;
+        this.paletteSource = paletteSource;
+        this.headSprite = headSprite;
+        this.scale = scale;
+        this.tailSprite = tailSprite;
+        this.timer = timer;
+        this.leftPoints = leftPoints;
+        this.rightPoints = rightPoints;
+        this.spriteSheet = spriteSheet;
+        this.wallBoxes = wallBoxes;
+        this.collisions = collisions;
+        this.renderer = renderer;
+        this.shadowData = shadowData;
+        this.glowSprite = glowSprite;
+    }
+
+    @Override
+    public final Object apply(Object context) {
+        PlatformSurface surface = this.shadowData;
+        GlowFill glow = this.glowSprite;
+        // The context must be a Canvas2, or the cast throws ClassCastException.
+        Canvas2 canvas = (Canvas2) context;
+
+        float time = this.timer.seconds();
+        Scene params = this.bodyParams;
+        Movement movement = params.movement;
+        Slot[] slotPositions = params.anchors;
+        Sprite[] sprites = params.sprites;
+
+        // Elapsed time counts from the movement's start; with no movement, the state is null and
+        // both progress values stay 0.
+        float elapsed = movement != null ? time - movement.startTime : 0.0F;
+        Behavior currentState = movement != null ? movement.stateAt(elapsed) : null;
+        float progress = (movement != null && currentState != null) ? movement.progressAt(currentState, elapsed) : 0f;
+        float normalizedProgress = (movement != null && currentState != null) ? movement.normalizedProgressAt(currentState, elapsed) : 0f;
+
+        Viewer view = this.viewer;
+        Physics pos = this.roomPos;
+        List limbSlots = this.limbs;
+        // Scene state is advanced only when there is no viewer; a viewer frame draws what the
+        // scene already holds.
+        if (view == null) {
+            params.update(time, pos, limbSlots);
+        }
+
+        float zoom = pos.zoom;
+        float baseline = pos.baseline;
+        float[] origins = pos.origins;
+
+        int idxSelf;
+        int idxEnemy;
+        // With no movement, self and enemy use the same default index, so both groups are the same
+        // group.
+        if (movement != null) {
+            idxSelf = movement.firstIndex;
+            idxEnemy = movement.secondIndex;
+        } else {
+            idxSelf = params.defaultIndex;
+            idxEnemy = params.defaultIndex;
+        }
+
+        // Both indices must be valid in segments and in limbs, since both lists are read with them
+        // below.
+        Group selfGroup = (Group) this.segments.get(idxSelf);
+        Group enemyGroup = (Group) this.segments.get(idxEnemy);
+
+        ShapeOutline effect;
+        if (movement != null && currentState == Behavior.Vomit) {
+            effect = ShapeRules.selectShape(movement.variant, pos, movement, normalizedProgress, params.options);
+        } else {
+            effect = ShapeOutline.EMPTY;
+        }
+
+        // The result is -1 when there is no state, so the same code path handles both the
+        // no-movement case and the unmapped states.
+        int mapped = currentState == null ? -1 : BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()];
+        float squashFactor;
+        if (mapped == 1) {
+            // the second group shows once the variant's threshold is reached
+            switch (movement.variant.ordinal()) {
+                case 0:
+                    squashFactor = normalizedProgress >= 1.6F ? 1.0F : 0.0F;
+                    break;
+                case 1:
+                    squashFactor = normalizedProgress >= 2.3F ? 1.0F : 0.0F;
+                    break;
+                case 2:
+                    squashFactor = normalizedProgress >= 2.0F ? 1.0F : 0.0F;
+                    break;
+                case 3:
+                    squashFactor = normalizedProgress >= 1.0F ? 1.0F : 0.0F;
+                    break;
+                // A variant beyond the four known ones ends the frame, and null is returned
+                // instead of Done.VALUE if the call comes back.
+                default:
+                    Failures.unreachable();
+                    return null;
+            }
+        } else if (mapped == 2 || mapped == 3) {
+            squashFactor = 1.0F;
+        } else {
+            squashFactor = 0.0F;
+        }
+
+        // Exactly four limbs, so slotPositions, sprites, origins and params.layers need at least
+        // four entries.
+        for (int limb = 0; limb < 4; limb++) {
+            // A limb takes the enemy's placement during Settle or Wander, or during Vomit once
+            // that limb's time is zero or more.
+            boolean useEnemy = movement != null && (currentState == Behavior.Settle || currentState == Behavior.Wander
+                    || currentState == Behavior.Vomit && movement.limbTimes[limb] >= 0.0F);
+            Placement placement = ((SlotHolder) (useEnemy ? limbSlots.get(idxEnemy) : limbSlots.get(idxSelf))).placement;
+            Slot slot = slotPositions[limb];
+            // canvas.size() packs float bits: width in the high 32 bits, height in the low 32. For
+            // example, a width of 800 and an xFraction of 0.5 give sx = 400.
+            float sx = Float.intBitsToFloat((int) (canvas.size() >> 32)) * placement.xFraction;
+            float sy = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * placement.yFraction;
+            // two floats packed into one long: x in the high half, y in the low half
+            slot.center = (long) Float.floatToRawIntBits(sx) << 32 | Float.floatToRawIntBits(sy) & 0xffffffffL;
+            slot.color = placement.color;
+            slot.detail = placement.detail;
+        }
+
+        long cameraOffset = GroupPainter.cameraOffset(params, time, pos);
+        float originX = Float.intBitsToFloat((int) (cameraOffset >> 32));
+        float originY = Float.intBitsToFloat((int) (cameraOffset & 0xffffffffL));
+
+        ColorPalette pal = this.paletteSource;
+        float s = this.scale;
+        ArrayList leftPts = this.leftPoints;
+        ArrayList rightPts = this.rightPoints;
+
+        if (view == null) {
+            Canvas2.drawWithPalette(canvas, pal, new BackdropPainter(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));
+        }
+
+        Movement latest = params.movement;
+        if (latest != null) {
+            latest.stateAt(time - latest.startTime);
+        }
+
+        // The size is recorded and the canvas saved before the camera transform, so both can be
+        // put back whether drawing finishes or throws.
+        DrawingContext drawContext = canvas.drawContext();
+        long snapshot = drawContext.size();
+        drawContext.canvas().save();
+        try {
+            Transform headTransform = (Transform) drawContext.transform;
+            DrawingContext headContext = (DrawingContext) headTransform.context;
+            // The camera offset is applied first; the zero-angle rotation pivots on the centre of
+            // the head context.
+            headTransform.translate(originX, originY);
+            float pivotX = Float.intBitsToFloat((int) (headContext.size() >> 32)) / 2.0F;
+            float pivotY = Float.intBitsToFloat((int) (headContext.size() & 0xffffffffL)) / 2.0F;
+            headTransform.rotate(0.0F, (long) Float.floatToRawIntBits(pivotX) << 32 | Float.floatToRawIntBits(pivotY) & 0xffffffffL);
+
+            if (view == null) {
+                PaletteDrawing.fill(canvas, pal);
+            }
+
+            SumoFrame sumo = params.introFrame;
+            // Intro draws its back layer here, before the sprites, and its front layer after them.
+            if (currentState == Behavior.Intro && sumo != null) {
+                movement.intro.drawBack(canvas, sumo);
+            }
+
+            // The buckets are indexed by rule.kind, so every kind must be in 0..3.
+            ArrayList[] byRule = new ArrayList[4];
+            for (int i = 0; i < 4; i++) byRule[i] = new ArrayList<>();
+
+            if (movement != null) {
+                if (currentState == Behavior.Eat || currentState == Behavior.Choke || currentState == Behavior.Vomit) {
+                    ArrayList rules = movement.rules;
+                    for (Object ro : rules) {
+                        Rule rule = (Rule) ro;
+                        // During Eat, a rule joins only once progress reaches its activation
+                        // point.
+                        if (currentState == Behavior.Eat && rule.activation() > normalizedProgress) continue;
+                        int[] idxs = rule.indices;
+                        int kind = rule.kind;
+                        for (int idx : idxs) {
+                            // Kind 1 indices listed in movement.excluded are dropped, except
+                            // during Eat.
+                            if (kind == 1 && currentState != Behavior.Eat && IntArrays.contains(idx, movement.excluded)) continue;
+                            byRule[kind].add(idx);
+                        }
+                    }
+                }
+            }
+
+            float opacity = currentState == Behavior.Vomit ? 1f - MathUtil2.ramp(normalizedProgress, 0f, 0.5f) : 1f;
+            float stretch;
+            switch (currentState != null ? BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()] : -1) {
+                case 1: stretch = 5f; break;
+                case 4: stretch = 1f + 2f * MathUtil2.ramp(normalizedProgress, 0.3f, 0.6f); break;
+                default: stretch = 1f; break;
+            }
+
+            SpriteSheet sheet = this.spriteSheet;
+
+            if (view == null) {
+                int[] order = DrawUtil.DRAW_ORDER;
+                // Sprites follow the first four entries of DRAW_ORDER; Brawl leaves out ordinal 3.
+                for (int n = 0; n < 4; n++) {
+                    int ordinal = order[n];
+                    if (currentState == Behavior.Brawl && ordinal == 3) continue;
+
+                    // An empty bucket gets no MoveInfo, except ordinal 1 during Choke, which
+                    // always gets one.
+                    MoveInfo info = (byRule[ordinal].isEmpty() && !(ordinal == 1 && currentState == Behavior.Choke))
+                        ? null
+                        : new MoveInfo(selfGroup, byRule, ordinal, time, opacity, stretch, currentState, normalizedProgress, movement, zoom);
+
+                    SpriteDrawing.drawSprite(canvas, sprites[ordinal], (AgentType) SpriteDrawing.AGENT_TYPES.get(ordinal), origins[ordinal], pos.baseline, time, params.layers[ordinal], ordinal * 37 + 300, slotPositions[ordinal], sheet, info, false, 1024);
+                }
+            }
+
+            DrawUtil.drawEffects(canvas, params, movement, currentState, normalizedProgress, time, pos);
+
+            // With no movement, the fade runs from the end of the longer of the two durations.
+            if (movement == null) {
+                CoroutineLauncher.drawFade(canvas, sprites, params.positionsFor(pos), pos, time - Math.max(params.primaryDuration, params.secondaryDuration), time);
+            }
+
+            if (movement != null && currentState != null) {
+                if (currentState == Behavior.Intro) {
+                    if (sumo != null) movement.intro.drawFront(canvas, sumo);
+                } else {
+                    RenderHelper.drawStateEffects(canvas, params, movement, currentState, progress, normalizedProgress, time, pos, limbSlots, wallBoxes, collisions, sheet, new FrameData(time, leftPts, rightPts, s), view == null);
+                }
+            }
+
+            // The self shadow is weighted by 1 - squashFactor and the enemy's by squashFactor.
+            // Because the factor is 0 or 1, only one of the two shows.
+            if (view == null) {
+                Placement si = ((SlotHolder) limbSlots.get(idxSelf)).placement;
+                Placement ei = ((SlotHolder) limbSlots.get(idxEnemy)).placement;
+
+                float sx = si.xFraction * Float.intBitsToFloat((int) (canvas.size() >> 32));
+                float sy = si.yFraction * Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL));
+                // The low word is masked because a negative y has its sign bit set; widening it
+                // without the mask would fill the high word and corrupt x.
+                long center1 = (long) Float.floatToRawIntBits(sx) << 32 | Float.floatToRawIntBits(sy) & 0xffffffffL;
+                Visuals.drawShadow((1f - squashFactor) * si.intensity, Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * 1.3f, center1, si.color, canvas);
+
+                if (squashFactor > 0f) {
+                    float ex = ei.xFraction * Float.intBitsToFloat((int) (canvas.size() >> 32));
+                    float ey = ei.yFraction * Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL));
+                    long center2 = (long) Float.floatToRawIntBits(ex) << 32 | Float.floatToRawIntBits(ey) & 0xffffffffL;
+                    Visuals.drawShadow(ei.intensity * squashFactor, Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * 1.3f, center2, ei.color, canvas);
+                }
+            }
+
+            Renderer groupRenderer = this.renderer;
+            // Without a state (-1), the self group is drawn plainly, the same as for cases 5 to 8.
+            switch (currentState != null ? BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()] : -1) {
+                case -1:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                    GroupPainter.drawGroup(canvas, groupRenderer, pos, s, selfGroup, time, new ModeSelector((byte) 3));
+                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F);
+                    break;
+                case 1: {
+                    SpriteDrawing.anchorPosition(sprites[1], origins[1], baseline, time);
+                    long origin = GroupPainter.origin(groupRenderer, pos, enemyGroup);
+                    ArrayList pieces = enemyGroup.items;
+                    int total = pieces.size();
+                    int count = pieces.size();
+                    int index = 0;
+                    for (int i = 0; i < count; i++) {
+                        Object element = pieces.get(i);
+                        int next = index + 1;
+                        // index counts alongside i and can only go negative after int overflow.
+                        if (index < 0) {
+                            ColorList.throwIndexOverflow();
+                            throw null;
+                        }
+                        Piece piece = (Piece) element;
+                        // offsets is read by piece index, so it must be at least as long as items.
+                        float baseX = Float.intBitsToFloat((int) (origin >> 32)) + enemyGroup.offsets[index];
+                        // piece.size packs plain ints, not float bits. For example, a width of 40
+                        // gives a half-width of 20.0.
+                        float centerX = (int) (piece.size >> 32) / 2.0F + baseX;
+                        float baseY = Float.intBitsToFloat((int) (origin & 0xffffffffL));
+                        float centerY = (int) (piece.size & 0xffffffffL) / 2.0F + baseY;
+                        long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
+                        // A piece is drawn only when this returns true, using the values held in
+                        // surface after the call; surface is shared by every piece.
+                        if (ShapeRules.computeTransform(movement.variant, pos, movement, index, total, normalizedProgress, center, params.options, surface)) {
+                            DrawUtil.drawItem(canvas, piece, surface.offset, surface.scale, surface.rotation, surface.alpha);
+                        }
+                        index = next;
+                    }
+                    float fadeStart;
+                    switch (movement.variant.ordinal()) {
+                        case 0: fadeStart = 2.5F; break;
+                        case 1: fadeStart = 2.4F; break;
+                        case 2: fadeStart = 2.95F; break;
+                        case 3: fadeStart = 2.75F; break;
+                        default: throw new UnmatchedBranchException();
+                    }
+                    // The enemy outline ramps in from the variant's fadeStart point.
+                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil2.ramp(normalizedProgress, fadeStart, 0.4F));
+                    break;
+                }
+                case 2:
+                case 3:
+                    GroupPainter.drawGroup(canvas, groupRenderer, pos, s, enemyGroup, time, new ModeSelector((byte) 4));
+                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, 1.0F);
+                    break;
+                case 4:
+                    break;
+                case 9: {
+                    long origin = GroupPainter.origin(groupRenderer, pos, selfGroup);
+                    AnchoredPainter painter = new AnchoredPainter(origin, selfGroup, pos, canvas, normalizedProgress, zoom);
+                    GroupPainter.drawGroup(canvas, groupRenderer, pos, s, selfGroup, time, painter);
+                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F);
+                    break;
+                }
+                case 10: {
+                    long origin = GroupPainter.origin(groupRenderer, pos, selfGroup);
+                    ArrayList pieces = selfGroup.items;
+                    // which rule, if any, moves each piece
+                    Rule[] ruleByPiece = new Rule[pieces.size()];
+                    ArrayList rules = movement.rules;
+                    int ruleCount = rules.size();
+                    // When an index appears in several rules, the later rule wins; every index
+                    // must be below pieces.size().
+                    for (int i = 0; i < ruleCount; i++) {
+                        Rule rule = (Rule) rules.get(i);
+                        int[] idxs = rule.indices;
+                        int length = idxs.length;
+                        for (int n = 0; n < length; n++) {
+                            ruleByPiece[idxs[n]] = rule;
+                        }
+                    }
+                    int count = pieces.size();
+                    int index = 0;
+                    for (int i = 0; i < count; i++) {
+                        Object element = pieces.get(i);
+                        int next = index + 1;
+                        if (index < 0) {
+                            ColorList.throwIndexOverflow();
+                            throw null;
+                        }
+                        Piece piece = (Piece) element;
+                        long pieceSize = piece.size;
+                        long halfX = Float.floatToRawIntBits((int) (pieceSize >> 32) / 2.0F);
+                        long half = Float.floatToRawIntBits((int) (pieceSize & 0xffffffffL) / 2.0F) & 0xffffffffL | halfX << 32;
+                        float baseX = Float.intBitsToFloat((int) (origin >> 32)) + selfGroup.offsets[index];
+                        float baseY = Float.intBitsToFloat((int) (origin & 0xffffffffL));
+                        long center = PackedOffset.plus((long) Float.floatToRawIntBits(baseX) << 32 | Float.floatToRawIntBits(baseY) & 0xffffffffL, half);
+                        Rule rule = ruleByPiece[index];
+                        // Pieces without a rule fade out from the threshold of the rule
+                        // Lists.edgeItem picks.
+                        if (rule == null) {
+                            PieceDrawing.draw(canvas, piece, 0L, PackedOffset.minus(center, half),
+                                    1.0F - MathUtil2.ramp(normalizedProgress, ((Rule) Lists.edgeItem(movement.rules)).threshold, 0.3F), null, 242);
+                        } else {
+                            int kind = rule.kind;
+                            float threshold = rule.threshold;
+                            float travel = MathUtil2.ramp(normalizedProgress, threshold, 0.3F);
+                            if (travel <= 0.0F) {
+                                // pieces about to move start shaking
+                                float shakeX = normalizedProgress > threshold - 0.25F
+                                        ? (float) Math.sin(60.0F * time + index) * 1.5F * s : 0.0F;
+                                long topLeft = PackedOffset.minus(center, half);
+                                // While a piece waits, its vertical bob is always applied; the
+                                // horizontal shake adds only in the last 0.25 of progress before
+                                // the threshold.
+                                float shakeY = (float) Math.sin(index * 0.55F + 2.2F * time) * 1.6F * s;
+                                PieceDrawing.draw(canvas, piece, 0L,
+                                        PackedOffset.plus(topLeft,
+                                        (long) Float.floatToRawIntBits(shakeX) << 32
+                                        | Float.floatToRawIntBits(shakeY) & 0xffffffffL), 0.0F, null, 250);
+                            } else if (travel < 1.0F) {
+                                long from = SpriteDrawing.anchorPosition(sprites[kind], origins[kind], baseline, time);
+                                long mouth = SpriteDrawing.anchorPosition(sprites[1], origins[1], baseline, time);
+                                CurvePath path = movement.path;
+                                boolean primary = kind == 1;
+                                long control = PathMath.pointAlong(path, center, from, mouth, primary,
+                                        Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)));
+                                float eased = MathUtil2.ease(travel);
+                                // The piece runs along a curve from its centre toward the anchor
+                                // of its kind's sprite, shrinking to 0.4 scale at the end (1 - 1 ×
+                                // 0.6) and turning up to 160 degrees toward the side of that
+                                // anchor.
+                                DrawUtil.drawItem(canvas, piece, MathUtil2.bezier(eased, center, control, from), 1.0F - eased * 0.6F,
+                                        Math.signum(Float.intBitsToFloat((int) (from >> 32))
+                                        - Float.intBitsToFloat((int) (center >> 32))) * 160.0F * eased, 1.0F);
+                            }
+                        }
+                        index = next;
+                    }
+                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F - MathUtil2.ramp(normalizedProgress, 0.0F, 0.4F));
+                    break;
+                }
+                default:
+                    throw new UnmatchedBranchException();
+            }
+        } catch (Throwable t) {
+            DrawingContexts.restore(drawContext, snapshot);
+            throw t;
+        }
+        // On normal completion, the canvas is restored before the recorded size is put back.
+        drawContext.canvas().restore();
+        drawContext.setSize(snapshot);
+
+        // Highlights are drawn after the restore, so the camera transform no longer applies to
+        // them.
+        float hx = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((SlotHolder) limbSlots.get(idxSelf)).placement.xFraction;
+        float hy = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((SlotHolder) limbSlots.get(idxSelf)).placement.yFraction;
+        Visuals.drawHighlight(canvas, (long) Float.floatToRawIntBits(hx) << 32 | Float.floatToRawIntBits(hy) & 0xffffffffL,
+                ((SlotHolder) limbSlots.get(idxSelf)).placement.color, 1.0F - squashFactor);
+        if (squashFactor > 0.0F) {
+            float ex = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((SlotHolder) limbSlots.get(idxEnemy)).placement.xFraction;
+            float ey = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((SlotHolder) limbSlots.get(idxEnemy)).placement.yFraction;
+            Visuals.drawHighlight(canvas, (long) Float.floatToRawIntBits(ex) << 32 | Float.floatToRawIntBits(ey) & 0xffffffffL,
+                    ((SlotHolder) limbSlots.get(idxEnemy)).placement.color, squashFactor);
+        }
+
+        // The head layer is always drawn; the tail layer only without a viewer, where the preview
+        // takes its place otherwise.
+        Canvas2.fillRect(canvas, this.headSprite, 0L, 0L, 0.0F, null, 0, 126);
+        if (view != null) {
+            GroupPainter.drawPreview(canvas, time, s);
+        } else {
+            Canvas2.fillRect(canvas, this.tailSprite, 0L, 0L, 0.0F, null, 0, 126);
+        }
+
+        // Positions and scales are published only when there is a tracker, but zoom is published
+        // every frame.
+        PositionSource tracker = SharedState.tracker;
+        if (tracker != null) {
+            for (int i = 0; i < 4; i++) {
+                PackedOffset[] positions = SharedState.positions;
+                long position = PackedOffset.plus(tracker.position(), SpriteDrawing.offsetOf(sprites[i], baseline));
+                positions[i] = new PackedOffset(position);
+                SharedState.scales[i] = sprites[i].baseScale * zoom;
+            }
+        }
+        SharedState.zoom = zoom;
+        Overlays.draw(canvas, zoom, s);
+
+        // the glow layer jitters 24 times per second
+        int frame = (int) (float) Math.floor(time * 24.0F);
+        DrawingContext glowContext = canvas.drawContext();
+        long glowSnapshot = glowContext.size();
+        glowContext.canvas().save();
+        try {
+            ((Transform) glowContext.transform).translate(-MathUtil2.noise(frame) * 128.0F, -MathUtil2.noise(frame + 31) * 128.0F);
+            float width = Float.intBitsToFloat((int) (canvas.size() >> 32)) + 128.0F;
+            float height = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) + 128.0F;
+            Canvas2.fillRect(canvas, glow, 0L,
+                    (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
+                    0.22F, null, 0, 112);
+        } finally {
+            DrawingContexts.restore(glowContext, glowSnapshot);
+        }
+        // Done.VALUE is the normal result; null comes only from the unknown-variant path.
+        return Done.VALUE;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public final class DeleteSurroundingTextInCodePointsCommand implements er0 {
+    public final int lengthBeforeCursor;
+    public final int lengthAfterCursor;
+
+    public DeleteSurroundingTextInCodePointsCommand(int lengthBeforeCursor, int lengthAfterCursor) {
+        this.lengthBeforeCursor = lengthBeforeCursor;
+        this.lengthAfterCursor = lengthAfterCursor;
+        int valid = 0;
+        if (lengthBeforeCursor >= 0 && lengthAfterCursor >= 0) {
+            valid = 1;
+        }
+        if (valid == 0) {
+            hj1.a("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+        }
+    }
+
+    // Counts the chars to delete on each side, taking a surrogate pair as one code point.
+    @Override
+    public final void a(kr0 buffer) {
+        int before = 0;
+        int count = 0;
+        while (true) {
+            int limit = this.lengthBeforeCursor;
+            if (count >= limit) {
+                break;
+            }
+            int next = before + 1;
+            if (buffer.b <= next) {
+                before = buffer.b;
+                break;
+            }
+            if (Character.isHighSurrogate(buffer.b(buffer.b - next - 1)) && Character.isLowSurrogate(buffer.b(buffer.b - next))) {
+                next = before + 2;
+            }
+            count++;
+            before = next;
+        }
+        int after = 0;
+        for (int afterCount = 0; afterCount < this.lengthAfterCursor; afterCount++) {
+            int next = after + 1;
+            if (buffer.c + next >= buffer.a.b()) {
+                after = buffer.a.b() - buffer.c;
+                break;
+            }
+            if (Character.isHighSurrogate(buffer.b(buffer.c + next - 1)) && Character.isLowSurrogate(buffer.b(buffer.c + next))) {
+                next = after + 2;
+            }
+            after = next;
+        }
+        int end = buffer.c;
+        buffer.a(end, after + end);
+        int start = buffer.b;
+        buffer.a(start - before, start);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeleteSurroundingTextInCodePointsCommand)) {
+            return false;
+        }
+        DeleteSurroundingTextInCodePointsCommand other = (DeleteSurroundingTextInCodePointsCommand) obj;
+        return this.lengthBeforeCursor == other.lengthBeforeCursor && this.lengthAfterCursor == other.lengthAfterCursor;
+    }
+
+    public final int hashCode() {
+        return (this.lengthBeforeCursor * 31) + this.lengthAfterCursor;
+    }
+
+    public final String toString() {
+        return PreferenceStore.formatPair(this.lengthBeforeCursor, this.lengthAfterCursor, "DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", ", lengthAfterCursor=", ")");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class ForwardingInvoker implements ComposeBlock {
+    public final byte kind;
+    public final ThemeColors ownerState;
+    public final GateConfig gate;
+    public final ScopeHolder scope;
+    public final ElementModifier handler;
+    public final int changed;
+
+    public ForwardingInvoker(ThemeColors themeColors, GateConfig gateConfig, ScopeHolder scopeHolder,
+            ElementModifier elementModifier, int i, byte b5) {
+        this.kind = b5;
+        this.ownerState = themeColors;
+        this.gate = gateConfig;
+        this.scope = scopeHolder;
+        this.handler = elementModifier;
+        this.changed = i;
+    }
+
+    @Override // unnamed.ComposeBlock
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        VoidResult result = VoidResult.INSTANCE;
+        int changed = this.changed;
+        // All three kinds do identical work. obj2 must be an Integer, and only its null check
+        // runs. Bit 0 of changed is forced on before ChangeFlags.update, so the result can differ
+        // from the value passed to the constructor.
+        switch (kind) {
+            case 0: {
+                UiComposer composer = (UiComposer) obj;
+                ((Integer) obj2).getClass();
+                int flags = ChangeFlags.update(changed | 1);
+                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                return result;
+            }
+            case 1: {
+                UiComposer composer = (UiComposer) obj;
+                ((Integer) obj2).getClass();
+                int flags = ChangeFlags.update(changed | 1);
+                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                return result;
+            }
+            default: {
+                UiComposer composer = (UiComposer) obj;
+                ((Integer) obj2).getClass();
+                int flags = ChangeFlags.update(changed | 1);
+                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Draws one animated frame onto the Canvas3 passed as the first argument, using the time passed as
+ * the second. All geometry comes from the fields fixed at construction.
+ */
+public final class GraphicsPainter implements ComposeBlock {
+    public final long color;
+    public final float size;
+    public final PanelShape shape;
+    public final NoiseSource noise;
+    public final PathBuilder path;
+    public final float progress;
+    public final float centerX;
+    public final float scale;
+    public final float centerY;
+    public final float phase;
+
+    public GraphicsPainter(long color, float size, PanelShape shape, NoiseSource noise, PathBuilder path, float progress, float centerX, float scale, float centerY, float phase) {
+        this.color = color;
+        this.size = size;
+        this.shape = shape;
+        this.noise = noise;
+        this.path = path;
+        this.progress = progress;
+        this.centerX = centerX;
+        this.scale = scale;
+        this.centerY = centerY;
+        this.phase = phase;
+    }
+
+    // Offsets and sizes are packed with x (or width) in the high 32 bits and y (or height) in the low 32 bits.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Canvas3 canvas = (Canvas3) obj;
+        float time = (Float) obj2;
+        canvas.getClass();
+        float f = this.size;
+        long j = this.color;
+        Visuals.drawPulse(2.6f * f, 0.5f, j, -59773059858432L, canvas);
+        List glowColors = Lists.of(new Color[]{new Color(-132461086375936L), new Color(-179924769964032L)});
+        // The low 32 bits of color are read as a float and used as the vertical centre for the
+        // gradient and for the three strips below.
+        int yBits = (int) (j & 4294967295L);
+        Canvas3.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - f, Float.intBitsToFloat(yBits) + f, 8), f, j, 0.0f, null, 120);
+        int i3 = 0;
+        // Loop exit happens only through the return in the else branch, which runs after the three
+        // strips (i3 = 0, 1, 2) are drawn.
+        while (true) {
+            NoiseSource noise = this.noise;
+            float f2 = this.phase;
+            if (i3 < 3) {
+                float index = i3;
+                float k = Easing.multiplyAdd(index, f, 0.55f, Float.intBitsToFloat(yBits) - (f * 0.4f));
+                float xNoise = Easing.multiplyAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.sample(6.0f) * time));
+                // The wrapped x is packed into the high half and k into the low half, matching the
+                // offset layout described above.
+                long j2 = ((long) Float.floatToRawIntBits(MathUtil.wrap(xNoise, 1.4f * f2) - (0.2f * f2))) << 32;
+                long floatToRawIntBits = ((long) Float.floatToRawIntBits(k)) & 4294967295L;
+                float height = noise.sample(5.0f);
+                long floatToRawIntBits2 = ((long) Float.floatToRawIntBits(f2 * 0.22f)) << 32;
+                float a = noise.sample(3.0f);
+                // The same sample a goes into both halves of the corner radius, so the x and y
+                // radii are always equal.
+                Canvas3.drawRoundRect(canvas, -4294967296L, j2 | floatToRawIntBits, floatToRawIntBits2 | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(a)) << 32) | (((long) Float.floatToRawIntBits(a)) & 4294967295L), null, 0.35f, 208);
+                i3++;
+            } else {
+                ThemePresets.drawProgress(canvas, this.shape, noise.sample(1.0f));
+                Canvas3.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
+                float progress = this.progress;
+                ThemePresets.drawWaves(canvas, noise, time, 500, 3, progress * 0.12f);
+                float f3 = this.scale;
+                float f4 = this.centerX;
+                float f5 = this.centerY;
+                // Worked example with scale 1, centerX 100 and centerY 200: the bars start at x =
+                // 76 and x = 120. Each is 4 wide and spans y 146 to 200. The crossbar starts at x
+                // = 72, is 56 wide and 3.5 tall, at y = 154.
+                float barHeight = 54.0f * f3;
+                float barTop = f5 - barHeight;
+                float barWidth = 4.0f * f3;
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(f4 - (24.0f * f3))) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits((20.0f * f3) + f4)) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(f4 - (28.0f * f3))) << 32) | (((long) Float.floatToRawIntBits(f5 - (46.0f * f3))) & 4294967295L), (((long) Float.floatToRawIntBits(56.0f * f3)) << 32) | (((long) Float.floatToRawIntBits(3.5f * f3)) & 4294967295L), 0.85f, null, 0, 112);
+                PathBuilder outline = PathFactory.create();
+                // The outline has an outer edge from (cx - 34s, cy - 60s) to (cx + 34s, cy - 60s),
+                // curving through the bar top. The inner edge returns at cy - 55s with its control
+                // point at cy - 50s.
+                float halfWidth = 34.0f * f3;
+                float outerY = f5 - (60.0f * f3);
+                outline.moveTo(f4 - halfWidth, outerY);
+                outline.quadraticTo(f4, barTop, f4 + halfWidth, outerY);
+                float innerHalfWidth = 32.0f * f3;
+                float innerY = f5 - (55.0f * f3);
+                outline.lineTo(f4 + innerHalfWidth, innerY);
+                outline.quadraticTo(f4, f5 - (50.0f * f3), f4 - innerHalfWidth, innerY);
+                outline.close();
+                Canvas3.drawPath(canvas, outline, -55416373882388480L, 0.8f, null, 56);
+                // Each of the 20 particles is seeded by hash(i4), hash(i4 + 2), hash(i4 + 3) and
+                // hash(i4 + 9), so they move independently of each other.
+                for (int i4 = 0; i4 < 20; i4++) {
+                    float drift = ((MathUtil.hash(i4) * 0.07f) + 0.1f) * (time * progress);
+                    float f6 = MathUtil.wrap((MathUtil.hash(i4 + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
+                    float a3 = Easing.multiplyAdd(time, f2, 0.035f, MathUtil.hash(i4) * f2 * 1.2f);
+                    float index = i4;
+                    float wave = (float) Math.sin((time * 1.3f) + index);
+                    float x = MathUtil.wrap((noise.sample(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
+                    float cosRange = (float) Math.cos((((MathUtil.hash(i4 + 3) * 2.0f) + 2.0f) * time) + index);
+                    RenderContext context = canvas.drawContext();
+                    // The context size is saved together with the canvas state. On success it is
+                    // restored at the end of the iteration; on a throw, restoreAfterError takes
+                    // over, so the restore never runs twice.
+                    long currentId = context.getSize();
+                    context.getCanvas().save();
+                    try {
+                        Transform trk = (Transform) context.transform;
+                        float degrees = (index * 40.0f) + ((MathUtil.hash(i4 + 2) + 0.5f) * (time * 70.0f));
+                        int xBits = Float.floatToRawIntBits(x);
+                        trk.rotate(degrees, (((long) Float.floatToRawIntBits(f6)) & 4294967295L) | (((long) xBits) << 32));
+                        // |cos| is clamped to at least 0.2 so the first scale factor never reaches
+                        // zero.
+                        float max = Math.max(0.2f, Math.abs(cosRange));
+                        trk.scale((((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L), max, 1.0f);
+                        long pivot = (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L);
+                        float wingScale = noise.sample(4.5f);
+                        RenderContext innerContext = canvas.drawContext();
+                        long innerId = innerContext.getSize();
+                        // The inner save/restore sits in a finally block, so the wing's translate
+                        // and scale never carry over into the next particle.
+                        innerContext.getCanvas().save();
+                        try {
+                            Transform trk2 = (Transform) innerContext.transform;
+                            trk2.translate(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 4294967295L)));
+                            trk2.rotate(0.0f, 0L);
+                            trk2.scale(0L, wingScale, wingScale);
+                            Canvas3.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new Color[]{new Color(-30872224923648L), new Color(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
+                        } finally {
+                            innerContext.getCanvas().restore();
+                            innerContext.setSize(innerId);
+                        }
+                    } catch (Throwable th) {
+                        Easing.restoreAfterError(context, currentId);
+                        throw th;
+                    }
+                    context.getCanvas().restore();
+                    context.setSize(currentId);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

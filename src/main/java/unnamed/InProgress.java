@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class InProgress extends kh2 {
+    public final ug2 latestEvent;
+    public final int direction;
+
+    public InProgress(ug2 latestEvent, int direction) {
+        this.latestEvent = latestEvent;
+        this.direction = direction;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        InProgress other = (InProgress) obj;
+        return this.direction == other.direction && en1.j(this.latestEvent, other.latestEvent);
+    }
+
+    public final int hashCode() {
+        return this.latestEvent.hashCode() + (this.direction * 31);
+    }
+
+    public final String toString() {
+        return "InProgress(latestEvent=" + this.latestEvent + ", direction=" + this.direction + ")";
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Fixed result of one measure pass.
+ */
+public final class LayoutSnapshot
+        implements MeasureOutcome {
+
+    public final int width;
+    public final int height;
+    public final Map attributes;
+    public final ValueFunction measure;
+    public final ValueFunction layout;
+    public final LayoutOwnerNode owner;
+
+    public LayoutSnapshot(int width, int height, Map attributes, ValueFunction measure, ValueFunction layout, LayoutOwnerNode owner) {
+        this.width = width;
+        this.height = height;
+        this.attributes = attributes;
+        this.measure = measure;
+        this.layout = layout;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void apply() {
+        // The placement scope is read from the owner when apply runs, not when the snapshot is
+        // built, so layout uses the owner's current scope.
+        PlacingScope scope = this.owner.placementScope;
+        this.layout.apply(scope);
+    }
+
+    @Override
+    public final Map getAttributes() {
+        return this.attributes;
+    }
+
+    @Override
+    public final int getHeight() {
+        return this.height;
+    }
+
+    @Override
+    public final ValueFunction getMeasure() {
+        return this.measure;
+    }
+
+    @Override
+    public final int getWidth() {
+        return this.width;
+    }
+}

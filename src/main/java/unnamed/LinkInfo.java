@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class LinkInfo {
+    public final String fullText;
+    public final String url;
+
+    /**
+     * Only fullText is null-checked here.
+     */
+    public LinkInfo(String str, String str2) {
+        str.getClass();
+        this.fullText = str;
+        this.url = str2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof LinkInfo)) return false;
+        LinkInfo linkInfo = (LinkInfo) obj;
+        // Equality uses both fields, which hashCode also combines.
+        return Lists.areEqual(this.fullText, linkInfo.fullText) && this.url.equals(linkInfo.url);
+    }
+
+    public final int hashCode() {
+        return this.url.hashCode() + (this.fullText.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return PreferenceStore.concat("LinkInfo(fullText=", this.fullText, ", url=", this.url, ")");
+    }
+}

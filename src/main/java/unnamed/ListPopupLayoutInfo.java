@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class ListPopupLayoutInfo {
+    public final long effectiveTransformOrigin;
+    public final long localTransformOrigin;
+    public final Bounds popupMargin;
+    public final PopupLayoutPosition popupLayoutPosition;
+    public final Bounds windowBounds;
+
+    /**
+     * The second bounds argument becomes popupMargin. The transform origins are packed longs and
+     * are compared with TransformOrigins.equal rather than ==.
+     */
+    public ListPopupLayoutInfo(Bounds windowRect, Bounds windowRect2, long effectiveTransformOrigin, long localTransformOrigin, PopupLayoutPosition popupLayoutPosition) {
+        // Only the object arguments are null-checked, because the longs cannot be null.
+        windowRect.getClass();
+        windowRect2.getClass();
+        popupLayoutPosition.getClass();
+        this.windowBounds = windowRect;
+        this.popupMargin = windowRect2;
+        this.effectiveTransformOrigin = effectiveTransformOrigin;
+        this.localTransformOrigin = localTransformOrigin;
+        this.popupLayoutPosition = popupLayoutPosition;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ListPopupLayoutInfo)) return false;
+        ListPopupLayoutInfo other = (ListPopupLayoutInfo) obj;
+        if (!Lists.areEqual(this.windowBounds, other.windowBounds)) return false;
+        if (!Lists.areEqual(this.popupMargin, other.popupMargin)) return false;
+        if (!TransformOrigins.equal(this.effectiveTransformOrigin, other.effectiveTransformOrigin)) return false;
+        if (!TransformOrigins.equal(this.localTransformOrigin, other.localTransformOrigin)) return false;
+        return Lists.areEqual(this.popupLayoutPosition, other.popupLayoutPosition);
+    }
+
+    public final int hashCode() {
+        // Folds windowBounds, popupMargin, both origins and then the position, the same fields
+        // equals compares, so equal infos hash alike.
+        return PreferenceStore.hashLong(this.localTransformOrigin, PreferenceStore.hashLong(this.effectiveTransformOrigin, (this.popupMargin.hashCode() + (this.windowBounds.hashCode() * 31)) * 31, 31), 31) + this.popupLayoutPosition.hashCode();
+    }
+
+    public final String toString() {
+        // The origins are printed through TransformOrigins.describe instead of as raw longs.
+        String effective = TransformOrigins.describe(this.effectiveTransformOrigin);
+        String local = TransformOrigins.describe(this.localTransformOrigin);
+        StringBuilder sb = new StringBuilder("ListPopupLayoutInfo(windowBounds=");
+        sb.append(this.windowBounds);
+        sb.append(", popupMargin=");
+        sb.append(this.popupMargin);
+        sb.append(", effectiveTransformOrigin=");
+        Easing.appendAll(sb, effective, ", localTransformOrigin=", local, ", popupLayoutPosition=");
+        sb.append(this.popupLayoutPosition);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paints one of two scenes into the draw scope passed to invoke. The constructor overload used
+ * fixes the mode, and the mode picks the scene.
+ */
+public final class LoadingSpinnerPainter implements l51 {
+    public final byte mode;
+    public final float radius;
+    public final long center;
+    public final tc3 density;
+    public final float width;
+    public final ArrayList items;
+    public final float height;
+
+    /**
+     * Sets mode 1, which invoke handles in the default branch.
+     */
+    public LoadingSpinnerPainter(long center, float radius, tc3 density, ArrayList items, float width, float height) {
+        this.mode = 1;
+        this.center = center;
+        this.radius = radius;
+        this.density = density;
+        this.items = items;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Sets mode 0, the only value invoke handles in case 0.
+     */
+    public LoadingSpinnerPainter(float radius, long center, tc3 density, float width, ArrayList items, float height) {
+        this.mode = 0;
+        this.radius = radius;
+        this.center = center;
+        this.density = density;
+        this.width = width;
+        this.items = items;
+        this.height = height;
+    }
+
+    // Offsets are packed as a long: x in the high 32 bits, y in the low 32 bits.
+    @Override
+    public final Object invoke(Object a1, Object a2) {
+        byte mode = this.mode;
+        zd4 unit = zd4.a;
+        tc3 density = this.density;
+        ArrayList items = this.items;
+        float width = this.width;
+        float height = this.height;
+        switch (mode) {
+            case 0: {
+                xo0 scope = (xo0) a1;
+                float time = ((Float) a2).floatValue();
+                float radius = this.radius;
+                long center = this.center;
+                // Six concentric rings spaced radius / 6 apart. For example, radius 120 gives
+                // rings at 20, 40, and so on up to 120.
+                for (int i5 = 1; i5 < 7; i5++) {
+                    xo0.u1(scope, -36598348337119232L, radius * i5 / 6.0f, center, 0.16f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 96);
+                }
+                // 72 ticks spaced 2π/144 (2.5°) apart, starting at π. They cover only half the
+                // circle, from π to π + 71·π/72.
+                for (int i7 = 0; i7 < 72; i7++) {
+                    float f2 = (i7 * 6.2831855f) / 144.0f;
+                    float f3 = 3.1415927f + f2;
+                    // Every sixth tick is drawn twice as long, which marks 15° steps.
+                    float tickLength = i7 % 6 == 0 ? density.a(8.0f) : density.a(4.0f);
+                    // The tick radius is capped by both 0.66 · radius and 0.98 · height, so the
+                    // ticks stay inside the painted height.
+                    float min = Math.min(radius * 0.66f, height * 0.98f);
+                    double d = f3;
+                    float cos = (float) Math.cos(d);
+                    float sin = (float) Math.sin(d);
+                    long outer = uk2.f(center, uk2.g(min, (long) Float.floatToRawIntBits(cos) << 32 | Float.floatToRawIntBits(sin) & 0xffffffffL));
+                    float cos2 = (float) Math.cos(d);
+                    float sin2 = (float) Math.sin(d);
+                    // The inner end lies on the same ray as the outer end, pulled in by the tick
+                    // length.
+                    long inner = uk2.f(center, uk2.g(min - tickLength, Float.floatToRawIntBits(sin2) & 0xffffffffL | (long) Float.floatToRawIntBits(cos2) << 32));
+                    xo0.W(scope, -36598348337119232L, outer, inner, density.a(0.8f), 0.3f, 432);
+                }
+
+                int yBits = (int) (center & 0xffffffffL);
+                float lineY = Float.intBitsToFloat(yBits) - density.a(1.0f);
+                // Horizontal line across the full width, one density unit above the center y.
+                long lineStart = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL;
+                float lineY2 = Float.intBitsToFloat(yBits) - density.a(1.0f);
+                xo0.W(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineY2) & 0xffffffffL, density.a(1.0f), 0.12f, 432);
+
+                int xBits = (int) (center >> 32);
+                // Vertical line from the center up to y = 0.
+                xo0.W(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, density.a(1.0f), 0.12f, 432);
+
+                // The sweep angle advances 1.2 rad per time unit, wrapped with period 2π.
+                float angle = MathUtil.wrap(time * 1.2f, 6.2831855f);
+                // 26 trailing lines, each 0.022 rad behind the one before. Alpha falls linearly,
+                // from 0.4 at step 0 to about 0.015 at step 25.
+                for (int i8 = 0; i8 < 26; i8++) {
+                    float step = i8;
+                    double d = angle - 0.022f * step;
+                    float x = (float) Math.cos(d) * radius + Float.intBitsToFloat(xBits);
+                    float y = (float) Math.sin(d) * radius + Float.intBitsToFloat(yBits);
+                    xo0.W(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, density.a(2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
+                }
+
+                int size = items.size();
+                int index = 0;
+                while (index < size) {
+                    // In this mode the items must be wq2 pairs of an angle and a packed uk2
+                    // position. Any other element type fails the cast.
+                    wq2 blip = (wq2) items.get(index);
+                    index++;
+                    float blipAngle = ((Number) blip.j).floatValue();
+                    long pos = ((uk2) blip.k).a;
+                    // How far the sweep has passed this item, wrapped into one turn.
+                    float cAngle = MathUtil.wrap(angle - blipAngle, 6.2831855f);
+                    // Linear fade that reaches 0 at 2.6 rad past the item. For example, cAngle 1.3
+                    // gives fade 0.5. The max keeps it from going negative.
+                    float fade = Math.max(0.0f, 1.0f - cAngle / 2.6f);
+                    Visuals.drawPulse(density.a(10.0f), fade * 0.6f, pos, -36598348337119232L, scope);
+                    xo0.u1(scope, -36598348337119232L, density.a(3.0f), pos, fade, null, 112);
+                    float ringBase = density.a(3.0f);
+                    // The ring grows 5 units per radian from a 3-unit base.
+                    xo0.u1(scope, -36598348337119232L, density.a(5.0f) * cAngle + ringBase, pos, fade * 0.4f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 96);
+                }
+                break;
+            }
+            default: {
+                xo0 scope = (xo0) a1;
+                float time = ((Float) a2).floatValue();
+                float size = this.radius;
+                long center = this.center;
+                Visuals.drawPulse(size * 2.6f, 0.5f, center, -13473312407552L, scope);
+                xo0.u1(scope, -8976481648640L, size, center, 0.95f, null, 112);
+                float negSize = -size;
+                float arcY = negSize * 0.25f;
+                // The eye arcs sit at x = -0.55·size (left) and x = 0.15·size (right), both a
+                // quarter size above the center.
+                long leftEye = uk2.f(center, (long) Float.floatToRawIntBits(0.55f * negSize) << 32 | Float.floatToRawIntBits(arcY) & 0xffffffffL);
+                float arcWidth = size * 0.4f;
+                float arcHeight = size * 0.25f;
+                xo0.p(scope, -22383677329637376L, 20.0f, 140.0f, false, leftEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new tt3(density.a(1.5f), 0.0f, 1, 0, 26), 832);
+                long rightEye = uk2.f(center, Float.floatToRawIntBits(arcY) & 0xffffffffL | (long) Float.floatToRawIntBits(size * 0.15f) << 32);
+                xo0.p(scope, -22383677329637376L, 20.0f, 140.0f, false, rightEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new tt3(density.a(1.5f), 0.0f, 1, 0, 26), 832);
+                float cheekRadius = size * 0.13f;
+                float cheekY = size * 0.22f;
+                // Cheeks sit at ±0.45·size horizontally, 0.22·size below the center.
+                xo0.u1(scope, -83807696846848L, cheekRadius, uk2.f(center, Float.floatToRawIntBits(cheekY) & 0xffffffffL | (long) Float.floatToRawIntBits(negSize * 0.45f) << 32), 0.8f, null, 112);
+                xo0.u1(scope, -83807696846848L, cheekRadius, uk2.f(center, (long) Float.floatToRawIntBits(size * 0.45f) << 32 | Float.floatToRawIntBits(cheekY) & 0xffffffffL), 0.8f, null, 112);
+
+                int count = items.size();
+                int index = 0;
+                int position = 0;
+                while (position < count) {
+                    Object item = items.get(position);
+                    position++;
+                    int nextIndex = index + 1;
+                    // index can only become negative through int overflow.
+                    if (index < 0) {
+                        en1.Y();
+                        throw null;
+                    }
+                    // In this mode the items must be wb4 triples of position, rotation and depth.
+                    wb4 entry = (wb4) item;
+                    long pos = ((uk2) entry.j).a;
+                    float rotation = ((Number) entry.k).floatValue();
+                    float depth = ((Number) entry.l).floatValue();
+                    // The phase is staggered by index / 12 and wrapped with period 1. A squared
+                    // falloff is scaled by 0.4 on a 0.12 floor. For example, a wrapped value of
+                    // 0.5 gives 0.25 · 0.4 + 0.12 = 0.22.
+                    float alpha = (float) Math.pow(1.0f - MathUtil.wrap(time * 0.6f - index / 12.0f, 1.0f), 2.0) * 0.4f + 0.12f;
+                    lf context = scope.X();
+                    // The state is saved before rotating about pos. The finally restores it, so
+                    // the rotation never carries into the next item, even when drawing throws.
+                    long savedSize = context.u();
+                    context.l().o();
+                    try {
+                        ((c3) context.k).v(rotation, pos);
+                        int xBits = (int) (pos >> 32);
+                        float ovalX = Float.intBitsToFloat(xBits) - depth * 0.6f;
+                        int yBits = (int) (pos & 0xffffffffL);
+                        float ovalY = Float.intBitsToFloat(yBits) - 0.1f * depth;
+                        xo0.E0(scope, -4294967296L, (long) Float.floatToRawIntBits(ovalX) << 32 | Float.floatToRawIntBits(ovalY) & 0xffffffffL, (long) Float.floatToRawIntBits(depth * 1.2f) << 32 | Float.floatToRawIntBits(depth) & 0xffffffffL, alpha, null, 112);
+                        // Four dots in an arc above the oval, with offsets scaled by depth.
+                        for (wq2 point : (List<wq2>) en1.F(new wq2[] {new wq2(-0.75f, -0.45f), new wq2(-0.27f, -0.85f), new wq2(0.27f, -0.85f), new wq2(0.75f, -0.45f)})) {
+                            float x = ((Number) point.j).floatValue();
+                            float y = ((Number) point.k).floatValue();
+                            float dotX = x * depth + Float.intBitsToFloat(xBits);
+                            float dotY = y * depth + Float.intBitsToFloat(yBits);
+                            xo0.u1(scope, -4294967296L, depth * 0.3f, (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, alpha, null, 112);
+                        }
+                    } finally {
+                        Easing.restore(context, savedSize);
+                    }
+                    index = nextIndex;
+                }
+
+                for (int i2 = 0; i2 < 4; i2++) {
+                    float drift = (MathUtil.noise(i2 + 700) + 1.0f) * (time * width * 0.04f);
+                    // x wraps over 1.3 · width and is then shifted by -0.15 · width. This lets
+                    // each item enter and leave beyond the edges instead of popping in.
+                    float x = MathUtil.wrap(MathUtil.noise(i2 + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
+                    float baseY = Easing.spread(0.5f, 0.1f, height, i2, 720);
+                    float phase = i2;
+                    float bob = (float) Math.sin(time + phase);
+                    float y = density.a(6.0f) * bob + baseY;
+                    float length = density.a(22.0f);
+                    float tilt = (float) Math.sin(time * 1.5f + phase) * 10.0f;
+                    long pivot = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                    lf context = scope.X();
+                    long savedSize = context.u();
+                    context.l().o();
+                    // Restoring happens on both paths. The catch restores before rethrowing, and a
+                    // normal exit pops the state through l().k() and I(savedSize).
+                    try {
+                        ((c3) context.k).v(tilt, pivot);
+                        float half = length / 2.0f;
+                        float tailX = x - half;
+                        long tail = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                        float headX = x + half;
+                        xo0.W(scope, -4294967296L, tail, (long) Float.floatToRawIntBits(headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, density.a(1.6f), 0.75f, 416);
+                        xo0.u1(scope, -4294967296L, density.a(4.2f), (long) Float.floatToRawIntBits(density.a(3.0f) + headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.75f, null, 112);
+                        float eyeRadius = density.a(1.0f);
+                        float eyeX = headX + density.a(4.5f);
+                        float eyeY = y - density.a(1.0f);
+                        xo0.u1(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
+                        for (int i3 = 0; i3 < 3; i3++) {
+                            // Three ribs spaced 0.22 · length apart, starting a quarter length
+                            // behind x.
+                            float ribX = i3 * length * 0.22f + (x - length * 0.25f);
+                            float ribTop = y - density.a(4.5f);
+                            float ribBottom = density.a(4.5f) + y;
+                            xo0.W(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                        }
+                        long finBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                        float finX = tailX - density.a(5.0f);
+                        float finTopY = y - density.a(4.0f);
+                        xo0.W(scope, -4294967296L, finBase, (long) Float.floatToRawIntBits(finX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                        long finBase2 = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                        float finX2 = tailX - density.a(5.0f);
+                        float finBottomY = y + density.a(4.0f);
+                        xo0.W(scope, -4294967296L, finBase2, (long) Float.floatToRawIntBits(finX2) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                    } catch (Throwable e) {
+                        Easing.restore(context, savedSize);
+                        throw e;
+                    }
+                    context.l().k();
+                    context.I(savedSize);
+                }
+
+                float wheelRadius = density.a(11.0f);
+                // x wraps over width + 8r and is shifted by -4r, so the wheel starts 4r left of
+                // the area and wraps 4r past the right edge. Its y keeps the bottom at 0.96 ·
+                // height.
+                long wheelCenter = (long) Float.floatToRawIntBits(MathUtil.wrap(density.a(18.0f) * time, wheelRadius * 8.0f + width) - wheelRadius * 4.0f) << 32 | Float.floatToRawIntBits(height * 0.96f - wheelRadius) & 0xffffffffL;
+                float spin = 160.0f * time;
+                lf context = scope.X();
+                long savedSize = context.u();
+                context.l().o();
+                try {
+                    ((c3) context.k).v(spin, wheelCenter);
+                    xo0.u1(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
+                    for (int i2 = 0; i2 < 4; i2++) {
+                        float offset = wheelRadius * 0.8f;
+                        long topLeft = uk2.e(wheelCenter, Float.floatToRawIntBits(offset) & 0xffffffffL | (long) Float.floatToRawIntBits(offset) << 32);
+                        float arcSize = wheelRadius * 1.6f;
+                        // The four arcs start 45° apart. The box side is twice the 0.8r offset.
+                        xo0.p(scope, -4294967296L, i2 * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 768);
+                    }
+                } finally {
+                    Easing.restore(context, savedSize);
+                }
+                // This line is drawn after the restore, so it does not spin with the wheel. It
+                // runs from (-r, 0.6r) to (-4r, r) relative to the wheel center.
+                float negRadius = -wheelRadius;
+                xo0.W(scope, -22069414572589056L,
+                        uk2.f(wheelCenter, (long) Float.floatToRawIntBits(negRadius) << 32 | Float.floatToRawIntBits(wheelRadius * 0.6f) & 0xffffffffL),
+                        uk2.f(wheelCenter, (long) Float.floatToRawIntBits(negRadius * 4.0f) << 32 | Float.floatToRawIntBits(wheelRadius) & 0xffffffffL),
+                        density.a(1.2f), 0.8f, 416);
+                return unit;
+            }
+        }
+        return unit;
+    }
+}

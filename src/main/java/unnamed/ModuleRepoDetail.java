@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Equality, hash and parcel content depend only on module.
+ */
+public final class ModuleRepoDetail implements ComposerSetters {
+	public static final Companion Companion = new Companion();
+	public static final Parcelable.Creator<ModuleRepoDetail> CREATOR = new d93((byte)7);
+	public final ModuleRepoInfo module;
+
+	public ModuleRepoDetail(ModuleRepoInfo info) {
+		// getClass throws NullPointerException on a null info.
+		info.getClass();
+		this.module = info;
+	}
+
+	@Override
+	public final int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public final boolean equals(Object ugaVideo) {
+		if (this == ugaVideo) {
+			return true;
+		} else if (!(ugaVideo instanceof ModuleRepoDetail)) {
+			return false;
+		}else {
+			ModuleRepoDetail moduleRepo = (ModuleRepoDetail)ugaVideo;
+			if (!en1.j(this.module, moduleRepo.module)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return this.module.hashCode();
+	}
+
+	@Override
+	public final String toString() {
+		return "ModuleRepoDetail(module=" + this.module + ")";
+	}
+
+	@Override
+	public final void writeToParcel(Parcel dest, int parcelableFlags) {
+		dest.getClass();
+		// Only module's own fields are written; no wrapper data is added.
+		this.module.writeToParcel(dest, parcelableFlags);
+	}
+
+	// Deserialization constructor: bit 0 of seen1 tells whether module was present.
+	public ModuleRepoDetail(int seen1, ModuleRepoInfo module) {
+		// A clear bit 0 means module was missing: qj0.P gets the flags and the descriptor, then
+		// the constructor throws.
+		if (1 != (seen1 & 1)) {
+			qj0.P(seen1, 1, ModuleRepoDetailSerializer.INSTANCE.c());
+			throw null;
+		}
+		this.module = module;
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Element carrying a target and an enabled flag into a SelfResult node.
+ */
+final class NodeElement3 extends NodeElementBase {
+
+    public final Target target;
+    public final boolean enabled;
+
+    public NodeElement3(Target target, boolean newValue) {
+        this.target = target;
+        this.enabled = newValue;
+    }
+
+    @Override
+    public final ElementNode create() {
+        SelfResult result = new SelfResult();
+        result.target = this.target;
+        result.enabled = this.enabled;
+        return result;
+    }
+
+    @Override
+    public final void update(ElementNode node) {
+        SelfResult result = (SelfResult) node;
+        result.target = this.target;
+        result.enabled = this.enabled;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof NodeElement3)) return false;
+            NodeElement3 that = (NodeElement3) other;
+            if (!ColorList.areEqual(this.target, that.target)) return false;
+            if (this.enabled != that.enabled) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // target must be non-null here. For example, a hash of 2 with enabled true gives 1231 + 62
+        // = 1293.
+        int h = this.target.hashCode();
+        return Boolean.hashCode(this.enabled) + h * 31;
+    }
+}

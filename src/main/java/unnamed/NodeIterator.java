@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Walks the groups of table from index up to end; each group record is five ints with its size in
+ * slot 3.
+ */
+public final class NodeIterator implements Iterator, xp1 {
+   public final en3 table;
+   public final int end;
+   public int index;
+   public final int version;
+
+   public NodeIterator(en3 table, int index, int end) {
+      this.table = table;
+      this.end = end;
+      this.index = index;
+      // Snapshot of table.q; next calls gn3.e() once the table has changed.
+      this.version = table.q;
+      if (table.p) {
+         gn3.e();
+      }
+
+   }
+
+   @Override
+   public final boolean hasNext() {
+      return this.index < this.end;
+   }
+
+   @Override
+   public final Object next() {
+      en3 owner = this.table;
+      int modCount = owner.q;
+      int currentModCount = this.version;
+      if (modCount != currentModCount) {
+         gn3.e();
+      }
+
+      int currentIndex = this.index;
+      // Skip past the current group by the size stored in its record.
+      this.index = owner.j[currentIndex * 5 + 3] + currentIndex;
+      // A group at 2 with size 4 moves index to 6.
+      return new fn3(owner, currentIndex, currentModCount);
+   }
+
+   @Override
+   public final void remove() {
+      throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+   }
+}

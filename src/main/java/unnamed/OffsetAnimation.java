@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class OffsetAnimation implements h51 {
+    public final et0 owner;
+    public final hr3 anchor;
+    public final long startTime;
+    public final long duration;
+    public final iu2 target;
+    public final long offset;
+    public final OffsetCallback callback;
+
+    public OffsetAnimation(et0 owner, AnchorSource anchorSource, long ignored, long startTime, long duration, iu2 target, long offset, OffsetCallback callback) {
+        this.owner = owner;
+        this.anchor = anchorSource;
+        this.startTime = startTime;
+        this.duration = duration;
+        this.target = target;
+        this.offset = offset;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object e(Object layoutScope) {
+        LayoutScope placeScope = (LayoutScope) layoutScope;
+        et0 owner = this.owner;
+        OffsetState offsetState = owner.G;
+
+        long anchorPos = 0L;
+        // Without an anchor the anchor position is 0.
+        if (this.anchor != null) {
+            anchorPos = ((PackedOffset)this.anchor.getValue()).packed;
+        }
+
+        offsetState.poll();
+        offsetState.poll();
+        // Only the third poll decides whether offsetAnchor takes the anchor position.
+        if (offsetState.poll()) {
+            offsetState.offsetAnchor = anchorPos;
+        }
+
+        // Calculate Local Offset
+        long localOffset = 0L;
+        ActionOptions options = owner.J;
+        if (options != null) {
+            qr1 dir = qr1.Ltr;
+            // Options are always resolved left to right.
+            localOffset = options.resolve(this.startTime, this.duration, dir);
+        }
+
+        long totalAnimOffset = PackedOffset.add(localOffset, anchorPos);
+
+        long packedOffset = this.offset;
+        iu2 placeable = this.target;
+
+        placeScope.attach(placeable);
+
+        // Final position calculation: x and y of both packed offsets are added separately
+        long finalX = (long)((int)(totalAnimOffset >> 32) + (int)(packedOffset >> 32));
+        long finalY = (long)((int)(totalAnimOffset & 0xFFFFFFFFL) + (int)(packedOffset & 0xFFFFFFFFL));
+        long finalPosition = (finalX << 32) | (finalY & 0xFFFFFFFFL);
+
+        // The placeable's own offset n is added last.
+        placeable.u0(PackedOffset.add(finalPosition, placeable.n), 0.0F, this.callback);
+
+        return zd4.a;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Reads a node's measured size; both mode branches run the same steps.
+ */
+public final class OffsetUpdater
+        implements ValueFunction {
+
+    public final byte mode;
+    public final SizeChangeOwner owner;
+    public final SizeChangeListener listener;
+
+    public OffsetUpdater(SizeChangeListener listener, SizeChangeOwner owner, byte b) {
+        this.mode = b;
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        byte mode = this.mode;
+        Unit2 result = Unit2.INSTANCE;
+        int x = 0;
+        SizeChangeListener listener = this.listener;
+        SizeChangeOwner owner = this.owner;
+        MeasuredNode node = (MeasuredNode) input;
+        switch (mode) {
+            case 0: {
+                int y;
+                if (node != null) {
+                    // getClass() throws NullPointerException when owner is null, so a null owner
+                    // fails here.
+                    owner.getClass();
+                    x = node.getMeasuredWidth();
+                    y = node.getMeasuredHeight();
+                } else y = 0;
+                long packed = PackedSize.pack(x, y);
+                new PackedSize(packed);
+                // Same null check applied to the listener.
+                listener.getClass();
+                return result;
+            }
+            default: {
+                int y;
+                if (node != null) {
+                    owner.getClass();
+                    x = node.getMeasuredWidth();
+                    y = node.getMeasuredHeight();
+                } else y = 0;
+                long packed = PackedSize.pack(x, y);
+                new PackedSize(packed);
+                listener.getClass();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OwnerContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    public final SuspendOwner owner;
+
+    public OwnerContinuation(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = suspendOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored before execute runs so the owner can read it on re-entry.
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns horizontal wheel and pan input, as well as page actions, into pager scrolling. It keeps at
+ * most one scroll job and one fling job.
+ */
+public final class PagerController extends DelegatingNode implements LocalReader, SemanticsProvider, PointerInputHandler {
+   public DeferredJob currentJob;
+   public PagerModel state;
+   public EventChannel animatable;
+   public final PointerInputNode delegate;
+   public DeferredJob flingJob;
+
+   public PagerController(PagerModel state) {
+      this.state = state;
+      PointerInputNode node = PointerInputs.create(new NodeAction(this, (byte) 9));
+      this.addDelegate(node);
+      this.delegate = node;
+   }
+
+   @Override
+   public final void onCleanup() {
+      this.cancelAnimations();
+      Task job = this.currentJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+
+      this.currentJob = null;
+   }
+
+   /**
+    * A zero-delta stop event is offered before the channel closes, so its reader sees a final
+    * event. The fields are cleared so the next scroll opens a new channel.
+    */
+   public final void cancelAnimations() {
+      Task job = this.flingJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+
+      this.flingJob = null;
+      EventChannel channel = this.animatable;
+      if (channel != null) {
+         channel.offer(new ScrollStopEvent(0.0F));
+         channel.close(null);
+      }
+
+      this.animatable = null;
+   }
+
+   /**
+    * The target must lie in [0, pageCount). From page 0 with delta -1 the target is -1, so the
+    * call returns false and leaves running animations untouched.
+    */
+   public final boolean scrollByPages(int delta) {
+      int target = this.state.scrollPosition.currentPage.getIntValue() + delta;
+      if (target >= 0 && target < this.state.getPageCount()) {
+         this.cancelAnimations();
+         Task job = this.currentJob;
+         if (job != null) {
+            job.cancel(null);
+         }
+
+         this.currentJob = Coroutines.launch(this.getCoroutineScope(), null, null, new PageScrollTask(this, target, null, (byte) 1), 3);
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * Returns +1 for right-to-left layout and -1 otherwise.
+    */
+   public final float getDirectionSign() {
+      boolean isRtl = Locals.current(this, LocalKeys.layoutDirection) == LayoutDirection.Rtl;
+      this.state.getLayoutInfo();
+      if (isRtl) {
+         return 1.0F;
+      }
+      return -1.0F;
+   }
+
+   public final EventChannel startAnimation(SuspendOwner owner) {
+      float distance = ((Size) Locals.current(this, LocalKeys.density)).toPx(400.0F);
+      // The capacity is the largest int, so offered deltas queue up instead of being dropped.
+      EventChannel channel = Channels.create(Integer.MAX_VALUE, 6, null);
+      Task job = this.currentJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+
+      TaskScope scope = this.getCoroutineScope();
+      ScrollAnimation animation = new ScrollAnimation(distance, channel, null, owner);
+      // An undispatched start runs the animation right away, up to its first suspension, before
+      // the channel is returned.
+      this.currentJob = Coroutines.launch(scope, null, StartMode.UNDISPATCHED, animation, 1);
+      return channel;
+   }
+
+   @Override
+   public final void configure(SemanticsBuilder builder) {
+      SemanticsAction backward = new SemanticsAction(this, (byte) 0);
+      PropertyReference[] properties = SemanticsProperties.delegates;
+      builder.set(SemanticsKeys.pageLeft, new LabeledAction(null, backward));
+      SemanticsAction forward = new SemanticsAction(this, (byte) 1);
+      builder.set(SemanticsKeys.pageRight, new LabeledAction(null, forward));
+   }
+
+   @Override
+   public final void onStop() {
+      this.delegate.onStop();
+      this.cancelAnimations();
+   }
+
+   @Override
+   public final void onPointerEvent(PointerEvent pointerEvent, CoroutineStart2 pass, long bounds) {
+      List changes = pointerEvent.changes;
+      this.delegate.onPointerEvent(pointerEvent, pass, bounds);
+      // Passes other than Main are only forwarded to the delegate.
+      if (pass == CoroutineStart2.Main) {
+         int type = pointerEvent.type;
+         boolean isScrollUp = type == 6;
+         boolean isScrollDown = type == 11;
+         // Event type 12 only cancels animations.
+         if (type == 12) {
+            this.cancelAnimations();
+            return;
+         }
+
+         if (isScrollUp || isScrollDown) {
+            long total = 0L;
+            for (Pointer pointer : (List<Pointer>) changes) {
+               if (pointer.isConsumed()) {
+                  // One consumed pointer makes the whole event ignored, even after some deltas
+                  // were summed.
+                  return;
+               }
+               total = OffsetMath.plus(total, isScrollUp ? pointer.scrollDelta : pointer.panDelta);
+            }
+
+            // Only mostly horizontal movement drives the pager.
+            int xBits = (int) (total >> 32);
+            // For example, (3, 3) is ignored and (4, 3) scrolls. A zero x is always ignored.
+            if (Float.intBitsToFloat(xBits) == 0.0F || Math.abs(Float.intBitsToFloat(xBits))
+                  <= Math.abs(Float.intBitsToFloat((int) (total & 0xffffffffL)))) {
+               return;
+            }
+
+            // Type 6 deltas are scaled by 48 dp in pixels. Type 11 deltas are used as they are.
+            float pageSize = isScrollUp ? ((Size) Locals.current(this, LocalKeys.density)).toPx(48.0F) : 1.0F;
+            Task job = this.currentJob;
+            EventChannel channel;
+            // The channel is reused only while the current job is still active. Otherwise a new
+            // animation starts.
+            if (job != null && job.isActive()) {
+               channel = this.animatable;
+            } else {
+               channel = null;
+            }
+
+            if (channel == null) {
+               channel = this.startAnimation(this.state);
+               this.animatable = channel;
+            }
+
+            // With scale 1 and x = 2, left-to-right layout gives 2 and right-to-left gives -2.
+            float fling = -Float.intBitsToFloat(xBits) * pageSize;
+            float scrollPx = this.getDirectionSign() * fling;
+            channel.offer(new ScrollDeltaEvent(scrollPx));
+            Iterator iterator = changes.iterator();
+
+            // All changes are consumed so other handlers do not act on the same movement.
+            while (iterator.hasNext()) {
+               ((Pointer) iterator.next()).consume();
+            }
+
+            // Only type 6 restarts the fling job. The previous one is cancelled first, so at most
+            // one runs.
+            if (isScrollUp) {
+               Task previous = this.flingJob;
+               if (previous != null) {
+                  previous.cancel(null);
+               }
+
+               this.flingJob = Coroutines.launch(this.getCoroutineScope(), null, null, new SuspendBlock(this, null, (byte) 20), 3);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies the background as a byte sink and the foreground as a source.
+ */
+public interface PaintSource {
+   ByteSink getBackground();
+
+   Source getForeground();
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Carries two ValueFunction references that are copied onto a PairNode when it is created and
+ * again on every update.
+ */
+final class PairNodeElement extends NodeElement {
+    public final ValueFunction start;
+    public final ValueFunction end;
+
+    public PairNodeElement(ValueFunction valueFunction, ValueFunction valueFunction2) {
+        this.start = valueFunction;
+        this.end = valueFunction2;
+    }
+
+    @Override // unnamed.NodeElement
+    public final ElementNode createNode() {
+        PairNode pairNode = new PairNode();
+        pairNode.start = this.start;
+        pairNode.end = this.end;
+        return pairNode;
+    }
+
+    @Override // unnamed.NodeElement
+    public final void updateNode(ElementNode elementNode) {
+        // This cast throws if the node was not made by createNode.
+        PairNode pairNode = (PairNode) elementNode;
+        pairNode.start = this.start;
+        pairNode.end = this.end;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PairNodeElement)) {
+            return false;
+        }
+        PairNodeElement pairNodeElement = (PairNodeElement) obj;
+        // Fields are compared by reference, but hashCode uses their hashCode(). This stays
+        // consistent because identical references hash alike. Either field may be null.
+        if (this.start != pairNodeElement.start) {
+            return false;
+        }
+        return this.end == pairNodeElement.end;
+    }
+
+    @Override
+    public final int hashCode() {
+        ValueFunction valueFunction = this.start;
+        // A null field counts as 0. The start hash is multiplied by 31 before the end hash is
+        // added.
+        int startHash = (valueFunction != null ? valueFunction.hashCode() : 0) * 31;
+        ValueFunction valueFunction2 = this.end;
+        return startHash + (valueFunction2 != null ? valueFunction2.hashCode() : 0);
+    }
+}

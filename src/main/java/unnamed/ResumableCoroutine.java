@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumableCoroutine extends nb0 {
+    public Scope flow;
+    public c34 collector;
+    public long position;
+    public int labelBits;
+    public Object result;
+    public y23 sink;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so X continues from the saved label instead of
+        // restarting.
+        this.labelBits |= Integer.MIN_VALUE;
+        return CursorUtil.X(null, null, null, 0, this);
+    }
+
+    public ResumableCoroutine(mb0 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class RippleConfiguration {
+    public final long color;
+
+    public RippleConfiguration() {
+        // The only constructor always builds the colour from four zero components in colour space
+        // j40.u.
+        this.color = g32.g(0.0f, 0.0f, 0.0f, 0.0f, j40.u);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj != this) {
+            if (!(obj instanceof RippleConfiguration) || !xc4.a(this.color, ((RippleConfiguration) obj).color)) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 961 is 31 × 31. The focus and rippleAlpha that toString prints as null add nothing here.
+        return Long.hashCode(this.color) * 961;
+    }
+
+    @Override
+    public final String toString() {
+        return vy0.k("RippleConfiguration(color=", g30.i(this.color), ", focus=null, rippleAlpha=null)");
+    }
+}

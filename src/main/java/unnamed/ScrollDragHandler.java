@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * id selects the behaviour. 0 consumes a drag delta (p0 must be a Float), and any other id runs a
+ * composition handle inside a snapshot scope.
+ */
+public final class ScrollDragHandler implements SuspendFunction {
+   public final byte id;
+   public final SuspendOwner state;
+
+   public ScrollDragHandler(final SuspendOwner state, final byte id) {
+      this.id = id;
+      this.state = state;
+   }
+
+   @Override
+   public final Object process(final Object p0) {
+      byte id = this.id;
+      UnitValue unit = UnitValue.INSTANCE;
+      SuspendFunction readObserver = null;
+      ScrollNode target = null;
+      switch (id) {
+         case 0: {
+            float delta = (Float)p0;
+            long currentOffset = ScrollOffsets.currentOffset(this.state);
+            // Only whole units move the offset; the remainder carries over. For example, 0.3 + 0.4
+            // = 0.7 rounds to 1 and leaves -0.3. This accumulates even for tiny deltas.
+            this.state.fractionalOffset += delta;
+            long rounded = FloatRounding.roundToLong(this.state.fractionalOffset);
+            this.state.fractionalOffset = this.state.fractionalOffset - rounded;
+            if (Math.abs(delta) < 1.0E-4F) {
+               return delta;
+            } else {
+               boolean isTotalLongOffset = false;
+               long totalLongOffset = currentOffset + rounded;
+               long clampedLongOffset = RangeUtils.coerceIn(totalLongOffset, this.state.minOffset, this.state.maxOffset);
+               if (totalLongOffset != clampedLongOffset) {
+                  isTotalLongOffset = true;
+               }
+
+               long consumedLong = clampedLongOffset - currentOffset;
+               this.state.lastDelta = (float)consumedLong;
+               // Direction flags change only when something was consumed.
+               if (Math.abs(consumedLong) != 0L) {
+                  this.state.movingForward.setValue(this.state.lastDelta > 0.0F);
+                  this.state.movingBackward.setValue(this.state.lastDelta < 0.0F);
+               }
+
+               int steps = (int)consumedLong;
+               // A pending node must also have a neighbour at the same step, or no move happens.
+               ScrollNode neighbor = this.state.currentNode.getValue().findNeighbor(-steps);
+               if (neighbor != null) {
+                  ScrollNode pending = this.state.pendingNode;
+                  if (pending != null) {
+                     ScrollNode pendingNeighbor = pending.findNeighbor(-steps);
+                     if (pendingNeighbor != null) {
+                        this.state.pendingNode = pendingNeighbor;
+                        target = neighbor;
+                     }
+                  } else {
+                     target = neighbor;
+                  }
+               }
+
+               if (target != null) {
+                  this.state.moveTo(target, this.state.anchor, true);
+                  this.state.dragEnded.setValue(unit);
+               } else {
+                  ScrollContext context = this.state.context;
+                  SuspendOwner owner = context.owner;
+                  AnimatedFloat offset = context.offset;
+                  // A zero length yields no fractional change.
+                  float fraction = owner.getLength() != 0 ? (float)steps / owner.getLength() : 0.0F;
+                  offset.setValue(offset.getValue() + fraction);
+                  Content content = this.state.contentScale.getValue();
+                  if (content != null) {
+                     content.invalidate();
+                  }
+               }
+
+               // When clamped, only the consumed amount is reported, so the caller sees the
+               // leftover.
+               return isTotalLongOffset ? (float)consumedLong : delta;
+            }
+         }
+         default: {
+            CompositionHandle handle = (CompositionHandle)p0;
+            StateSnapshot currentSnapshot = SnapshotUtil.currentSnapshot();
+            if (currentSnapshot != null) {
+               readObserver = currentSnapshot.getParent();
+            }
+
+            StateSnapshot previous = SnapshotUtil.beginScope(currentSnapshot);
+
+            try {
+               handle.run(this.state.scope);
+            } finally {
+               // Runs in finally so the previous scope is restored even if run throws.
+               SnapshotUtil.endScope(currentSnapshot, previous, readObserver);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,457 @@
+package unnamed;
+
+public final class SelectionController {
+   public final boolean softWrap;
+   public final boolean overwriteMode;
+   public final float preferredX;
+   public final FloatRef horizontalPosition;
+   public final TextFieldState textField;
+   public final SelectionHandleInfo layout;
+   public final TextValue value;
+   public final EditState editState;
+   public long selection;
+   public final String text;
+   public Affinity anchorState;
+
+   public SelectionController(TextFieldState textField, SelectionHandleInfo layout, boolean softWrap, boolean overwriteMode, float preferredX, FloatRef horizontalPosition) {
+      this.textField = textField;
+      this.layout = layout;
+      this.softWrap = softWrap;
+      this.overwriteMode = overwriteMode;
+      this.preferredX = preferredX;
+      this.horizontalPosition = horizontalPosition;
+      Snapshot previous = Theme.currentSnapshot();
+      SuspendFunction readObserver;
+      if (previous != null) {
+         readObserver = previous.readObserver();
+      } else {
+         readObserver = null;
+      }
+
+      // Read the field state inside a temporary snapshot scope
+      Snapshot current = Theme.makeCurrent(previous);
+
+      try {
+         this.value = textField.currentState();
+         this.editState = (EditState)textField.stateFlow.getValue();
+      } finally {
+         Theme.restoreSnapshot(previous, current, readObserver);
+      }
+
+      this.selection = this.value.selection;
+      this.text = this.value.text.toString();
+   }
+
+   public final void deleteSelection() {
+      if (this.text.length() > 0) {
+         if (!TextRangeUnpacker.isCollapsed(this.value.selection)) {
+            this.textField.setOverwrite(this.overwriteMode);
+         } else {
+            TextValue it = this.value;
+            long targetRange = TextRange.of((int)(it.selection >> 32), (int)(this.selection & 4294967295L));
+            TextFieldState.replaceText(this.textField, "", targetRange, !this.softWrap, this.overwriteMode, 4);
+         }
+
+         this.selection = this.textField.currentState().selection;
+         this.anchorState = Affinity.Start;
+      }
+   }
+
+   public final boolean isLtr() {
+      boolean result = true;
+      if (this.layout != null) {
+         int position = (int)(this.selection & 4294967295L);
+         if (this.layout.getDirection(position) != TextDirection.Ltr) {
+            result = false;
+         }
+      }
+
+      return result;
+   }
+
+   public final int getVerticalOffset(SelectionHandleInfo layout, int direction) {
+      int selectionStart = (int)(this.selection & 4294967295L);
+      FloatRef refHolder = this.horizontalPosition;
+      if (Float.isNaN(refHolder.value)) {
+         refHolder.value = layout.getPosition(selectionStart).left;
+      }
+
+      MultiParagraphLayout paragraphs = layout.layout;
+      int targetLine = paragraphs.getLineForOffset(selectionStart) + direction;
+      if (targetLine < 0) {
+         return Integer.MIN_VALUE;
+      }
+      if (targetLine >= paragraphs.endOffset) {
+         return Integer.MAX_VALUE;
+      }
+      float lineY = paragraphs.getPrimaryHorizontal(targetLine) - 1.0F;
+      float x = refHolder.value;
+      if (this.isLtr() && x >= layout.getRightEdge(targetLine) || !this.isLtr() && x <= layout.getLeftEdge(targetLine)) {
+         return paragraphs.getLineEnd(targetLine, true);
+      }
+      // Position packed with x in the high and y in the low 32 bits
+      return paragraphs.getOffsetForPosition((long)Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(lineY) & 4294967295L);
+   }
+
+   public final int getOffsetAfterDelta(int direction) {
+      long current = this.value.selection;
+      int selectionStart = (int)(current & 4294967295L);
+      SelectionHandleInfo layout = this.layout;
+      if (layout != null) {
+         MultiParagraphLayout paragraphs = layout.layout;
+         float preferredX = this.preferredX;
+         if (!Float.isNaN(preferredX)) {
+            Cursor2 rect = layout.getPosition(selectionStart).translate(0.0F, preferredX * direction);
+            float bottom = rect.bottom;
+            float top = rect.top;
+            float lineY = paragraphs.getPrimaryHorizontal(paragraphs.getLineForVertical(top));
+            if (Math.abs(top - lineY) > Math.abs(bottom - lineY)) {
+               return paragraphs.getOffsetForPosition(rect.toOffset());
+            }
+            long left = Float.floatToRawIntBits(rect.left);
+            return paragraphs.getOffsetForPosition(Float.floatToRawIntBits(bottom) & 4294967295L | left << 32);
+         }
+      }
+
+      return selectionStart;
+   }
+
+   public final void moveDown() {
+      int newVerticalOffset;
+      if (this.layout != null) {
+         newVerticalOffset = this.getVerticalOffset(this.layout, 1);
+      } else {
+         newVerticalOffset = Integer.MAX_VALUE;
+      }
+
+      if (newVerticalOffset == Integer.MAX_VALUE) {
+         this.horizontalPosition.value = Float.NaN;
+      }
+
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         newVerticalOffset = newVerticalOffset > this.text.length() ? this.text.length() : newVerticalOffset;
+         long adjusted = SelectionAdjuster.adjust(newVerticalOffset, selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveRight() {
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(this.getOffsetAfterDelta(1), selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToPreviousWord() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(SelectionUtils.previousBoundary(selectionStart, this.text), selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToNextWordEnd() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int nextWordEnd = WordBoundaries.nextWordEnd(this.text, TextRangeUnpacker.getMax(this.selection));
+         if (nextWordEnd == TextRangeUnpacker.getMax(this.selection) && nextWordEnd != this.text.length()) {
+            int nextIndex = nextWordEnd + 1;
+            nextWordEnd = WordBoundaries.nextWordEnd(this.text, nextIndex);
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(nextWordEnd, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToParagraphEnd() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int safeIndex;
+         if (this.layout != null) {
+            int currentIteration = selectionStart;
+            while (true) {
+               TextValue current = this.value;
+               if (currentIteration >= current.text.length()) {
+                  safeIndex = current.text.length();
+                  break;
+               }
+
+               int lastIndex = this.text.length() - 1;
+               if (currentIteration <= lastIndex) {
+                  lastIndex = currentIteration;
+               }
+
+               long lineStreak = this.layout.getLineRange(lastIndex);
+               safeIndex = (int)(lineStreak & 4294967295L);
+               if (safeIndex > currentIteration) {
+                  break;
+               }
+
+               currentIteration++;
+            }
+         } else {
+            safeIndex = this.text.length();
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(safeIndex, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToNextWord() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(SelectionUtils.nextBoundary(selectionStart, this.text), selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToPreviousWordEnd() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int previousStart = WordBoundaries.previousWordStart(this.text, TextRangeUnpacker.getMin(this.selection));
+         if (previousStart == TextRangeUnpacker.getMin(this.selection) && previousStart != 0) {
+            int previousIndex = previousStart - 1;
+            previousStart = WordBoundaries.previousWordStart(this.text, previousIndex);
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(previousStart, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToParagraphStart() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int safeIndex = 0;
+         if (this.layout != null) {
+            for (int currentIteration = selectionStart; currentIteration > 0; currentIteration--) {
+               int lastIndex = this.text.length() - 1;
+               if (currentIteration <= lastIndex) {
+                  lastIndex = currentIteration;
+               }
+
+               long lineStreak = this.layout.getLineRange(lastIndex);
+               int lineStart = (int)(lineStreak >> 32);
+               if (lineStart < currentIteration) {
+                  safeIndex = lineStart;
+                  break;
+               }
+            }
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(safeIndex, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToEnd() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(this.text.length(), selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToStart() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(0, selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToLineEnd() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int newIndex;
+         if (this.layout != null) {
+            MultiParagraphLayout paragraphs = this.layout.layout;
+            int line = paragraphs.getLineForOffset(TextRangeUnpacker.getMax(this.selection));
+            newIndex = paragraphs.getLineEnd(line, true);
+         } else {
+            newIndex = this.text.length();
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(newIndex, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveToLineStart() {
+      this.horizontalPosition.value = Float.NaN;
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         int newIndex;
+         if (this.layout != null) {
+            int min = TextRangeUnpacker.getMin(this.selection);
+            int line = this.layout.layout.getLineForOffset(min);
+            newIndex = this.layout.getLineStartOffset(line);
+         } else {
+            newIndex = 0;
+         }
+
+         long promptTypeIndex = SelectionAdjuster.adjust(newIndex, selectionStart, this.textField);
+         int resultStart = (int)(promptTypeIndex >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveUp() {
+      int newVerticalOffset;
+      if (this.layout != null) {
+         newVerticalOffset = this.getVerticalOffset(this.layout, -1);
+      } else {
+         newVerticalOffset = Integer.MIN_VALUE;
+      }
+
+      if (newVerticalOffset == Integer.MIN_VALUE) {
+         this.horizontalPosition.value = Float.NaN;
+      }
+
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(newVerticalOffset < 0 ? 0 : newVerticalOffset, selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void moveLeft() {
+      if (this.text.length() > 0) {
+         int selectionStart = (int)(this.selection & 4294967295L);
+         long adjusted = SelectionAdjuster.adjust(this.getOffsetAfterDelta(-1), selectionStart, this.textField);
+         int resultStart = (int)(adjusted >> 32);
+         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
+            this.selection = TextRange.of(resultStart, resultStart);
+         }
+
+         if (affinity != null) {
+            this.anchorState = affinity;
+         }
+      }
+   }
+
+   public final void collapseSelectionToEnd() {
+      if (this.text.length() > 0) {
+         long current = this.value.selection;
+         this.selection = TextRange.of((int)(current >> 32), (int)(this.selection & 4294967295L));
+      }
+
+   }
+}

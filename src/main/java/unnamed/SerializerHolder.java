@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SerializerHolder
+{
+    /**
+     * Every call returns the same shared EntrySerializer.INSTANCE.
+     */
+    public final Deserializer serializer()
+    {
+        return EntrySerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Holds every argument for one settings row and replays them into MathUtil.settingRow each time it
+ * is invoked with a composer.
+ */
+public final class SettingsRowContent implements ComposeBlock {
+    public final String label;
+    public final long labelColor;
+    public final String value;
+    public final long valueColor;
+    public final long fillColor;
+    public final long borderColor;
+    public final long iconColor;
+    public final boolean enabled;
+    public final Animatable2 shape;
+    public final MotionSpec style;
+    public final NodeProvider onClick;
+    public final boolean selected;
+    public final Modifier modifier;
+    public final RowSlot leading;
+    public final float weight;
+    public final RowSlot trailing;
+    public final TintStyle tint;
+
+    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable2 shape, MotionSpec style, NodeProvider onClick, boolean selected, Modifier modifier, RowSlot leading, float weight, RowSlot trailing, TintStyle tint, int i) {
+        this.label = label;
+        this.labelColor = labelColor;
+        this.value = value;
+        this.valueColor = valueColor;
+        this.fillColor = fillColor;
+        this.borderColor = borderColor;
+        this.iconColor = iconColor;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.style = style;
+        this.onClick = onClick;
+        this.selected = selected;
+        this.modifier = modifier;
+        this.leading = leading;
+        this.weight = weight;
+        this.trailing = trailing;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).getClass();
+        int flags = ChangedFlags.update(939524097);
+        MathUtil.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

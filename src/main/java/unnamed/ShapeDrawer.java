@@ -1,0 +1,323 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Each instance runs one behaviour picked by kind. Any kind outside 0 to 13, including negative
+ * bytes, falls to the query in the default case. The color field means something different per
+ * case: a packed color, a call argument, a return value, or a lower bound in the query.
+ */
+public final class ShapeDrawer implements h51 {
+    public final byte kind;
+    public final long color;
+
+    public ShapeDrawer(long color, byte kind) {
+        this.kind = kind;
+        this.color = color;
+    }
+
+    @Override
+    public final Object e(Object s) {
+        // Whatever any case throws, checked exceptions included, is passed on unchanged by
+        // rethrow.
+        try {
+            switch (kind) {
+                case 0: {
+                    dw cacheScope = (dw) s;
+                    // Reads the high 32 bits of the packed value as a float and halves it. For
+                    // example, a high word holding 40.0f gives a radius of 20.0f.
+                    float radius = Float.intBitsToFloat((int) (cacheScope.j.a() >> 32)) / 2.0f;
+                    RadiusShape shape = CacheDrawShapes.forRadius(cacheScope, radius);
+                    ColorDrawBlock fill = new ColorDrawBlock(color, 5);
+                    return cacheScope.b(new RadiusDrawBlock(radius, shape, fill, (byte) 0));
+                }
+                case 1: {
+                    PointerEventBuilder eventBuilder = (PointerEventBuilder) s;
+                    // Throws NullPointerException on a null argument before anything is added.
+                    eventBuilder.getClass();
+                    // The first two ellipses use the instance color with 0.5f. Every later shape
+                    // uses a fixed packed color with 0.0f.
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.34f, 0.27f, 0.34f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.76f, 0.2f, 0.2f), color, 0.5f);
+
+                    long col;
+                    col = -13331578486784L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.74f, 0.13f, 0.12f), col, 0.0f);
+
+                    col = -129192616263680L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
+
+                    col = -72057594037927936L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
+
+                    col = -7829725380608L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.32f, 0.16f, 0.22f), col, 0.0f);
+
+                    col = -69239167778816L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.34f, 0.06f, 0.06f), col, 0.0f);
+                    // Places five small ellipses at d * 1.2566 radians, about 72 degrees apart, on
+                    // a circle of radius 0.09 around (0, -0.34). For d = 1 the centre is about
+                    // (0.028, -0.254).
+                    for (int d = 0; d < 5; ++d) {
+                        double n = d * 1.2566f;
+                        col = -7536924575137792L;
+                        eventBuilder.addPressurePoint(ShapeDrawer2.ellipse((float) Math.cos(n) * 0.09f, (float) Math.sin(n) * 0.09f + -0.34f, 0.03f, 0.03f), col, 0.0f);
+                    }
+                    return zd4.a;
+                }
+                case 2: {
+                    PointerEventBuilder eventBuilder = (PointerEventBuilder) s;
+                    eventBuilder.getClass();
+                    // Each left/right pair mirrors the other across x = 0 by negating the x
+                    // coordinates.
+                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.36f, -0.42f, -0.3f, -0.8f, -0.08f, -0.56f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(0.36f, -0.42f, 0.3f, -0.8f, 0.08f, -0.56f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.32f, 0.4f, 0.32f), color, 0.5f);
+
+                    long col;
+                    col = -83811991814144L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.3f, -0.68f, -0.26f, -0.58f, -0.16f, -0.56f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(0.3f, -0.68f, 0.26f, -0.58f, 0.16f, -0.56f), col, 0.0f);
+
+                    col = -61306328823365632L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
+
+                    col = -123476014792704L;
+                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.04f, -0.26f, 0.04f, -0.26f, 0.0f, -0.21f), col, 0.0f);
+
+                    // Sixteen floats give eight points, in x,y order. The last eight floats mirror
+                    // the first eight across x = 0.
+                    eventBuilder.addTiltPoint(ShapeDrawer2.segments(-0.2f, -0.22f, -0.46f, -0.26f,
+                            -0.2f, -0.18f, -0.46f, -0.14f, 0.2f, -0.22f, 0.46f,
+                            -0.26f, 0.2f, -0.18f, 0.46f, -0.14f), -4294967296L, 0.015f);
+                    return zd4.a;
+                }
+                case 3: {
+                    PointerEventBuilder pointerEventBuilder = (PointerEventBuilder) s;
+                    pointerEventBuilder.getClass();
+                    pointerEventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.3f, 0.3f, 0.3f), color, 0.5f);
+                    // Four curves that step with k. For k = 3 the start is (-0.26, -0.18), the
+                    // middle arguments are (0.0, -0.14) and the end is (0.26, -0.38).
+                    for (int k = 0; k < 4; ++k) {
+                        g9 path = i9.a();
+                        path.i(-0.26f, -0.42f + k * 0.08f);
+                        path.k(0.0f, -0.62f + k * 0.16f, 0.26f, -0.2f - k * 0.06f);
+                        pointerEventBuilder.addTiltPoint(path, g30.c(0.55f, -4294967296L), 0.02f);
+                    }
+                    g9 tail = i9.a();
+                    tail.i(0.22f, -0.1f);
+                    tail.f(0.4f, 0.0f, 0.5f, -0.05f, 0.62f, 0.0f);
+                    pointerEventBuilder.addTiltPoint(tail, color, 0.025f);
+                    return zd4.a;
+                }
+                case 4: {
+                    xo0 drawBehind = (xo0) s;
+                    drawBehind.getClass();
+                    xo0.h0(drawBehind, g30.c(0.6f, color), 0L, 0L, 0.0f, null, 0, 126);
+                    return zd4.a;
+                }
+                case 5: {
+                    xo0 drawBehind = (xo0) s;
+                    drawBehind.getClass();
+                    g30[] colors = new g30[2];
+                    // The first stop is derived from the instance color. The second stop is the
+                    // packed value 0L.
+                    long faded = g30.c(0.55f, color);
+                    colors[0] = new g30(faded);
+                    colors[1] = new g30(0L);
+                    xo0.b1(drawBehind, n24.B(en1.F(colors), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                    return zd4.a;
+                }
+                case 6: {
+                    xt continuationHandler = (xt) s;
+                    h51 function = continuationHandler.b;
+                    // If either the function or the continuation is null, nothing is resumed and
+                    // unit is returned.
+                    if (function != null) {
+                        py continuation = continuationHandler.a;
+                        if (continuation != null) {
+                            Object invoke;
+                            try {
+                                // color is boxed to a Long. A throw from the function is wrapped
+                                // in e53, so the continuation is resumed either way.
+                                invoke = function.e(color);
+                            } catch (Throwable t) {
+                                invoke = new e53(t);
+                            }
+                            continuation.resumeWith(invoke);
+                        }
+                    }
+                    return zd4.a;
+                }
+                case 7: {
+                    uh3 semantics = (uh3) s;
+                    th3 key = mg3.a;
+                    kg3 anchor = kg3.Middle;
+                    v91 handle = v91.Cursor;
+                    // Shadows the field with the same value.
+                    long color = this.color;
+                    semantics.a(key, new lg3(handle, color, anchor, true));
+                    return zd4.a;
+                }
+                case 8: {
+                    xo0 drawBehind = (xo0) s;
+                    drawBehind.getClass();
+                    // A stroke of width w centred on x = w/2 covers 0..w, so the line starts at
+                    // the left edge and does not spill past it.
+                    float strokeWidth = drawBehind.M(0.75f);
+                    // Offsets pack x into the high and y into the low 32 bits.
+                    long startX = Float.floatToRawIntBits(drawBehind.M(0.75f) / 2.0f);
+                    // The mask stops a negative float's sign-extended bits from landing in the x
+                    // half. For example, -1.0f becomes 0xFFFFFFFFBF800000 without it. The shift
+                    // already drops the upper bits of the widened startX.
+                    long start = Float.floatToRawIntBits(0.0f) & 0xffffffffL | startX << 32;
+                    float endX = drawBehind.M(0.75f) / 2.0f;
+                    // The height comes from the low 32 bits of the packed size, so the line runs
+                    // from y = 0 to the full height.
+                    float height = Float.intBitsToFloat((int) (drawBehind.a() & 0xffffffffL));
+                    long end = (long) Float.floatToRawIntBits(endX) << 32
+                            | Float.floatToRawIntBits(height) & 0xffffffffL;
+                    xo0.W(drawBehind, color, start, end, strokeWidth, 0.0f, 496);
+                    return zd4.a;
+                }
+                case 9:
+                case 10:
+                case 12:
+                case 13: {
+                    xo0 drawBehind = (xo0) s;
+                    drawBehind.getClass();
+                    xo0.h0(drawBehind, color, 0L, 0L, 0.0f, null, 0, 126);
+                    return zd4.a;
+                }
+                case 11:
+                    // Returns the color field boxed as a Long.
+                    return color;
+                default: {
+                    na3 connection = (na3) s;
+                    connection.getClass();
+                    // The single parameter is the lower bound on last_enqueue_time. Rows come back
+                    // newest first and are filtered to the listed state codes.
+                    pa3 statement = connection.J("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                    try {
+                        // Binds color to parameter index 1.
+                        statement.c(color, 1);
+                        // Column indexes are resolved by name once, before the row loop.
+                        int idColumn = ei0.F(statement, "id");
+                        int stateColumn = ei0.F(statement, "state");
+                        int workerClassNameColumn = ei0.F(statement, "worker_class_name");
+                        int inputMergerClassNameColumn = ei0.F(statement, "input_merger_class_name");
+                        int inputColumn = ei0.F(statement, "input");
+                        int outputColumn = ei0.F(statement, "output");
+                        int initialDelayColumn = ei0.F(statement, "initial_delay");
+                        int intervalDurationColumn = ei0.F(statement, "interval_duration");
+                        int flexDurationColumn = ei0.F(statement, "flex_duration");
+                        int runAttemptCountColumn = ei0.F(statement, "run_attempt_count");
+                        int backoffPolicyColumn = ei0.F(statement, "backoff_policy");
+                        int backoffDelayDurationColumn = ei0.F(statement, "backoff_delay_duration");
+                        int lastEnqueueTimeColumn = ei0.F(statement, "last_enqueue_time");
+                        int minimumRetentionDurationColumn = ei0.F(statement, "minimum_retention_duration");
+                        int scheduleRequestedAtColumn = ei0.F(statement, "schedule_requested_at");
+                        int runInForegroundColumn = ei0.F(statement, "run_in_foreground");
+                        int outOfQuotaPolicyColumn = ei0.F(statement, "out_of_quota_policy");
+                        int periodCountColumn = ei0.F(statement, "period_count");
+                        int generationColumn = ei0.F(statement, "generation");
+                        int nextScheduleTimeOverrideColumn = ei0.F(statement, "next_schedule_time_override");
+                        int nextScheduleTimeOverrideGenerationColumn = ei0.F(statement, "next_schedule_time_override_generation");
+                        int stopReasonColumn = ei0.F(statement, "stop_reason");
+                        int traceTagColumn = ei0.F(statement, "trace_tag");
+                        int backoffOnSystemInterruptionsColumn = ei0.F(statement, "backoff_on_system_interruptions");
+                        int requiredNetworkTypeColumn = ei0.F(statement, "required_network_type");
+                        int requiredNetworkRequestColumn = ei0.F(statement, "required_network_request");
+                        int requiresChargingColumn = ei0.F(statement, "requires_charging");
+                        int requiresDeviceIdleColumn = ei0.F(statement, "requires_device_idle");
+                        int requiresBatteryNotLowColumn = ei0.F(statement, "requires_battery_not_low");
+                        int requiresStorageNotLowColumn = ei0.F(statement, "requires_storage_not_low");
+                        int triggerContentUpdateDelayColumn = ei0.F(statement, "trigger_content_update_delay");
+                        int triggerMaxContentDelayColumn = ei0.F(statement, "trigger_max_content_delay");
+                        int contentUriTriggersColumn = ei0.F(statement, "content_uri_triggers");
+                        ArrayList arrayList = new ArrayList();
+                        while (statement.D()) {
+                            String id = statement.i(idColumn);
+                            // Integer columns are read as long and narrowed with an int cast, so
+                            // values beyond int range wrap.
+                            um4 state = pv3.k((int) statement.getLong(stateColumn));
+                            String workerClassName = statement.i(workerClassNameColumn);
+                            String inputMergerClassName = statement.i(inputMergerClassNameColumn);
+                            pe0 data = pe0.b;
+                            pe0 input = e7.z(statement.getBlob(inputColumn));
+                            pe0 output = e7.z(statement.getBlob(outputColumn));
+                            long initialDelay = statement.getLong(initialDelayColumn);
+                            long intervalDuration = statement.getLong(intervalDurationColumn);
+                            long flexDuration = statement.getLong(flexDurationColumn);
+                            int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
+                            kn backoffPolicy = pv3.h((int) statement.getLong(backoffPolicyColumn));
+                            long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
+                            long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
+                            long minimumRetentionDuration = statement.getLong(minimumRetentionDurationColumn);
+                            long scheduleRequestedAt = statement.getLong(scheduleRequestedAtColumn);
+                            boolean runInForeground = (int) statement.getLong(runInForegroundColumn) != 0;
+                            vn2 outOfQuotaPolicy = pv3.j((int) statement.getLong(outOfQuotaPolicyColumn));
+                            int periodCount = (int) statement.getLong(periodCountColumn);
+                            int generation = (int) statement.getLong(generationColumn);
+                            long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideColumn);
+                            int nextScheduleTimeOverrideGeneration = (int) statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                            int stopReason = (int) statement.getLong(stopReasonColumn);
+                            String traceTag;
+                            // Only trace_tag and backoff_on_system_interruptions are checked for
+                            // SQL NULL. Every other column is read directly.
+                            if (statement.isNull(traceTagColumn)) {
+                                traceTag = null;
+                            } else {
+                                traceTag = statement.i(traceTagColumn);
+                            }
+                            Integer interruptionFlag;
+                            if (statement.isNull(backoffOnSystemInterruptionsColumn)) {
+                                interruptionFlag = null;
+                            } else {
+                                interruptionFlag = (int) statement.getLong(backoffOnSystemInterruptionsColumn);
+                            }
+                            Boolean backoffOnSystemInterruptions;
+                            if (interruptionFlag == null) {
+                                backoffOnSystemInterruptions = null;
+                            } else {
+                                // Keeps three states: NULL stays null, 0 becomes false, and any
+                                // other value becomes true.
+                                backoffOnSystemInterruptions = (interruptionFlag != 0);
+                            }
+                            pi2 requiredNetworkType = pv3.i((int) statement.getLong(requiredNetworkTypeColumn));
+                            ni2 requiredNetworkRequest = pv3.p(statement.getBlob(requiredNetworkRequestColumn));
+                            boolean requiresCharging = (int) statement.getLong(requiresChargingColumn) != 0;
+                            boolean requiresDeviceIdle = (int) statement.getLong(requiresDeviceIdleColumn) != 0;
+                            boolean requiresBatteryNotLow = (int) statement.getLong(requiresBatteryNotLowColumn) != 0;
+                            boolean requiresStorageNotLow = (int) statement.getLong(requiresStorageNotLowColumn) != 0;
+                            long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
+                            long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayColumn);
+                            LinkedHashSet contentUriTriggers = pv3.e(statement.getBlob(contentUriTriggersColumn));
+                            ja0 constraints = new ja0(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                            arrayList.add(new fn4(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                        }
+                        return arrayList;
+                    }
+                    finally {
+                        // Runs on both a normal return and a throw while reading rows, so the
+                        // statement is always closed.
+                        statement.close();
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased, so no ClassCastException occurs and the original throwable escapes.
+        // The return type only lets callers write throw, since this never returns.
+        throw (T) thrown;
+    }
+}

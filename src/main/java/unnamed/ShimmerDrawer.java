@@ -1,0 +1,147 @@
+package unnamed;
+
+/**
+ * Draw block called with a canvas and a float time value. It draws an orbit, a pulse, a star,
+ * three progress paths, six drifting characters, nine streaks and a brush group.
+ */
+public final class ShimmerDrawer implements ComposeBlock {
+    public final long colorArgb;
+    public final float scale;
+    public final PanelShape pathA;
+    public final NoiseSource progress;
+    public final PanelShape pathB;
+    public final PanelShape pathC;
+    public final float phase;
+    public final PathBuilder brushA;
+    public final float radius;
+    public final float spacing;
+    public final float offsetY;
+    public final PathBuilder brushB;
+
+    public ShimmerDrawer(long colorArgb, float scale, PanelShape pathA, NoiseSource noiseSource, PanelShape pathB, PanelShape pathC, float phase, PathBuilder brushA, float radius, float spacing, float offsetY, PathBuilder brushB) {
+        this.colorArgb = colorArgb;
+        this.scale = scale;
+        this.pathA = pathA;
+        this.progress = noiseSource;
+        this.pathB = pathB;
+        this.pathC = pathC;
+        this.phase = phase;
+        this.brushA = brushA;
+        this.radius = radius;
+        this.spacing = spacing;
+        this.offsetY = offsetY;
+        this.brushB = brushB;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PathBuilder brushA = this.brushA;
+        float radius = this.radius;
+        float spacing = this.spacing;
+        float offsetY = this.offsetY;
+        PathBuilder brushB = this.brushB;
+        Canvas3 canvas = (Canvas3) obj;
+        float floatValue = (Float) obj2;
+        canvas.getClass();
+        float fC = this.scale;
+        long jColorArgb = this.colorArgb;
+        // colorArgb is also used as a packed point: the translate below reads its high 32 bits as
+        // x and its low 32 bits as y.
+        Visuals.drawOrbit(canvas, jColorArgb, fC * 1.1f, floatValue, -25688199397376L, 0.1f);
+        Visuals.drawPulse(0.38f * fC, 0.55f, jColorArgb, -34746285424640L, canvas);
+        float doubled = floatValue * 2.0f;
+        // The star scale follows sin(2t). doubled is reused for the streak alpha further down.
+        float fClamp = Easing.clamp((float) Math.sin(doubled), 0.04f, 1.0f, 0.09f * fC);
+        RenderContext renderContext = canvas.getRenderContext();
+        // In this block, the normal path restores through endRecord and restore after the try,
+        // while a throw restores through endDraw and rethrows.
+        long jSave = renderContext.save();
+        renderContext.getSurface().beginRecord();
+        try {
+            Transform transform = (Transform) renderContext.transform;
+            transform.translate(Float.intBitsToFloat((int) (jColorArgb >> 32)), Float.intBitsToFloat((int) (jColorArgb & 4294967295L)));
+            transform.rotate(0.0f, 0L);
+            transform.scale(0L, fClamp, fClamp);
+            PathBuilder pathBuilder = Visuals.starShape;
+            Canvas3.drawPath(canvas, pathBuilder, -34746285424640L, 0.0f, null, 60);
+            Canvas3.drawPath(canvas, pathBuilder, -13473312407552L, 0.0f, new ParticleParams(0.06f, 0.0f, 0, 1, 22), 52);
+        } catch (Throwable e) {
+            Easing.endDraw(renderContext, jSave);
+            throw e;
+        }
+        renderContext.getSurface().endRecord();
+        renderContext.restore(jSave);
+        NoiseSource noiseSource = this.progress;
+        float firstSample = noiseSource.sample(1.0f);
+        ShapePainter.drawProgress(canvas, this.pathA, firstSample);
+        float phase = this.phase;
+        for (int i = 0; i < 6; i++) {
+            // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
+            // 100 = 7 per unit of time.
+            float fNoise = ((MathUtil.noise(i) * 0.04f) + 0.05f) * fC;
+            // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
+            // around.
+            float y = (0.95f * fC) - MathUtil.wrap((MathUtil.noise(i + 7) * fC * 1.2f) + (floatValue * fNoise), 1.2f * fC);
+            float x = Easing.lerp(0.84f, 0.08f, phase, i, 3);
+            float offset = i;
+            float wave = (float) Math.sin((floatValue * 0.7f) + offset);
+            // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
+            long xBits = Float.floatToRawIntBits(noiseSource.sample(6.0f) * wave + x);
+            // x goes into the high 32 bits, y into the low 32 bits
+            ShapePainter.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.sample((MathUtil.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
+        }
+        float secondSample = noiseSource.sample(1.0f);
+        ShapePainter.drawProgress(canvas, this.pathB, secondSample);
+        float thirdSample = noiseSource.sample(1.0f);
+        ShapePainter.drawProgress(canvas, this.pathC, thirdSample);
+        // Nine horizontal streaks. Both end points share y and only x differs by length, and x
+        // wraps over a width of phase.
+        for (int i2 = 0; i2 < 9; i2++) {
+            float start = MathUtil.noise(i2 + 50) * phase;
+            float speed = noiseSource.sample(8.0f) * floatValue;
+            float x = MathUtil.wrap((MathUtil.noise(i2 + 51) + 0.5f) * speed + start, phase);
+            float y = Easing.lerp(0.07f, 0.92f, fC, i2, 52);
+            float length = noiseSource.sample((MathUtil.noise(i2 + 53) * 14.0f) + 10.0f);
+            Canvas3.drawSegment(canvas, -4294967296L,
+                    ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
+                    ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
+                    noiseSource.sample(1.0f), (((float) Math.sin(i2 + doubled)) * 0.2f) + 0.25f, 416);
+        }
+        RenderContext renderContext2 = canvas.getRenderContext();
+        long jSave2 = renderContext2.save();
+        renderContext2.getSurface().beginRecord();
+        // This block restores in finally, so endDraw runs on both the normal and the throwing
+        // path.
+        try {
+            ((Transform) renderContext2.transform).translate(((float) Math.sin(floatValue * 0.25f)) * phase * 0.02f, ((float) Math.sin(floatValue * 1.6f)) * noiseSource.sample(1.5f));
+            // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
+            // radius is 200 and spacing is 50.
+            Canvas3.drawPathWithBrush(canvas, brushA,
+                    GradientFactory.gradientWithDefaults(ListHelpers.of(new ColorValue[]{new ColorValue(-3675066604514705408L), new ColorValue(-7356532083235225600L)}),
+                            radius - (2.3f * spacing), radius, 8),
+                    0.85f, null, 56);
+            // Three bars. With radius 200 and spacing 50 the tops are 160, 135 and 110, and the
+            // right ends are offsetY plus 46.5, 40.5 and 34.5.
+            for (int i3 = 1; i3 < 4; i3++) {
+                float index = i3;
+                float top = radius - (((index * 0.5f) + 0.3f) * spacing);
+                float thickness = 0.1f * spacing;
+                float left = offsetY - thickness;
+                // offsetY is used here as the x origin and goes into the high 32 bits.
+                long leftBits = Float.floatToRawIntBits(left);
+                int topBits = Float.floatToRawIntBits(top);
+                long rightBits = Float.floatToRawIntBits((1.05f - (index * 0.12f)) * spacing + offsetY);
+                Canvas3.drawSegment(canvas, -4294967296L, (leftBits << 32) | (topBits & 4294967295L),
+                        (Float.floatToRawIntBits(top + thickness) & 4294967295L) | (rightBits << 32),
+                        noiseSource.sample(0.8f), 0.5f, 432);
+            }
+            Canvas3.drawPath(canvas, brushB, -4294967296L, 0.55f, null, 56);
+            ParticleParams particleParams = new ParticleParams(noiseSource.sample(1.0f), 0.0f, 0, 0, 30);
+            // brushB is drawn twice, the second time with particle params.
+            Canvas3.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
+        } finally {
+            Easing.endDraw(renderContext2, jSave2);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+// One-argument function whose behaviour is chosen by kind.
+public final class StateDispatcher
+        implements UnaryFunction {
+
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+
+    /**
+     * Kind 2: draws the popup shape using the two position flags, the node provider and the
+     * animate flag.
+     */
+    public StateDispatcher(PopupLayoutPosition popupLayoutPosition, NodeProvider nodeProvider, boolean shouldAnimate) {
+        this.kind = 2;
+        this.first = popupLayoutPosition;
+        this.second = nodeProvider;
+        this.flag = shouldAnimate;
+    }
+
+    /**
+     * Kind 3 has no case of its own and falls through to the default branch, which registers the
+     * page actions.
+     */
+    public StateDispatcher(boolean isMenuShown, SuspendOwner context, TaskScope scope) {
+        this.kind = 3;
+        this.flag = isMenuShown;
+        this.first = context;
+        this.second = scope;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                LayerScope layerScope = (LayerScope) obj;
+                ValueAnimation animation = (ValueAnimation) this.first;
+                layerScope.getClass();
+                float floatValue = ((Number) animation.getValue()).floatValue();
+                if (this.flag) {
+                    // Maps the animated value 0..1 to a scale of 0.8..1.0, so 0.5 gives 0.9; alpha
+                    // follows the raw value.
+                    float f = (floatValue * 0.2f) + 0.8f;
+                    layerScope.setScaleX(f);
+                    layerScope.setScaleY(f);
+                    layerScope.setAlpha(floatValue);
+                } else {
+                    // Offset is (1 - value) times the distance converted from dp to px. A value of
+                    // 1 gives no shift, and 0 gives the full distance.
+                    layerScope.setTranslationY(((-floatValue) + 1.0f) * (DpValue.unbox(((DragGestureDetector) ((SelectionHandle) this.second)).getDistance()) * layerScope.getDensity()));
+                    layerScope.setAlpha(1.0f);
+                }
+                return unit;
+            case 1:
+                LayerScope translatedLayer = (LayerScope) obj;
+                BatchTask batchTask = (BatchTask) this.first;
+                AnimatedFloat animatedFloat = (AnimatedFloat) this.second;
+                translatedLayer.getClass();
+                float b = batchTask.getFactor();
+                float h = b * animatedFloat.getValue();
+                // The flag mirrors the direction of the horizontal shift.
+                translatedLayer.setTranslationX(this.flag ? -h : h);
+                return unit;
+            case 2:
+                DrawCacheScope drawScope = (DrawCacheScope) obj;
+                PopupLayoutPosition popupLayoutPosition = (PopupLayoutPosition) this.first;
+                NodeProvider nodeProvider = (NodeProvider) this.second;
+                drawScope.getClass();
+                return drawScope.onDraw(new PopupShapeDrawer(nodeProvider, popupLayoutPosition.showBelow, popupLayoutPosition.showAbove, PathFactory.create(), this.flag));
+            default:
+                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                // The flag picks vertical paging (up/down) or horizontal paging (left/right). Each
+                // of the four actions gets its own byte 0–3 with the same context and scope.
+                if (this.flag) {
+                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 0);
+                    PropertyReference[] properties = SemanticsKeys.properties;
+                    receiver.set(SemanticsActionKeys.pageUp, new LabeledAction(null, firstAction));
+                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 1);
+                    receiver.set(SemanticsActionKeys.pageDown, new LabeledAction(null, secondAction));
+                } else {
+                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 2);
+                    PropertyReference[] properties = SemanticsKeys.properties;
+                    receiver.set(SemanticsActionKeys.pageLeft, new LabeledAction(null, firstAction));
+                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 3);
+                    receiver.set(SemanticsActionKeys.pageRight, new LabeledAction(null, secondAction));
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * General constructor. Kinds 0 and 1 can only be created here, and the field types must match
+     * the casts in invoke.
+     */
+    public StateDispatcher(byte kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation extends ContinuationBase {
+   public int label;
+   public Object result;
+   public long longValue;
+   public final SuspendingSource owner;
+
+   public SuspendContinuation(SuspendingSource owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this call as a resume, so await continues from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.await(0L, this);
+   }
+}

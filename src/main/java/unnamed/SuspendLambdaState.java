@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendLambdaState extends ContinuationBase {
+    public SuspendOwner L$0;
+    public StateHolder L$1;
+    public SuspendLambdaBase L$2;
+    public Object result;
+    public int label;
+    public final SuspendOwner this$0;
+
+    public SuspendLambdaState(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.this$0 = suspendOwner;
+    }
+
+    @Override // unnamed.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering execute with this same state object. The
+        // lower bits still hold the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return SuspendOwner.execute(this.this$0, null, null, this);
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+/**
+ * The behavior of this class depends on kind, and first, second and amount mean different things
+ * in each case. Callers must pass the types that case expects, or the casts in invoke fail.
+ */
+public final class SwitchedSuspendLambda implements UnaryFunction {
+    public final float amount;
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public SwitchedSuspendLambda(Object obj, Object obj2, float f, byte b) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+        this.amount = f;
+    }
+
+    /**
+     * This constructor always selects the default branch.
+     */
+    public SwitchedSuspendLambda(FilterState filterState, float f, UnaryFunction onFrame) {
+        this.kind = (byte) 6;
+        this.first = filterState;
+        this.amount = f;
+        this.second = onFrame;
+    }
+
+    public SwitchedSuspendLambda(float f, Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.amount = f;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        UnitValue unit = UnitValue.INSTANCE;
+        byte i = this.kind;
+        float f = this.amount;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0: {
+                ShapePath path = (ShapePath) obj2;
+                ContentBrush brush = (ContentBrush) obj;
+                OwnerLayerRenderScope scope = (OwnerLayerRenderScope) arg;
+                scope.beginDraw();
+                RenderContext renderContext = scope.layer.renderState;
+                long save = renderContext.save();
+                renderContext.canvas().flush();
+                try {
+                    Transform transform = (Transform) renderContext.transform;
+                    // The translate and the 45-degree rotate are undone by the restore in finally,
+                    // even if drawing throws.
+                    transform.translate(f, 0.0f);
+                    transform.rotate(45.0f, 0L);
+                    DrawUtils.renderBlock(scope, path, 0L, 0.0f, brush, 0, 46);
+                } finally {
+                    RuntimeHelpers.restore(renderContext, save);
+                }
+                return unit;
+            }
+            case 1: {
+                LayoutSource layoutSource = (LayoutSource) obj2;
+                ViewSource viewSource = (ViewSource) obj;
+                ComposeScope controller = (ComposeScope) arg;
+                ComposeScope.addItem(controller, null, SharedComposables.DEFAULT_CONTENT, 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(2140945152, true, new ItemRenderer(layoutSource, viewSource, (byte) 0)), 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(-1110234175, true, new ItemRenderer(layoutSource, viewSource, (byte) 1)), 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(-66446206, true, new ItemRenderer(layoutSource, viewSource, (byte) 2)), 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(977341763, true, new ItemRenderer(layoutSource, viewSource, (byte) 3)), 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(2021129732, true, new ItemRenderer(layoutSource, viewSource, (byte) 4)), 3);
+                ComposeScope.addItem(controller, null, new KeyedComposable(-1230049595, true, new ProgressHandler(f, (byte) 0)), 3);
+                return unit;
+            }
+            case 2: {
+                FloatHolder holder = (FloatHolder) obj2;
+                Filter filter = (ScrollDeltaFilter) obj;
+                AnimatedValue value = (AnimatedValue) arg;
+                float f2 = 0.0f;
+                // The value is clamped toward amount, and a zero amount gives 0. For example,
+                // amount 10 with value 14 gives 10, and amount -10 with value -14 gives -10.
+                if (f > 0.0f) {
+                    f2 = ((Number) value.state.getValue()).floatValue();
+                    if (f2 > f) {
+                        f2 = f;
+                    }
+                } else if (f < 0.0f) {
+                    f2 = ((Number) value.state.getValue()).floatValue();
+                    if (f2 < f) {
+                        f2 = f;
+                    }
+                }
+                float f3 = f2 - holder.value;
+                // Reset when the filter changes the delta or when the value was clamped. In both
+                // cases holder.value still ends at f2.
+                if (f3 != filter.filter(f3) || f2 != ((Number) value.state.getValue()).floatValue()) {
+                    value.reset();
+                }
+                holder.value += f3;
+                return unit;
+            }
+            case 3: {
+                Range range = (Range) obj2;
+                float[] fArr = (float[]) obj;
+                // For example, with range 0 to 100, input 0.52, steps {0, 0.5, 1} and amount 0.05,
+                // the nearest step is 0.5 at distance 0.02. The result is 50 instead of 52. An
+                // empty step array gives the plain interpolation, and on ties the earlier step
+                // wins.
+                float coerceIn = MathUtils.coerceIn((Float) arg, 0.0f, 1.0f);
+                float start = range.start;
+                float end = range.end;
+                float lerp = Interpolation.lerp(start, end, coerceIn);
+                if (fArr.length != 0) {
+                    float f4 = fArr[0];
+                    float abs = Math.abs(f4 - coerceIn);
+                    int length = fArr.length;
+                    for (int i2 = 1; i2 < length; i2++) {
+                        float f5 = fArr[i2];
+                        float abs2 = Math.abs(f5 - coerceIn);
+                        if (abs2 < abs) {
+                            f4 = f5;
+                            abs = abs2;
+                        }
+                    }
+                    // Snap to the nearest step when it is close enough.
+                    if (abs < f) {
+                        lerp = Interpolation.lerp(start, end, f4);
+                    }
+                }
+                return lerp;
+            }
+            case 4: {
+                Range range = (Range) obj2;
+                BooleanState state = (BooleanState) obj;
+                Emitter emitter = (Emitter) arg;
+                Object emptyPlaceholder = Placeholder.EMPTY;
+                Range current = new Range(range.start, range.end);
+                EmitterUtil.attach(emitter, new Placeholder(f, current, 0));
+                ToggleAction toggleAction = new ToggleAction(range, state, (byte) 14);
+                emitter.on(EventTypes.CLICK, new ActionHandler(null, toggleAction));
+                return unit;
+            }
+            case 5: {
+                SulogScreenState sulogScreenState = (SulogScreenState) obj2;
+                BooleanState state = (BooleanState) obj;
+                ComposeScope controller = (ComposeScope) arg;
+                ComposeScope.addItem(controller, null, SulogSingletons.FIRST_ITEM, 3);
+                SulogScreenKt.SulogScreen(controller, sulogScreenState.header, sulogScreenState.footer, new ToggleHandler(state, (byte) 5));
+                ComposeScope.addItem(controller, null, new KeyedComposable(-1766698475, true, new ProgressHandler(f, (byte) 1)), 3);
+                return unit;
+            }
+            default: {
+                FilterState filterState = (FilterState) obj2;
+                UnaryFunction onFrame = (UnaryFunction) obj;
+                long longValue = (Long) arg;
+                long j = filterState.lastTime;
+                // Long.MIN_VALUE marks "no previous frame", so the first frame sees zero elapsed
+                // time.
+                if (j == Long.MIN_VALUE) {
+                    filterState.lastTime = longValue;
+                    j = longValue;
+                }
+                float current = filterState.value;
+                Vec vec = new Vec(current);
+                Vec target = FilterState.DIMENSION;
+                // A zero amount takes the duration from the filter's prediction, which also avoids
+                // dividing by zero. Otherwise the elapsed time is divided by amount; for example,
+                // 16,000,000 with amount 2 gives 8,000,000.
+                long j2 = f == 0.0f
+                        ? filterState.filter.predict(new Vec(current), target, filterState.velocity)
+                        : ComposeUtils.roundToLong((longValue - j) / f);
+                // The sample is taken before the velocity is replaced, so sample and update both
+                // read the previous frame's velocity.
+                float f6 = ((Vec) filterState.filter.sample(j2, vec, target, filterState.velocity)).value;
+                filterState.velocity = (Vec) filterState.filter.update(j2, vec, target, filterState.velocity);
+                filterState.lastTime = longValue;
+                float f7 = filterState.value - f6;
+                filterState.value = f6;
+                // onFrame receives how far the value moved in this step (old minus new), not the
+                // new value.
+                onFrame.invoke(f7);
+                return unit;
+            }
+        }
+    }
+}

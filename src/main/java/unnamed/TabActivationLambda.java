@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class TabActivationLambda extends FunctionReferenceBase implements SuspendFunction {
+
+    public final byte kind;
+    public final int index;
+    public final BatchTask state;
+    public final MotionSpec selectedState;
+    public final BooleanState animation;
+
+    public TabActivationLambda(int i, BatchTask state, MotionSpec snapshotState, BooleanState damped, byte b2) {
+        // Declares arity 1, matching invoke's single argument.
+        super(1, StreamCopier.class, "activateTab", "FloatingBottomBar$activateTab(ILcam/su/kernel/ui/component/miuix/animation/DampedDragAnimation;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;I)V", 0);
+        this.kind = b2;
+        // All three kinds store the same fields, and an unknown kind takes the default branch.
+        switch (b2) {
+            case 0:
+            default:
+                this.index = i;
+                this.state = state;
+                this.selectedState = snapshotState;
+                this.animation = damped;
+                break;
+            case 1:
+                this.index = i;
+                this.state = state;
+                this.selectedState = snapshotState;
+                this.animation = damped;
+                break;
+            case 2:
+                this.index = i;
+                this.state = state;
+                this.selectedState = snapshotState;
+                this.animation = damped;
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 1:
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 2:
+            default:
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                return UnitValue.INSTANCE;
+        }
+    }
+}

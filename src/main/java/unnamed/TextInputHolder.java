@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TextInputHolder {
+
+    public ObservableValue textState;
+
+    public final void setText(String str) {
+        str.getClass();
+        // Both packed range ends are the text length, so "abc" gives 3 and 3.
+        this.textState.setValue(new EditorValue(RangeUtils.pack(str.length(), str.length()), str, 4));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Builds a layout node from the stored view. The view must be a ComposeView or the cast throws.
+ */
+public final class ViewNodeProvider implements NodeProvider {
+    public final Context context;
+    public final SuspendFunction evaluator;
+    public final LayoutStateHolder layoutState;
+    public final ValueStore registry;
+    public final int depth;
+    public final View view;
+
+    public ViewNodeProvider(Context context, SuspendFunction evaluator, LayoutStateHolder layoutState, ValueStore registry, int depth, View view) {
+        this.context = context;
+        this.evaluator = evaluator;
+        this.layoutState = layoutState;
+        this.registry = registry;
+        this.depth = depth;
+        this.view = view;
+    }
+
+    @Override
+    public Object createLayoutNode() {
+        ComposeView composeView = (ComposeView) this.view;
+        // A new LayoutNodeBuilder is made on every call, and nothing is cached between calls.
+        return new LayoutNodeBuilder(this.context, this.evaluator, this.layoutState, this.registry, this.depth, composeView).getLayoutNode();
+    }
+}

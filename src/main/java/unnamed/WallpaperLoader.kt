@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import java.io.File
+
+internal class WallpaperLoader(
+    private val mode: Int,
+    private val context: Context,
+    private val source: WallpaperRepository,
+    private val size: Int,
+    private val quality: Float,
+    private val bitmapState: gd2<CachedResult?>,
+    private val pathState: gd2<String?>,
+) {
+    suspend fun execute() {
+        val file: File? = when (mode) {
+            1 -> null
+
+            2 -> {
+                // Only an existing regular file counts; a missing path or a directory gives null.
+                File(context.filesDir, "glass_bg.jpg").let { if (it.isFile) it else null }
+            }
+
+            else -> {
+                ac4.e0(sf0.l, WallpaperFileTask(source, null))
+            }
+        }
+
+        // With no file, both states are cleared so no earlier wallpaper stays shown.
+        if (file == null) {
+            bitmapState.value = null
+            pathState.value = null
+            return
+        }
+
+        val loader = SumoWallpaper.PHASE_TWENTY_TWO
+        val cacheKey = SumoWallpaper.buildCacheKey(file, size, quality)
+
+        // Skip decoding when this file, size and quality are already shown; a matching key with a
+        // null bitmap still reloads.
+        if (cacheKey == pathState.value && bitmapState.value != null) {
+            return
+        }
+
+        val result = loader.loadScaledBitmap(context, file, quality)
+        if (result == null) {
+            bitmapState.value = null
+            pathState.value = null
+        } else {
+            SumoWallpaper.cachedResult = result
+            SumoWallpaper.cachedKey = cacheKey
+            bitmapState.value = result
+            pathState.value = cacheKey
+        }
+    }
+}

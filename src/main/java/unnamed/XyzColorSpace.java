@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Equality and hash code depend only on the white point.
+ */
+public final class XyzColorSpace implements ColorModel {
+   public final WhitePoint base;
+
+   public XyzColorSpace(WhitePoint base) {
+      this.base = base;
+      ColorSpaceNames.of("XYZ");
+   }
+
+   /**
+    * Every argument is narrowed to float, so wider numeric types can lose precision.
+    */
+   public final ColorValue createColor(Number first, Number second, Number third, Number alpha) {
+      return new ColorValue(first.floatValue(), second.floatValue(), third.floatValue(), alpha.floatValue(), this);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      return other instanceof XyzColorSpace ? Equality.areEqual(this.base, ((XyzColorSpace) other).base) : false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.base.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "XYZColorSpace(" + this.base + ')';
+   }
+
+   @Override
+   public final WhitePoint getWhitePoint() {
+      throw null;
+   }
+}
