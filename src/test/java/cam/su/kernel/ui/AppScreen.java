@@ -1,0 +1,120 @@
+package cam.su.kernel.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Drives CamActivity under Robolectric through the Compose semantics tree, as a user would. */
+public final class AppScreen {
+    public final CamActivity activity;
+
+    private AppScreen(CamActivity activity) {
+        this.activity = activity;
+        idle();
+    }
+
+    public static AppScreen start(Intent intent) {
+        ActivityController<CamActivity> controller = intent == null
+                ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
+        return new AppScreen(controller.setup().get());
+    }
+
+    /** Lets the main looper and the frame clock run until the screen settles. */
+    public void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The texts on screen, in the order the semantics tree holds them. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.addAll(textOf(node));
+        }
+        return out;
+    }
+
+    public int count(String text) {
+        int n = 0;
+        for (String t : texts()) {
+            if (t.equals(text)) n++;
+        }
+        return n;
+    }
+
+    /** Clicks the nearest clickable node that holds the text (or contains a node that does). */
+    public void click(String text) {
+        for (SemanticsNode node : nodes()) {
+            if (!textOf(node).contains(text)) continue;
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                SemanticsConfiguration config = n.getConfig();
+                if (config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<Function0<Boolean>> action = config.get(SemanticsActions.INSTANCE.getOnClick());
+                    action.getAction().invoke();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing clickable shows \"" + text + "\" in " + texts());
+    }
+
+    public void screenshot(String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        ViewRootForTest root = find(activity.getWindow().getDecorView());
+        if (root != null) collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static List<String> textOf(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) out.add(s.getText());
+        }
+        return out;
+    }
+
+    private static ViewRootForTest find(View view) {
+        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = find(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
