@@ -1,7 +1,7 @@
 #!/bin/bash
 # builds R.java for the app and every AAR, and the resource apk for Robolectric
 set -e
-t=target; mkdir -p $t/generated-sources/r $t/test-classes/com/android/tools
+t=${1:-target}; mkdir -p $t/generated-sources/r $t/test-classes/com/android/tools
 S=""; P=""
 for d in $t/aars/*/; do
   if [ -d $d/res ]; then
@@ -13,4 +13,4 @@ done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:} \
   -J $t/generated-sources/r -F $t/resources.ap_
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=cam.su.kernel\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=cam.su.kernel\n' "$(cd $t && pwd)/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
