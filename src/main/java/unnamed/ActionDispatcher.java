@@ -1,29 +1,32 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every mode does the same thing.
  */
-public final class ActionDispatcher implements ObjectFunction {
+public final class ActionDispatcher implements Function1 {
     public final byte mode;
-    public final ObjectFunction next;
+    public final Function1 next;
     public final ActionItem item;
 
-    public ActionDispatcher(ObjectFunction next, ActionItem item, byte mode) {
+    public ActionDispatcher(Function1 next, ActionItem item, byte mode) {
         this.mode = mode;
         this.next = next;
         this.item = item;
     }
 
     @Override
-    public final java.lang.Object apply(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object obj) {
         // Passes the stored item to next, discards its result and always returns UnitResult.
         switch (this.mode) {
             case 0:
-                next.apply(item);
-                return UnitResult.INSTANCE;
+                next.invoke(item);
+                return Unit.INSTANCE;
             default:
-                next.apply(item);
-                return UnitResult.INSTANCE;
+                next.invoke(item);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * One function type covers three behaviours. The constructor used fixes kind: 0 updates selection
  * layout, 1 hit-tests characters, 2 tracks a drag with limits. The six generic fields are read
  * back with different types for each kind.
  */
-public final class ActionDispatcher2 implements SuspendFunction {
+public final class ActionDispatcher2 implements Function1 {
     public final byte kind;
     public final Object target;
     public final boolean forward;
@@ -17,7 +23,7 @@ public final class ActionDispatcher2 implements SuspendFunction {
     public final Object value;
     public final Object extra;
 
-    public ActionDispatcher2(CharacterAnimator characterAnimator, FocusContext focusContext, boolean forward, List list, AnimatedFloat animatedFloat, BooleanState booleanState) {
+    public ActionDispatcher2(CharacterAnimator characterAnimator, FocusContext focusContext, boolean forward, List list, MutableFloatState animatedFloat, MutableState booleanState) {
         this.kind = 1;
         this.target = characterAnimator;
         this.companion = focusContext;
@@ -97,13 +103,13 @@ public final class ActionDispatcher2 implements SuspendFunction {
                 if (plotLayout != null) {
                     FocusContext focusContext = (FocusContext) this.companion;
                     List list = (List) this.auxiliary;
-                    AnimatedFloat animatedFloat = (AnimatedFloat) this.value;
-                    BooleanState booleanState = (BooleanState) this.extra;
+                    MutableFloatState animatedFloat = (MutableFloatState) this.value;
+                    MutableState booleanState = (MutableState) this.extra;
                     Integer num = null;
                     // Sprites are hit-tested only when no drag target is set, and the first sprite
                     // containing the point wins.
                     if (characterAnimator.dragTarget == null) {
-                        Iterator it = RangesKt.range(0, 4).iterator();
+                        Iterator it = RangesKt.until(0, 4).iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
@@ -157,9 +163,9 @@ public final class ActionDispatcher2 implements SuspendFunction {
                     } else {
                         // Otherwise the provider held in booleanState, if any, is called and its
                         // node is discarded.
-                        NodeProvider nodeProvider = (NodeProvider) booleanState.getValue();
+                        Function0 nodeProvider = (Function0) booleanState.getValue();
                         if (nodeProvider != null) {
-                            nodeProvider.createLayoutNode();
+                            nodeProvider.invoke();
                         }
                     }
                 }
@@ -167,10 +173,10 @@ public final class ActionDispatcher2 implements SuspendFunction {
             }
             default: {
                 FocusContext feedback = (FocusContext) this.target;
-                AnimatedFloat dragOffset = (AnimatedFloat) this.companion;
-                AnimatedFloat position = (AnimatedFloat) this.auxiliary;
-                BooleanState snapState = (BooleanState) this.value;
-                BooleanState limitState = (BooleanState) this.extra;
+                MutableFloatState dragOffset = (MutableFloatState) this.companion;
+                MutableFloatState position = (MutableFloatState) this.auxiliary;
+                MutableState snapState = (MutableState) this.value;
+                MutableState limitState = (MutableState) this.extra;
                 boolean z = this.forward;
                 // The drag delta is halved, so a delta of 8 moves the offset by 4. The offset
                 // itself is never clamped, so any overshoot must be dragged back before position
@@ -179,9 +185,9 @@ public final class ActionDispatcher2 implements SuspendFunction {
                 if (z) {
                     // Forward drags stay in -21..0 and others in 0..21. Clamp returns the bound
                     // itself, which lets the exact equality checks below match.
-                    position.setFloatValue(RangesKt.clamp(dragOffset.getFloatValue(), -21.0f, 0.0f));
+                    position.setFloatValue(RangesKt.coerceIn(dragOffset.getFloatValue(), -21.0f, 0.0f));
                 } else {
-                    position.setFloatValue(RangesKt.clamp(dragOffset.getFloatValue(), 0.0f, 21.0f));
+                    position.setFloatValue(RangesKt.coerceIn(dragOffset.getFloatValue(), 0.0f, 21.0f));
                 }
                 float h2 = position.getFloatValue();
                 // Bands are checked in order. The 10..11 band on either side clears snapState
@@ -237,7 +243,7 @@ public final class ActionDispatcher2 implements SuspendFunction {
         this.extra = selectionContext;
     }
 
-    public ActionDispatcher2(boolean forward, FocusContext focusContext, AnimatedFloat animatedFloat, AnimatedFloat animatedFloat2, BooleanState booleanState, BooleanState booleanState2) {
+    public ActionDispatcher2(boolean forward, FocusContext focusContext, MutableFloatState animatedFloat, MutableFloatState animatedFloat2, MutableState booleanState, MutableState booleanState2) {
         this.kind = 2;
         this.forward = forward;
         this.target = focusContext;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.TextUnitKt;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +22,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.text.StringsKt;
 
 /**
  * One h51 whose behaviour is picked by kind; the six slots hold different types per kind, and any
  * kind above 3 runs the default drawing branch.
  */
-public final class ActionDispatcher3 implements h51 {
+public final class ActionDispatcher3 implements Function1 {
    public final byte kind;
    public final Object first;
    public final Object second;
@@ -30,7 +50,7 @@ public final class ActionDispatcher3 implements h51 {
     * onFailure goes into first and onSuccess into second; case 2 reads them back in that order, so
     * swapping the assignments swaps the callbacks.
     */
-   public ActionDispatcher3(w41 onSuccess, w41 onFailure, h51 onPending, ChainedContinuation dialog, String title, String message) {
+   public ActionDispatcher3(Function0 onSuccess, Function0 onFailure, Function1 onPending, ChainedContinuation dialog, String title, String message) {
       this.kind = (byte)2;
       this.second = onSuccess;
       this.first = onFailure;
@@ -41,9 +61,9 @@ public final class ActionDispatcher3 implements h51 {
    }
 
    @Override
-   public final Object e(Object argument) {
+   public final Object invoke(Object argument) {
       byte  kind = this.kind;
-      zd4 unit = zd4.a;
+      Unit unit = Unit.INSTANCE;
       Object extra = this.extra;
       Object payload = this.payload;
       Object text = this.text;
@@ -53,11 +73,11 @@ public final class ActionDispatcher3 implements h51 {
       switch (kind) {
          case 0: {
             rw2 layout = (rw2)first;
-            w41 onDismiss = (w41)second;
+            Function0 onDismiss = (Function0)second;
             ww2 properties = (ww2)third;
             String testTag = (String)text;
-            qr1 direction = (qr1)payload;
-            qh0 density = (qh0)extra;
+            LayoutDirection direction = (LayoutDirection)payload;
+            Density density = (Density)extra;
             // The layout is added to layout.y before o receives its settings; the returned wrapper
             // keeps layout.
             layout.y.addView(layout, layout.z);
@@ -69,23 +89,23 @@ public final class ActionDispatcher3 implements h51 {
             iu2[] array = (iu2[]) first;
             List list = (List) second;
             wm1 ignoredKeys = (p32) third;
-            x23 cursor1 = (x23) text;
-            x23 cursor2 = (x23) payload;
+            Ref.IntRef cursor1 = (Ref.IntRef) text;
+            Ref.IntRef cursor2 = (Ref.IntRef) payload;
             bt cursor3 = (bt) extra;
             hu2 activity = (hu2) argument;
             for (iu2 result2 : array) {
                result2.getClass();
                // list is read in step with array, so it must hold at least array.length items or
                // get throws IndexOutOfBoundsException.
-               zs.d(activity, result2, (i32) list.get(i), ignoredKeys.getLayoutDirection(), cursor1.j, cursor2.j, cursor3.a);
+               zs.d(activity, result2, (i32) list.get(i), ignoredKeys.getLayoutDirection(), cursor1.element, cursor2.element, cursor3.a);
                i++;
             }
             return unit;
          }
          case 2: {
-            w41 onSuccess = (w41) second;
-            w41 measurement = (w41) first;
-            h51 onPending = (h51) third;
+            Function0 onSuccess = (Function0) second;
+            Function0 measurement = (Function0) first;
+            Function1 onPending = (Function1) third;
             ChainedContinuation layoutReason = (ChainedContinuation) payload;
             String reason = (String) text;
             String networkStats = (String) extra;
@@ -93,11 +113,11 @@ public final class ActionDispatcher3 implements h51 {
             action.getClass();
             Objects.checkIndex(0, 5);
             if (action instanceof Success) {
-               onSuccess.a();
+               onSuccess.invoke();
             } else if (action instanceof Failure) {
-               measurement.a();
+               measurement.invoke();
             } else if (action instanceof Pending) {
-               onPending.e(action);
+               onPending.invoke(action);
             } else if (action instanceof Retry) {
                // Retry only shows the dialog with the stored title and message; no callback runs.
                ChainedContinuation.show(layoutReason, reason, networkStats, null, null, 60);
@@ -113,7 +133,7 @@ public final class ActionDispatcher3 implements h51 {
             String type = (String)text;
             ChainedContinuation deleteFile = (ChainedContinuation)second;
             String downloadFile = (String)third;
-            gd2 heap = (gd2)payload;
+            MutableState heap = (MutableState)payload;
             Context installApk = (Context)extra;
             m3 selection = (m3)argument;
             selection.getClass();
@@ -144,27 +164,27 @@ public final class ActionDispatcher3 implements h51 {
                   // One URI goes straight to onUrisSelected; several are stored in heap and listed
                   // in a dialog; none, a non-OK result or a null intent does nothing.
                   if (uris.size() == 1) {
-                     moduleActions.onUrisSelected.e(en1.E(x20.m0(uris)));
+                     moduleActions.onUrisSelected.invoke(CollectionsKt.listOf(CollectionsKt.first(uris)));
                   } else if (uris.size() > 1) {
                      heap.setValue(uris);
-                     List names = new ArrayList(y20.d0(uris, 10));
+                     List names = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
                      int index = 0;
                      for (Object uri1: uris) {
                         int index1 = index + 1;
                         // The negative check only trips if the counter overflows.
                         if (index < 0) {
-                           en1.Y();
+                           CollectionsKt.throwIndexOverflow();
                            throw null;
                         }
                         // Numbers start at 1 and each entry begins on a new line, e.g. "\n1.
                         // name\n2. name".
-                        names.add("\n" + (index1) + ". " + ShellUtil.getDisplayName(installApk, (Uri)uri1));
+                        names.add("\n" + (index1) + ". " + ShellRunner.getDisplayName(installApk, (Uri)uri1));
                         index = index1;
                      }
 
                      // The names, joined with an empty separator, are the single argument
                      // substituted into the format string type.
-                     ChainedContinuation.show(deleteFile, downloadFile, String.format(type, Arrays.copyOf(new Object[]{x20.r0(names, str, null, null, null, 62)}, 1)), null, null, 60);
+                     ChainedContinuation.show(deleteFile, downloadFile, String.format(type, Arrays.copyOf(new Object[]{CollectionsKt.joinToString(names, str, "", "", -1, "...", null)}, 1)), null, null, 60);
                   }
                }
             }
@@ -173,10 +193,10 @@ public final class ActionDispatcher3 implements h51 {
          }
          default: {
             CharacterAnimator target = (CharacterAnimator)first;
-            h74 is = (h74)second;
+            TextMeasurer is = (TextMeasurer)second;
             List entries = (List)third;
             Particle files = (Particle)text;
-            AnimatedFloat paint = (AnimatedFloat)payload;
+            MutableFloatState paint = (MutableFloatState)payload;
             au animation = (au)extra;
             dw drawScope = (dw)argument;
             drawScope.getClass();
@@ -189,41 +209,41 @@ public final class ActionDispatcher3 implements h51 {
             // physics is rebuilt from the current size and replaces the previous one on every
             // call.
             target.physics = physics;
-            long digitSize = lt3.p(12);
-            t74 template = new t74(-55732560784785408L, digitSize, null, v21.m, 0L, 0, 0, 0L, 16777180);
+            long digitSize = TextUnitKt.getSp(12);
+            TextStyle template = TextStyles.create(-55732560784785408L, digitSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
             // The "0" and "1" glyphs are measured once here and shared by all entries and the
             // frame.
-            NoiseSource charStyle = new NoiseSource(drawScope.j.a(), drawScope, h74.a(is, "0", template, drawScope, 892), h74.a(is, "1", template, drawScope, 892));
-            List alphaGradients = new ArrayList(y20.d0(entries, 10));
+            NoiseSource charStyle = new NoiseSource(drawScope.j.a(), drawScope, TextStyles.measure(is, "0", template, drawScope, 892), TextStyles.measure(is, "1", template, drawScope, 892));
+            List alphaGradients = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (Object entry : entries) {
                Iterable modeColor = ((Entry)entry).colors;
-               List colors = new ArrayList(y20.d0(modeColor, 10));
+               List colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(modeColor, 10));
                int  index = 0;
 
                for (Object color : modeColor) {
                   int index1 = index + 1;
                   if (index < 0) {
-                     en1.Y();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
                   // Each further colour is 10% more transparent.
                   float alpha = 0.82F-index*0.1F;
                   // Alpha runs 0.82, 0.72, 0.62 and so on; from the tenth colour (index 9 gives
                   // -0.08) it is below zero.
-                  colors.add(new g30(g30.c(alpha,((g30)color).a)));
+                  colors.add(new ColorValue(ColorValue.withAlpha(alpha,ColorValue.unbox(color))));
                   index = index1;
                }
-               alphaGradients.add(n24.B(colors, 0.0f, 0.0f, 14));
+               alphaGradients.add(Gradients.vertical(colors, 0.0f, 0.0f, 14));
             }
-            List animators = new ArrayList(y20.d0(entries, 10));
+            List animators = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Object entry1 : entries) {
-               animators.add((l51)((Entry)entry1).drawerFactory.e(charStyle));
+               animators.add((Function2)((Entry)entry1).drawerFactory.e(charStyle));
             }
 
             // alphaGradients, animators and iterations each hold one item per entry, in the order
             // of entries.
-            List iterations = new ArrayList(y20.d0(entries, 10));
+            List iterations = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Entry entry2 : (List<Entry>) entries) {
                float maxWidth = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) * 0.8F;
                String chars = entry2.text;
@@ -246,7 +266,7 @@ public final class ActionDispatcher3 implements h51 {
                int width4 = 0;
                for (Object line : lines) {
                   // Glyph width sits in the high 32 bits of c, height in the low 32.
-                  width4 += (int)(((b74)line).c >> 32);
+                  width4 += (int)(TextStyles.size((TextLayoutResult)line) >> 32);
                }
 
                // Shrink the glyphs when they are wider than 80% of the canvas.
@@ -257,7 +277,7 @@ public final class ActionDispatcher3 implements h51 {
                   int width3 = 0;
 
                   for (Object line1 : lines) {
-                     width3 += (int)(((b74)line1).c >> 32);
+                     width3 += (int)(TextStyles.size((TextLayoutResult)line1) >> 32);
                   }
 
                   width4= width3;
@@ -271,41 +291,41 @@ public final class ActionDispatcher3 implements h51 {
                for (Object line2 : lines) {
                   int n = index+1;
                   if (index < 0) {
-                     en1.Y();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
 
                   // positions[i] is the left edge of glyph i: widths 10, 12, 8 give 0, 10, 22.
                   positions[index]= width1;
-                  width1 += (float)(int)(((b74)line2).c >> 32);
+                  width1 += (float)(int)(TextStyles.size((TextLayoutResult)line2) >> 32);
                   index = n;
                }
 
-               z21 family = bc4.a;
-               x31 titleWeight = x31.p;
-               long titleSize = lt3.p(10);
-               long titleLineHeight = lt3.o(1.6);
-               b74 lyricPoint = h74.a(is, entry2.title, new t74(-4294967296L, titleSize, titleWeight, family, titleLineHeight, 0, 0, 0L, 16777048), drawScope, 868);
-               x31 msgWeight = x31.q;
-               long msgSize = lt3.p(15);
-               b74 msgPoint = h74.a(is, entry2.subtitle, new t74(-60195787719573504L, msgSize, msgWeight, family, 0L, 0, 0, 0L, 16777176), drawScope, 868);
+               FontFamily family = FontFamily.Companion.getDefault();
+               FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+               long titleSize = TextUnitKt.getSp(10);
+               long titleLineHeight = TextUnitKt.getSp(1.6);
+               TextLayoutResult lyricPoint = TextStyles.measure(is, entry2.title, TextStyles.create(-4294967296L, titleSize, titleWeight, family, titleLineHeight, 0, 0, 0L, 16777048), drawScope, 868);
+               FontWeight msgWeight = FontWeight.Companion.getBold();
+               long msgSize = TextUnitKt.getSp(15);
+               TextLayoutResult msgPoint = TextStyles.measure(is, entry2.subtitle, TextStyles.create(-60195787719573504L, msgSize, msgWeight, family, 0L, 0, 0, 0L, 16777176), drawScope, 868);
                // Inclusive range 0 to size-1; with no graphemes it is 0 to -1 and yields nothing.
-               yl1 segRange = new am1(0, graphemes.size() - 1, 1);
+               IntRange segRange = new IntRange(0, graphemes.size() - 1);
                ArrayList indices1 = new ArrayList<>();
                Iterator iterator1 = segRange.iterator();
 
                // Keep the indices of the characters that are not blank.
                while(true){
-                  zl1 rangeIterator = (zl1)iterator1;
-                  if (!rangeIterator.l) {
+                  IntIterator rangeIterator = (IntIterator)iterator1;
+                  if (!rangeIterator.hasNext()) {
                      break;
                   }
                   Object i1 = rangeIterator.next();
-                  if (!kt3.Z((CharSequence)graphemes.get(((Number)i1).intValue()))) {
+                  if (!StringsKt.isBlank((CharSequence)graphemes.get(((Number)i1).intValue()))) {
                      indices1.add(i1);
                   }
                }
-               int[] visible = x20.D0(indices1);
+               int[] visible = CollectionsKt.toIntArray(indices1);
 
                Iterator lineIterator = lines.iterator();
                if (!lineIterator.hasNext()) {
@@ -314,9 +334,9 @@ public final class ActionDispatcher3 implements h51 {
                   return null;
                }
                // lineHeight ends as the height of the tallest glyph.
-               int lineHeight = (int) (((b74) lineIterator.next()).c & 0xFFFFFFFFL);
+               int lineHeight = (int) (TextStyles.size((TextLayoutResult) lineIterator.next()) & 0xFFFFFFFFL);
                while (lineIterator.hasNext()) {
-                  int nextHeight = (int) (((b74) lineIterator.next()).c & 0xFFFFFFFFL);
+                  int nextHeight = (int) (TextStyles.size((TextLayoutResult) lineIterator.next()) & 0xFFFFFFFFL);
                   if (lineHeight < nextHeight) {
                      lineHeight = nextHeight;
                   }
@@ -327,12 +347,12 @@ public final class ActionDispatcher3 implements h51 {
 
             // layouts and frame are replaced on each call, together with physics.
             target.layouts = iterations;
-            z21 family = bc4.a;
-            x31 infoWeight = x31.q;
-            long infoSize = lt3.p(15);
-            t74 info = new t74(-60195787719573504L, infoSize, infoWeight, family, 0L, 0, 0, 0L, 16777176);
-            long textSize = lt3.p(17);
-            t74 text1 = new t74(0L, textSize, infoWeight, family, 0L, 0, 0, 0L, 16777177);
+            FontFamily family = FontFamily.Companion.getDefault();
+            FontWeight infoWeight = FontWeight.Companion.getBold();
+            long infoSize = TextUnitKt.getSp(15);
+            TextStyle info = TextStyles.create(-60195787719573504L, infoSize, infoWeight, family, 0L, 0, 0, 0L, 16777176);
+            long textSize = TextUnitKt.getSp(17);
+            TextStyle text1 = TextStyles.create(0L, textSize, infoWeight, family, 0L, 0, 0, 0L, 16777177);
             StyleBuilder infoBuilder = new StyleBuilder(new HashMap(), is, info, drawScope, (byte)0);
             StyleBuilder textBuilder = new StyleBuilder(new HashMap(), is, text1, drawScope, (byte)1);
             SumoFrame frame = new SumoFrame(physics, target.frameConfig);
@@ -343,8 +363,8 @@ public final class ActionDispatcher3 implements h51 {
             target.frame = frame;
 
             // The five fixed strings are laid out once with textBuilder and passed to the drawer.
-            Iterable titles = en1.F(new String[]{"B\u1ee4P!", "B\u1ed0P!", "\u00c1I!", "H\u00cdC!", "B\u00d9!!"});
-            List layouts = new ArrayList(y20.d0(titles, 10));
+            Iterable titles = CollectionsKt.listOf(new String[]{"B\u1ee4P!", "B\u1ed0P!", "\u00c1I!", "H\u00cdC!", "B\u00d9!!"});
+            List layouts = new ArrayList(CollectionsKt.collectionSizeOrDefault(titles, 10));
 
             for (Object title : titles) {
                layouts.add(textBuilder.e(title));
@@ -355,18 +375,18 @@ public final class ActionDispatcher3 implements h51 {
             placement.b = 1.0f;
             placement.d = 1.0f;
             // Two colour stops, at 55% and at the edge of the radius.
-            wq2[] stops = new wq2[2];
-            stops[0] = new wq2(0.55F, new g30(0L));
-            stops[1] = new wq2(1.0F, new g30(g30.c(0.22F, -72057594037927936L)));
+            Pair[] stops = new Pair[2];
+            stops[0] = new Pair(0.55F, new ColorValue(0L));
+            stops[1] = new Pair(1.0F, new ColorValue(ColorValue.withAlpha(0.22F, -72057594037927936L)));
             float centerX = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) / 2.0F;
             float centerY = Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) / 2.0F;
             int centerXBits = Float.floatToRawIntBits(centerX);
             // The centre is packed into one long: x in the high 32 bits, y in the low ones.
-            l13 orbReflection = n24.A(stops, Float.floatToRawIntBits(centerY) & 4294967295L | (long)centerXBits << 32,
+            RadialGradientBrush orbReflection = Gradients.radial(stops, Float.floatToRawIntBits(centerY) & 4294967295L | (long)centerXBits << 32,
                   (float)Math.hypot(Float.intBitsToFloat((int)(drawScope.j.a() >> 32)),
                   Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L))) / 2.0F);
             // Vertical gradient from the top to 35% of the height.
-            ix1 aoText = n24.B(en1.F(new g30[]{new g30(g30.c(0.22F, -4294967296L)), new g30(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
+            GradientBrush aoText = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
             c4 layout_0 = drawScope.l;
             layout_0.getClass();
             e91 rgbBytes = ((b91)layout_0.a()).c();
@@ -379,7 +399,7 @@ public final class ActionDispatcher3 implements h51 {
       }
    }
 
-   public ActionDispatcher3(ModuleActions moduleActions, String txt, ChainedContinuation text, String title, gd2 metadata, Context context) {
+   public ActionDispatcher3(ModuleActions moduleActions, String txt, ChainedContinuation text, String title, MutableState metadata, Context context) {
       this.kind = (byte)3;
       this.first = moduleActions;
       this.text = txt;

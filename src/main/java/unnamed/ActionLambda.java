@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class for three behaviours; kind is set by the chosen constructor and picks the branch. The
  * shared fields mean different things per kind.
  */
-public final class ActionLambda implements SuspendFunction {
+public final class ActionLambda implements Function1 {
     public final byte kind;
     public final float offset;
     public final Object first;
     public final boolean flag;
     public final Object second;
 
-    public ActionLambda(float offset, NodeProvider block, boolean trimEnds, NodeProvider color) {
+    public ActionLambda(float offset, Function0 block, boolean trimEnds, Function0 color) {
         this.kind = (byte) 2;
         this.offset = offset;
         this.first = block;
@@ -23,7 +28,7 @@ public final class ActionLambda implements SuspendFunction {
     public final Object invoke(Object obj) {
         byte b = this.kind;
         boolean z = true;
-        zd4 unit = zd4.a;
+        Unit unit = Unit.INSTANCE;
         boolean trimEnds = this.flag;
         Object object2 = this.second;
         Object object = this.first;
@@ -52,14 +57,14 @@ public final class ActionLambda implements SuspendFunction {
             case 1:
                 ContentSource data = (ContentSource) object;
                 ContentConfig content = (ContentConfig) object2;
-                ContentHost screen = (ContentHost) obj;
+                LazyListScope screen = (LazyListScope) obj;
                 screen.getClass();
                 ContentWrapper contentLambda = new ContentWrapper(data, content, trimEnds, scale);
-                ContentHost.addItem(screen, null, new ContentLambda(-625545333, true, contentLambda), 3);
+                ComposeScope.addItem(screen, null, new KeyedComposable(-625545333, true, contentLambda), 3);
                 return unit;
             default:
-                NodeProvider image = (NodeProvider) object;
-                NodeProvider color2 = (NodeProvider) object2;
+                Function0 image = (Function0) object;
+                Function0 color2 = (Function0) object2;
                 DrawTarget drawBlock = (DrawTarget) obj;
                 drawBlock.getClass();
 

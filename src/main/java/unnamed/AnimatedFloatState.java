@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * getValue reads valueState, not animationState, so it returns whatever that state holds.
  */
-public final class AnimatedFloatState implements hr3 {
+public final class AnimatedFloatState implements State {
    public final wi1 animationSpec;
    public yz3 animationState;
-   public final pr2 valueState;
+   public final MutableState valueState;
    public Float initialValue;
    public Float targetValue;
    public boolean isRunning;
@@ -18,7 +22,7 @@ public final class AnimatedFloatState implements hr3 {
       this.initialValue = initialValue;
       this.targetValue = targetValue;
       // The state starts at initialValue before any animation step.
-      this.valueState = StateFactory.newState(initialValue);
+      this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
       this.animationState = new yz3(converter, CharUtils.floatConverter, this.initialValue, this.targetValue, null);
    }
 

@@ -1,28 +1,37 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
 
 import cam.su.kernel.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the five action rows of an app's detail screen: backup, clear cache, clear data, freeze
  * or unfreeze, and uninstall. Each row's click handler is kept in a remembered slot and rebuilt
  * only when one of the inputs it is checked against changes.
  */
-public final class AppCacheSection implements ComposableFunction {
+public final class AppCacheSection implements Function3 {
     public final CoroutineScope scope;
     public final NavigationController navigator;
     public final Context context;
     public final AppInfo appInfo;
     public final CacheInfo cacheInfo;
-    public final NodeProvider onClearCache;
+    public final Function0 onClearCache;
     public final boolean frozen;
     public final ChainedContinuation uiState;
     public final String packageName;
-    public final BooleanState onBackup;
-    public final BooleanState onDismiss;
+    public final MutableState onBackup;
+    public final MutableState onDismiss;
 
     public AppCacheSection(
         CoroutineScope scope,
@@ -30,12 +39,12 @@ public final class AppCacheSection implements ComposableFunction {
         Context context,
         AppInfo appInfo,
         CacheInfo cacheInfo,
-        NodeProvider onClearCache,
+        Function0 onClearCache,
         boolean frozen,
         ChainedContinuation uiState,
         String packageName,
-        BooleanState onBackup,
-        BooleanState onDismiss
+        MutableState onBackup,
+        MutableState onDismiss
     ) {
         this.scope = scope;
         this.navigator = navigator;
@@ -52,7 +61,7 @@ public final class AppCacheSection implements ComposableFunction {
 
     @Override
     public final Object invoke(Object composeScopeIn, Object composeContextIn, Object changedIn) {
-        ComposeContext composeContext = (ComposeContext) composeContextIn;
+        Composer composeContext = (Composer) composeContextIn;
         int changed = (Integer) changedIn;
 
         // When shouldExecute returns false, the previous output is kept and the whole body is
@@ -65,13 +74,13 @@ public final class AppCacheSection implements ComposableFunction {
             // message and therefore a new handler.
             String backupFailedMsg = StringResources.getString(R.string.app_backup_failed, composeContext);
             // Icons are built on first use and cached in static fields.
-            ImageVector saveAltIcon = R$ImageVector.saveAlt;
+            ImageVector saveAltIcon = FireIcons.saveAlt;
             // Null only until the first composition in the process builds the icon. Every later
             // row and instance reuses that same vector.
             if (saveAltIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.SaveAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                SolidColor black = new SolidColor(-72057594037927936L);
-                PathBuilder2 path = new PathBuilder2((byte) 2);
+                SolidColor black = Gradients.solid(-72057594037927936L);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(19.0F, 13.0F);
                 path.verticalLineToRelative(5.0F);
                 path.curveToRelative(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
@@ -103,9 +112,9 @@ public final class AppCacheSection implements ComposableFunction {
                 path.reflectiveCurveToRelative(1.0F, 0.45F, 1.0F, 1.0F);
                 path.verticalLineToRelative(8.67F);
                 path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
+                ImageVectorBuilder.addPath(builder, path.getNodes(), 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
                 saveAltIcon = builder.build();
-                R$ImageVector.saveAlt = saveAltIcon;
+                FireIcons.saveAlt = saveAltIcon;
             }
             String backupTitle = StringResources.getString(R.string.app_backup, composeContext);
             String backupSummary = StringResources.getString(R.string.app_backup_summary, composeContext);
@@ -123,7 +132,7 @@ public final class AppCacheSection implements ComposableFunction {
             Object onClick = ((Composer) composeContext).rememberedValue();
             // EMPTY comes back when nothing has been stored in the slot yet, which is the first
             // composition of this group.
-            Object empty = ComposerSentinel.EMPTY;
+            Object empty = EmptyMarker.EMPTY;
             // The || is harmless here: all change checks above have already run, so only the
             // sentinel comparison can be skipped.
             if (navChanged | backupFailedChanged || onClick == empty) {
@@ -133,14 +142,14 @@ public final class AppCacheSection implements ComposableFunction {
                 ((Composer) composeContext).updateRememberedValue(onClick);
             }
             // The cast relies on this slot holding only the handler stored above.
-            StreamCopier.actionRow(saveAltIcon, backupTitle, backupSummary, false, (NodeProvider) onClick, (Composer) composeContext, 0, 8);
+            StreamCopier.actionRow(saveAltIcon, backupTitle, backupSummary, false, (Function0) onClick, (Composer) composeContext, 0, 8);
 
             String cacheClearedMsg = StringResources.getString(R.string.app_cache_cleared, composeContext);
-            ImageVector cleaningIcon = ModifierChain.cleaningServices;
+            ImageVector cleaningIcon = FireIcons.cleaningServices;
             if (cleaningIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.CleaningServices", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                SolidColor black = new SolidColor(-72057594037927936L);
-                PathBuilder2 path = new PathBuilder2((byte) 2);
+                SolidColor black = Gradients.solid(-72057594037927936L);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(16.0F, 11.0F);
                 path.horizontalLineToRelative(-1.0F);
                 path.verticalLineTo(4.0F);
@@ -180,9 +189,9 @@ public final class AppCacheSection implements ComposableFunction {
                 path.curveToRelative(1.65F, 0.0F, 3.0F, 1.35F, 3.0F, 3.0F);
                 path.verticalLineTo(21.0F);
                 path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
+                ImageVectorBuilder.addPath(builder, path.getNodes(), 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
                 cleaningIcon = builder.build();
-                ModifierChain.cleaningServices = cleaningIcon;
+                FireIcons.cleaningServices = cleaningIcon;
             }
             String clearCacheTitle = StringResources.getString(R.string.app_clear_cache, composeContext);
             // Without cache info the summary is null, so the row shows no size instead of failing.
@@ -202,7 +211,7 @@ public final class AppCacheSection implements ComposableFunction {
                 ((Composer) composeContext).updateRememberedValue(clearClick);
             }
             // cacheSizeStr may be null here when there is no cache info.
-            StreamCopier.actionRow(cleaningIcon, clearCacheTitle, cacheSizeStr, false, (NodeProvider) clearClick, (Composer) composeContext, 0, 8);
+            StreamCopier.actionRow(cleaningIcon, clearCacheTitle, cacheSizeStr, false, (Function0) clearClick, (Composer) composeContext, 0, 8);
 
             String clearDataTitle = StringResources.getString(R.string.app_clear_data, composeContext);
             Object[] dataArgs = new Object[]{appInfo.label};
@@ -213,7 +222,7 @@ public final class AppCacheSection implements ComposableFunction {
             // msgChanged then rebuilds the handler.
             String clearDataMsg = StringResources.getFormattedString(R.string.app_clear_data_confirm, dataArgs, composeContext);
             String doneStr = StringResources.getString(R.string.app_done, composeContext);
-            ImageVector deleteIcon = MathUtil.getClearDataIcon();
+            ImageVector deleteIcon = FireIcons.getClearDataIcon();
             String clearDataSummary = StringResources.getString(R.string.app_clear_data_summary, composeContext);
             // Eleven inputs, each checked unconditionally so their slot positions stay fixed. A
             // change to any one of them rebuilds the clear-data handler.
@@ -235,28 +244,28 @@ public final class AppCacheSection implements ComposableFunction {
                 dataClick = new ClearDataAction(frozen, scope, onDismiss, uiState, clearDataTitle, clearDataMsg, navigator, context, doneStr, packageName, onClearCache, appInfo);
                 ((Composer) composeContext).updateRememberedValue(dataClick);
             }
-            StreamCopier.actionRow(deleteIcon, clearDataTitle, clearDataSummary, true, (NodeProvider) dataClick, (Composer) composeContext, 3072, 0);
+            StreamCopier.actionRow(deleteIcon, clearDataTitle, clearDataSummary, true, (Function0) dataClick, (Composer) composeContext, 3072, 0);
 
             ImageVector freezeIcon;
             if (shouldWarn) {
                 freezeIcon = FireIcons.localFireDepartment;
                 if (freezeIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.LocalFireDepartment", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    SolidColor black = new SolidColor(-72057594037927936L);
+                    SolidColor black = Gradients.solid(-72057594037927936L);
                     // This icon has two paths in the same builder: first the inner flame from an
                     // explicit node list, then the outer flame built below.
                     ArrayList paths = new ArrayList(32);
-                    paths.add(new MoveToNode(12.0F, 12.9F));
-                    paths.add(new RelativeLineToNode(-2.03F, 2.0F));
-                    paths.add(new RelativeCurveToNode(-0.46F, 0.46F, -0.82F, 1.03F, -0.93F, 1.67F));
-                    paths.add(new CurveToNode(8.74F, 18.41F, 10.18F, 20.0F, 12.0F, 20.0F));
-                    paths.add(new RelativeReflectiveCurveToNode(3.26F, -1.59F, 2.96F, -3.42F));
-                    paths.add(new RelativeCurveToNode(-0.11F, -0.64F, -0.46F, -1.22F, -0.93F, -1.67F));
-                    paths.add(new LineToNode(12.0F, 12.9F));
-                    paths.add(CloseNode.INSTANCE);
+                    paths.add(new PathNode.MoveTo(12.0F, 12.9F));
+                    paths.add(new PathNode.RelativeLineTo(-2.03F, 2.0F));
+                    paths.add(new PathNode.RelativeCurveTo(-0.46F, 0.46F, -0.82F, 1.03F, -0.93F, 1.67F));
+                    paths.add(new PathNode.CurveTo(8.74F, 18.41F, 10.18F, 20.0F, 12.0F, 20.0F));
+                    paths.add(new PathNode.RelativeReflectiveCurveTo(3.26F, -1.59F, 2.96F, -3.42F));
+                    paths.add(new PathNode.RelativeCurveTo(-0.11F, -0.64F, -0.46F, -1.22F, -0.93F, -1.67F));
+                    paths.add(new PathNode.LineTo(12.0F, 12.9F));
+                    paths.add(PathNode.Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, paths, 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
-                    SolidColor filled = new SolidColor(-72057594037927936L);
-                    PathBuilder2 path = new PathBuilder2((byte) 2);
+                    SolidColor filled = Gradients.solid(-72057594037927936L);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(15.56F, 6.55F);
                     path.lineTo(15.56F, 6.55F);
                     path.curveTo(14.38F, 8.02F, 12.0F, 7.19F, 12.0F, 5.3F);
@@ -275,16 +284,16 @@ public final class AppCacheSection implements ComposableFunction {
                     path.curveToRelative(0.61F, -3.27F, -0.81F, -6.37F, -3.22F, -8.1F);
                     path.curveTo(16.3F, 6.17F, 15.83F, 6.22F, 15.56F, 6.55F);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, path.nodes, 0, filled, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
+                    ImageVectorBuilder.addPath(builder, path.getNodes(), 0, filled, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
                     freezeIcon = builder.build();
                     FireIcons.localFireDepartment = freezeIcon;
                 }
             } else {
-                freezeIcon = StreamCopier.acUnit;
+                freezeIcon = FireIcons.acUnit;
                 if (freezeIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.AcUnit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    SolidColor black = new SolidColor(-72057594037927936L);
-                    PathBuilder2 path = new PathBuilder2((byte) 2);
+                    SolidColor black = Gradients.solid(-72057594037927936L);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(21.0F, 11.0F);
                     path.horizontalLineToRelative(-3.17F);
                     path.lineToRelative(2.54F, -2.54F);
@@ -343,9 +352,9 @@ public final class AppCacheSection implements ComposableFunction {
                     path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
                     path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, path.nodes, 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
-                    StreamCopier.acUnit = builder.build();
-                    freezeIcon = StreamCopier.acUnit;
+                    ImageVectorBuilder.addPath(builder, path.getNodes(), 0, black, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
+                    FireIcons.acUnit = builder.build();
+                    freezeIcon = FireIcons.acUnit;
                 }
             }
             // Title and summary come from the same flag, so they always describe the same action.
@@ -367,9 +376,9 @@ public final class AppCacheSection implements ComposableFunction {
                 freezeClick = new FreezeAction(frozen, appInfo, scope, onDismiss, navigator, context, packageName, onClearCache);
                 ((Composer) composeContext).updateRememberedValue(freezeClick);
             }
-            StreamCopier.actionRow(freezeIcon, freezeTitle, freezeSummary, false, (NodeProvider) freezeClick, (Composer) composeContext, 0, 8);
+            StreamCopier.actionRow(freezeIcon, freezeTitle, freezeSummary, false, (Function0) freezeClick, (Composer) composeContext, 0, 8);
 
-            ImageVector uninstallIcon = ColorUtils.getDeleteIcon();
+            ImageVector uninstallIcon = FireIcons.getDeleteIcon();
             String uninstallTitle = StringResources.getString(R.string.app_uninstall, composeContext);
             // System apps get their own uninstall summary.
             int uninstallSummaryId = appInfo.system ? R.string.app_uninstall_system_summary : R.string.app_uninstall_summary;
@@ -381,7 +390,7 @@ public final class AppCacheSection implements ComposableFunction {
                 uninstallClick = new StateAction(onDismiss, (byte) 5);
                 ((Composer) composeContext).updateRememberedValue(uninstallClick);
             }
-            StreamCopier.actionRow(uninstallIcon, uninstallTitle, uninstallSummary, true, (NodeProvider) uninstallClick, (Composer) composeContext, 27648, 0);
+            StreamCopier.actionRow(uninstallIcon, uninstallTitle, uninstallSummary, true, (Function0) uninstallClick, (Composer) composeContext, 27648, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import cam.su.kernel.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class AppGroupContent implements ComposableFunction {
+public final class AppGroupContent implements Function3 {
    public final ContentSlot contentLambda;
    public final String name;
    public final boolean expanded;
@@ -35,8 +46,8 @@ public final class AppGroupContent implements ComposableFunction {
 
    @Override
    public Object invoke(Object scope, Object composerObj, Object changedParams) {
-      ComposeScope rowScope = (ComposeScope)scope;
-      ComposeContext composer = (ComposeContext)composerObj;
+      RowScope rowScope = (RowScope)scope;
+      Composer composer = (Composer)composerObj;
       int changed = (Integer)changedParams;
       rowScope.getClass();
       boolean shouldCompose;
@@ -48,42 +59,42 @@ public final class AppGroupContent implements ComposableFunction {
 
       if (composer.shouldExecute(changed & 1, shouldCompose)) {
          // Outer row: icon slot, text column and user labels
-         VerticalAlignment centerY = SumoWallpaper.centerVertically;
+         Alignment.Vertical centerY = SumoWallpaper.VERTICAL_CENTER;
          MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.start, centerY, composer, 48);
-         int compKey = Long.hashCode(composer.compositionKey);
-         LayoutCoordinates coords = composer.currentCoordinates();
-         Dimensions baseModifier = Dimensions.DEFAULT;
-         Modifier rowModifier = CoroutineBuilder.rememberAndApplyModifier(composer, baseModifier);
-         LayoutConstants.INSTANCE.getClass();
+         int compKey = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap coords = composer.currentLocals();
+         Modifier baseModifier = Modifier.Companion;
+         Modifier rowModifier = ModifierUtils.rememberAndApplyModifier(composer, baseModifier);
+         ComposeUiNode.Companion.getClass();
          composer.startNode();
          boolean inserting = composer.inserting;
-         NodeFactory nodeFactory = ContentScale.nodeFactory;
+         Function0 nodeFactory = NodeFactories.LAYOUT_NODE;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = SumoWallpaper.setMeasurePolicy;
+         NodeUpdaters setMeasurePolicy = SumoWallpaper.SET_MEASURE_POLICY;
          ComposerSetters.set(composer, setMeasurePolicy, rowPolicy);
-         NodeSetter setLocals = SumoWallpaper.setLocals;
+         NodeUpdaters setLocals = SumoWallpaper.SET_LOCALS;
          ComposerSetters.set(composer, setLocals, coords);
          Integer keyHash = compKey;
-         NodeSetter setKeyHash = SumoWallpaper.setKeyHash;
+         NodeUpdaters setKeyHash = SumoWallpaper.SET_KEY_HASH;
          ComposerSetters.set(composer, setKeyHash, keyHash);
-         KeyHashUpdate applyKeyHash = SumoWallpaper.applyKeyHash;
+         NodeHook applyKeyHash = SumoWallpaper.APPLY_NODE_HOOK;
          ComposerSetters.applyKeyHash(composer, applyKeyHash);
-         NodeSetter setModifier = SumoWallpaper.setModifier;
+         NodeUpdaters setModifier = SumoWallpaper.SET_MODIFIER;
          ComposerSetters.set(composer, setModifier, rowModifier);
          Integer noChanges = 0;
          this.contentLambda.invoke(composer, noChanges);
 
          // Text column taking the remaining width
-         Modifier weightMod = Lists.padding(baseModifier, 12.0F, 0.0F, 8.0F, 0.0F, 10).then(new WeightElement(1.0F, true));
-         ColumnMeasurePolicy columnPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.startAlignment, composer, 0);
-         int colKey = Long.hashCode(composer.compositionKey);
-         LayoutCoordinates colCoords = composer.currentCoordinates();
-         Modifier modifier = CoroutineBuilder.rememberAndApplyModifier(composer, weightMod);
+         Modifier weightMod = ModifierFactory.padding(baseModifier, 12.0F, 0.0F, 8.0F, 0.0F, 10).then(new LayoutWeightElement(1.0F, true));
+         MeasurePolicy columnPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
+         int colKey = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap colCoords = composer.currentLocals();
+         Modifier modifier = ModifierUtils.rememberAndApplyModifier(composer, weightMod);
          composer.startNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -93,12 +104,12 @@ public final class AppGroupContent implements ComposableFunction {
 
          ComposerSetters.set(composer, setMeasurePolicy, columnPolicy);
          ComposerSetters.set(composer, setLocals, colCoords);
-         ComposeNodes.updateKeyHash(colKey, composer, setKeyHash, composer, applyKeyHash);
+         ComposerSetters.updateKeyHash(colKey, composer, setKeyHash, composer, applyKeyHash);
          ComposerSetters.set(composer, setModifier, modifier);
          long textColor = Theme.current(composer).titleColor();
          FontWeight bold = new FontWeight(550);
-         Modifier textModifier = FilterMatch.emptyModifier();
-         Shape.drawIcon(this.name, textModifier, textColor, 0L, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1572912, 27648, 237496);
+         Modifier textModifier = Modifier.Companion;
+         TextKt.Text(this.name, textModifier, textColor, 0L, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1572912, 27648, 237496);
 
          boolean isExpanded = this.expanded;
          String label = this.label;
@@ -106,8 +117,8 @@ public final class AppGroupContent implements ComposableFunction {
             composer.startGroup(-1062947702);
             long textSize = WaveRenderer2.packInt(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
-            FontWeight fontWeight = FontWeight.REGULAR;
-            Shape.drawIcon(label, FilterMatch.emptyModifier(), secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            TextKt.Text(label, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
             composer.endGroup(false);
          } else if (this.isSingleItem) {
             composer.startGroup(-1061495786);
@@ -116,8 +127,8 @@ public final class AppGroupContent implements ComposableFunction {
                composer.startGroup(-1061429756);
                long textSize = WaveRenderer2.packInt(12);
                long secondaryColor = Theme.current(composer).secondaryTextColor();
-               FontWeight fontWeight = FontWeight.REGULAR;
-               Shape.drawIcon(groupSelector, FilterMatch.emptyModifier(), secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
+               FontWeight fontWeight = FontWeight.Companion.getNormal();
+               TextKt.Text(groupSelector, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
                composer.endGroup(false);
             } else {
                composer.startGroup(-1060943645);
@@ -125,32 +136,32 @@ public final class AppGroupContent implements ComposableFunction {
             }
 
             int appCount = this.apps.size();
-            String countText = StringUtil.format(R.string.group_contains_apps, new Object[]{appCount}, composer);
+            String countText = StringResources.getFormattedString(R.string.group_contains_apps, new Object[]{appCount}, composer);
             long textSize = WaveRenderer2.packInt(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
-            FontWeight fontWeight = FontWeight.REGULAR;
-            Shape.drawIcon(countText, FilterMatch.emptyModifier(), secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            TextKt.Text(countText, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
             composer.endGroup(false);
          } else {
             composer.startGroup(-1062479602);
             String detailed = new StringBuilder(this.title).append(" (").append(this.uid).append(")").toString();
             long textSize = WaveRenderer2.packInt(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
-            FontWeight fontWeight = FontWeight.REGULAR;
-            Shape.drawIcon(detailed, FilterMatch.emptyModifier(), secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            TextKt.Text(detailed, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
             long labelSize = WaveRenderer2.packInt(12);
             long labelColor = Theme.current(composer).secondaryTextColor();
-            Shape.drawIcon(label, FilterMatch.emptyModifier(), labelColor, labelSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
+            TextKt.Text(label, Modifier.Companion, labelColor, labelSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
             composer.endGroup(false);
          }
          composer.endGroup(true);
 
          // User and UID labels
-         VerticalBias rowBias = SumoWallpaper.centerAlignment;
-         ColumnMeasurePolicy labelRowPolicy = ColumnLayoutKt.columnMeasurePolicy(new SpacedBy(6.0F, true, new CoroutineGuard((byte)1)), rowBias, composer, 54);
-         int lblKey = Long.hashCode(composer.compositionKey);
-         LayoutCoordinates lblCoords = composer.currentCoordinates();
-         Modifier lblModifier = CoroutineBuilder.rememberAndApplyModifier(composer, baseModifier);
+         Alignment.Vertical rowBias = SumoWallpaper.VERTICAL_CENTER;
+         MeasurePolicy labelRowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.spacedBy(6.0F), rowBias, composer, 54);
+         int lblKey = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap lblCoords = composer.currentLocals();
+         Modifier lblModifier = ModifierUtils.rememberAndApplyModifier(composer, baseModifier);
          composer.startNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -160,18 +171,18 @@ public final class AppGroupContent implements ComposableFunction {
 
          ComposerSetters.set(composer, setMeasurePolicy, labelRowPolicy);
          ComposerSetters.set(composer, setLocals, lblCoords);
-         ComposeNodes.updateKeyHash(lblKey, composer, setKeyHash, composer, applyKeyHash);
+         ComposerSetters.updateKeyHash(lblKey, composer, setKeyHash, composer, applyKeyHash);
          ComposerSetters.set(composer, setModifier, lblModifier);
 
          int userId = this.userId;
          if (userId != 0) {
             composer.startGroup(-702482041);
-            Chip.draw("USER " + userId, null, Color.copy(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
-            Chip.draw(PrimitiveHasher.withOffset(this.userIdOffset, "UID "), null, Color.copy(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
+            Chip.draw("USER " + userId, null, ColorValue.withAlpha(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
+            Chip.draw(PrimitiveHasher.withOffset(this.userIdOffset, "UID "), null, ColorValue.withAlpha(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
             composer.endGroup(false);
          } else {
             composer.startGroup(-701939634);
-            Chip.draw("UID " + this.uidValue, null, Color.copy(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
+            Chip.draw("UID " + this.uidValue, null, ColorValue.withAlpha(0.8F, Theme.current(composer).badgeColor()), Theme.current(composer).badgeTextColor(), composer, 0);
             composer.endGroup(false);
          }
          composer.endGroup(true);

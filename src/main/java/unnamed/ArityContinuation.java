@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class ArityContinuation extends ContinuationBase implements FunctionBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+
+public abstract class ArityContinuation extends ContinuationImpl implements FunctionBase {
     public final byte arityOfSlot;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Fixed timeline for the intro fight. update poses sprites by time window and draw paints overlays
  * from the same clock. Later blocks in update overwrite fields set by earlier blocks in the same
@@ -21,7 +23,7 @@ public final class BattleIntroScene implements AnimationSequence {
     public static long snakeBase(AnimationContext ctx) {
         // Packed pairs hold x's float bits in the high 32 bits and y's in the low 32. The mask
         // stops a negative y from sign-extending into the x half. Here the second pair is (0, 0).
-        return PackedOffsets.blendPacked(
+        return BitPacker.plus(
                 ctx.sampleOffset(1, 0f, 0.55f * ctx.amplitudeOf(1)),
                 (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(0f) & 0xffffffffL);
     }
@@ -162,11 +164,11 @@ public final class BattleIntroScene implements AnimationSequence {
                 ctx.offsetOf(1) + ctx.amplitudeOf(1) * 1.25f,
                 0f,
                 ctx.scaleOf(1) + 0.8f);
-        long dropStart = PackedOffsets.blendPacked(snakeBottle,
+        long dropStart = BitPacker.plus(snakeBottle,
                 (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(0.12f * -seg) & 0xffffffffL);
         long sp = ctx.packedPair(1, 1);
         long bx = snakeBase(ctx);
-        long srcCorner = PackedOffsets.blendPacked(bx,
+        long srcCorner = BitPacker.plus(bx,
                 (long) Float.floatToRawIntBits(ctx.amplitudeOf(1) * 0.55f * ctx.factorOf(1)) << 32
                 | Float.floatToRawIntBits(0f) & 0xffffffffL);
         // The disc stops at 8.8 s, the same time passed to drawTrail.
@@ -176,12 +178,12 @@ public final class BattleIntroScene implements AnimationSequence {
             long sArc = t < 0.2f ? dropStart
                 : t < 0.8f ? MathUtil.lerpPacked(dropStart, MathUtil.easeInOut(MathUtil.progress(ctx.time, 0.2f, 0.6f)), sp)
                 : MathUtil.lerpPacked(sp, MathUtil.easeInOut(MathUtil.progress(ctx.time, 0.8f, 0.3f)),
-                        PackedOffsets.blendPacked(srcCorner,
+                        BitPacker.plus(srcCorner,
                                 (long) Float.floatToRawIntBits(seg * 0.6f) << 32 | Float.floatToRawIntBits(0f) & 0xffffffffL));
             BrailleOverlay.drawDisc(canvas, sArc, ctx.factorOf(1) * (seg * 1.4f), t < 0.8f ? -8f : 0f);
         }
         ColorUtils.drawShoutBubble(canvas, ctx, "ting!",
-                PackedOffsets.blendPacked(srcCorner,
+                BitPacker.plus(srcCorner,
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.5f) & 0xffffffffL),
                 1.1f, 0.6f, -8f);
 
@@ -203,13 +205,13 @@ public final class BattleIntroScene implements AnimationSequence {
                 // each whole unit of age, about every 0.67 s.
                 float age = (t - 1.4f) * 1.5f, prog = (i / (float) burst + age) % 1f;
                 SelectionHandleInfo g = (MathUtil.noise((int) Math.floor(age) * 13 + i) > 0.5f) ? jE : jS;
-                long tr = PackedOffsets.blendPacked(snakeBase(ctx),
+                long tr = BitPacker.plus(snakeBase(ctx),
                         (long) Float.floatToRawIntBits((MathUtil.noise(50 + i) - 0.5f) * seg * 1.2f) << 32
                         | Float.floatToRawIntBits(-seg * 0.3f - prog * seg * 1.4f) & 0xffffffffL);
                 long size = g.size;
                 // Subtracts half the integer size so the sprite is centred on tr. Alpha falls as
                 // the sprite rises.
-                Shape.drawShape(canvas, g, 0L, PackedOffsets.subtractPacked(tr,
+                Shape.drawShape(canvas, g, 0L, BitPacker.minus(tr,
                         (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                         | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL), 1f - prog, null, 242);
             }
@@ -220,13 +222,13 @@ public final class BattleIntroScene implements AnimationSequence {
             for (int i = 0; i < 10; i++) {
                 // Each dot trails 0.06 of progress behind the previous one; dot 9 lags 0.54. The
                 // clamp holds lagging dots at the start point.
-                float lag = i * 0.06f, slide = RangeUtils.clamp(MathUtil.progress(ctx.time, 2.4f, 1.9999999f) - lag, 0f, 1f);
+                float lag = i * 0.06f, slide = RangesKt.coerceIn(MathUtil.progress(ctx.time, 2.4f, 1.9999999f) - lag, 0f, 1f);
                 long st = ctx.pointAt(
                         MathUtil.lerp(ctx.offsetOf(3), ctx.offsetOf(0) + ctx.amplitudeOf(0), MathUtil.easeInOut(slide)),
                         0f,
                         MathUtil.lerp(ctx.scaleOf(3), ctx.scaleOf(0) + 1.2f, slide));
                 Canvas3.drawEllipse(canvas, -55732560784785408L,
-                        PackedOffsets.blendPacked(st,
+                        BitPacker.plus(st,
                                 (long) Float.floatToRawIntBits((MathUtil.noise(i * 3) - 0.5f) * seg * 0.3f) << 32
                                 | Float.floatToRawIntBits(-seg * 0.1f) & 0xffffffffL),
                         (long) Float.floatToRawIntBits(0.1f * seg) << 32 | Float.floatToRawIntBits(seg * 0.06f) & 0xffffffffL,
@@ -277,7 +279,7 @@ public final class BattleIntroScene implements AnimationSequence {
             for (int i = 0; i < 3; i++) {
                 float bt = beatTimes[i];
                 long p0 = ctx.packedPair(3, -1);
-                long p1 = PackedOffsets.blendPacked(ctx.packedOffset(0),
+                long p1 = BitPacker.plus(ctx.packedOffset(0),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.8f) & 0xffffffffL);
                 // Each flight lasts 0.45 s. Beats are 0.3 s apart, so flights overlap. Nothing is
                 // drawn when m is exactly 0 or 1.
@@ -285,10 +287,10 @@ public final class BattleIntroScene implements AnimationSequence {
                 if (!(m <= 0f) && !(m >= 1f)) {
                     for (int trail = 0; trail < 5; trail++) {
                         // Five copies, each 0.05 of flight behind, with alpha 1, 0.85 … 0.4.
-                        long dp = MathUtil.lerpPacked(p0, RangeUtils.clamp(m - trail * 0.05f, 0f, 1f), p1);
+                        long dp = MathUtil.lerpPacked(p0, RangesKt.coerceIn(m - trail * 0.05f, 0f, 1f), p1);
                         SelectionHandleInfo g = ((int) (m * 10f) + trail) % 2 == 0 ? jS : jE;
                         long size = g.size;
-                        Shape.drawShape(canvas, g, 0L, PackedOffsets.subtractPacked(dp,
+                        Shape.drawShape(canvas, g, 0L, BitPacker.minus(dp,
                                 (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                                 | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL),
                                 1f - trail * 0.15f, null, 242);
@@ -299,11 +301,11 @@ public final class BattleIntroScene implements AnimationSequence {
 
         // Speech bubbles
         ColorUtils.drawShoutBubble(canvas, ctx, "BỊCH",
-                PackedOffsets.blendPacked(ctx.packedAnchor(0),
+                BitPacker.plus(ctx.packedAnchor(0),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.6f) & 0xffffffffL),
                 6.3f, 0.4f, -8f);
         ColorUtils.drawShoutBubble(canvas, ctx, "DELETE",
-                PackedOffsets.blendPacked(snakeBase(ctx),
+                BitPacker.plus(snakeBase(ctx),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.8f) & 0xffffffffL),
                 6.6f, 0.6f, 4f);
 
@@ -326,7 +328,7 @@ public final class BattleIntroScene implements AnimationSequence {
                     if (ux * ux * 4f + uy * uy * 3.2f > 1f) continue;
                     // Distinct for every cell of the 7×7 grid.
                     int seed = py * gg + (px * 31 + 1);
-                    long sx = PackedOffsets.scalePacked(cct,
+                    long sx = BitPacker.times(cct,
                             (long) Float.floatToRawIntBits((MathUtil.noise(seed) - 0.5f) * apeW * 1.6f) << 32
                             | Float.floatToRawIntBits((MathUtil.noise(seed + 1) - 0.8f) * apeH * 1.2f) & 0xffffffffL);
                     // Home position of the cell in an apeW by apeH box whose bottom edge is the
@@ -334,9 +336,9 @@ public final class BattleIntroScene implements AnimationSequence {
                     long ex = (long) Float.floatToRawIntBits(ux * apeW + Float.intBitsToFloat((int) (anchor >> 32))) << 32
                             | Float.floatToRawIntBits(yy * apeH + (Float.intBitsToFloat((int) (anchor & 0xffffffffL)) - apeH))
                             & 0xffffffffL;
-                    long cd = PackedOffsets.blendPacked(ex, sx);
+                    long cd = BitPacker.plus(ex, sx);
                     float half = cell / 2f;
-                    long co = PackedOffsets.subtractPacked(cd,
+                    long co = BitPacker.minus(cd,
                             (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL);
                     // 0.9 of the cell leaves a gap between neighbours.
                     float side = cell * 0.9f;
@@ -357,7 +359,7 @@ public final class BattleIntroScene implements AnimationSequence {
         }
 
         ColorUtils.drawShoutBubble(canvas, ctx, "BỐP!",
-                PackedOffsets.blendPacked(snakeBase(ctx),
+                BitPacker.plus(snakeBase(ctx),
                         (long) Float.floatToRawIntBits(-seg * 0.6f) << 32 | Float.floatToRawIntBits(-seg * 0.5f) & 0xffffffffL),
                 8.0f, 0.4f, -8f);
         ColorUtils.drawTrail(canvas, ctx, 8.8f);

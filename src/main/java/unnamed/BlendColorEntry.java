@@ -20,7 +20,7 @@ public final class BlendColorEntry {
          BlendColorEntry entry = (BlendColorEntry) other;
          // Colors are compared through ColorValues.equal, while the mode is compared as a raw
          // byte.
-         if (!ColorValues.equal(this.color, entry.color)) {
+         if (!ColorValue.areEqual(this.color, entry.color)) {
             return false;
          } else {
             return this.mode == entry.mode;
@@ -37,7 +37,7 @@ public final class BlendColorEntry {
 
    @Override
    public final String toString() {
-      return Texts.concat("BlendColorEntry(color=", ColorText.format(this.color), ", mode=",
+      return Texts.concat("BlendColorEntry(color=", ColorValue.describe(this.color), ", mode=",
             Texts.wrap(this.mode, "BlurBlendMode(value=", ")"), ")");
    }
 }

@@ -324,11 +324,11 @@ public final class BlobIntroScene implements AnimationSequence {
                 // The size is captured before save. Both the normal path and the error path
                 // restore it, so one figure's rotation never reaches the next figure or later
                 // drawing.
-                DrawContext drawContext = canvas.getDrawContext();
+                RenderContext drawContext = canvas.getDrawContext();
                 long size = drawContext.getSize();
                 drawContext.getCanvas().save();
                 try {
-                    ((DrawTransform) drawContext.transform).rotate(rot, c);
+                    drawContext.transform.rotate(rot, c);
                     PathBuilder pb = PathFactory.create();
                     float x = Float.intBitsToFloat((int) (c >> 32));
                     float y = Float.intBitsToFloat((int) (c & 0xffffffffL));
@@ -370,7 +370,7 @@ public final class BlobIntroScene implements AnimationSequence {
                             (long) Float.floatToRawIntBits(x) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 0.48F) & 0xffffffffL, 0.0F, null, 120);
                 } catch (Throwable e) {
-                    DrawMath.restoreAfterError(drawContext, size);
+                    Easing.restore(drawContext, size);
                     throw e;
                 }
                 drawContext.getCanvas().restore();

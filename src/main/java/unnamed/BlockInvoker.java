@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class BlockInvoker implements ComposeBlock {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BlockInvoker implements Function2 {
     public final int $$changed;
-    public final s52 $scope;
-    public final VerticalAlignment $dirty;
+    public final Modifier $scope;
+    public final Alignment.Vertical $dirty;
     public final byte $tag;
     public final ik $ext;
     public final gk state;
@@ -15,7 +21,7 @@ public final class BlockInvoker implements ComposeBlock {
      * The parameter names differ from the fields: index goes to $id, count to $type, tag to
      * $$changed, and type to $tag.
      */
-    public BlockInvoker(s52 scope, gk state, ik store, VerticalAlignment source, int index, int count, ContentBuilder config, int tag, int type) {
+    public BlockInvoker(Modifier scope, gk state, ik store, Alignment.Vertical source, int index, int count, ContentBuilder config, int tag, int type) {
         $scope = scope;
         this.state = state;
         $ext = store;
@@ -30,11 +36,11 @@ public final class BlockInvoker implements ComposeBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext consumer2 = (ComposeContext) obj;
+        Composer consumer2 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of $$changed is forced on before BitUtil.mask.
-        int byte2 = BitUtil.mask($$changed | 1);
+        int byte2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         NodeInvalidator.invalidate($scope, state, $ext, $dirty, $id, $type, config, consumer2, byte2, $tag);
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

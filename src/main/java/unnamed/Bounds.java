@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class Bounds {
     public MotionSpec start;
     public MotionSpec end;
@@ -7,7 +9,7 @@ public final class Bounds {
     /**
      * Builds a SpecRange from the current start and end.
      */
-    public static s52 asRange(Bounds bounds) {
+    public static Modifier asRange(Bounds bounds) {
         return new SpecRange(bounds.start, bounds.end);
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class BranchAction implements l51 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BranchAction implements Function2 {
     public final byte kind;
     public final b64 target;
     public final boolean enabled;
-    public final x60 option;
+    public final KeyedComposable option;
     public final int flags;
 
-    public BranchAction(b64 target, boolean enabled, x60 option, int flags, byte kind) {
+    public BranchAction(b64 target, boolean enabled, KeyedComposable option, int flags, byte kind) {
         this.kind = kind;
         this.target = target;
         this.enabled = enabled;
@@ -17,17 +21,17 @@ public final class BranchAction implements l51 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e80 composer = (e80) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 calls b22.g and every other kind calls tk2.i. Both pass flags with the low bit
         // forced on.
         switch (this.kind) {
             case 0:
-                b22.g(this.target, this.enabled, this.option, composer, fi0.C(this.flags | 1));
-                return zd4.a;
+                b22.g(this.target, this.enabled, this.option, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             default:
-                tk2.i(this.target, this.enabled, this.option, composer, fi0.C(this.flags | 1));
-                return zd4.a;
+                tk2.i(this.target, this.enabled, this.option, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

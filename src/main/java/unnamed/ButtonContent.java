@@ -1,20 +1,31 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composable button body. It remembers its providers, launches an effect, optionally adds a
  * centered box, and then renders the button.
  */
-public final class ButtonContent implements ComposeBlock {
+public final class ButtonContent implements Function2 {
     public final boolean enabled;
-    public final TaskScope colors;
-    public final UnaryFunction modifier;
+    public final CoroutineScope colors;
+    public final Function1 modifier;
     public final Animatable2 onClick;
     public final boolean showIcon;
     public final Animatable2 onLongClick;
     public final Animatable2 onSecondaryClick;
     public final boolean selected;
     public final SelectionHandle shape;
-    public final ModifierChain contentPadding;
+    public final Modifier contentPadding;
     public final String label;
     public final long durationMillis;
     public final String subtitle;
@@ -24,14 +35,14 @@ public final class ButtonContent implements ComposeBlock {
     public final long timeoutMillis;
     public final boolean animated;
     public final MotionSpec textStyle;
-    public final NodeProvider iconPainter;
+    public final Function0 iconPainter;
     public final ColorSource iconTint;
     public final float iconSize;
     public final ColorSource iconTintAlt;
-    public final AnimatedFloat indication;
-    public final ContentLambda contentHolder;
+    public final MutableFloatState indication;
+    public final KeyedComposable contentHolder;
 
-    public ButtonContent(boolean enabled, TaskScope scope, UnaryFunction modifier, Animatable2 onClick, boolean showIcon, Animatable2 onLongClick, Animatable2 onSecondaryClick, boolean selected, SelectionHandle selectionHandle, ModifierChain contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, MotionSpec motionSpec, NodeProvider nodeProvider, ColorSource colorSource, float iconSize, ColorSource colorSource2, AnimatedFloat animatedFloat, ContentLambda contentLambda) {
+    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable2 onClick, boolean showIcon, Animatable2 onLongClick, Animatable2 onSecondaryClick, boolean selected, SelectionHandle selectionHandle, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, MotionSpec motionSpec, Function0 nodeProvider, ColorSource colorSource, float iconSize, ColorSource colorSource2, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
         this.enabled = enabled;
         this.colors = scope;
         this.modifier = modifier;
@@ -61,57 +72,57 @@ public final class ButtonContent implements ComposeBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         int flags = (Integer) obj2;
         // shouldSkipRestart gets bit 0 as the force flag, plus whether the low two bits differ
         // from 2.
         boolean changedFlag = (flags & 3) != 2;
         int forceFlag = flags & 1;
-        GroupComposer composer = (GroupComposer) composeContext;
+        Composer composer = (Composer) composeContext;
         boolean shouldRun = composer.shouldSkipRestart(forceFlag, changedFlag);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             ButtonState buttonState = ShellUtils.rememberState(composer);
-            TaskScope scope = this.colors;
+            CoroutineScope scope = this.colors;
             boolean scopeChanged = composer.changed(scope);
-            UnaryFunction modifier = this.modifier;
+            Function1 modifier = this.modifier;
             boolean inputsChanged = scopeChanged | composer.changed(modifier);
             // remembered values are rebuilt only when their inputs change
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = EmptyMarker.EMPTY;
             if (inputsChanged || remembered == empty) {
                 remembered = new ScopeNodeProvider(scope, modifier, (byte) 0);
                 composer.updateRemembered(remembered);
             }
-            NodeProvider scopeProvider = (NodeProvider) remembered;
+            Function0 scopeProvider = (Function0) remembered;
             // Built only when the slot is empty; a later change to iconPainter does not replace
             // this provider.
             Object rememberedIcon = composer.rememberedValue();
-            NodeProvider iconPainter = this.iconPainter;
+            Function0 iconPainter = this.iconPainter;
             if (rememberedIcon == empty) {
                 rememberedIcon = new IconNodeProvider(iconPainter, (byte) 0);
                 composer.updateRemembered(rememberedIcon);
             }
-            NodeProvider iconProvider = (NodeProvider) rememberedIcon;
+            Function0 iconProvider = (Function0) rememberedIcon;
             ButtonRenderer.render(buttonState, this.enabled, scopeProvider, iconProvider, composer, 3072, 0);
             boolean stateChanged = composer.changedInstance(buttonState);
             Animatable2 onClick = this.onClick;
             boolean clickChanged = stateChanged | composer.changed(onClick);
             Object rememberedRunner = composer.rememberedValue();
-            AnimatedFloat indication = this.indication;
+            MutableFloatState indication = this.indication;
             // The runner is keyed on the state instance and onClick only. indication is captured
             // but is not a key, so changing it alone keeps the old runner.
             if (clickChanged || rememberedRunner == empty) {
                 rememberedRunner = new DeferredRunner(buttonState, onClick, indication, null, (byte) 12);
                 composer.updateRemembered(rememberedRunner);
             }
-            LayoutCoordinateUtils.launchEffect(composer, (ComposeBlock) rememberedRunner, unit);
+            Effects.launched(composer, (Function2) rememberedRunner, unit);
             if (this.showIcon) {
                 // Each branch opens its own group with a distinct key, so the remembered slot used
                 // only in this branch cannot shift the slots after it.
                 composer.startGroup(-407381838);
                 long primary = ((ThemeColors) composer.consume(ThemeColorKeys.LOCAL)).getPrimary();
-                ModifierElement center = ModifierFactory.CENTER;
+                Modifier center = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false);
                 boolean primaryChanged = composer.changedLong(primary);
                 Animatable2 onLongClick = this.onLongClick;
                 boolean colorChanged = primaryChanged | composer.changed(onLongClick);
@@ -122,7 +133,7 @@ public final class ButtonContent implements ComposeBlock {
                     rememberedBinder = new ColorBinder(primary, indication, onLongClick);
                     composer.updateRemembered(rememberedBinder);
                 }
-                AlignmentFactory.Box(ModifierSupport.alignWith(center, (UnaryFunction) rememberedBinder), composer, 0);
+                BoxKt.Box(ModifierSupport.alignWith(center, (Function1) rememberedBinder), composer.real, 0);
                 composer.endGroup(false);
             } else {
                 // An empty group keeps the slot layout parallel to the showIcon branch.
@@ -141,12 +152,12 @@ public final class ButtonContent implements ComposeBlock {
                 rememberedShape = new ShapeBinder((byte) 0, onSecondaryClick, shape, selected);
                 composer.updateRemembered(rememberedShape);
             }
-            UnaryFunction shapeHandler = (UnaryFunction) rememberedShape;
+            Function1 shapeHandler = (Function1) rememberedShape;
             // Chain order is match-parent, then the shape handler, then contentPadding.
-            ModifierChain modifierThen = MathUtil.withHandler(Dimensions.MATCH_PARENT, shapeHandler).then(this.contentPadding);
+            Modifier modifierThen = MathUtil.withHandler(Modifier.Companion, shapeHandler).then(this.contentPadding);
             // The content lambda is remembered under a fixed key and wraps iconPainter with
             // contentHolder.
-            ContentLambda content = ComposableLambdas.rememberComposable(-1433734822, new ContentWrapper(iconPainter, this.contentHolder, (byte) 0), composer);
+            KeyedComposable content = ComposableLambdas.remember(-1433734822, new ContentWrapper(iconPainter, this.contentHolder, (byte) 0), composer);
             MathUtil.renderButton(this.label, this.durationMillis, this.subtitle, this.fadeInMillis, this.fadeOutMillis, this.delayMillis, this.timeoutMillis, this.animated, onClick, this.textStyle, iconPainter, selected, modifierThen, this.iconTint, this.iconSize, this.iconTintAlt, content, composer, 939524096);
             return unit;
         }

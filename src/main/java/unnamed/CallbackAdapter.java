@@ -1,26 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackAdapter implements h51 {
+public final class CallbackAdapter implements Function1 {
    public final byte kind;
-   public final gd2 state;
-   public final h51 callback;
+   public final MutableState state;
+   public final Function1 callback;
 
    /**
     * This constructor always uses kind 2, the text branch.
     */
-   public CallbackAdapter(gd2 state, h51 callback) {
+   public CallbackAdapter(MutableState state, Function1 callback) {
       this.kind = 2;
       this.state = state;
       this.callback = callback;
    }
 
    @Override
-   public final Object e(Object value) {
-      zd4 unit = zd4.a;
-      h51 callback = this.callback;
-      gd2 state = this.state;
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
+      Function1 callback = this.callback;
+      MutableState state = this.state;
 
       // Kind 0 calls the callback only if present, then sets state false. Kind 1 sets false before
       // the callback. Other kinds store the text first. Every branch throws on a null value before
@@ -30,7 +33,7 @@ public final class CallbackAdapter implements h51 {
             Integer index = (Integer) value;
             index.getClass();
             if (callback != null) {
-               callback.e(index);
+               callback.invoke(index);
             }
 
             state.setValue(Boolean.FALSE);
@@ -39,19 +42,19 @@ public final class CallbackAdapter implements h51 {
             List list = (List) value;
             list.getClass();
             state.setValue(Boolean.FALSE);
-            callback.e(list);
+            callback.invoke(list);
             break;
          default:
             String text = (String) value;
             text.getClass();
             state.setValue(text);
-            callback.e(text);
+            callback.invoke(text);
       }
 
       return unit;
    }
 
-   public CallbackAdapter(h51 callback, gd2 state, byte kind) {
+   public CallbackAdapter(Function1 callback, MutableState state, byte kind) {
       this.kind = kind;
       this.callback = callback;
       this.state = state;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CenteredOverlayWriter implements ValueFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CenteredOverlayWriter implements Function1 {
     public final int width;
     public final int stackHeight;
     public final PlacedItem leadingContent;
@@ -19,7 +22,7 @@ public final class CenteredOverlayWriter implements ValueFunction {
     }
 
     @Override // unnamed.ValueFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         PlacementArea area = (PlacementArea) obj;
         area.getClass();
         int width = this.width;
@@ -39,6 +42,6 @@ public final class CenteredOverlayWriter implements ValueFunction {
         // The center item is right-aligned to the constraints' maximum width and centered
         // vertically within width.
         PlacementArea.placeAt(area, centerContent, maxWidth - centerContent.width, (width - centerContent.height) / 2);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

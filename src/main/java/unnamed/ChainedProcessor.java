@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class ChainedProcessor extends lk1 {
+import androidx.compose.foundation.layout.InsetsConsumingModifierNode;
+import androidx.compose.foundation.layout.WindowInsets;
+import kotlin.jvm.functions.Function1;
+
+public final class ChainedProcessor extends InsetsConsumingModifierNode {
 	/**
-	 * Must be set before L1 is called.
+	 * Must be set before calculateInsets is called.
 	 */
-	public h51 processor;
+	public Function1 processor;
 
 	// Reports the value to the processor and passes it on unchanged.
 	@Override
-	public final qk4 L1(qk4 value) {
-		this.processor.e(value);
+	public final WindowInsets calculateInsets(WindowInsets value) {
+		this.processor.invoke(value);
 		return value;
 	}
 }

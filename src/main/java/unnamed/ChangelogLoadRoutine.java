@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
@@ -7,24 +11,27 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two coroutine bodies chosen by $variant. Variant 0 loads the bundled changelog once and
  * publishes versions not yet seen. Any other value refreshes the status and, when ready, the boot
  * guard warning.
  */
-public final class ChangelogLoadRoutine extends SuspendLambdaBase implements ComposeBlock {
+public final class ChangelogLoadRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte $variant;
     public final KernelStatusViewModel $viewModel;
 
-    public ChangelogLoadRoutine(KernelStatusViewModel kernelStatusViewModel, mb0 continuation, byte variant) {
+    public ChangelogLoadRoutine(KernelStatusViewModel kernelStatusViewModel, Continuation continuation, byte variant) {
         super(2, continuation);
         this.$variant = variant;
         this.$viewModel = kernelStatusViewModel;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final mb0 create(Object value, mb0 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.$variant) {
             case 0:
                 return new ChangelogLoadRoutine(this.$viewModel, completion, (byte) 0);
@@ -39,13 +46,13 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
         Object value;
         switch (this.$variant) {
             case 0:
-                // Variant 0 discards the body's result and always yields zd4.a.
-                create = create((cd0) p1, (mb0) p2);
-                ((ChangelogLoadRoutine) create).invokeSuspend(zd4.a);
-                return zd4.a;
+                // Variant 0 discards the body's result and always yields Unit.INSTANCE.
+                create = create((CoroutineScope) p1, (Continuation) p2);
+                ((ChangelogLoadRoutine) create).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                create = create((cd0) p1, (mb0) p2);
-                value = ((ChangelogLoadRoutine) create).invokeSuspend(zd4.a);
+                create = create((CoroutineScope) p1, (Continuation) p2);
+                value = ((ChangelogLoadRoutine) create).invokeSuspend(Unit.INSTANCE);
                 return value;
         }
     }
@@ -54,7 +61,7 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
     public final Object invokeSuspend(Object result) {
         switch (this.$variant) {
             case 0:
-                ThrowOnFailureKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PrefsProvider provider = this.$viewModel.settings;
                 KernelStatusViewModel kernelStatusViewModel = this.$viewModel;
                 // The flag is set before reading, so the changelog is processed at most once per
@@ -136,10 +143,10 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
                                     parsedIndex++;
                                     ChangelogEntry entry = (ChangelogEntry) item;
                                     Version entryVersion = VersionParser.parse(entry.version);
-                                    ValuePair pair;
+                                    FloatPair pair;
                                     // Entries whose version does not parse are dropped.
                                     if (entryVersion != null) {
-                                        pair = new ValuePair(entryVersion, entry);
+                                        pair = new FloatPair(entryVersion, entry);
                                     } else {
                                         pair = null;
                                     }
@@ -154,7 +161,7 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
                                 while (filterIndex < parsedCount) {
                                     Object item = parsed.get(filterIndex);
                                     filterIndex++;
-                                    Version version = (Version) ((ValuePair) item).first;
+                                    Version version = (Version) ((FloatPair) item).first;
                                     VersionComparator comparator = VersionParser.ORDER;
                                     // Keeps versions up to and including the current one and
                                     // strictly above the last seen one. If the stored string does
@@ -165,9 +172,9 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
                                     }
                                 }
                                 Iterable sorted = CollectionUtils.sortedWith(unseen, new VersionComparator(new KeySelector((byte) 11), (byte) 0));
-                                ArrayList newEntries = new ArrayList(IterableUtils.collectionSizeOrDefault(sorted, 10));
+                                ArrayList newEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                                 entries = newEntries;
-                                for (ValuePair pair : (Iterable<ValuePair>) sorted) {
+                                for (FloatPair pair : (Iterable<FloatPair>) sorted) {
                                     newEntries.add((ChangelogEntry) pair.second);
                                 }
                             }
@@ -196,14 +203,14 @@ public final class ChangelogLoadRoutine extends SuspendLambdaBase implements Com
                         }
                     }
                 }
-                return zd4.a;
+                return Unit.INSTANCE;
             default:
-                ThrowOnFailureKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 KernelStatus status = this.$viewModel.collectStatus();
                 // The boot guard status is fetched only when the daemon is ready and the boot
                 // guard was checked. Otherwise the collected status is returned unchanged.
                 if (status.daemonReady && status.bootGuardChecked) {
-                    String newBootGuardWarning = DaemonShell.getBootGuardStatus();
+                    String newBootGuardWarning = ShellRunner.getBootGuardStatus();
                     return KernelStatus.copy$default(status, null, null, null, newBootGuardWarning, 4194303);
                 }
                 return status;

@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Drives the four character bones (indices 0 to 3, with 1 as the lead) for the current formation
@@ -145,7 +147,7 @@ public final class CharacterAnimator {
       // time.
       MoveKind domino = MoveKind.Domino;
       if (type == domino) {
-         float h = ArrayMath.first(RenderHelper.scaleFactors);
+         float h = ArraysKt.first(RenderHelper.scaleFactors);
          if (t > h && t < h + 0.2F) {
             mainBone.squash = (float) Math.sin((t - h) * 3.1415927F / 0.2F) * 0.12F + 1.0F;
          }
@@ -170,7 +172,7 @@ public final class CharacterAnimator {
                      }
 
                      Bone striker = bones[2];
-                     TypographyKit target = ModifierChain.approachPoint(move, context, 2);
+                     FloatPair target = ModifierChain.approachPoint(move, context, 2);
                      float targetX = ((Number)target.first).floatValue();
                      float targetY = ((Number)target.second).floatValue();
                      if (t < 1.45F) {
@@ -221,7 +223,7 @@ public final class CharacterAnimator {
                      for(int n = 0; n < 3; ++n) {
                         int index = dancers[n];
                         Bone b = bones[index];
-                        TypographyKit pos = ModifierChain.approachPoint(move, context, index);
+                        FloatPair pos = ModifierChain.approachPoint(move, context, index);
                         float posX = ((Number)pos.first).floatValue();
                         float posY = ((Number)pos.second).floatValue();
                         float offset = index;
@@ -254,13 +256,13 @@ public final class CharacterAnimator {
                   Bone leftLifter = bones[0];
                   Bone rightLifter = bones[2];
                   Bone cheerer = bones[3];
-                  TypographyKit leftLifterPos = ModifierChain.approachPoint(move, context, 0);
+                  FloatPair leftLifterPos = ModifierChain.approachPoint(move, context, 0);
                   float leftLifterX = ((Number)leftLifterPos.first).floatValue();
                   float leftLifterY = ((Number)leftLifterPos.second).floatValue();
-                  TypographyKit rightLifterPos = ModifierChain.approachPoint(move, context, 2);
+                  FloatPair rightLifterPos = ModifierChain.approachPoint(move, context, 2);
                   float rightLifterX = ((Number)rightLifterPos.first).floatValue();
                   float rightLifterY = ((Number)rightLifterPos.second).floatValue();
-                  TypographyKit cheererPos = ModifierChain.approachPoint(move, context, 3);
+                  FloatPair cheererPos = ModifierChain.approachPoint(move, context, 3);
                   float cheererX = ((Number)cheererPos.first).floatValue();
                   float cheererY = ((Number)cheererPos.second).floatValue();
                   ModifierChain.walkTo(leftLifter, move, 0, leftLifterX, leftLifterY, t, 0.25F, 0.35F, context);
@@ -281,7 +283,7 @@ public final class CharacterAnimator {
                         body.squash = (float) Math.sin(time * 30.0F) * 0.15F + 1.0F;
                      }
 
-                     for(Bone lifter : (List<Bone>)ColorList.of(new Bone[]{leftLifter, rightLifter})) {
+                     for(Bone lifter : (List<Bone>)CollectionsKt.listOf(new Bone[]{leftLifter, rightLifter})) {
                         lifter.leftArm = 165.0F;
                         lifter.rightArm = 165.0F;
                         lifter.leftArmReach = 1.4F;
@@ -302,7 +304,7 @@ public final class CharacterAnimator {
                }
             } else {
                Bone grabber = bones[0];
-               TypographyKit destination = ModifierChain.approachPoint(move, context, 0);
+               FloatPair destination = ModifierChain.approachPoint(move, context, 0);
                ModifierChain.walkTo(grabber, move, 0, ((Number)destination.first).floatValue(), ((Number)destination.second).floatValue(), t, 0.3F, 0.4F, context);
                if (t > 0.7F) {
                   grabber.leftArm = 95.0F;
@@ -831,11 +833,11 @@ public final class CharacterAnimator {
                }
 
                if (ordinal == 4) {
-                  TypographyKit[] pairs = new TypographyKit[2];
-                  pairs[0] = new TypographyKit(1, 0);
-                  pairs[1] = new TypographyKit(2, 3);
+                  FloatPair[] pairs = new FloatPair[2];
+                  pairs[0] = new FloatPair(1, 0);
+                  pairs[1] = new FloatPair(2, 3);
 
-                  for(TypographyKit pair : (List<TypographyKit>)ColorList.of(pairs)) {
+                  for(FloatPair pair : (List<FloatPair>)CollectionsKt.listOf(pairs)) {
                      int firstIndex = ((Number)pair.first).intValue();
                      int secondIndex = ((Number)pair.second).intValue();
                      Bone firstBone = bones[firstIndex];
@@ -861,7 +863,7 @@ public final class CharacterAnimator {
                         // whose hash passes 0.7.
                         float laugh = time % 2.5F / 2.5F;
                         if (laugh < 0.4F) {
-                           for(Bone laugher : (List<Bone>)ColorList.of(new Bone[]{bones[firstIndex], bones[secondIndex]})) {
+                           for(Bone laugher : (List<Bone>)CollectionsKt.listOf(new Bone[]{bones[firstIndex], bones[secondIndex]})) {
                               laugher.expression = happy;
                               laugher.trail = 1.0F - laugh / 0.4F;
                               float hop = laugher.hop;
@@ -885,7 +887,7 @@ public final class CharacterAnimator {
                   int lap = (int) (float) Math.floor(idleTime / 7.0F);
                   float runnerHomeX = xs[3];
                   float runnerHomeY = ys[3];
-                  TypographyKit finish = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, 3);
+                  FloatPair finish = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, 3);
                   float finishX = ((Number)finish.first).floatValue();
                   float finishY = ((Number)finish.second).floatValue();
                   if (!(loop < 0.5F)) {
@@ -894,10 +896,10 @@ public final class CharacterAnimator {
                         // Leg 0 runs from patrol point -1 to point 0. The last leg ends at point
                         // 3, the same point used for finish above.
                         int leg = (int) (float) Math.floor(run / 0.775F);
-                        TypographyKit from = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, leg - 1);
+                        FloatPair from = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, leg - 1);
                         float fromX = ((Number)from.first).floatValue();
                         float fromY = ((Number)from.second).floatValue();
-                        TypographyKit to = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, leg);
+                        FloatPair to = CoroutineLauncher.patrolPoint(runnerHomeX, runnerHomeY, context, lap, leg);
                         RenderHelper.applyMotionStyle(runner, 3, fromX, fromY, ((Number)to.first).floatValue(),
                               ((Number)to.second).floatValue(), (run - leg * 0.775F) / 0.775F, context);
                         runner.expression = happy;
@@ -1607,7 +1609,7 @@ public final class CharacterAnimator {
       for(int n = 0; n < 3; ++n) {
          int watcherIndex = watchers[n];
          Bone watcher = bones[watcherIndex];
-         TypographyKit start = ModifierChain.approachPoint(move, context, watcherIndex);
+         FloatPair start = ModifierChain.approachPoint(move, context, watcherIndex);
          float startX = ((Number)start.first).floatValue();
          float startY = ((Number)start.second).floatValue();
          float watcherHomeX = homeX[watcherIndex];

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static drawing helpers for one character, driven by a Sprite and a Pose. Each point or size
@@ -41,7 +42,7 @@ public abstract class CharacterRenderer {
         float y2 = Float.intBitsToFloat((int) (g & 0xFFFFFFFFL)) - f3 * 0.42f * sprite.zoom;
         // This is the vector from the anchor to the target position. atan2 below takes it as
         // (x*side, y), not (y, x), which is what makes 0° point down.
-        long a = Vec2.subtract(position, ((long) Float.floatToRawIntBits(f4) << 32) | (Float.floatToRawIntBits(y2) & 0xFFFFFFFFL));
+        long a = BitPacker.subtract(position, ((long) Float.floatToRawIntBits(f4) << 32) | (Float.floatToRawIntBits(y2) & 0xFFFFFFFFL));
         return (float) Math.toDegrees(Math.atan2(Float.intBitsToFloat((int) (a >> 32)) * side, Float.intBitsToFloat((int) (a & 0xFFFFFFFFL))));
     }
     /**
@@ -78,13 +79,13 @@ public abstract class CharacterRenderer {
         for (int i=0; i<4; i++) {
             float x = i % 2 == 0 ? -1.0f : 1.0f;
             float y = i < 2 ? -1.0f : 1.0f;
-            long p = Vec2.add(position, ((long) Float.floatToRawIntBits(x * size * 0.62f) << 32) | (Float.floatToRawIntBits(y * size * 0.62f) & 0xFFFFFFFFL));
+            long p = BitPacker.add(position, ((long) Float.floatToRawIntBits(x * size * 0.62f) << 32) | (Float.floatToRawIntBits(y * size * 0.62f) & 0xFFFFFFFFL));
             float half = 0.5f * size;
             // Maps i = 0, 1, 2, 3 to start angles 0°, 90°, 270° and 180°. These pair with the
             // corner offsets (-,-), (+,-), (-,+) and (+,+) above.
             float startAngle = i != 0 ? i != 1 ? i != 2 ? 180.0f : 270.0f : 90.0f : 0.0f;
             Canvas3.drawArc(canvas2D, -216208653680640L, startAngle, 90.0f, false,
-                    Vec2.subtract(p, ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 0xFFFFFFFFL)),
+                    BitPacker.subtract(p, ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 0xFFFFFFFFL)),
                     ((long) Float.floatToRawIntBits(size) << 32) | (Float.floatToRawIntBits(size) & 0xFFFFFFFFL), 0.0f,
                     new ParticleParams(size * 0.3f, 0.0f, 1, 0, 26), 832);
         }
@@ -99,14 +100,14 @@ public abstract class CharacterRenderer {
         long a = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.42f)) & 0xFFFFFFFFL);
         double f6 = (float) Math.toRadians(f2);
         long direction = ((long) Float.floatToRawIntBits(side * (float) Math.sin(f6)) << 32) | (Float.floatToRawIntBits((float) Math.cos(f6)) & 0xFFFFFFFFL);
-        long b = Vec2.add(a, Vec2.scale(pose.unit * 0.55f * f3, direction));
+        long b = BitPacker.add(a, BitPacker.scale(pose.unit * 0.55f * f3, direction));
         Canvas3.drawLine(canvas2D, color2, a, b, pose.unit * 0.25f, f5 * 0.65f, 416);
         Canvas3.drawLine(canvas2D, ColorUtil.blend(color, 0.2f, -4294967296L), a, b, pose.unit * 0.19f, f5 * 0.92f, 416);
         Canvas3.drawCircle(canvas2D, color2, pose.unit * 0.135f, b, 0.6f * f5, null, 112);
         Canvas3.drawCircle(canvas2D, ColorUtil.blend(color, 0.32f, -4294967296L), pose.unit * 0.11f, b, f5, null, 112);
         float up = -pose.unit;
         // up is negative, so the dot sits slightly above and to the left of the tip.
-        Canvas3.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, Vec2.add(b, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * f5, null, 112);
+        Canvas3.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, BitPacker.add(b, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * f5, null, 112);
     }
     public static final void drawEars(Canvas3 canvas2D, Pose pose, long color, long color2, float width) {
         float f2 = pose.bodyHeight * 0.14f + pose.mouthY;
@@ -139,7 +140,7 @@ public abstract class CharacterRenderer {
             // Every eye branch assigns this value, because the brow code below strokes with it.
             long eyeColor;
             if (ordinal == 2) {
-                long l = Vec2.subtract(base, ((long) Float.floatToRawIntBits(openAmount * 0.75f) << 32) | (Float.floatToRawIntBits(width * 0.25f) & 0xFFFFFFFFL));
+                long l = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(openAmount * 0.75f) << 32) | (Float.floatToRawIntBits(width * 0.25f) & 0xFFFFFFFFL));
                 long l2 = ((long) Float.floatToRawIntBits(1.5f * openAmount) << 32) | (Float.floatToRawIntBits(width * 0.9f) & 0xFFFFFFFFL);
                 eyeColor = baseColor;
                 Canvas3.drawArc(canvas2D, eyeColor, 200.0f, 140.0f, false, l, l2, 0.0f, new ParticleParams(size, 0.0f, 1, 0, 26), 832);
@@ -148,7 +149,7 @@ public abstract class CharacterRenderer {
                 // shade is the time passed by drawBody. Multiplying by side makes the two spirals
                 // turn in opposite directions at 420° per time unit.
                 float spin = 420.0f * shade * side;
-                DrawState state = canvas2D.getDrawState();
+                RenderContext state = canvas2D.getDrawState();
                 long savedSize = state.getSize();
                 // The translate, rotate and scale apply only to this spiral. The finally restores
                 // them even if the draw throws, so the next eye starts clean.
@@ -187,26 +188,26 @@ public abstract class CharacterRenderer {
                 float f3 = Math.max(sprite.blink, sprite.sleepiness);
                 float gap = Math.max((1.0f - f3) * (eyeScale * width), k * 0.035f);
                 if (f3 > 0.7f) {
-                    long point = Vec2.subtract(base, ((long) Float.floatToRawIntBits(f2 * 0.6f) << 32) | (Float.floatToRawIntBits(width * 0.3f) & 0xFFFFFFFFL));
+                    long point = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 * 0.6f) << 32) | (Float.floatToRawIntBits(width * 0.3f) & 0xFFFFFFFFL));
                     long l3 = ((long) Float.floatToRawIntBits(f2 * 1.2f) << 32) | (Float.floatToRawIntBits(width * 0.5f) & 0xFFFFFFFFL);
                     eyeColor = baseColor;
                     Canvas3.drawArc(canvas2D, eyeColor, 20.0f, 140.0f, false, point, l3, 0.0f, new ParticleParams(size * 0.9f, 0.0f, 1, 0, 26), 832);
                 } else if (sprite.expression == Expression.Surprised) {
-                    long topLeft = Vec2.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(gap / 2.0f) & 0xFFFFFFFFL));
+                    long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(gap / 2.0f) & 0xFFFFFFFFL));
                     long eyeSize = ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL);
                     Canvas3.drawOval(canvas2D, -4294967296L, topLeft, eyeSize, 0.0f, null, 120);
                     eyeColor = baseColor;
                     Canvas3.drawOval(canvas2D, eyeColor, topLeft, eyeSize, 0.0f, new ParticleParams(k * 0.03f, 0.0f, 0, 0, 30), 104);
                     float av = (float) Math.sin(30.0f * shade) * f2 * 0.06f;
-                    Canvas3.drawCircle(canvas2D, eyeColor, f2 * 0.22f, Vec2.add(base, ((long) Float.floatToRawIntBits(av) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                    Canvas3.drawCircle(canvas2D, eyeColor, f2 * 0.22f, BitPacker.add(base, ((long) Float.floatToRawIntBits(av) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
                 } else {
                     eyeColor = baseColor;
                     // A vertical gradient from baseColor to a 45% blend toward the secondary
                     // color, spanning exactly the eye's open height.
-                    List list = Lists.of(new Color[]{new Color(eyeColor), new Color(ColorUtil.blend(eyeColor, 0.45f, agent.secondaryColor))});
+                    List list = Lists.of(new ColorValue[]{new ColorValue(eyeColor), new ColorValue(ColorUtil.blend(eyeColor, 0.45f, agent.secondaryColor))});
                     float halfGap = gap / 2.0f;
                     canvas2D.fillOval(Gradients.vertical(list, baseY - halfGap, baseY + halfGap, 8),
-                            Vec2.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(halfGap) & 0xFFFFFFFFL)),
+                            BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(halfGap) & 0xFFFFFFFFL)),
                             ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL));
                     // Highlights are added only while the eye is open more than half of eyeHeight.
                     if (gap > width * 0.5f) {
@@ -214,8 +215,8 @@ public abstract class CharacterRenderer {
                         float leftX = baseX - f2 * 0.24f;
                         float leftY = gap * 0.14f + baseY;
                         Canvas3.drawOval(canvas2D, fangColor, ((long) Float.floatToRawIntBits(leftX) << 32) | (Float.floatToRawIntBits(leftY) & 0xFFFFFFFFL), ((long) Float.floatToRawIntBits(0.48f * f2) << 32) | (Float.floatToRawIntBits(0.22f * gap) & 0xFFFFFFFFL), 0.6f, null, 112);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.3f, Vec2.add(base, ((long) Float.floatToRawIntBits(0.14f * f2) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.13f, Vec2.add(base, ((long) Float.floatToRawIntBits(-f2 * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
+                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.3f, BitPacker.add(base, ((long) Float.floatToRawIntBits(0.14f * f2) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.13f, BitPacker.add(base, ((long) Float.floatToRawIntBits(-f2 * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
                     }
                 }
             }
@@ -242,7 +243,7 @@ public abstract class CharacterRenderer {
             float scaleAff = sprite.flush * 0.25f + 1.0f;
             float w = k * 0.3f * scaleAff;
             float h = k * 0.15f * scaleAff;
-            DrawState cheekState = canvas2D.getDrawState();
+            RenderContext cheekState = canvas2D.getDrawState();
             long cheekSize = cheekState.getSize();
             // The vertical scale h/w (0.5) is applied about the cheek centre and turns the round
             // radial gradient into an ellipse. It is restored before the hatch lines so that they
@@ -250,7 +251,7 @@ public abstract class CharacterRenderer {
             cheekState.canvas().save();
             try {
                 ((Transform) cheekState.transform).scale(l, 1.0f, h / w);
-                List list = Lists.of(new Color[]{new Color(Color.withAlpha(0.6f, -159858682757120L)), new Color(0L)});
+                List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.6f, -159858682757120L)), new ColorValue(0L)});
                 float radius = w / 2.0f;
                 Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(list, null, l, radius), radius, l, 0.0f, null, 120);
             } finally {
@@ -285,7 +286,7 @@ public abstract class CharacterRenderer {
             // Fill first. Then the tongue is drawn clipped to the same path, so the oval never
             // spills outside it. The outline goes last so it covers the tongue's edge.
             Canvas3.drawPath(canvas2D, pointedSmile, -46690507870437376L, 0.0f, null, 60);
-            DrawState state = canvas2D.getDrawState();
+            RenderContext state = canvas2D.getDrawState();
             long savedSize = state.getSize();
             state.canvas().save();
             try {
@@ -333,7 +334,7 @@ public abstract class CharacterRenderer {
             }
         }
         // The y offset is k·0, so the arc is shifted only left.
-        long center = Vec2.subtract(base, ((long) Float.floatToRawIntBits(k * 0.11f) << 32) | (Float.floatToRawIntBits(k * 0.0f) & 0xFFFFFFFFL));
+        long center = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(k * 0.11f) << 32) | (Float.floatToRawIntBits(k * 0.0f) & 0xFFFFFFFFL));
         long eggRadius = ((long) Float.floatToRawIntBits(k * 0.22f) << 32) | (Float.floatToRawIntBits(k * 0.14f) & 0xFFFFFFFFL);
         Canvas3.drawArc(canvas2D, baseColor, 205.0f, 130.0f, false, center, eggRadius, 0.0f, new ParticleParams(k * 0.05f, 0.0f, 1, 0, 26), 832);
     }
@@ -347,7 +348,7 @@ public abstract class CharacterRenderer {
             float petalRadius = (MathUtil.wave(frame) * 0.6f + 0.3f) * radius;
             double angle = i * 6.2831855f / 7.0f + 0.3f;
             float x = (float) Math.cos(angle) * petalRadius, y = (float) Math.sin(angle) * petalRadius * 0.7f;
-            long petalCenter = Vec2.add(position, ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
+            long petalCenter = BitPacker.add(position, ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
             float petalRadiusIncrement = Easing.jitter(0.12f, 0.22f, radius, i, 1700);
             float petalRadiusCurrent = (MathUtil.wave(frame) * 0.7f + 0.5f) * petalRadiusIncrement;
             Canvas3.drawCircle(canvas2D, -4294967296L, petalRadiusCurrent, petalCenter, inverseFrame * 0.9f, null, 112);
@@ -357,7 +358,7 @@ public abstract class CharacterRenderer {
         for (int i = 0; i < 4; i++) {
             double angle = 2.0f * frame + i * 6.2831855f / 4.0f;
             long direction = ((long) Float.floatToRawIntBits((float) Math.cos(angle)) << 32) | (Float.floatToRawIntBits((float) Math.sin(angle)) & 0xFFFFFFFFL);
-            long n2 = Vec2.add(position, Vec2.scale(Easing.biasScale(frame, 0.6f, 0.6f, radius), direction));
+            long n2 = BitPacker.add(position, BitPacker.scale(Easing.biasScale(frame, 0.6f, 0.6f, radius), direction));
             Visuals.drawFlash(0.08f * radius, inverseFrame, n2, -4294967296L, canvas2D);
         }
     }
@@ -425,7 +426,7 @@ public abstract class CharacterRenderer {
                 // sin(frame·π) is 0 at both ends of the wrap, so a note fades in and out instead
                 // of popping. The Z marks below do the same.
                 float alpha = sprite.musicAmount * (float) Math.sin(frame * 3.1415927f);
-                DrawState state = canvas2D.getDrawState();
+                RenderContext state = canvas2D.getDrawState();
                 long savedSize = state.getSize();
                 state.canvas().save();
                 float headHeight;
@@ -433,7 +434,7 @@ public abstract class CharacterRenderer {
                     // The -20° tilt is meant for the note head only. The stem and curl are drawn
                     // after the restore.
                     state.getTransform().rotate(-20.0f, steam);
-                    long topLeft = Vec2.subtract(steam, ((long) Float.floatToRawIntBits(width2 * 0.5f) << 32) | (Float.floatToRawIntBits(width2 * 0.35f) & 0xFFFFFFFFL));
+                    long topLeft = BitPacker.subtract(steam, ((long) Float.floatToRawIntBits(width2 * 0.5f) << 32) | (Float.floatToRawIntBits(width2 * 0.35f) & 0xFFFFFFFFL));
                     // Assigned inside the try and reused below as the curl's control-point offset.
                     headHeight = width2 * 0.7f;
                     Canvas3.drawOval(canvas2D, -55391879683899392L, topLeft, ((long) Float.floatToRawIntBits(width2) << 32) | (Float.floatToRawIntBits(headHeight) & 0xFFFFFFFFL), alpha, null, 112);
@@ -446,8 +447,8 @@ public abstract class CharacterRenderer {
 
                 float stemX = 0.42f * width2;
                 float up = -width2;
-                long a = Vec2.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 2.0f) & 0xFFFFFFFFL));
-                long b = Vec2.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 0.1f) & 0xFFFFFFFFL));
+                long a = BitPacker.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 2.0f) & 0xFFFFFFFFL));
+                long b = BitPacker.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 0.1f) & 0xFFFFFFFFL));
                 float stemWidth = width2 * 0.16f;
                 Canvas3.drawLine(canvas2D, -55391879683899392L, b, a, stemWidth, alpha, 432);
 
@@ -485,11 +486,11 @@ public abstract class CharacterRenderer {
             if (sprite.bubbleSize > 0.0f) {
                 long bubble = ((long) Float.floatToRawIntBits(pose.bodyWidth * 0.08f + pose.faceX) << 32) | (Float.floatToRawIntBits(pose.mouthY - pose.eyeHeight * 0.2f) & 0xFFFFFFFFL);
                 float radius = 0.28f * k * sprite.bubbleSize;
-                List list = Lists.of(new Color[]{new Color(3721619256819843072L), new Color(-8600229323665833984L)});
+                List list = Lists.of(new ColorValue[]{new ColorValue(3721619256819843072L), new ColorValue(-8600229323665833984L)});
                 Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(list, null, bubble, radius), radius, bubble, 0.0f, null, 120);
                 Canvas3.drawCircle(canvas2D, -4294967296L, radius, bubble, 0.8f, new ParticleParams(k * 0.02f, 0.0f, 0, 0, 30), 96);
                 float shine = -radius * 0.35f;
-                Canvas3.drawCircle(canvas2D, -4294967296L, radius * 0.22f, Vec2.add(bubble, ((long) Float.floatToRawIntBits(shine) << 32) | (Float.floatToRawIntBits(shine) & 0xFFFFFFFFL)), 0.9f, null, 112);
+                Canvas3.drawCircle(canvas2D, -4294967296L, radius * 0.22f, BitPacker.add(bubble, ((long) Float.floatToRawIntBits(shine) << 32) | (Float.floatToRawIntBits(shine) & 0xFFFFFFFFL)), 0.9f, null, 112);
             }
         }
     }
@@ -501,7 +502,7 @@ public abstract class CharacterRenderer {
      * burst.
      */
     public static final void drawBody(Canvas3 canvas, Sprite sprite, AgentType agent, float size, float groundY, float time,
-            Pose pose, int index, Shading shading, DrawCallback beforeDetails, DrawCallback afterDetails, boolean drawShadow) {
+            Pose pose, int index, Shading shading, Function2 beforeDetails, Function2 afterDetails, boolean drawShadow) {
         PathBuilder bodyPath = pose.bodyPath;
         // An invisible sprite returns before the pose is written, so the pose keeps whatever
         // values it held before.
@@ -516,7 +517,7 @@ public abstract class CharacterRenderer {
         float baseY = Float.intBitsToFloat((int) (base & 0xFFFFFFFFL));
         float halfHeight = bodyHeight * 0.5f;
         long center = ((long) Float.floatToRawIntBits(baseX) << 32) | (Float.floatToRawIntBits(baseY - halfHeight) & 0xFFFFFFFFL);
-        long toLight = Vec2.subtract(shading.lightPosition, center);
+        long toLight = BitPacker.subtract(shading.lightPosition, center);
         float lightDistance = (float) Math.hypot(Float.intBitsToFloat((int) (toLight >> 32)), Float.intBitsToFloat((int) (toLight & 0xFFFFFFFFL)));
         // The distance is floored at 1 so that a light sitting on the body centre cannot divide by
         // zero. Below that floor, lightX/lightY is no longer a unit vector.
@@ -541,7 +542,7 @@ public abstract class CharacterRenderer {
             float shift = ((1.0f - facing) * 0.55f + 0.25f) * (-lightX * bodyWidth);
             long shadowCenter = ((long) Float.floatToRawIntBits(shift * 0.6f + sprite.x) << 32) | (Float.floatToRawIntBits(groundY) & 0xFFFFFFFFL);
             float shadowRadius = (Math.abs(shift) + bodyWidth * 0.62f) * shadow;
-            DrawState state = canvas.getDrawState();
+            RenderContext state = canvas.getDrawState();
             long savedSize = state.getSize();
             state.canvas().save();
             try {
@@ -549,23 +550,23 @@ public abstract class CharacterRenderer {
                 // ellipse on the ground. The finally block undoes it even if drawing throws.
                 state.getTransform().scale(shadowCenter, 1.0f, 0.16f);
                 RadialGradientBrush brush = Gradients.radialStops(new FloatPair[]{
-                        Tuples.pair(0.0f, Color.box(Color.withAlpha(shadow * 0.32f, -72057594037927936L))),
-                        Tuples.pair(0.6f, Color.box(Color.withAlpha(shadow * 0.14f, -72057594037927936L))),
-                        Tuples.pair(1.0f, Color.box(0L))}, shadowCenter, shadowRadius);
+                        new FloatPair(0.0f, new ColorValue(ColorValue.withAlpha(shadow * 0.32f, -72057594037927936L))),
+                        new FloatPair(0.6f, new ColorValue(ColorValue.withAlpha(shadow * 0.14f, -72057594037927936L))),
+                        new FloatPair(1.0f, new ColorValue(0L))}, shadowCenter, shadowRadius);
                 Canvas3.drawCircleBrush(canvas, brush, shadowRadius, shadowCenter, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(state, savedSize);
             }
             // contact shadow right under the body
             long contactCenter = ((long) Float.floatToRawIntBits(sprite.x) << 32) | (Float.floatToRawIntBits(groundY) & 0xFFFFFFFFL);
-            DrawState contactState = canvas.getDrawState();
+            RenderContext contactState = canvas.getDrawState();
             long contactSize = contactState.getSize();
             contactState.canvas().save();
             try {
                 contactState.getTransform().scale(contactCenter, 1.0f, 0.12f);
                 // Alpha is squared in shadow, so the contact shadow fades faster than the main
                 // one. For example, shadow 0.5 gives an alpha of 0.1125.
-                List list = Lists.of(new Color[]{Color.box(Color.withAlpha(shadow * 0.45f * shadow, -72057594037927936L)), Color.box(0L)});
+                List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(shadow * 0.45f * shadow, -72057594037927936L)), new ColorValue(0L)});
                 float contactRadius = bodyWidth * 0.42f * shadow;
                 Canvas3.drawCircleBrush(canvas, Gradients.radial(list, contactCenter, contactRadius), contactRadius, contactCenter, 0.0f, null, 120);
             } finally {
@@ -576,12 +577,12 @@ public abstract class CharacterRenderer {
             // Varies between 0.6 and 1.0. Adding index offsets the phase so that several
             // characters don't pulse in step.
             float pulse = (float) Math.sin(time * 3.0f + index) * 0.2f + 0.8f;
-            DrawState glowState = canvas.getDrawState();
+            RenderContext glowState = canvas.getDrawState();
             long glowSize = glowState.getSize();
             glowState.canvas().save();
             try {
                 glowState.getTransform().scale(glowCenter, 1.0f, 0.22f);
-                List list = Lists.of(new Color[]{Color.box(Color.withAlpha(shadow * 0.75f * pulse, ColorUtil.blend(bodyColor, 0.6f, -4294967296L))), Color.box(Color.withAlpha(shadow * 0.25f, bodyColor)), Color.box(0L)});
+                List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(shadow * 0.75f * pulse, ColorUtil.blend(bodyColor, 0.6f, -4294967296L))), new ColorValue(ColorValue.withAlpha(shadow * 0.25f, bodyColor)), new ColorValue(0L)});
                 float glowRadius = bodyWidth * 0.3f * shadow;
                 Canvas3.drawCircleBrush(canvas, Gradients.radial(list, glowCenter, glowRadius), glowRadius, glowCenter, 0.0f, null, 120);
             } finally {
@@ -589,7 +590,7 @@ public abstract class CharacterRenderer {
             }
         }
         float rotation = sprite.rotation;
-        DrawState bodyState = canvas.getDrawState();
+        RenderContext bodyState = canvas.getDrawState();
         long bodySize = bodyState.getSize();
         bodyState.canvas().save();
         try {
@@ -630,7 +631,7 @@ public abstract class CharacterRenderer {
             if (sprite.headBob == 0.0f && sprite.headTilt == 0.0f) {
                 Accessories.drawBehind(canvas, sprite.accessory, pose, agent);
             } else {
-                DrawState headState = canvas.getDrawState();
+                RenderContext headState = canvas.getDrawState();
                 long headSize = headState.getSize();
                 headState.canvas().save();
                 try {
@@ -655,7 +656,7 @@ public abstract class CharacterRenderer {
             float bellyOffset = bodyWidth * 0.34f;
             long boundsTopLeft = ((long) Float.floatToRawIntBits(baseX - bodyWidth) << 32) | (Float.floatToRawIntBits(baseY - shadeTop) & 0xFFFFFFFFL);
             long boundsSize = ((long) Float.floatToRawIntBits(bodyWidth * 2.0f) << 32) | (Float.floatToRawIntBits(bodyHeight * 2.0f) & 0xFFFFFFFFL);
-            DrawState clipState = canvas.getDrawState();
+            RenderContext clipState = canvas.getDrawState();
             long clipSize = clipState.getSize();
             clipState.canvas().save();
             try {
@@ -667,21 +668,21 @@ public abstract class CharacterRenderer {
                     beforeDetails.invoke(canvas, pose);
                 }
                 FloatPair[] stops = new FloatPair[4];
-                stops[0] = Tuples.pair(0.0f, Color.box(Color.withAlpha(0.5f, ColorUtil.blend(bodyColor, 0.15f, -4294967296L))));
-                stops[1] = Tuples.pair(0.55f, Color.box(Color.withAlpha(0.66f, bodyColor)));
-                stops[2] = Tuples.pair(0.82f, Color.box(Color.withAlpha(0.82f, ColorUtil.blend(bodyColor, 0.25f, outlineColor))));
-                stops[3] = Tuples.pair(1.0f, Color.box(Color.withAlpha(0.95f, outlineColor)));
+                stops[0] = new FloatPair(0.0f, new ColorValue(ColorValue.withAlpha(0.5f, ColorUtil.blend(bodyColor, 0.15f, -4294967296L))));
+                stops[1] = new FloatPair(0.55f, new ColorValue(ColorValue.withAlpha(0.66f, bodyColor)));
+                stops[2] = new FloatPair(0.82f, new ColorValue(ColorValue.withAlpha(0.82f, ColorUtil.blend(bodyColor, 0.25f, outlineColor))));
+                stops[3] = new FloatPair(1.0f, new ColorValue(ColorValue.withAlpha(0.95f, outlineColor)));
                 long gradientCenter = ((long) Float.floatToRawIntBits(lightOffsetX * 0.06f + baseX) << 32) | (Float.floatToRawIntBits(baseY - halfHeight) & 0xFFFFFFFFL);
                 RadialGradientBrush bodyBrush = Gradients.radialStops(stops, gradientCenter, Math.max(bodyWidth, bodyHeight) * 0.62f);
                 Canvas3.drawRectBrush(canvas, bodyBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
-                Canvas3.drawRect(canvas, Color.withAlpha(0.1f, shading.ambientColor), boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
-                List glossColors = Lists.of(new Color[]{Color.box(0L), Color.box(Color.withAlpha(0.32f, outlineColor))});
-                long glossStart = Vec2.add(center, ((long) Float.floatToRawIntBits(glossX) << 32) | (Float.floatToRawIntBits(glossY * 0.2f) & 0xFFFFFFFFL));
+                Canvas3.drawRect(canvas, ColorValue.withAlpha(0.1f, shading.ambientColor), boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
+                List glossColors = Lists.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.32f, outlineColor))});
+                long glossStart = BitPacker.add(center, ((long) Float.floatToRawIntBits(glossX) << 32) | (Float.floatToRawIntBits(glossY * 0.2f) & 0xFFFFFFFFL));
                 GradientBrush glossBrush = Gradients.linear(glossColors, glossStart,
-                        Vec2.subtract(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)));
+                        BitPacker.subtract(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)));
                 Canvas3.drawRectBrush(canvas, glossBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
                 long highlightCenter = ((long) Float.floatToRawIntBits(baseX - lightOffsetX * 0.22f) << 32) | (Float.floatToRawIntBits(baseY - bodyHeight * 0.24f) & 0xFFFFFFFFL);
-                List highlightColors = Lists.of(new Color[]{Color.box(Color.withAlpha(0.7f, ColorUtil.blend(agent.accentColor, 0.35f, shading.lightColor))), Color.box(0L)});
+                List highlightColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.7f, ColorUtil.blend(agent.accentColor, 0.35f, shading.lightColor))), new ColorValue(0L)});
                 float highlightRadius = bodyWidth * 0.45f;
                 Canvas3.drawCircleBrush(canvas, Gradients.radial(highlightColors, highlightCenter, highlightRadius), highlightRadius, highlightCenter, 0.0f, null, 120);
                 // small bubbles rising inside the body
@@ -715,7 +716,7 @@ public abstract class CharacterRenderer {
                     // The level rises 1.08 body heights per unit of fill. Above about 0.93 fill it
                     // passes the body top, and the clip hides the excess.
                     float level = baseY - sprite.fillLevel * 1.08f * bodyHeight;
-                    List fillColors = Lists.of(new Color[]{Color.box(0L), Color.box(Color.withAlpha(0.5f, ColorUtil.fromArgb(4294921549L))), Color.box(Color.withAlpha(0.62f, ColorUtil.fromArgb(4292882737L)))});
+                    List fillColors = Lists.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.5f, ColorUtil.fromArgb(4294921549L))), new ColorValue(ColorValue.withAlpha(0.62f, ColorUtil.fromArgb(4292882737L)))});
                     float band = bodyHeight * 0.12f;
                     float fillTop = level - band;
                     GradientBrush fillBrush = Gradients.vertical(fillColors, fillTop, baseY, 8);
@@ -727,16 +728,16 @@ public abstract class CharacterRenderer {
                 if (afterDetails != null) {
                     afterDetails.invoke(canvas, pose);
                 }
-                List bottomColors = Lists.of(new Color[]{Color.box(0L), Color.box(Color.withAlpha(0.5f, ColorUtil.blend(agent.accentColor, 0.3f, shading.ambientColor)))});
+                List bottomColors = Lists.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.5f, ColorUtil.blend(agent.accentColor, 0.3f, shading.ambientColor)))});
                 float bottomHeight = bodyHeight * 0.2f;
                 GradientBrush bottomBrush = Gradients.vertical(bottomColors, baseY - bottomHeight, baseY, 8);
                 Canvas3.drawOvalBrush(canvas, bottomBrush,
                         ((long) Float.floatToRawIntBits(baseX - bellyOffset) << 32) | (Float.floatToRawIntBits(baseY - bottomHeight) & 0xFFFFFFFFL),
                         ((long) Float.floatToRawIntBits(bodyWidth * 0.68f) << 32) | (Float.floatToRawIntBits(bodyHeight * 0.22f) & 0xFFFFFFFFL));
-                Canvas3.drawPath(canvas, bodyPath, Color.withAlpha(0.2f, outlineColor), 0.0f, new ParticleParams(size * 0.24f, 0.0f, 0, 0, 30), 52);
-                List rimColors = Lists.of(new Color[]{Color.box(Color.withAlpha(0.95f, shading.lightColor)), Color.box(Color.withAlpha(0.0f, shading.lightColor))});
+                Canvas3.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.2f, outlineColor), 0.0f, new ParticleParams(size * 0.24f, 0.0f, 0, 0, 30), 52);
+                List rimColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.95f, shading.lightColor)), new ColorValue(ColorValue.withAlpha(0.0f, shading.lightColor))});
                 Canvas3.drawPathBrush(canvas, bodyPath,
-                        Gradients.linear(rimColors, Vec2.add(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)), center),
+                        Gradients.linear(rimColors, BitPacker.add(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)), center),
                         0.0f, new ParticleParams(size * 0.16f, 0.0f, 0, 0, 30), 52);
             } finally {
                 // The clip is restored before the outline stroke, so the stroke is not cut in half
@@ -744,29 +745,29 @@ public abstract class CharacterRenderer {
                 clipState.canvas().restore();
                 clipState.setSize(clipSize);
             }
-            Canvas3.drawPath(canvas, bodyPath, Color.withAlpha(0.6f, outlineColor), 0.0f, new ParticleParams(size * 0.035f, 0.0f, 0, 1, 22), 52);
+            Canvas3.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.6f, outlineColor), 0.0f, new ParticleParams(size * 0.035f, 0.0f, 0, 1, 22), 52);
             float shineX = baseX + glossX - bodyWidth * 0.06f;
             // lightY is floored at -0.2 here, so a light straight above moves the shine up by at
             // most 0.02 body height.
             float shineY = (!(lightY < -0.2f) ? lightY : -0.2f) * bodyHeight * 0.1f + (baseY - bodyHeight * 0.78f);
             long shine = ((long) Float.floatToRawIntBits(shineX) << 32) | (Float.floatToRawIntBits(shineY) & 0xFFFFFFFFL);
             float shineAngle = ((float) Math.toDegrees((float) Math.atan2(lightY, lightX)) + 90.0f) * 0.35f - 20.0f;
-            DrawState shineState = canvas.getDrawState();
+            RenderContext shineState = canvas.getDrawState();
             long shineSize = shineState.getSize();
             shineState.canvas().save();
             try {
                 shineState.getTransform().rotate(shineAngle, shine);
-                List shineColors = Lists.of(new Color[]{Color.box(Color.withAlpha(0.95f, -4294967296L)), Color.box(Color.withAlpha(0.35f, -4294967296L)), Color.box(0L)});
+                List shineColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.95f, -4294967296L)), new ColorValue(ColorValue.withAlpha(0.35f, -4294967296L)), new ColorValue(0L)});
                 RadialGradientBrush shineBrush = Gradients.radial(shineColors, shine, bodyWidth * 0.16f);
-                long shineTopLeft = Vec2.subtract(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.14f) << 32) | (Float.floatToRawIntBits(0.075f * bodyHeight) & 0xFFFFFFFFL));
+                long shineTopLeft = BitPacker.subtract(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.14f) << 32) | (Float.floatToRawIntBits(0.075f * bodyHeight) & 0xFFFFFFFFL));
                 Canvas3.drawOvalBrush(canvas, shineBrush, shineTopLeft, ((long) Float.floatToRawIntBits(bodyWidth * 0.28f) << 32) | (Float.floatToRawIntBits(bodyHeight * 0.15f) & 0xFFFFFFFFL));
             } finally {
                 shineState.canvas().restore();
                 shineState.setSize(shineSize);
             }
             float up = -bodyHeight;
-            Canvas3.drawCircle(canvas, -4294967296L, size * 0.05f, Vec2.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.15f) << 32) | (Float.floatToRawIntBits(0.06f * up) & 0xFFFFFFFFL)), 0.95f, null, 112);
-            Canvas3.drawCircle(canvas, -4294967296L, size * 0.022f, Vec2.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.21f) << 32) | (Float.floatToRawIntBits(up * 0.02f) & 0xFFFFFFFFL)), 0.8f, null, 112);
+            Canvas3.drawCircle(canvas, -4294967296L, size * 0.05f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.15f) << 32) | (Float.floatToRawIntBits(0.06f * up) & 0xFFFFFFFFL)), 0.95f, null, 112);
+            Canvas3.drawCircle(canvas, -4294967296L, size * 0.022f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.21f) << 32) | (Float.floatToRawIntBits(up * 0.02f) & 0xFFFFFFFFL)), 0.8f, null, 112);
             float arcStart = lightX < 0.0f ? 200.0f : -62.0f;
             Canvas3.drawArc(canvas, -4294967296L, arcStart, 34.0f, false,
                     ((long) Float.floatToRawIntBits(baseX - bodyWidth * 0.44f) << 32) | (Float.floatToRawIntBits(baseY - bodyHeight * 0.96f) & 0xFFFFFFFFL),
@@ -780,7 +781,7 @@ public abstract class CharacterRenderer {
             if (sprite.headBob == 0.0f && sprite.headTilt == 0.0f) {
                 Accessories.drawInFront(canvas, sprite.accessory, pose, agent, sprite);
             } else {
-                DrawState headState = canvas.getDrawState();
+                RenderContext headState = canvas.getDrawState();
                 long headSize = headState.getSize();
                 headState.canvas().save();
                 try {
@@ -807,7 +808,7 @@ public abstract class CharacterRenderer {
             float badgeY = baseY - (0.78f - sprite.badgeAmount * 0.12f) * bodyHeight;
             long badge = ((long) Float.floatToRawIntBits(badgeX) << 32) | (Float.floatToRawIntBits(badgeY) & 0xFFFFFFFFL);
             float badgeScale = Easing.biasScale(sprite.badgeAmount, 0.4f, 0.6f, 0.11f * size);
-            DrawState badgeState = canvas.getDrawState();
+            RenderContext badgeState = canvas.getDrawState();
             long badgeSize = badgeState.getSize();
             badgeState.canvas().save();
             try {
@@ -816,7 +817,7 @@ public abstract class CharacterRenderer {
                 transform.rotate(0.0f, 0L);
                 transform.scale(0L, badgeScale, badgeScale);
                 PathBuilder shape = Visuals.badgeShape;
-                List badgeColors = Lists.of(new Color[]{Color.box(ColorUtil.fromArgb(4293391871L)), Color.box(ColorUtil.fromArgb(4285841660L))});
+                List badgeColors = Lists.of(new ColorValue[]{new ColorValue(ColorUtil.fromArgb(4293391871L)), new ColorValue(ColorUtil.fromArgb(4285841660L))});
                 Canvas3.drawPathBrush(canvas, shape, Gradients.vertical(badgeColors, -1.0f, 1.0f, 8), sprite.badgeAmount, null, 56);
                 Canvas3.drawPath(canvas, shape, ColorUtil.fromArgb(4281572080L), sprite.badgeAmount * 0.7f, new ParticleParams(0.12f, 0.0f, 0, 0, 30), 48);
                 Canvas3.drawCircle(canvas, -4294967296L, 0.18f, ((long) Float.floatToRawIntBits(-0.22f) << 32) | (Float.floatToRawIntBits(0.25f) & 0xFFFFFFFFL), sprite.badgeAmount, null, 112);
@@ -842,7 +843,7 @@ public abstract class CharacterRenderer {
                 float depth = ((float) Math.sin(angle) + 1.0f) / 2.0f;
                 float offsetX = (float) Math.cos(angle) * bodyWidth * 0.38f;
                 float offsetY = (float) Math.sin(angle) * size * 0.16f;
-                Visuals.drawSparkle(canvas, Vec2.add(orbit, ((long) Float.floatToRawIntBits(offsetX) << 32) | (Float.floatToRawIntBits(offsetY) & 0xFFFFFFFFL)),
+                Visuals.drawSparkle(canvas, BitPacker.add(orbit, ((long) Float.floatToRawIntBits(offsetX) << 32) | (Float.floatToRawIntBits(offsetY) & 0xFFFFFFFFL)),
                         Easing.biasScale(depth, 0.05f, 0.09f, size),
                         fs * 60.0f + time * 200.0f,
                         Easing.biasScale(depth, 0.4f, 0.6f, sprite.dizziness));
@@ -885,7 +886,7 @@ public abstract class CharacterRenderer {
         float f5 = (float) Math.toRadians(sd < 0 ? sprite.leftArmAngle : sprite.rightArmAngle);
         float f6 = amountTime * 0.55f * (sd < 0 ? sprite.leftArmReach : sprite.rightArmReach);
         double angle = f5;
-        return applyTransform(sprite, Vec2.add(h, Vec2.scale(f6, ((long) Float.floatToRawIntBits(side * (float) Math.sin(angle)) << 32) | (Float.floatToRawIntBits((float) Math.cos(angle)) & 0xFFFFFFFFL))));
+        return applyTransform(sprite, BitPacker.add(h, BitPacker.scale(f6, ((long) Float.floatToRawIntBits(side * (float) Math.sin(angle)) << 32) | (Float.floatToRawIntBits((float) Math.cos(angle)) & 0xFFFFFFFFL))));
     }
     /**
      * The y is the ground point minus the body height, folded by crouch. Crouch 0 gives the full

@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import cam.su.kernel.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 wraps the menu around a mode 1 copy of itself; mode 1 emits one item per label.
  */
-public final class ClipboardMenuContent implements ComposeBlock {
+public final class ClipboardMenuContent implements Function2 {
     public final byte mode;
-    public final NodeProvider content;
-    public final NodeProvider action;
-    public final BooleanState callback;
+    public final Function0 content;
+    public final Function0 action;
+    public final MutableState callback;
 
-    public ClipboardMenuContent(NodeProvider content, NodeProvider action, BooleanState callback, byte b) {
+    public ClipboardMenuContent(Function0 content, Function0 action, MutableState callback, byte b) {
         this.mode = b;
         this.content = content;
         this.action = action;
@@ -24,19 +30,19 @@ public final class ClipboardMenuContent implements ComposeBlock {
     @Override
     public final Object invoke(Object context, Object arg) {
         byte mode = this.mode;
-        Unit2 unit = Unit2.INSTANCE;
-        BooleanState callback = this.callback;
-        NodeProvider action = this.action;
-        NodeProvider content = this.content;
+        Unit unit = Unit.INSTANCE;
+        MutableState callback = this.callback;
+        Function0 action = this.action;
+        Function0 content = this.content;
         switch (mode) {
             case 0: {
-                ComposeContext context1 = (ComposeContext) context;
+                Composer context1 = (Composer) context;
                 int intValue = (Integer) arg;
                 // A low two-bit value of 2 marks unchanged input, which lets the composer skip the
                 // body.
                 boolean needsRender = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                CompositionRecorder composer = (CompositionRecorder) context1;
+                Composer composer = (Composer) context1;
                 if (composer.shouldExecute(flags, needsRender)) {
                     // The key identifies this lambda group; the copy carries the same content,
                     // action and callback.
@@ -49,14 +55,14 @@ public final class ClipboardMenuContent implements ComposeBlock {
                 return unit;
             }
             default: {
-                ComposeContext context1 = (ComposeContext) context;
+                Composer context1 = (Composer) context;
 
                 int intValue = (Integer) arg;
                 boolean needsRender = (intValue & 3) != 2;
 
                 int flags = intValue & 1;
 
-                CompositionRecorder composer = (CompositionRecorder) context1;
+                Composer composer = (Composer) context1;
                 if (composer.shouldExecute(flags, needsRender)) {
                     // List order sets each item's index: import is 0, export is 1.
                     String[] items = new String[]{
@@ -64,7 +70,7 @@ public final class ClipboardMenuContent implements ComposeBlock {
                             StringResources.getString(R.string.app_profile_export_to_clipboard, composer)
                     };
 
-                    List list = CollectionHelpers.listOf(items);
+                    List list = CollectionsKt.listOf(items);
 
                     Iterator iterator = list.iterator();
                     int index = 0;
@@ -74,7 +80,7 @@ public final class ClipboardMenuContent implements ComposeBlock {
 
                         // Guards against the counter wrapping negative after int overflow.
                         if (index < 0) {
-                            CollectionHelpers.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -93,7 +99,7 @@ public final class ClipboardMenuContent implements ComposeBlock {
                             composer.updateRememberedValue(callbackState);
                         }
 
-                        IndexedMenuItem.render(null, label, totalCount, index, null, (ValueFunction) callbackState, composer, 0);
+                        IndexedMenuItem.render(null, label, totalCount, index, null, (Function1) callbackState, composer, 0);
 
                         index = currentIndex;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the content, then a blurred layer in the shadow color clipped to the shape outline.
@@ -10,12 +11,12 @@ import java.util.Objects;
 public final class ClippedShapeNode extends ModifierNode implements DrawingNode {
     public DrawLayer layer;
     public OutlineShape shape;
-    public NodeProvider shapeProvider;
+    public Function0 shapeProvider;
     public final PaintHolder outline;
-    public final PathWrapper path;
+    public final PathBuilder path;
     public float lastValue;
 
-    public ClippedShapeNode(OutlineShape shape, NodeProvider shapeProvider) {
+    public ClippedShapeNode(OutlineShape shape, Function0 shapeProvider) {
         this.shapeProvider = shapeProvider;
         this.shape = shape;
         this.outline = PaintFactory.create();
@@ -53,7 +54,7 @@ public final class ClippedShapeNode extends ModifierNode implements DrawingNode 
         // null or there is no layer.
         scope.drawContent();
 
-        ShadowParams shadow = (ShadowParams) this.shapeProvider.get();
+        ShadowParams shadow = (ShadowParams) this.shapeProvider.invoke();
         if (shadow == null) {
             return;
         }
@@ -67,12 +68,12 @@ public final class ClippedShapeNode extends ModifierNode implements DrawingNode 
         }
 
         float radius = scope.toPx(shadow.radius);
-        float offsetX = scope.toPx(PackedOffset.getX(offset));
-        float offsetY = scope.toPx(PackedOffset.getY(offset));
+        float offsetX = scope.toPx(BitPacker.getX(offset));
+        float offsetY = scope.toPx(BitPacker.getY(offset));
 
         ShapeOutline shapeOutline = this.shape.createOutline(params.getSize(), scope.getLayoutDirection(), scope);
 
-        PathWrapper path = this.path;
+        PathBuilder path = this.path;
         // The path is reset on each draw so outlines do not accumulate.
         path.reset();
         Objects.checkIndex(0, 4);
@@ -83,11 +84,11 @@ public final class ClippedShapeNode extends ModifierNode implements DrawingNode 
             return;
         }
         if (shapeOutline instanceof RectOutline) {
-            PathWrapper.addRect(path, ((RectOutline) shapeOutline).rect);
+            PathBuilder.addRect(path, ((RectOutline) shapeOutline).rect);
         } else if (shapeOutline instanceof RoundedOutline) {
-            PathWrapper.addRoundRect(path, ((RoundedOutline) shapeOutline).roundRect);
+            PathBuilder.addRoundRect(path, ((RoundedOutline) shapeOutline).roundRect);
         } else if (shapeOutline instanceof PathOutline) {
-            PathWrapper.addPath(path, ((PathOutline) shapeOutline).path);
+            PathBuilder.addPath(path, ((PathOutline) shapeOutline).path);
         } else {
             CoroutineGuard.noBranchMatched();
             return;

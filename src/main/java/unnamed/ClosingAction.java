@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ClosingAction implements NodeProvider {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClosingAction implements Function0 {
     public final byte kind;
     public final Screen owner;
 
@@ -12,7 +15,7 @@ public final class ClosingAction implements NodeProvider {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        zd4 unit = zd4.a;
+        Unit unit = Unit.INSTANCE;
         Screen owner = this.owner;
         switch (b) {
             case 0:

@@ -1,27 +1,32 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument of one ShellUtils.compose call so the call can run again later with a
  * new context.
  */
-public final class ComposableInvoker implements ComposeBlock {
+public final class ComposableInvoker implements Function2 {
 
-    public final s52 owner;
-    public final ComposeBlock contentAlignment;
-    public final ComposeBlock pager;
-    public final ComposeBlock pageSize;
+    public final Modifier owner;
+    public final Function2 contentAlignment;
+    public final Function2 pager;
+    public final Function2 pageSize;
     public final byte beyondViewportPageCount;
-    public final ComposeBlock flingBehavior;
+    public final Function2 flingBehavior;
     public final byte snapPosition;
-    public final ComposeBlock pageNestedScrollConnection;
-    public final ComposeBlock pageContent;
+    public final Function2 pageNestedScrollConnection;
+    public final Function2 pageContent;
     public final long outerSemanticNode;
     public final qk4 reverseScrolling;
-    public final x60 enabled;
+    public final KeyedComposable enabled;
     public final int $changed;
     public final short $default;
 
-    public ComposableInvoker(s52 owner, ComposeBlock contentAlignment, ComposeBlock pager, ComposeBlock pageSize, int beyondViewportPageCount, ComposeBlock flingBehavior, int snapPosition, ComposeBlock pageNestedScrollConnection, ComposeBlock pageContent, long outerSemanticNode, qk4 reverseScrolling, x60 enabled, int $changed, int $default) {
+    public ComposableInvoker(Modifier owner, Function2 contentAlignment, Function2 pager, Function2 pageSize, int beyondViewportPageCount, Function2 flingBehavior, int snapPosition, Function2 pageNestedScrollConnection, Function2 pageContent, long outerSemanticNode, qk4 reverseScrolling, KeyedComposable enabled, int $changed, int $default) {
         this.owner = owner;
         this.contentAlignment = contentAlignment;
         this.pager = pager;
@@ -42,11 +47,11 @@ public final class ComposableInvoker implements ComposeBlock {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeContext c = (ComposeContext) p1;
+        Composer c = (Composer) p1;
         ((Integer) p2).intValue();
         // The second argument is cast to Integer and otherwise ignored. Only the context reaches
         // compose.
-        ShellUtils.compose(this.owner, this.contentAlignment, this.pager, this.pageSize, this.beyondViewportPageCount, this.flingBehavior, this.snapPosition, this.pageNestedScrollConnection, this.pageContent, this.outerSemanticNode, this.reverseScrolling, this.enabled, c, fi0.C(this.$changed | 1), this.$default);
-        return zd4.a;
+        ShellUtils.compose(this.owner, this.contentAlignment, this.pager, this.pageSize, this.beyondViewportPageCount, this.flingBehavior, this.snapPosition, this.pageNestedScrollConnection, this.pageContent, this.outerSemanticNode, this.reverseScrolling, this.enabled, c, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+        return Unit.INSTANCE;
     }
 }

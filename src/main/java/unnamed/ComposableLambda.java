@@ -1,14 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds one of three composable bodies, chosen by kind. Kind 0 renders content directly. Kind 1
  * and every other kind share one body that wraps content in a row node.
  */
-public final class ComposableLambda implements ComposeBlock {
+public final class ComposableLambda implements Function2 {
     public final byte kind;
-    public final ComposableContent content;
+    public final Function3 content;
 
-    public ComposableLambda(ComposableContent composableContent, byte kind) {
+    public ComposableLambda(Function3 composableContent, byte kind) {
         this.kind = kind;
         this.content = composableContent;
     }
@@ -16,13 +28,13 @@ public final class ComposableLambda implements ComposeBlock {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        NodeFactory nodeFactory = LayoutNodes.factory;
-        Dimensions dimensions = Dimensions.DEFAULT;
-        Arrangement2 arrangement = Arrangements.start;
-        Unit2 unit = Unit2.INSTANCE;
-        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
-        ComposableContent composableContent = this.content;
-        ComposeContext composeContext = (ComposeContext) obj;
+        Function0 nodeFactory = NodeFactories.LAYOUT_NODE;
+        Modifier dimensions = Modifier.Companion;
+        Arrangement.Horizontal arrangement = Arrangement2.start;
+        Unit unit = Unit.INSTANCE;
+        RowScope emptyMarker = RowScopeInstance.INSTANCE;
+        Function3 composableContent = this.content;
+        Composer composeContext = (Composer) obj;
         int changed = (Integer) obj2;
         switch (b) {
             case 0:
@@ -31,10 +43,10 @@ public final class ComposableLambda implements ComposeBlock {
                     // passed on as force.
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    BasicComposer composer = (BasicComposer) composeContext;
+                    Composer composer = (Composer) composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
                         // Content gets 0 as its changed flags here, while the row bodies pass 6.
-                        composableContent.render(emptyMarker, composer, 0);
+                        composableContent.invoke(emptyMarker, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -44,13 +56,13 @@ public final class ComposableLambda implements ComposeBlock {
                 {
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    BasicComposer composer = (BasicComposer) composeContext;
+                    Composer composer = (Composer) composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
-                        RowPolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.VERTICAL_CENTER, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalValues localValues = composer.currentLocals();
-                        ModifierChain modifierChain = ZeroKt.materialize(composer, dimensions);
-                        LayoutConstants.INSTANCE.getClass();
+                        CompositionLocalMap localValues = composer.currentLocals();
+                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, dimensions);
+                        ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         // A new node is created only while inserting; otherwise the existing node
                         // is reused.
@@ -61,13 +73,13 @@ public final class ComposableLambda implements ComposeBlock {
                         }
                         // The node gets its measure policy, locals, hash and modifier before
                         // content renders into it.
-                        ComposerSetters.update(composer, SumoWallpaper.setMeasurePolicy, rowPolicy);
-                        ComposerSetters.update(composer, SumoWallpaper.setLocals, localValues);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_MEASURE_POLICY, rowPolicy);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_LOCALS, localValues);
                         Integer hash = hashCode;
-                        ComposerSetters.update(composer, SumoWallpaper.setCompoundHash, hash);
-                        ComposerSetters.updateHash(composer, SumoWallpaper.applyCompoundHash);
-                        ComposerSetters.update(composer, SumoWallpaper.setModifier, modifierChain);
-                        composableContent.render(emptyMarker, composer, 6);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_KEY_HASH, hash);
+                        ComposerSetters.updateHash(composer, SumoWallpaper.APPLY_NODE_HOOK);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_MODIFIER, modifierChain);
+                        composableContent.invoke(emptyMarker, composer, 6);
                         // Closes the node opened by startNode; the two calls must stay paired.
                         composer.endNode(true);
                     } else {
@@ -80,26 +92,26 @@ public final class ComposableLambda implements ComposeBlock {
                 {
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    BasicComposer composer = (BasicComposer) composeContext;
+                    Composer composer = (Composer) composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
-                        RowPolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.VERTICAL_CENTER, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalValues localValues = composer.currentLocals();
-                        ModifierChain modifierChain = ZeroKt.materialize(composer, dimensions);
-                        LayoutConstants.INSTANCE.getClass();
+                        CompositionLocalMap localValues = composer.currentLocals();
+                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, dimensions);
+                        ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetters.update(composer, SumoWallpaper.setMeasurePolicy, rowPolicy);
-                        ComposerSetters.update(composer, SumoWallpaper.setLocals, localValues);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_MEASURE_POLICY, rowPolicy);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_LOCALS, localValues);
                         Integer hash = hashCode;
-                        ComposerSetters.update(composer, SumoWallpaper.setCompoundHash, hash);
-                        ComposerSetters.updateHash(composer, SumoWallpaper.applyCompoundHash);
-                        ComposerSetters.update(composer, SumoWallpaper.setModifier, modifierChain);
-                        composableContent.render(emptyMarker, composer, 6);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_KEY_HASH, hash);
+                        ComposerSetters.updateHash(composer, SumoWallpaper.APPLY_NODE_HOOK);
+                        ComposerSetters.update(composer, SumoWallpaper.SET_MODIFIER, modifierChain);
+                        composableContent.invoke(emptyMarker, composer, 6);
                         composer.endNode(true);
                     } else {
                         composer.skipToGroupEnd();

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures the arguments of one itemContent call so it can be replayed with a new composer.
  */
-public final class ComposableLambda2 implements ComposeBlock {
+public final class ComposableLambda2 implements Function2 {
     public final String label;
-    public final NodeProvider modifier;
+    public final Function0 modifier;
     public final float elevation;
     public final float size;
     public final long shape;
@@ -14,7 +19,7 @@ public final class ComposableLambda2 implements ComposeBlock {
     public final boolean selected;
     public final int index;
 
-    public ComposableLambda2(String str, int i, boolean z, NodeProvider node, float elevation, float size, long shape, ItemColors itemColors, int i2) {
+    public ComposableLambda2(String str, int i, boolean z, Function0 node, float elevation, float size, long shape, ItemColors itemColors, int i2) {
         this.label = str;
         this.index = i;
         this.selected = z;
@@ -28,11 +33,11 @@ public final class ComposableLambda2 implements ComposeBlock {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeContext context = (ComposeContext) composer;
+        Composer context = (Composer) composer;
         ((Integer) changed).getClass();
         // Forces the lowest bit on before updating the flags, so stored flags 4 become 5.
-        int flags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LayoutCoordinateUtils.itemContent(this.label, this.index, this.selected, this.modifier, this.elevation, this.size, this.shape, this.colorSpec, context, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

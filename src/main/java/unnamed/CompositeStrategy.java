@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single class serves many strategy interfaces. Each method switches only on the kinds it
@@ -77,8 +78,8 @@ public final class CompositeStrategy
         for (int i = 0; i < size; ++i) {
             // Neighbours are clamped at both ends, so the first and last points use a one-sided
             // difference.
-            final GradientStop gradientStop = (GradientStop) list.get(Math.max(0, i - 1));
-            final GradientStop gradientStop2 = (GradientStop) list.get(Math.min(size - 1, i + 1));
+            final FloatPair gradientStop = (FloatPair) list.get(Math.max(0, i - 1));
+            final FloatPair gradientStop2 = (FloatPair) list.get(Math.min(size - 1, i + 1));
             final float n3 = ((Number) gradientStop2.first).floatValue() - ((Number) gradientStop.first).floatValue();
             final float n4 = ((Number) gradientStop2.second).floatValue() - ((Number) gradientStop.second).floatValue();
             float hypot = (float)Math.hypot(n3, n4);
@@ -90,7 +91,7 @@ public final class CompositeStrategy
             // point along this normal.
             final float n5 = n4 / hypot;
             final float n6 = -(n3 / hypot);
-            final GradientStop gradientStop3 = (GradientStop) list.get(i);
+            final FloatPair gradientStop3 = (FloatPair) list.get(i);
             final float j = ((Number) gradientStop3.first).floatValue();
             final float k = ((Number) gradientStop3.second).floatValue();
             if (n < 0) {
@@ -114,7 +115,7 @@ public final class CompositeStrategy
                 array2[n13] = n8 * n5;
                 array2[n13 + 1] = n6;
                 array2[n13 + 2] = n9 * n5;
-                final GradientStop gradientStop4 = (GradientStop) pointTransform.transform(array[n13], array[n13 + 1], array[n13 + 2], i / (size - 1.0f), n7);
+                final FloatPair gradientStop4 = (FloatPair) pointTransform.transform(array[n13], array[n13 + 1], array[n13 + 2], i / (size - 1.0f), n7);
                 final int n14 = n10 * 2;
                 array3[n14] = ((Number) gradientStop4.first).floatValue();
                 array3[n14 + 1] = ((Number) gradientStop4.second).floatValue();
@@ -162,7 +163,7 @@ public final class CompositeStrategy
      * example, n = 2 gives 5 points.
      */
     public static ArrayList buildSamplePoints(final int n) {
-        final ArrayList<GradientStop> list = new ArrayList<GradientStop>();
+        final ArrayList<FloatPair> list = new ArrayList<FloatPair>();
         if (n < 0) {
             return list;
         }
@@ -172,7 +173,7 @@ public final class CompositeStrategy
             n2 = i + 1;
             final float n3 = i / (float)n;
             list.add(
-                    new GradientStop(
+                    new FloatPair(
                             cubicBezier(0.0f, 0.6664f, 0.98f, 0.98f, n3),
                             cubicBezier(0.0f, 0.0f, 0.172f, 0.774f, n3)));
             i = n2;
@@ -184,7 +185,7 @@ public final class CompositeStrategy
             n4 = j + 1;
             final float n5 = j / (float)n;
             list.add(
-                    new GradientStop(
+                    new FloatPair(
                             cubicBezier(0.98f, 0.98f, 0.5292f, 0.0f, n5),
                             cubicBezier(0.774f, 1.4104f, 1.72f, 1.72f, n5)));
         }
@@ -195,7 +196,7 @@ public final class CompositeStrategy
     public boolean areEquivalent(final Object o, final Object o2) {
         switch (kind) {
             default: {
-                return EqualityUtil.areEqual(o, o2);
+                return Intrinsics.areEqual(o, o2);
             }
             // Kind 16 compares by reference, kind 5 never reports equality, and every other kind
             // compares structurally.

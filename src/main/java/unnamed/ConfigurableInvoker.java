@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ConfigurableInvoker implements l51 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
+public final class ConfigurableInvoker implements Function2 {
 	public final byte kind;
 	public final UpdateRequest context;
-	public final w41 host;
-	public final h51 callback;
+	public final Function0 host;
+	public final Function1 callback;
 
-	public ConfigurableInvoker(UpdateRequest request, w41 action, h51 handler, int value, byte kind) {
+	public ConfigurableInvoker(UpdateRequest request, Function0 action, Function1 handler, int value, byte kind) {
 		this.kind = kind;
 		this.context=  request;
 		this.host = action;
@@ -16,21 +22,21 @@ public final class ConfigurableInvoker implements l51 {
 	@Override
 	public final Object invoke(Object param, Object state) {
 		byte  kind = this.kind;
-		zd4 result = zd4.a;
-		h51 callback = this.callback;
-		w41 dispatcher = this.host;
+		Unit result = Unit.INSTANCE;
+		Function1 callback = this.callback;
+		Function0 dispatcher = this.host;
 		UpdateRequest antipattern = this.context;
-		e80 continuation = (e80) param;
+		Composer continuation = (Composer) param;
 		// Both kinds make the same call, forwarding request, action and handler with the
 		// continuation and fi0.C(1).
 		switch (kind) {
 			case 0: {
-				fi0.d(antipattern, dispatcher, callback, continuation, fi0.C(1));
+				fi0.d(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
 
 				return result;
 			}
 			default: {
-				fi0.d(antipattern, dispatcher, callback, continuation, fi0.C(1));
+				fi0.d(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
 				return result;
 			}
 		}

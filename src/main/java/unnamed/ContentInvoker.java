@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class ContentInvoker implements l51 {
-    public final w41 state;
-    public final s52 modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
+public final class ContentInvoker implements Function2 {
+    public final Function0 state;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final long timeout;
     public final float alpha;
     public final float elevation;
-    public final l51 content;
+    public final Function2 content;
     public final int flags;
     public final short mask;
 
-   public ContentInvoker(w41 state, s52 modifier, boolean enabled, boolean readOnly, long timeout, float alpha, float elevation, l51 content, int flags, int mask) {
+   public ContentInvoker(Function0 state, Modifier modifier, boolean enabled, boolean readOnly, long timeout, float alpha, float elevation, Function2 content, int flags, int mask) {
       this.state = state;
       this.modifier = modifier;
       this.enabled = enabled;
@@ -28,13 +34,13 @@ public final class ContentInvoker implements l51 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        e80 c = (e80) o;
+        Composer c = (Composer) o;
         Integer a = (Integer) o1;
         // Throws NullPointerException on a null Integer. Its value is not otherwise used.
         a.getClass();
         DropletEffects.DropletSurface(this.state, this.modifier, this.enabled, this.readOnly, this.timeout, this.alpha, this.elevation, this.content,
-                c, fi0.C(this.flags | 1), this.mask);
+                c, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
 
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ContentWrapper implements l51 {
-    public final byte mode;
-    public final NodeProvider value;
-    public final x60 content;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-    public ContentWrapper(NodeProvider value, x60 content, byte mode) {
+public final class ContentWrapper implements Function2 {
+    public final byte mode;
+    public final Function0 value;
+    public final KeyedComposable content;
+
+    public ContentWrapper(Function0 value, KeyedComposable content, byte mode) {
         this.mode = mode;
         this.value = value;
         this.content = content;
@@ -14,11 +18,11 @@ public final class ContentWrapper implements l51 {
     @Override
     public final Object invoke(Object a1, Object a2) {
         byte mode = this.mode;
-        zd4 unit = zd4.a;
+        Unit unit = Unit.INSTANCE;
         boolean fallback = false;
-        x60 content = this.content;
-        NodeProvider value = this.value;
-        e80 composer = (e80) a1;
+        KeyedComposable content = this.content;
+        Function0 value = this.value;
+        Composer composer = (Composer) a1;
         int changed = ((Integer) a2).intValue();
         switch (mode) {
             case 0: {
@@ -26,24 +30,24 @@ public final class ContentWrapper implements l51 {
                 // final call, and V runs when it declines.
                 boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                 int changedBit = changed & 1;
-                h61 composerImpl = (h61) composer;
-                if (composerImpl.S(changedBit, shouldCompose)) {
-                    zp4.a(lk0.a.a(value), g32.K(-1017117158, new ContentLambda(content, (byte) 7), composerImpl), composerImpl, 56);
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changedBit, shouldCompose)) {
+                    ComposeFunctions.provideLocal(lk0.a.provides(value), ComposableLambdas.remember(-1017117158, new ContentLambda(content, (byte) 7), composerImpl), composerImpl, 56);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                 int changedBit = changed & 1;
-                h61 composerImpl = (h61) composer;
-                if (composerImpl.S(changedBit, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changedBit, shouldCompose)) {
                     // This branch differs from case 0 only in the group key and the ContentLambda
                     // mode.
-                    zp4.a(lk0.a.a(value), g32.K(-1628271616, new ContentLambda(content, (byte) 15), composerImpl), composerImpl, 56);
+                    ComposeFunctions.provideLocal(lk0.a.provides(value), ComposableLambdas.remember(-1628271616, new ContentLambda(content, (byte) 15), composerImpl), composerImpl, 56);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

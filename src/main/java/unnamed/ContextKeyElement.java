@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ContextKeyElement implements ContextEntry, ContextKey {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
-    public static final Gradients KEY = new Gradients((byte) 27);
+public final class ContextKeyElement implements CoroutineContext.Element, CoroutineContext.Key {
+
+    public static final CoroutineContext.Key KEY = new CoroutineContext.Key<ContextKeyElement>() {};
 
     /**
      * Kind 1 makes this instance its own key rather than the shared KEY.
@@ -16,16 +19,16 @@ public final class ContextKeyElement implements ContextEntry, ContextKey {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
             default:
-                return DataUtils.elementGet(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         // Kind is the only thing that varies here. Kind 0 answers the shared KEY and any other
         // kind answers itself. The other methods behave the same for every kind.
         switch (this.kind) {
@@ -37,25 +40,25 @@ public final class ContextKeyElement implements ContextEntry, ContextKey {
     }
 
     @Override
-    public final ContextElement plus(ContextElement context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (this.kind) {
             case 0:
             default:
-                return DataUtils.contextPlus(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 
     @Override
-    public final ContextEntry minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
             default:
-                return DataUtils.elementMinusKey(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 
     @Override
-    public final Object fold(ComposeBlock operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
             default:

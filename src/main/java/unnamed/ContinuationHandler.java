@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public final class ContinuationHandler extends ClearableBase {
-    public h51 owner;
-    public ContinuationSlot continuation;
+    public Function1 owner;
+    public Continuation continuation;
 
     @Override
     public final void reset() {
@@ -12,9 +16,9 @@ public final class ContinuationHandler extends ClearableBase {
 
     @Override
     public final void fail(Throwable error) {
-        ContinuationSlot continuation = this.continuation;
+        Continuation continuation = this.continuation;
         if (continuation != null) {
-            continuation.resumeWith(ThrowOnFailureKt.failure(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 }

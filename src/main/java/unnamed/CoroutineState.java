@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class CoroutineState extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineState extends ContinuationImpl {
     public Object first;
-    public ContextElement context;
+    public CoroutineContext context;
     public Object savedValue;
     public Object result;
     public int label;
 
-    public CoroutineState(Resumable continuation) {
+    public CoroutineState(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Draws one frame of the creature scene onto the Canvas2 passed to apply; every field is captured
+ * Draws one frame of the creature scene onto the Canvas3 passed to apply; every field is captured
  * at construction and read fresh each frame.
  */
-public final class CreatureDrawer implements ObjectFunction {
+public final class CreatureDrawer implements Function1 {
 
     public final Scene bodyParams;
     public final Viewer viewer;
@@ -50,11 +52,11 @@ public final class CreatureDrawer implements ObjectFunction {
     }
 
     @Override
-    public final Object apply(Object context) {
+    public final Object invoke(Object context) {
         PlatformSurface surface = this.shadowData;
         GlowFill glow = this.glowSprite;
-        // The context must be a Canvas2, or the cast throws ClassCastException.
-        Canvas2 canvas = (Canvas2) context;
+        // The context must be a Canvas3, or the cast throws ClassCastException.
+        Canvas3 canvas = Canvas3.of(context);
 
         float time = this.timer.seconds();
         Scene params = this.bodyParams;
@@ -176,12 +178,12 @@ public final class CreatureDrawer implements ObjectFunction {
 
         // The size is recorded and the canvas saved before the camera transform, so both can be
         // put back whether drawing finishes or throws.
-        DrawingContext drawContext = canvas.drawContext();
+        RenderContext drawContext = canvas.drawContext();
         long snapshot = drawContext.size();
         drawContext.canvas().save();
         try {
             Transform headTransform = (Transform) drawContext.transform;
-            DrawingContext headContext = (DrawingContext) headTransform.context;
+            RenderContext headContext = (RenderContext) headTransform.context;
             // The camera offset is applied first; the zero-angle rotation pivots on the centre of
             // the head context.
             headTransform.translate(originX, originY);
@@ -309,7 +311,7 @@ public final class CreatureDrawer implements ObjectFunction {
                         int next = index + 1;
                         // index counts alongside i and can only go negative after int overflow.
                         if (index < 0) {
-                            ColorList.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Piece piece = (Piece) element;
@@ -377,7 +379,7 @@ public final class CreatureDrawer implements ObjectFunction {
                         Object element = pieces.get(i);
                         int next = index + 1;
                         if (index < 0) {
-                            ColorList.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Piece piece = (Piece) element;
@@ -386,12 +388,12 @@ public final class CreatureDrawer implements ObjectFunction {
                         long half = Float.floatToRawIntBits((int) (pieceSize & 0xffffffffL) / 2.0F) & 0xffffffffL | halfX << 32;
                         float baseX = Float.intBitsToFloat((int) (origin >> 32)) + selfGroup.offsets[index];
                         float baseY = Float.intBitsToFloat((int) (origin & 0xffffffffL));
-                        long center = PackedOffset.plus((long) Float.floatToRawIntBits(baseX) << 32 | Float.floatToRawIntBits(baseY) & 0xffffffffL, half);
+                        long center = BitPacker.plus((long) Float.floatToRawIntBits(baseX) << 32 | Float.floatToRawIntBits(baseY) & 0xffffffffL, half);
                         Rule rule = ruleByPiece[index];
                         // Pieces without a rule fade out from the threshold of the rule
                         // Lists.edgeItem picks.
                         if (rule == null) {
-                            PieceDrawing.draw(canvas, piece, 0L, PackedOffset.minus(center, half),
+                            PieceDrawing.draw(canvas, piece, 0L, BitPacker.minus(center, half),
                                     1.0F - MathUtil2.ramp(normalizedProgress, ((Rule) Lists.edgeItem(movement.rules)).threshold, 0.3F), null, 242);
                         } else {
                             int kind = rule.kind;
@@ -401,13 +403,13 @@ public final class CreatureDrawer implements ObjectFunction {
                                 // pieces about to move start shaking
                                 float shakeX = normalizedProgress > threshold - 0.25F
                                         ? (float) Math.sin(60.0F * time + index) * 1.5F * s : 0.0F;
-                                long topLeft = PackedOffset.minus(center, half);
+                                long topLeft = BitPacker.minus(center, half);
                                 // While a piece waits, its vertical bob is always applied; the
                                 // horizontal shake adds only in the last 0.25 of progress before
                                 // the threshold.
                                 float shakeY = (float) Math.sin(index * 0.55F + 2.2F * time) * 1.6F * s;
                                 PieceDrawing.draw(canvas, piece, 0L,
-                                        PackedOffset.plus(topLeft,
+                                        BitPacker.plus(topLeft,
                                         (long) Float.floatToRawIntBits(shakeX) << 32
                                         | Float.floatToRawIntBits(shakeY) & 0xffffffffL), 0.0F, null, 250);
                             } else if (travel < 1.0F) {
@@ -436,7 +438,7 @@ public final class CreatureDrawer implements ObjectFunction {
                     throw new UnmatchedBranchException();
             }
         } catch (Throwable t) {
-            DrawingContexts.restore(drawContext, snapshot);
+            Easing.restore(drawContext, snapshot);
             throw t;
         }
         // On normal completion, the canvas is restored before the recorded size is put back.
@@ -458,11 +460,11 @@ public final class CreatureDrawer implements ObjectFunction {
 
         // The head layer is always drawn; the tail layer only without a viewer, where the preview
         // takes its place otherwise.
-        Canvas2.fillRect(canvas, this.headSprite, 0L, 0L, 0.0F, null, 0, 126);
+        Canvas3.drawRectBrush(canvas, this.headSprite, 0L, 0L, 0.0F, null, 0, 126);
         if (view != null) {
             GroupPainter.drawPreview(canvas, time, s);
         } else {
-            Canvas2.fillRect(canvas, this.tailSprite, 0L, 0L, 0.0F, null, 0, 126);
+            Canvas3.drawRectBrush(canvas, this.tailSprite, 0L, 0L, 0.0F, null, 0, 126);
         }
 
         // Positions and scales are published only when there is a tracker, but zoom is published
@@ -470,9 +472,9 @@ public final class CreatureDrawer implements ObjectFunction {
         PositionSource tracker = SharedState.tracker;
         if (tracker != null) {
             for (int i = 0; i < 4; i++) {
-                PackedOffset[] positions = SharedState.positions;
-                long position = PackedOffset.plus(tracker.position(), SpriteDrawing.offsetOf(sprites[i], baseline));
-                positions[i] = new PackedOffset(position);
+                BitPacker[] positions = SharedState.positions;
+                long position = BitPacker.plus(tracker.position(), SpriteDrawing.offsetOf(sprites[i], baseline));
+                positions[i] = new BitPacker(position);
                 SharedState.scales[i] = sprites[i].baseScale * zoom;
             }
         }
@@ -481,18 +483,18 @@ public final class CreatureDrawer implements ObjectFunction {
 
         // the glow layer jitters 24 times per second
         int frame = (int) (float) Math.floor(time * 24.0F);
-        DrawingContext glowContext = canvas.drawContext();
+        RenderContext glowContext = canvas.drawContext();
         long glowSnapshot = glowContext.size();
         glowContext.canvas().save();
         try {
             ((Transform) glowContext.transform).translate(-MathUtil2.noise(frame) * 128.0F, -MathUtil2.noise(frame + 31) * 128.0F);
             float width = Float.intBitsToFloat((int) (canvas.size() >> 32)) + 128.0F;
             float height = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) + 128.0F;
-            Canvas2.fillRect(canvas, glow, 0L,
+            Canvas3.drawRectBrush(canvas, glow, 0L,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                     0.22F, null, 0, 112);
         } finally {
-            DrawingContexts.restore(glowContext, glowSnapshot);
+            Easing.restore(glowContext, glowSnapshot);
         }
         // Done.VALUE is the normal result; null comes only from the unknown-variant path.
         return Done.VALUE;

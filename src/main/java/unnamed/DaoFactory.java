@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase_Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance builds one store for the given database. Kinds 0 to 5 select a specific store, and
  * any other byte, including a negative one, yields PreferenceStore.
  */
-public final class DaoFactory implements NodeProvider {
+public final class DaoFactory implements Function0 {
     public final byte kind;
     public final WorkDatabase_Impl database;
 
@@ -17,7 +18,7 @@ public final class DaoFactory implements NodeProvider {
 
     // Creates the data access object selected by kind.
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Object dao;
         byte b = this.kind;
         WorkDatabase_Impl workDatabase_Impl = this.database;

@@ -1,10 +1,13 @@
 package unnamed;
 
-final class DelegateNodeFactory extends NodeElement
-{
-    public final UnaryFunction modifier;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
-    public DelegateNodeFactory(final UnaryFunction modifier) {
+final class DelegateNodeFactory extends androidx.compose.ui.node.ModifierNodeElement
+{
+    public final Function1 modifier;
+
+    public DelegateNodeFactory(final Function1 modifier) {
         this.modifier = modifier;
     }
 
@@ -12,22 +15,22 @@ final class DelegateNodeFactory extends NodeElement
      * Each created node starts with this factory's modifier.
      */
     @Override
-    public final ModifierNode create() {
+    public final ChainedProcessor create() {
         final ChainedProcessor chainedProcessor = new ChainedProcessor();
         chainedProcessor.processor = this.modifier;
         return chainedProcessor;
     }
 
     @Override
-    public final void update(final ModifierNode modifierNode) {
+    public final void update(final Modifier.Node modifierNode) {
         final ChainedProcessor chainedProcessor = (ChainedProcessor)modifierNode;
-        final UnaryFunction processor = chainedProcessor.processor;
-        final UnaryFunction modifier = this.modifier;
+        final Function1 processor = chainedProcessor.processor;
+        final Function1 modifier = this.modifier;
         // The node is invalidated only when the modifier reference differs, so a reused factory
         // causes no extra work.
         if (modifier != processor) {
             chainedProcessor.processor = modifier;
-            chainedProcessor.invalidate();
+            chainedProcessor.insetsInvalidated();
         }
     }
 

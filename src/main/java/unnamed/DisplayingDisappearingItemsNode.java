@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import java.util.ArrayList;
 
 /**
@@ -44,7 +45,7 @@ public final class DisplayingDisappearingItemsNode extends ModifierNode implemen
     }
 
     @Override
-    public final void prepareDisplay(DisplayScope displayScope) {
+    public final void prepareDisplay(ContentDrawScope displayScope) {
         // Assumes disappearingItems is an ArrayList.
         ArrayList mDisappearingItems = (ArrayList) animator.disappearingItems;
         // Content is drawn only while the disappearing list is empty.

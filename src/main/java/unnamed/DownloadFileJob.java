@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -16,12 +22,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Coroutine body that streams url into the public Downloads collection and exposes the file only
  * after a complete write.
  */
-public final class DownloadFileJob extends SuspendLambdaBase implements ComposeBlock {
+public final class DownloadFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String fileName;
     public final String url;
@@ -59,7 +68,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
         int id = downloadId;
         DownloadService downloadService = service;
         CoroutineScope context = (CoroutineScope) scope;
-        ShadowDataPool.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String displayName = fileName;
         // Set while an unpublished download entry exists; it is deleted again unless the download completes
         Uri fileUri = null;
@@ -73,7 +82,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
             // Stored under the download id before executing, so the call can be looked up by id
             // while it runs.
             downloadService.calls.put(Integer.valueOf(id), httpCall);
-            JobHolder.ensureActive(context.getContext());
+            JobKt.ensureActive(context.getCoroutineContext());
             HttpResponse response = httpCall.execute();
             try {
                 // A non-successful response fails with its status code, for example "HTTP 404".
@@ -82,7 +91,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
                 }
                 Body body = response.body;
                 long contentLength = body.contentLength();
-                JobHolder.ensureActive(context.getContext());
+                JobKt.ensureActive(context.getCoroutineContext());
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", displayName);
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
@@ -96,7 +105,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
                 }
                 // The stored name can differ from the requested one, so notifications use the name
                 // the provider reports.
-                String queriedName = DaemonShell.getDisplayName(downloadService, fileUri);
+                String queriedName = ShellRunner.getDisplayName(downloadService, fileUri);
                 if (queriedName != null) {
                     displayName = queriedName;
                 }
@@ -111,7 +120,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
                     long downloaded = 0L;
                     while (true) {
                         // Checks for cancellation before every 8192-byte read.
-                        JobHolder.ensureActive(context.getContext());
+                        JobKt.ensureActive(context.getCoroutineContext());
                         int read = input.read(buffer);
                         if (read == -1) {
                             break;
@@ -172,18 +181,18 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
             }
             // The response is closed before publishing, so a publish failure cannot leave it open.
             response.close();
-            JobHolder.ensureActive(context.getContext());
+            JobKt.ensureActive(context.getCoroutineContext());
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put("is_pending", Integer.valueOf(0));
             // Publishing clears is_pending and must update exactly one row.
             if (downloadService.getContentResolver().update(fileUri, contentValues2, null, null) != 1) {
                 throw new IOException("Failed to publish download");
             }
-            String publishedName = DaemonShell.getDisplayName(downloadService, fileUri);
+            String publishedName = ShellRunner.getDisplayName(downloadService, fileUri);
             if (publishedName != null) {
                 displayName = publishedName;
             }
-            JobHolder.ensureActive(context.getContext());
+            JobKt.ensureActive(context.getCoroutineContext());
             // fileUri is cleared before any later step, so the finally block cannot delete the
             // published file.
             Uri doneUri = fileUri;
@@ -207,7 +216,7 @@ public final class DownloadFileJob extends SuspendLambdaBase implements ComposeB
             throw e;
         } catch (Exception e2) {
             // If the job is already cancelled, this throws instead of reporting a failure.
-            JobHolder.ensureActive(context.getContext());
+            JobKt.ensureActive(context.getCoroutineContext());
             String message = e2.getMessage();
             // A null exception message is reported as "Unknown error".
             DownloadStates.markFailed(id, message == null ? "Unknown error" : message);

@@ -7,6 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single callable whose behaviour is fixed by sceneId. Cases 0 to 18 add meshes to a DrawScope.
@@ -758,7 +765,7 @@ public final class DrawTask implements Function1 {
                     Iterator iterator = stripes.iterator();
                     while (true) {
                         IntProgressionIterator stripeIterator = (IntProgressionIterator) iterator;
-                        if (!stripeIterator.hasNext) {
+                        if (!stripeIterator.hasNext()) {
                             break;
                         }
                         float[][] points = new float[2][];
@@ -860,12 +867,12 @@ public final class DrawTask implements Function1 {
                             new Paint2(4294506744L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
                     // IntRange(0, 10, 1) is inclusive, giving 11 samples. i = 10 lands on 2π, the
                     // same point as i = 0, so the outline closes.
-                    IntProgression steps = new IntRange(0, 10, 1);
+                    IntProgression steps = new IntRange(0, 10);
                     ArrayList circle = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
                     Iterator iterator = steps.iterator();
                     while (true) {
                         IntProgressionIterator stepIterator = (IntProgressionIterator) iterator;
-                        if (!stepIterator.hasNext) {
+                        if (!stepIterator.hasNext()) {
                             break;
                         }
                         // angle = i / 10 × 2π. With centre (0.2, 0.46) and radius 0.015, i = 0
@@ -935,7 +942,7 @@ public final class DrawTask implements Function1 {
                     Float eyeOffset = 0.44f;
                     // The profile starts at (1.08, 0.44), followed by the 16 points from
                     // arcPoints(16, 1.08, 1.45, 0.44).
-                    Mesh whaleBelly = MeshGenerator.sweep(ListConverter.plus(Lists.singletonList(new FloatPair(whaleY, eyeOffset)),
+                    Mesh whaleBelly = MeshGenerator.sweep(ListConverter.plus(CollectionsKt.listOf(new FloatPair(whaleY, eyeOffset)),
                             ListConverter.toList(MeshGenerator.arcPoints(16, 1.08f, 1.45f, 0.44f))), 48, 0.0f, 0.0f, 28);
                     ArrayList keptIndices = new ArrayList<>();
                     float[] positions = whaleBelly.positions;
@@ -983,7 +990,7 @@ public final class DrawTask implements Function1 {
                     Iterator iterator = steps.iterator();
                     while (true) {
                         IntProgressionIterator stepIterator = (IntProgressionIterator) iterator;
-                        if (!stepIterator.hasNext) {
+                        if (!stepIterator.hasNext()) {
                             break;
                         }
                         float angle = stepIterator.nextInt() * 6.2831855f / 10.0f;

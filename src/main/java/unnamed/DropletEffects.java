@@ -1,6 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.os.Build;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * defaultStyle is a local value. DropletContainer provides it as true, and DropletSurface reads
@@ -14,8 +28,8 @@ public abstract class DropletEffects {
         defaultStyle = new ModeNodeFactory(args, (byte) 1);
     }
 
-    public static final void DropletContainer(UiModifier modifier, KeyedComposable content, ComposeContext composeContext, int changedInt) {
-        SlotComposer handler = (SlotComposer) composeContext;
+    public static final void DropletContainer(Modifier modifier, KeyedComposable content, Composer composeContext, int changedInt) {
+        Composer handler = (Composer) composeContext;
         handler.startRestartGroup(1979871843);
         // The modifier is always taken as defaulted.
         int dirty = changedInt | 6;
@@ -23,15 +37,15 @@ public abstract class DropletEffects {
         // skipToGroupEnd keeps the previous output.
         if (handler.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ThemeColors shape = RoundedCornerShapes.createDefault();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             // Defaults bit 2 is set here, so the fill comes from the theme background and the 0L
             // passed is ignored.
-            UiModifier m23 = applyDropletModifier(empty, shape, 0L, handler, 6, 2);
-            AxisAlignment alignment = UiConstants.CENTER_VERTICALLY;
-            RowMeasurePolicy rowMeasurePolicy = RowPolicies.rememberRowPolicy(Arrangements.DEFAULT, alignment, handler, 48);
-            int compositeKeyHash = Long.hashCode(handler.compositeKeyHash);
-            LocalValues currentLocals = handler.currentLocals();
-            UiModifier applyModifier = ModifierSupport.rememberAndApplyModifier(handler, m23);
+            Modifier m23 = applyDropletModifier(empty, shape, 0L, handler, 6, 2);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.start, alignment, handler, 48);
+            int compositeKeyHash = Long.hashCode(handler.compoundKeyHash);
+            CompositionLocalMap currentLocals = handler.currentLocals();
+            Modifier applyModifier = ModifierUtils.rememberAndApplyModifier(handler, m23);
             handler.startNode();
             // The node is created on the first composition and reused afterwards. The setters must
             // come after startNode and before the content.
@@ -40,15 +54,15 @@ public abstract class DropletEffects {
             } else {
                 handler.useNode();
             }
-            ComposerSetters.set(handler, UiConstants.SET_MEASURE_POLICY, rowMeasurePolicy);
-            ComposerSetters.set(handler, UiConstants.SET_LOCALS, currentLocals);
-            ComposerSetters.set(handler, UiConstants.SET_KEY_HASH, Integer.valueOf(compositeKeyHash));
-            ComposerSetters.reset(handler, UiConstants.APPLY_KEY_HASH);
-            ComposerSetters.set(handler, UiConstants.SET_MODIFIER, applyModifier);
+            ComposerSetters.set(handler, SumoWallpaper.SET_MEASURE_POLICY, rowMeasurePolicy);
+            ComposerSetters.set(handler, SumoWallpaper.SET_LOCALS, currentLocals);
+            ComposerSetters.set(handler, SumoWallpaper.SET_KEY_HASH, Integer.valueOf(compositeKeyHash));
+            ComposerSetters.reconcile(handler, SumoWallpaper.APPLY_NODE_HOOK);
+            ComposerSetters.set(handler, SumoWallpaper.SET_MODIFIER, applyModifier);
             // Content sees the style as true, so a DropletSurface inside it with an unspecified
             // fill draws no second droplet background.
-            ComposeFunctions.provideLocal(defaultStyle.create(Boolean.TRUE),
-                    ComposeUtils.rememberLambda(380365959, new ContentLambda(content, (byte) 10), handler), handler, 56);
+            ComposeFunctions.provideLocal(defaultStyle.provides(Boolean.TRUE),
+                    ComposableLambdas.remember(380365959, new ContentLambda(content, (byte) 10), handler), handler, 56);
             handler.endNode(true);
             // Recomposition receives the empty modifier rather than the one passed in.
             modifier = empty;
@@ -66,8 +80,8 @@ public abstract class DropletEffects {
      * 0x40 snapshotState and 0x80 elevationValue. The defaults are the empty modifier, true,
      * false, rgba of all zeros, 44 and 44. colorValue carries the caller's change bits.
      */
-    public static final void DropletSurface(NodeProvider nodeProvider, UiModifier modifier, boolean enabled, boolean drawOnTop, long fillColor, float snapshotState, float elevationValue, ComposeBlock content, ComposeContext composeContext, int colorValue, int alpha) {
-        SlotComposer composer = (SlotComposer) composeContext;
+    public static final void DropletSurface(Function0 nodeProvider, Modifier modifier, boolean enabled, boolean drawOnTop, long fillColor, float snapshotState, float elevationValue, Function2 content, Composer composeContext, int colorValue, int alpha) {
+        Composer composer = (Composer) composeContext;
         composer.startRestartGroup(-1315180463);
         int changed;
         if ((colorValue & 6) == 0) {
@@ -76,7 +90,7 @@ public abstract class DropletEffects {
             changed = colorValue;
         }
         int modifierDefault = alpha & 2;
-        UiModifier modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             changed |= 0x30;
             modifier2 = modifier;
@@ -117,7 +131,7 @@ public abstract class DropletEffects {
         float f2;
         if (composer.shouldExecute(orderflatLayout1 & 1, (orderflatLayout1 & 0x2492493) != 38347922)) {
             composer.startDefaults();
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             // When existing defaults stay valid, the given values are kept and only the change
             // bits of the defaulted floats are cleared.
             if ((colorValue & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -140,7 +154,7 @@ public abstract class DropletEffects {
                     drawOnTop = false;
                 }
                 if (fillColorDefault != 0) {
-                    fillColor = ComposeUtils.rgba(0.0f, 0.0f, 0.0f, 0.0f, Palette.DEFAULT);
+                    fillColor = ColorUtil.rgba(0.0f, 0.0f, 0.0f, 0.0f, ColorUtil.UNSPECIFIED_SPACE);
                 }
                 f2 = 44.0f;
                 if ((alpha & 0x40) != 0) {
@@ -163,23 +177,23 @@ public abstract class DropletEffects {
                 composer.endNode(false);
                 // A custom fill is capped at 0.8 alpha. For example, 1.0 becomes 0.8 and 0.5 stays
                 // 0.5.
-                j3 = Colors.withAlpha(Math.min(Colors.alphaOf(fillColor), 0.8f), fillColor);
+                j3 = ColorValue.withAlpha(Math.min(ColorValue.alphaOf(fillColor), 0.8f), fillColor);
             } else {
                 composer.startReplaceableGroup(-1848825210);
                 long base = ((ColorPalette) composer.consume(ColorPaletteKeys.LOCAL)).background();
                 // Otherwise the fill is the theme background at 0.1 alpha in dark theme and 0.15
                 // in light theme.
-                j3 = Colors.withAlpha(ThemeUtils.isDark(composer) ? 0.1f : 0.15f, base);
+                j3 = ColorValue.withAlpha(ThemeUtils.isDark(composer) ? 0.1f : 0.15f, base);
                 composer.endNode(false);
             }
             Object value$iv$iv = composer.rememberedValue();
-            EmptyMarker emptyMarker = RememberedSlots.EMPTY;
-            InteractionEvents eventChannel = (InteractionEvents) (value$iv$iv == emptyMarker ? RuntimeHelpers.rememberInteractionEvents(composer) : value$iv$iv);
+            Object emptyMarker = EmptyMarker.EMPTY;
+            MutableInteractionSource eventChannel = (MutableInteractionSource) (value$iv$iv == emptyMarker ? StateUtils.rememberInteractionEvents(composer) : value$iv$iv);
             // The scale target is 1.12 when the collected interaction state is true or drawOnTop
             // is set, and 1.0 otherwise.
-            FloatAnimationState animatevalue$iv$iv$iv = Animations.animateFloat(
-                    !((Boolean) StateUtils.collectAsState(eventChannel, composer).getValue()).booleanValue() && !drawOnTop ? 1.0f : 1.12f,
-                    ComposeFunctions.spring(0.5f, 600.0f, null, 4), "dropletScale", composer, 3120, 20);
+            State animatevalue$iv$iv$iv = AnimateAsStateKt.animateFloatAsState(
+                    !((Boolean) PressInteractionKt.collectIsPressedAsState(eventChannel, composer.real, 0).getValue()).booleanValue() && !drawOnTop ? 1.0f : 1.12f,
+                    AnimationSpecKt.spring(0.5f, 600.0f, null), 0.01f, "dropletScale", null, composer.real, 3120, 20);
             Object value$iv$iv2 = composer.rememberedValue();
             if (value$iv$iv2 == emptyMarker) {
                 value$iv$iv2 = SharedComposables.rememberBackdrop(composer);
@@ -212,8 +226,8 @@ public abstract class DropletEffects {
                 value$iv$iv4 = new GradientPainter(animatevalue$iv$iv$iv, (byte) 5);
                 composer.updateRememberedValue(value$iv$iv4);
             }
-            UiModifier target$iv$iv = MathUtil.onPlaced(modifier2, (UnaryFunction) value$iv$iv4);
-            UiModifier applyDropletModifier;
+            Modifier target$iv$iv = GraphicsLayerModifierKt.graphicsLayer(modifier2, (Function1) value$iv$iv4);
+            Modifier applyDropletModifier;
             // Inside a DropletContainer with an unspecified fill, no droplet background is drawn
             // here.
             if (z3 && fillColor == 16L) {
@@ -225,27 +239,27 @@ public abstract class DropletEffects {
                 applyDropletModifier = applyDropletModifier(empty, themeColors, j3, composer, 6, 0);
                 composer.endNode(false);
             }
-            // Modifiers apply in this order: placement callback, background, gradient, clickable,
-            // elevation from f2 and snapshotState, then alpha. A disabled surface is drawn at 0.5
+            // Modifiers apply in this order: the pressed scale layer, background, gradient, clickable,
+            // size from f2 and snapshotState, then alpha. A disabled surface is drawn at 0.5
             // alpha.
-            UiModifier measurePolicy$iv$iv = ShapeUtils.alpha(ModifierFactory.elevation(ComposeFunctions.clickable(
+            Modifier measurePolicy$iv$iv = AlphaKt.alpha(ModifierFactory.size(ModifierFactory.clickable(
                     target$iv$iv.then(applyDropletModifier).then(gradientBox != null ? gradientBox.first.then(gradientBox.second) : empty),
                     eventChannel, null, enabled, new SemanticRole(0), nodeProvider, 8), f2, snapshotState), enabled ? 1.0f : 0.5f);
-            LayoutPolicy measurePolicy$iv = AlignmentFactory.boxAlignment(UiConstants.CENTER, false);
-            int compositeKeyHash$iv = Long.hashCode(composer.compositeKeyHash);
-            LocalValues currentLocals$iv = composer.currentLocals();
-            UiModifier rememberAndApplyModifier$iv = ModifierSupport.rememberAndApplyModifier(composer, measurePolicy$iv$iv);
+            MeasurePolicy measurePolicy$iv = BoxLayout.measurePolicy(Alignment.Companion.getCenter(), false);
+            int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentLocals$iv = composer.currentLocals();
+            Modifier rememberAndApplyModifier$iv = ModifierUtils.rememberAndApplyModifier(composer, measurePolicy$iv$iv);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, UiConstants.SET_MEASURE_POLICY, measurePolicy$iv);
-            ComposerSetters.set(composer, UiConstants.SET_LOCALS, currentLocals$iv);
-            ComposerSetters.set(composer, UiConstants.SET_KEY_HASH, Integer.valueOf(compositeKeyHash$iv));
-            ComposerSetters.reset(composer, UiConstants.APPLY_KEY_HASH);
-            ComposerSetters.set(composer, UiConstants.SET_MODIFIER, rememberAndApplyModifier$iv);
+            ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, measurePolicy$iv);
+            ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, currentLocals$iv);
+            ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, Integer.valueOf(compositeKeyHash$iv));
+            ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
+            ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, rememberAndApplyModifier$iv);
             // Moves content's change bits down to the low positions. For example, 0x4000000
             // shifted right by 24 gives 4.
             int content2$composable = orderflatLayout1 >> 24 & 0xe;
@@ -267,16 +281,16 @@ public abstract class DropletEffects {
      * 0.15 in light theme. The ambient shadow has radius 12 and alpha 0.25 in dark theme, 0.1 in
      * light theme.
      */
-    public static final UiModifier applyDropletModifier(UiModifier modifier, ThemeColors colors, long fillColor, ComposeContext composeContext, int changed, int defaults) {
-        SlotComposer composer = (SlotComposer) composeContext;
+    public static final Modifier applyDropletModifier(Modifier modifier, ThemeColors colors, long fillColor, Composer composeContext, int changed, int defaults) {
+        Composer composer = (Composer) composeContext;
         composer.startReplaceableGroup(662065814);
         float lightShadowAlpha = 0.1f;
         if ((defaults & 2) != 0) {
             long backdrop = ((ColorPalette) composer.consume(ColorPaletteKeys.LOCAL)).background();
-            fillColor = Colors.withAlpha(ThemeUtils.isDark(composer) ? 0.1f : 0.15f, backdrop);
+            fillColor = ColorValue.withAlpha(ThemeUtils.isDark(composer) ? 0.1f : 0.15f, backdrop);
         }
         ShadowStyle ambientShadow = new ShadowStyle(12.0f, ThemeUtils.isDark(composer) ? 0.25f : 0.1f);
-        UiModifier target$iv$iv = modifier.then(new ShadowModifier(colors, ambientShadow));
+        Modifier target$iv$iv = modifier.then(new ShadowModifier(colors, ambientShadow));
         boolean useRenderer;
         // The renderer path is used unless reduceMotion is true. When reduceMotion is true, it is
         // used only if highContrast is also true.
@@ -289,7 +303,7 @@ public abstract class DropletEffects {
             useRenderer = (Boolean) composer.consume(DropletDefaults.highContrast);
             composer.endNode(false);
         }
-        UiModifier result;
+        Modifier result;
         if (useRenderer) {
             composer.startReplaceableGroup(1113424258);
             result = DropletDefaults.render(target$iv$iv, colors, fillColor, composer, changed & 0x3f0, 4);
@@ -301,15 +315,15 @@ public abstract class DropletEffects {
             ShadowStyle ambientShadow2 = new ShadowStyle(12.0f, ThemeUtils.isDark(composer) ? 0.25f : lightShadowAlpha);
             // The fallback builds on the original modifier, not on target$iv$iv, so the shadow
             // appears once here.
-            UiModifier render = modifier.then(new ShadowModifier(colors, ambientShadow2));
+            Modifier render = modifier.then(new ShadowModifier(colors, ambientShadow2));
             boolean changedShape = composer.changed(shape);
             Object callback = composer.rememberedValue();
             // The callback is rebuilt only when the gradient changes.
-            if (changedShape || callback == RememberedSlots.EMPTY) {
+            if (changedShape || callback == EmptyMarker.EMPTY) {
                 callback = new GradientDrawCallback(shape, (byte) 0);
                 composer.updateRememberedValue(callback);
             }
-            result = Droplets.applyShape(render, colors, fillColor, 2.0f, (NodeProvider) callback,
+            result = Droplets.applyShape(render, colors, fillColor, 2.0f, (Function0) callback,
                     new GradientStyleBox(12.0f, 20.0f, true, 0.5f), null, composer,
                     changed & 0x70 | 0x6006c00 | changed & 0x380, 64);
         }

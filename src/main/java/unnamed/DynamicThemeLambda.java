@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.materialkolor.scheme.DynamicScheme;
+import com.materialkolor.dynamiccolor.ColorSpec;
+import com.materialkolor.PaletteStyle;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.Shapes;
+import androidx.compose.animation.core.AnimationSpec;
 import com.materialkolor.DynamicMaterialThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one DynamicMaterialTheme call so it can be replayed when invoked with a
  * composer.
  */
-public final class DynamicThemeLambda implements ComposeBlock {
+public final class DynamicThemeLambda implements Function2 {
    public final long seedColor;
    public final boolean isDark;
    public final boolean isAmoled;
@@ -15,15 +25,15 @@ public final class DynamicThemeLambda implements ComposeBlock {
    public final Color tertiaryColor;
    public final Color errorColor;
    public final Color neutralColor;
-   public final ThemeStyle style;
+   public final PaletteStyle style;
    public final double contrastLevel;
-   public final TypographySpec typography;
-   public final MotionSpec motion;
-   public final ShapeSet shapes;
-   public final FontSpec fonts;
+   public final ColorSpec.SpecVersion typography;
+   public final DynamicScheme.Platform motion;
+   public final Shapes shapes;
+   public final Typography fonts;
    public final boolean animated;
-   public final ModifierSpec modifier;
-   public final ComposeBlock content;
+   public final AnimationSpec modifier;
+   public final Function2 content;
    public final int changedFlags;
    public final int changedFlags1;
    public final int defaultFlags;
@@ -37,15 +47,15 @@ public final class DynamicThemeLambda implements ComposeBlock {
       final Color tertiaryColor,
       final Color errorColor,
       final Color neutralColor,
-      final ThemeStyle style,
+      final PaletteStyle style,
       final double contrastLevel,
-      final TypographySpec typography,
-      final MotionSpec motion,
-      final ShapeSet shapes,
-      final FontSpec fonts,
+      final ColorSpec.SpecVersion typography,
+      final DynamicScheme.Platform motion,
+      final Shapes shapes,
+      final Typography fonts,
       final boolean animated,
-      final ModifierSpec modifier,
-      final ComposeBlock content,
+      final AnimationSpec modifier,
+      final Function2 content,
       final int changedFlags,
       final int changedFlags1,
       final int defaultFlags
@@ -74,11 +84,11 @@ public final class DynamicThemeLambda implements ComposeBlock {
 
    @Override
    public final Object invoke(final Object composer, final Object changed) {
-      ComposerScope composerScope = (ComposerScope) composer;
+      Composer composerScope = (Composer) composer;
       // Bit 0 is set on the first mask only; the second mask passes through unchanged. The
       // incoming changed argument is not read, and the stored masks are used instead.
-      int dirty = FlagUtils.normalize(this.changedFlags | 1);
-      int dirty1 = FlagUtils.normalize(this.changedFlags1);
+      int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
       DynamicMaterialThemeKt.DynamicMaterialTheme_0OstJqQ(
             this.seedColor,
             this.isDark,
@@ -96,13 +106,13 @@ public final class DynamicThemeLambda implements ComposeBlock {
             this.fonts,
             this.animated,
             this.modifier,
-            this.content,
-            composerScope,
+            (Function2) KeyedComposable.toReal(this.content),
+            composerScope.real,
             dirty,
             dirty1,
             this.defaultFlags
          );
       // The themed call yields nothing, so the shared unit value is returned.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

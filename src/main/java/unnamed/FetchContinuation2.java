@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class FetchContinuation2 extends ContinuationBase {
-    public Pointer scene;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation2 extends ContinuationImpl {
+    public PointerInputChange scene;
     public TrackerState tracker;
     public TargetState target;
     public Object result;
@@ -16,7 +20,7 @@ public final class FetchContinuation2 extends ContinuationBase {
         return Fetcher.fetch(null, 0L, this);
     }
 
-    public FetchContinuation2(CallerContinuation continuation) {
+    public FetchContinuation2(Continuation continuation) {
         super(continuation);
     }
 }

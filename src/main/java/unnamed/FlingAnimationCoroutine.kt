@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Ref
+
 internal class FlingAnimationCoroutine(
     private val owner: l5,
-    private val target: w23,
+    private val target: Ref.FloatRef,
     private val velocity: Float,
 ) {
     suspend fun execute(scope: o5) {
@@ -10,9 +13,9 @@ internal class FlingAnimationCoroutine(
         // A missing fling behavior is reported and then throws, rather than falling back to a
         // default.
         val behavior = owner.W ?: run {
-            en1.Z("resolvedFlingBehavior")
+            Intrinsics.throwUninitializedPropertyAccessException("resolvedFlingBehavior")
             throw NullPointerException()
         }
-        target.j = behavior.a(remainingScroll, velocity)
+        target.element = behavior.a(remainingScroll, velocity)
     }
 }

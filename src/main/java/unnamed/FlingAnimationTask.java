@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class FlingAnimationTask implements l51 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlingAnimationTask implements Function2 {
     public final boolean reverse;
     public final float velocity;
-    public final x60 decay;
+    public final KeyedComposable decay;
     public final int flags;
 
-    public FlingAnimationTask(boolean reverse, float velocity, x60 decay, int flags) {
+    public FlingAnimationTask(boolean reverse, float velocity, KeyedComposable decay, int flags) {
         this.reverse = reverse;
         this.velocity = velocity;
         this.decay = decay;
@@ -15,8 +19,8 @@ public final class FlingAnimationTask implements l51 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        e80 composeContext = (e80) composer;
-        ProfileSettingsUi.Content(this.reverse, this.velocity, this.decay, composeContext, fi0.C(this.flags | 1));
-        return zd4.a;
+        Composer composeContext = (Composer) composer;
+        ProfileSettingsUi.Content(this.reverse, this.velocity, this.decay, composeContext, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FloatSuspendAction implements wz0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
+public final class FloatSuspendAction implements FlowCollector {
 
     public final ProgressTarget target;
     public final int steps;
@@ -13,15 +18,15 @@ public final class FloatSuspendAction implements wz0 {
     }
 
     @Override
-    public final Object i(Object item, mb0 continuation) {
+    public final Object emit(Object item, Continuation continuation) {
         float value = ((FloatHolder) item).a;
         float f = this.ratio;
         Object result = Animator.U(this.target, this.steps, value, f, continuation);
         // A suspended call must hand the marker back unchanged so the caller suspends too; any
         // finished call yields the unit value.
-        if (result == dd0.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ForwardingInvoker implements ComposeBlock {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ForwardingInvoker implements Function2 {
     public final byte kind;
     public final ThemeColors ownerState;
     public final GateConfig gate;
@@ -21,30 +25,30 @@ public final class ForwardingInvoker implements ComposeBlock {
     @Override // unnamed.ComposeBlock
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int changed = this.changed;
         // All three kinds do identical work. obj2 must be an Integer, and only its null check
         // runs. Bit 0 of changed is forced on before ChangeFlags.update, so the result can differ
         // from the value passed to the constructor.
         switch (kind) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ChangeFlags.update(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ChangeFlags.update(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ChangeFlags.update(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }

@@ -1,25 +1,28 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import com.google.android.filament.Renderer;
 import com.google.android.filament.SwapChain;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-frame callback that takes the frame time in nanoseconds, advances scene time, plays
  * automatic moves and renders.
  */
-public final class FrameRenderer implements h51 {
+public final class FrameRenderer implements Function1 {
     public final List drawables;
     public final CharacterAnimator timeline;
     public final boolean paused;
     public final Clock clock;
     public final FocusContext progress;
     public final SceneRenderer renderer;
-    public final AnimatedFloat sceneState;
+    public final MutableFloatState sceneState;
     public final FrameSink frameSink;
 
-    public FrameRenderer(List drawables, CharacterAnimator timeline, boolean paused, Clock clock, FocusContext progress, SceneRenderer renderer, AnimatedFloat sceneState, FrameSink frameSink) {
+    public FrameRenderer(List drawables, CharacterAnimator timeline, boolean paused, Clock clock, FocusContext progress, SceneRenderer renderer, MutableFloatState sceneState, FrameSink frameSink) {
         this.drawables = drawables;
         this.timeline = timeline;
         this.paused = paused;
@@ -31,7 +34,7 @@ public final class FrameRenderer implements h51 {
     }
 
     @Override
-    public final Object e(Object frameTimeObj) {
+    public final Object invoke(Object frameTimeObj) {
         long frameTimeNanos = (Long) frameTimeObj;
         Palette palette = ((DrawableItem) this.drawables.get(this.timeline.index)).palette;
         Palette previous = ThemeHolder.current;
@@ -207,6 +210,6 @@ public final class FrameRenderer implements h51 {
             }
         }
         
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
+import androidx.compose.ui.text.TextLayoutResult;
 import android.graphics.RectF;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single h51 whose behavior is fixed by type at construction. e dispatches on it: each drawing
- * case casts its argument to PointerEventBuilder, adds shapes and returns zd4.a. Types 24 to 26
+ * case casts its argument to PointerEventBuilder, adds shapes and returns Unit.INSTANCE. Types 24 to 26
  * and 28 go through the private helpers. Any type outside 0..28, negative bytes included, takes
  * the default branch.
  */
-public final class GlyphPainter implements h51 {
+public final class GlyphPainter implements Function1 {
     public final byte type;
 
     public GlyphPainter(final byte type) {
@@ -18,9 +23,9 @@ public final class GlyphPainter implements h51 {
     }
 
     @Override
-    public final Object e(final Object thisObj) {
+    public final Object invoke(final Object thisObj) {
         // Every branch except the default returns this one shared value.
-        final zd4 unit = zd4.a;
+        final Unit unit = Unit.INSTANCE;
         final PointerEventBuilder pointerEventBuilder;
         return switch (type) {
             default -> {
@@ -34,10 +39,10 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.50f, -0.70f, 0.50f, 0.0f, 0.06f), -68927181354434560L, 0.4f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.50f, -0.70f, 0.50f, -0.60f, 0.06f), -63549371198734336L, 0.0f);
                 int n = 0;
-                for (g30 color : (List<g30>) en1.F(new g30[]{new g30(-176647709917184L), new g30(-356044198903808L), new g30(-60578417766039552L)})) {
+                for (ColorValue color : (List<ColorValue>) CollectionsKt.listOf(new ColorValue[]{new ColorValue(-176647709917184L), new ColorValue(-356044198903808L), new ColorValue(-60578417766039552L)})) {
                     // n2 = 0, 1, 2 places the three dots at x = -0.42, -0.35 and -0.28.
                     final int n2 = n++;
-                    pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(-0.42f + n2 * 0.07f, -0.65f, 0.022f, 0.022f), color.a, 0.0f);
+                    pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(-0.42f + n2 * 0.07f, -0.65f, 0.022f, 0.022f), color.value, 0.0f);
                 }
                 yield unit;
             }
@@ -52,8 +57,8 @@ public final class GlyphPainter implements h51 {
             }
             case 2 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
-                final g9 path = PathFactory.create();
-                path.n(1);
+                final PathBuilder path = PathFactory.create();
+                path.setFillType(1);
                 // 36 vertices are spread evenly over one full turn, since 6.2831855f is 2π as a
                 // float. The radius flips every two vertices: i = 0,1 use 0.50, i = 2,3 use 0.38,
                 // and so on, giving 9 outer and 9 inner pairs.
@@ -70,23 +75,23 @@ public final class GlyphPainter implements h51 {
                     final float n7 = (float) Math.sin(n3) * n5;
                     // Only vertex 0 goes through i; every later vertex goes through h.
                     if (i == 0) {
-                        path.i(n6, n7);
+                        path.moveTo(n6, n7);
                     } else {
-                        path.h(n6, n7);
+                        path.lineTo(n6, n7);
                     }
                 }
-                path.e();
+                path.close();
                 // the path keeps a scratch rect that is created on first use
-                RectF bounds = path.b;
+                RectF bounds = path.rectF;
                 if (bounds == null) {
                     bounds = new RectF();
-                    path.b = bounds;
+                    path.rectF = bounds;
                 }
                 // addOval below is passed path.b, which is the same object as bounds, so these
                 // values must be written first. Any earlier contents of the reused rect are
                 // overwritten here.
                 bounds.set(-0.16f, -0.16f, 0.16f, 0.16f);
-                path.a.addOval(path.b, PathFactory.toAndroidDirection(PathDirection.CounterClockwise));
+                path.internalPath.addOval(path.rectF, PathFactory.toAndroidDirection(Direction.CounterClockwise));
                 pointerEventBuilder.addPressurePoint(path, -58971915313741824L, 0.4f);
                 yield unit;
             }
@@ -104,10 +109,10 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.createOval(0.0f, -0.88f, 0.07f, 0.07f), -31344130160328704L, 0.04f);
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.polyline(0.0f, -0.81f, 0.0f, -0.06f, -0.16f, -0.7f, 0.16f, -0.7f), -31344130160328704L, 0.06f);
-                final g9 path2 = PathFactory.create();
-                path2.i(-0.34f, -0.3f);
-                path2.k(-0.3f, -0.02f, 0.0f, -0.04f);
-                path2.k(0.3f, -0.02f, 0.34f, -0.3f);
+                final PathBuilder path2 = PathFactory.create();
+                path2.moveTo(-0.34f, -0.3f);
+                path2.quadraticTo(-0.3f, -0.02f, 0.0f, -0.04f);
+                path2.quadraticTo(0.3f, -0.02f, 0.34f, -0.3f);
                 pointerEventBuilder.addTiltPoint(path2, -31344130160328704L, 0.06f);
                 // This triangle and the next mirror each other in x, so a change to one needs the
                 // same change with the x signs flipped in the other.
@@ -163,7 +168,7 @@ public final class GlyphPainter implements h51 {
             case 8 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.20f, 0.20f, 0.17f), -4294967296L, 0.0f);
-                for (final FloatPair next : (List<FloatPair>) en1.F(new FloatPair[]{new FloatPair(-0.22f, -0.42f), new FloatPair(-0.08f, -0.52f), new FloatPair(0.08f, -0.52f), new FloatPair(0.22f, -0.42f)})) {
+                for (final FloatPair next : (List<FloatPair>) CollectionsKt.listOf(new FloatPair[]{new FloatPair(-0.22f, -0.42f), new FloatPair(-0.08f, -0.52f), new FloatPair(0.08f, -0.52f), new FloatPair(0.22f, -0.42f)})) {
                     pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(((Number) next.first).floatValue(), ((Number) next.second).floatValue(), 0.07f, 0.09f), -4294967296L, 0.0f);
                 }
                 yield unit;
@@ -197,23 +202,23 @@ public final class GlyphPainter implements h51 {
             }
             case 11 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
-                final g9 path3 = PathFactory.create();
-                path3.i(0.0f, -0.62f);
-                path3.h(0.55f, -0.08f);
-                path3.k(0.0f, 0.04f, -0.55f, -0.08f);
-                path3.e();
+                final PathBuilder path3 = PathFactory.create();
+                path3.moveTo(0.0f, -0.62f);
+                path3.lineTo(0.55f, -0.08f);
+                path3.quadraticTo(0.0f, 0.04f, -0.55f, -0.08f);
+                path3.close();
                 pointerEventBuilder.addPressurePoint(path3, -3706939028537344L, 0.5f);
                 // n14 = 1 to 4 keeps t strictly between 0 and 1. t = 0 would collapse to the apex,
                 // and t = 1 would land on the two bottom corners.
                 for (int n14 = 1; n14 < 5; ++n14) {
                     final float n15 = n14 / 5.0f;
-                    final g9 path4 = PathFactory.create();
+                    final PathBuilder path4 = PathFactory.create();
                     // For t = n14 / 5, the point (±0.55t, -0.62 + 0.54t) lies on the straight
                     // sides from (0, -0.62) to (±0.55, -0.08), so every band starts and ends on
                     // them. t = 0.4 gives x = ±0.22, y = -0.404 and a middle y of -0.34.
                     final float n16 = -0.62f + 0.54f * n15;
-                    path4.i(-0.55f * n15, n16);
-                    path4.k(0.0f, -0.58f + 0.6f * n15, 0.55f * n15, n16);
+                    path4.moveTo(-0.55f * n15, n16);
+                    path4.quadraticTo(0.0f, -0.58f + 0.6f * n15, 0.55f * n15, n16);
                     pointerEventBuilder.addTiltPoint(path4, -15299317753446400L, 0.014f);
                 }
                 yield unit;
@@ -221,19 +226,19 @@ public final class GlyphPainter implements h51 {
             case 12 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.20f, -0.90f, 0.20f, 0.0f, 0.03f), -12614495042011136L, 0.5f);
-                final g9 path5 = PathFactory.create();
+                final PathBuilder path5 = PathFactory.create();
                 // corner radius packed as x in the high 32 bits and y in the low 32 bits
-                g9.d(path5, RoundRectFactory.create((long) Float.floatToRawIntBits(0.03f) << 32
+                PathBuilder.addRoundRect(path5, RoundRectFactory.create((long) Float.floatToRawIntBits(0.03f) << 32
                         | Float.floatToRawIntBits(0.03f) & 0xffffffffL, -0.23f, -0.95f, 0.23f, -0.88f));
-                RectF bounds = path5.b;
+                RectF bounds = path5.rectF;
                 if (bounds == null) {
                     bounds = new RectF();
-                    path5.b = bounds;
+                    path5.rectF = bounds;
                 }
                 // As in the ring case, this must run before addOval below, because that call reads
                 // path5.b rather than the local.
                 bounds.set(-0.17f, -1.00f, 0.17f, -0.91f);
-                path5.a.addOval(path5.b, PathFactory.toAndroidDirection(PathDirection.CounterClockwise));
+                path5.internalPath.addOval(path5.rectF, PathFactory.toAndroidDirection(Direction.CounterClockwise));
                 pointerEventBuilder.addPressurePoint(path5, -20516766715215872L, 0.5f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.16f, -0.86f, 0.16f, -0.81f, 0.01f), -62732494188838912L, 0.0f);
                 for (int n17 = 0; n17 < 3; ++n17) {
@@ -262,7 +267,7 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.66f, -0.50f, 0.66f, -0.46f, 0.0f), -13331578486784L, 0.0f);
 
                 // Both wheels get the same two ovals, differing only in x.
-                for (final Float n23 : (List<Float>) en1.F(new Float[]{-0.40f, 0.42f})) {
+                for (final Float n23 : (List<Float>) CollectionsKt.listOf(new Float[]{-0.40f, 0.42f})) {
                     final float wheelX = n23.floatValue();
                     pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(wheelX, -0.10f, 0.12f, 0.12f), -61306328823365632L, 0.2f);
                     pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(wheelX, -0.10f, 0.05f, 0.05f), -22308244819017728L, 0.0f);
@@ -272,16 +277,16 @@ public final class GlyphPainter implements h51 {
             case 14 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.04f, 0.40f, 0.06f), -2825792128024576L, 0.5f);
-                final g9 path6 = PathFactory.create();
-                path6.i(0.24f, -0.44f);
-                path6.f(0.44f, -0.44f, 0.44f, -0.20f, 0.18f, -0.20f);
+                final PathBuilder path6 = PathFactory.create();
+                path6.moveTo(0.24f, -0.44f);
+                path6.cubicTo(0.44f, -0.44f, 0.44f, -0.20f, 0.18f, -0.20f);
                 pointerEventBuilder.addTiltPoint(path6, -2825792128024576L, 0.05f);
-                final g9 path7 = PathFactory.create();
-                path7.i(-0.27f, -0.50f);
-                path7.h(0.27f, -0.50f);
-                path7.f(0.27f, -0.20f, 0.15f, -0.08f, 0.0f, -0.08f);
-                path7.f(-0.15f, -0.08f, -0.27f, -0.20f, -0.27f, -0.50f);
-                path7.e();
+                final PathBuilder path7 = PathFactory.create();
+                path7.moveTo(-0.27f, -0.50f);
+                path7.lineTo(0.27f, -0.50f);
+                path7.cubicTo(0.27f, -0.20f, 0.15f, -0.08f, 0.0f, -0.08f);
+                path7.cubicTo(-0.15f, -0.08f, -0.27f, -0.20f, -0.27f, -0.50f);
+                path7.close();
                 pointerEventBuilder.addPressurePoint(path7, -2825792128024576L, 0.5f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.27f, -0.50f, 0.27f, -0.45f, 0.0f), -54234832674226176L, 0.0f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.50f, 0.25f, 0.035f), -32248250840907776L, 0.0f);
@@ -290,21 +295,21 @@ public final class GlyphPainter implements h51 {
             case 15 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.polyline(0.0f, -0.86f, 0.0f, -0.12f), -61306328823365632L, 0.035f);
-                final g9 path8 = PathFactory.create();
-                path8.i(0.0f, -0.12f);
-                path8.k(0.0f, 0.0f, 0.09f, -0.04f);
+                final PathBuilder path8 = PathFactory.create();
+                path8.moveTo(0.0f, -0.12f);
+                path8.quadraticTo(0.0f, 0.0f, 0.09f, -0.04f);
                 pointerEventBuilder.addTiltPoint(path8, -61306328823365632L, 0.035f);
-                final g9 path9 = PathFactory.create();
-                path9.i(-0.50f, -0.56f);
-                path9.f(-0.50f, -1.06f, 0.50f, -1.06f, 0.50f, -0.56f);
+                final PathBuilder path9 = PathFactory.create();
+                path9.moveTo(-0.50f, -0.56f);
+                path9.cubicTo(-0.50f, -1.06f, 0.50f, -1.06f, 0.50f, -0.56f);
                 for (int n24 = 0; n24 < 4; ++n24) {
                     // n25 takes the values 0.50, 0.25, 0 and -0.25. Each call's second point pair
                     // steps 0.25 left, so the fourth lands on (-0.50, -0.56), the point given to
                     // i, before e().
                     final float n25 = 0.50f - n24 * 0.25f;
-                    path9.k(n25 - 0.125f, -0.66f, n25 - 0.25f, -0.56f);
+                    path9.quadraticTo(n25 - 0.125f, -0.66f, n25 - 0.25f, -0.56f);
                 }
-                path9.e();
+                path9.close();
                 pointerEventBuilder.addPressurePoint(path9, -64700220570599424L, 0.5f);
                 yield unit;
             }
@@ -312,7 +317,7 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 // The list is kept so both passes below walk the same three entries in the same
                 // order. All stems are added before any bands.
-                final List<CircleSpec> circleSpecs = (List<CircleSpec>) en1.F(new CircleSpec[]{new CircleSpec(-0.15f, -0.86f, 0.035f), new CircleSpec(0.0f, -1.0f, 0.04f), new CircleSpec(0.14f, -0.74f, 0.034f)});
+                final List<CircleSpec> circleSpecs = (List<CircleSpec>) CollectionsKt.listOf(new CircleSpec[]{new CircleSpec(-0.15f, -0.86f, 0.035f), new CircleSpec(0.0f, -1.0f, 0.04f), new CircleSpec(0.14f, -0.74f, 0.034f)});
                 for (final CircleSpec circleSpec : circleSpecs) {
                     final float floatValue = ((Number) circleSpec.x).floatValue();
                     final float floatValue2 = ((Number) circleSpec.y).floatValue();
@@ -336,7 +341,7 @@ public final class GlyphPainter implements h51 {
                     }
                 }
                 int n27 = 0;
-                for (final FloatPair next5 : (List<FloatPair>) en1.F(new FloatPair[]{new FloatPair(-0.15f, -0.66f), new FloatPair(0.0f, -0.84f), new FloatPair(0.0f, -0.50f), new FloatPair(0.14f, -0.58f), new FloatPair(-0.15f, -0.40f)})) {
+                for (final FloatPair next5 : (List<FloatPair>) CollectionsKt.listOf(new FloatPair[]{new FloatPair(-0.15f, -0.66f), new FloatPair(0.0f, -0.84f), new FloatPair(0.0f, -0.50f), new FloatPair(0.14f, -0.58f), new FloatPair(-0.15f, -0.40f)})) {
                     final int n28 = n27++;
                     // Angles alternate by index: even entries get -62 and odd entries get 58.
                     pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRotatedLeaf(((Number) next5.first).floatValue(), ((Number) next5.second).floatValue(), 0.24f, 0.05f, (n28 % 2 == 0) ? -62.0f : 58.0f), -27922763507302400L, 0.3f);
@@ -347,7 +352,7 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.polyline(0.0f, -0.12f, 0.0f, 0.0f), -46939697577984L, 0.03f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.56f, 0.30f, 0.36f), -7536924575137792L, 0.5f);
-                for (final Float n29 : (List<Float>) en1.F(new Float[]{-0.24f, -0.12f, 0.0f, 0.12f, 0.24f})) {
+                for (final Float n29 : (List<Float>) CollectionsKt.listOf(new Float[]{-0.24f, -0.12f, 0.0f, 0.12f, 0.24f})) {
                     final float offset = n29.floatValue();
                     // n30 is the x where x²/0.30² + y²/0.36² = 1 at this offset, using the same
                     // 0.30 and 0.36 passed to createOval above. Offset 0.24 gives 0.30 * sqrt(1 -
@@ -368,13 +373,13 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(-0.08f, -0.52f, 0.045f, 0.045f), -72057594037927936L, 0.0f);
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.createOval(0.08f, -0.52f, 0.04f, 0.04f), -72057594037927936L, 0.012f);
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.polyline(-0.14f, -0.60f, -0.03f, -0.62f, 0.03f, -0.62f, 0.14f, -0.60f), -72057594037927936L, 0.025f);
-                final g9 path10 = PathFactory.create();
-                path10.i(-0.08f, -0.40f);
-                path10.k(0.0f, -0.34f, 0.08f, -0.40f);
+                final PathBuilder path10 = PathFactory.create();
+                path10.moveTo(-0.08f, -0.40f);
+                path10.quadraticTo(0.0f, -0.34f, 0.08f, -0.40f);
                 pointerEventBuilder.addTiltPoint(path10, -72057594037927936L, 0.02f);
-                final g9 path11 = PathFactory.create();
-                path11.i(-0.20f, -0.18f);
-                path11.k(0.0f, -0.06f, 0.20f, -0.18f);
+                final PathBuilder path11 = PathFactory.create();
+                path11.moveTo(-0.20f, -0.18f);
+                path11.quadraticTo(0.0f, -0.06f, 0.20f, -0.18f);
                 pointerEventBuilder.addTiltPoint(path11, -46939697577984L, 0.035f);
                 yield unit;
             }
@@ -391,18 +396,18 @@ public final class GlyphPainter implements h51 {
             }
             case 20 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
-                final g9 path12 = PathFactory.create();
-                path12.i(-0.14f, -0.68f);
-                path12.f(-0.38f, -0.60f, -0.34f, -0.08f, -0.16f, 0.0f);
-                path12.h(0.16f, 0.0f);
-                path12.f(0.34f, -0.08f, 0.38f, -0.60f, 0.14f, -0.68f);
-                path12.e();
+                final PathBuilder path12 = PathFactory.create();
+                path12.moveTo(-0.14f, -0.68f);
+                path12.cubicTo(-0.38f, -0.60f, -0.34f, -0.08f, -0.16f, 0.0f);
+                path12.lineTo(0.16f, 0.0f);
+                path12.cubicTo(0.34f, -0.08f, 0.38f, -0.60f, 0.14f, -0.68f);
+                path12.close();
                 pointerEventBuilder.addPressurePoint(path12, -37905354129932288L, 0.5f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.70f, 0.18f, 0.05f), -45809816236457984L, 0.5f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.75f, 0.04f, 0.04f), -45809816236457984L, 0.2f);
-                final g9 path13 = PathFactory.create();
-                path13.i(-0.22f, -0.40f);
-                path13.k(0.0f, -0.34f, 0.22f, -0.40f);
+                final PathBuilder path13 = PathFactory.create();
+                path13.moveTo(-0.22f, -0.40f);
+                path13.quadraticTo(0.0f, -0.34f, 0.22f, -0.40f);
                 pointerEventBuilder.addTiltPoint(path13, -26590043745288192L, 0.02f);
                 yield unit;
             }
@@ -410,20 +415,20 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.56f, -0.24f, 0.56f, 0.0f, 0.0f), -7829725380608L, 0.2f);
 
-                for (final Float n32 : (List<Float>) en1.F(new Float[]{-0.50f, -0.18f, 0.18f, 0.50f})) {
+                for (final Float n32 : (List<Float>) CollectionsKt.listOf(new Float[]{-0.50f, -0.18f, 0.18f, 0.50f})) {
                     final float postX = n32.floatValue();
                     pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(postX - 0.03f, -0.24f, postX + 0.03f, 0.0f, 0.0f), -32248250840907776L, 0.0f);
                 }
 
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.56f, -0.26f, 0.56f, -0.21f, 0.0f), -41292979519881216L, 0.0f);
-                final g9 path14 = PathFactory.create();
-                path14.i(-0.84f, -0.50f);
-                path14.k(-0.60f, -0.28f, 0.0f, -0.34f);
-                path14.k(0.60f, -0.28f, 0.84f, -0.50f);
-                path14.h(0.72f, -0.22f);
-                path14.k(0.50f, -0.18f, 0.0f, -0.20f);
-                path14.k(-0.50f, -0.18f, -0.72f, -0.22f);
-                path14.e();
+                final PathBuilder path14 = PathFactory.create();
+                path14.moveTo(-0.84f, -0.50f);
+                path14.quadraticTo(-0.60f, -0.28f, 0.0f, -0.34f);
+                path14.quadraticTo(0.60f, -0.28f, 0.84f, -0.50f);
+                path14.lineTo(0.72f, -0.22f);
+                path14.quadraticTo(0.50f, -0.18f, 0.0f, -0.20f);
+                path14.quadraticTo(-0.50f, -0.18f, -0.72f, -0.22f);
+                path14.close();
                 pointerEventBuilder.addPressurePoint(path14, -52536435101663232L, 0.5f);
 
                 for (int n33 = -5; n33 < 6; ++n33) {
@@ -436,7 +441,7 @@ public final class GlyphPainter implements h51 {
             }
             case 22 -> {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
-                for (final CircleSpec circleSpec3 : (List<CircleSpec>) en1.F(new CircleSpec[]{new CircleSpec(-0.14f, -0.72f, 0.20f), new CircleSpec(0.12f, -0.82f, 0.22f), new CircleSpec(0.0f, -0.95f, 0.16f), new CircleSpec(0.18f, -0.60f, 0.14f)})) {
+                for (final CircleSpec circleSpec3 : (List<CircleSpec>) CollectionsKt.listOf(new CircleSpec[]{new CircleSpec(-0.14f, -0.72f, 0.20f), new CircleSpec(0.12f, -0.82f, 0.22f), new CircleSpec(0.0f, -0.95f, 0.16f), new CircleSpec(0.18f, -0.60f, 0.14f)})) {
                     final float floatValue7 = ((Number) circleSpec3.x).floatValue();
                     final float floatValue8 = ((Number) circleSpec3.y).floatValue();
                     final float floatValue9 = ((Number) circleSpec3.radius).floatValue();
@@ -456,11 +461,11 @@ public final class GlyphPainter implements h51 {
                 pointerEventBuilder = (PointerEventBuilder) thisObj;
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.025f, -0.95f, 0.025f, -0.40f, 0.01f), -41292979519881216L, 0.2f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.055f, -1.00f, 0.055f, -0.92f, 0.02f), -50045173681356800L, 0.2f);
-                final g9 path15 = PathFactory.create();
-                path15.i(0.0f, -0.48f);
-                path15.h(0.28f, -0.03f);
-                path15.k(0.0f, 0.04f, -0.28f, -0.03f);
-                path15.e();
+                final PathBuilder path15 = PathFactory.create();
+                path15.moveTo(0.0f, -0.48f);
+                path15.lineTo(0.28f, -0.03f);
+                path15.quadraticTo(0.0f, 0.04f, -0.28f, -0.03f);
+                path15.close();
                 pointerEventBuilder.addPressurePoint(path15, -79933636345856L, 0.5f);
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(0.0f, -0.17f, 0.05f, 0.05f), -50045173681356800L, 0.0f);
                 pointerEventBuilder.addTiltPoint(ShapeDrawer2.polyline(-0.012f, -0.92f, -0.05f, -0.06f, 0.0f, -0.92f, 0.0f, -0.06f, 0.012f, -0.92f, 0.05f, -0.06f), -5365681168056320L, 0.006f);
@@ -470,7 +475,7 @@ public final class GlyphPainter implements h51 {
             case 25 -> drawBarAndTicks(thisObj);
             case 26 -> applyDimensions(thisObj);
             case 27 -> {
-                final b74 selectionHandleInfo = (b74) thisObj;
+                final TextLayoutResult selectionHandleInfo = (TextLayoutResult) thisObj;
                 yield unit;
             }
             case 28 -> doNothing(thisObj);
@@ -481,7 +486,7 @@ public final class GlyphPainter implements h51 {
      * Draws five ovals along an arc, largest in the middle.
      */
     private final Object drawDots(final Object o) {
-        final zd4 unit = zd4.a;
+        final Unit unit = Unit.INSTANCE;
         final PointerEventBuilder pointerEventBuilder = (PointerEventBuilder) o;
         for (int i = 0; i < 5; ++i) {
             // n runs 0, 0.25, 0.5, 0.75 and 1. n2 = 1 - 1.2|n - 0.5| gives 0.4, 0.7, 1.0, 0.7 and
@@ -500,7 +505,7 @@ public final class GlyphPainter implements h51 {
      * A rounded bar with five slanted ticks across it.
      */
     private final Object drawBarAndTicks(final Object o) {
-        final zd4 unit = zd4.a;
+        final Unit unit = Unit.INSTANCE;
         final PointerEventBuilder pointerEventBuilder = (PointerEventBuilder) o;
         pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.62f, -0.20f, 0.62f, 0.0f, 0.10f), -3737901447774208L, 0.5f);
         for (int i = 0; i < 5; ++i) {
@@ -516,7 +521,7 @@ public final class GlyphPainter implements h51 {
      * Sets the width from the high half of the packed size and fixes the height at 0.0f.
      */
     private final Object applyDimensions(final Object o) {
-        final zd4 unit = zd4.a;
+        final Unit unit = Unit.INSTANCE;
         final DimensionScope dimensionScope = (DimensionScope) o;
         // the width sits in the high 32 bits of the packed size
         dimensionScope.put(SizeDimension.WIDTH_KEY, (int) (dimensionScope.size().packedValue() >> 32));
@@ -527,11 +532,11 @@ public final class GlyphPainter implements h51 {
 
     /**
      * Only casts its argument, so an argument that is not a b74 throws ClassCastException, and the
-     * method returns zd4.a.
+     * method returns Unit.INSTANCE.
      */
     private final Object doNothing(final Object o) {
-        final zd4 unit = zd4.a;
-        final b74 selectionHandleInfo = (b74) o;
+        final Unit unit = Unit.INSTANCE;
+        final TextLayoutResult selectionHandleInfo = (TextLayoutResult) o;
         return unit;
     }
 }

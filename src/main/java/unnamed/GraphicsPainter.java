@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one animated frame onto the Canvas3 passed as the first argument, using the time passed as
  * the second. All geometry comes from the fields fixed at construction.
  */
-public final class GraphicsPainter implements ComposeBlock {
+public final class GraphicsPainter implements Function2 {
     public final long color;
     public final float size;
     public final PanelShape shape;
@@ -40,7 +42,7 @@ public final class GraphicsPainter implements ComposeBlock {
         float f = this.size;
         long j = this.color;
         Visuals.drawPulse(2.6f * f, 0.5f, j, -59773059858432L, canvas);
-        List glowColors = Lists.of(new Color[]{new Color(-132461086375936L), new Color(-179924769964032L)});
+        List glowColors = Lists.of(new ColorValue[]{new ColorValue(-132461086375936L), new ColorValue(-179924769964032L)});
         // The low 32 bits of color are read as a float and used as the vertical centre for the
         // gradient and for the three strips below.
         int yBits = (int) (j & 4294967295L);
@@ -134,7 +136,7 @@ public final class GraphicsPainter implements ComposeBlock {
                             trk2.translate(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 4294967295L)));
                             trk2.rotate(0.0f, 0L);
                             trk2.scale(0L, wingScale, wingScale);
-                            Canvas3.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new Color[]{new Color(-30872224923648L), new Color(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
+                            Canvas3.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new ColorValue[]{new ColorValue(-30872224923648L), new ColorValue(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
                         } finally {
                             innerContext.getCanvas().restore();
                             innerContext.setSize(innerId);

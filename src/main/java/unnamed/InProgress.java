@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InProgress extends kh2 {
     public final ug2 latestEvent;
     public final int direction;
@@ -17,7 +19,7 @@ public final class InProgress extends kh2 {
             return false;
         }
         InProgress other = (InProgress) obj;
-        return this.direction == other.direction && en1.j(this.latestEvent, other.latestEvent);
+        return this.direction == other.direction && Intrinsics.areEqual(this.latestEvent, other.latestEvent);
     }
 
     public final int hashCode() {

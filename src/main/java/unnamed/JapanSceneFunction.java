@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class JapanSceneFunction extends FunctionReferenceBase implements h51 {
+public final class JapanSceneFunction extends FunctionReferenceImpl implements Function1 {
    /**
     * Shared reference to ThemePresets.japanScene, taking one argument.
     */
@@ -21,7 +23,7 @@ public final class JapanSceneFunction extends FunctionReferenceBase implements h
       long baseLeft = (long) Float.floatToRawIntBits(0.22F * width) << 32 | Float.floatToRawIntBits(0.98F * height) & 4294967295L;
       // baseRight lies past the right edge at 1.06 * width, so the slope runs off-screen.
       long baseRight = (long) Float.floatToRawIntBits(width * 1.06F) << 32 | Float.floatToRawIntBits(height * 0.98F) & 4294967295L;
-      g9 hill = PathFactory.create();
+      PathBuilder hill = PathFactory.create();
       // Starting 10 below the bottom makes the fill cover the bottom edge.
       hill.moveTo(Float.intBitsToFloat((int) (baseLeft >> 32)), height + 10.0F);
       hill.lineTo(Float.intBitsToFloat((int) (baseLeft >> 32)), Float.intBitsToFloat((int) (baseLeft & 4294967295L)));
@@ -34,7 +36,7 @@ public final class JapanSceneFunction extends FunctionReferenceBase implements h
       UnnamedPanelShape panel = new UnnamedPanelShape(hill, Float.intBitsToFloat((int) (peakLeft & 4294967295L)), height, 0.34F, 0.1F, 0.4F);
       long capLeft = MathUtil.lerp(peakLeft, 0.24F, baseLeft);
       long capRight = MathUtil.lerp(peakRight, 0.24F, baseRight);
-      g9 cap = PathFactory.create();
+      PathBuilder cap = PathFactory.create();
       cap.moveTo(Float.intBitsToFloat((int) (peakLeft >> 32)), Float.intBitsToFloat((int) (peakLeft & 4294967295L)));
       cap.quadraticTo((Float.intBitsToFloat((int) (peakLeft >> 32)) + Float.intBitsToFloat((int) (peakRight >> 32))) / 2.0F, Float.intBitsToFloat((int) (peakLeft & 4294967295L)) - noise.dp(3.0F),
               Float.intBitsToFloat((int) (peakRight >> 32)), Float.intBitsToFloat((int) (peakRight & 4294967295L)));

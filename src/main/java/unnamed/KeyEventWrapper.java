@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
    public final KeyEvent nativeKeyEvent;
@@ -11,7 +12,7 @@ public final class KeyEventWrapper {
 
    @Override
    public boolean equals(final Object other) {
-      return other instanceof KeyEventWrapper && Equality.areEqual(this.nativeKeyEvent, ((KeyEventWrapper)other).nativeKeyEvent);
+      return other instanceof KeyEventWrapper && Intrinsics.areEqual(this.nativeKeyEvent, ((KeyEventWrapper)other).nativeKeyEvent);
    }
 
    @Override

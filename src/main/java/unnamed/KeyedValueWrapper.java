@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class KeyedValueWrapper implements PackedValueSource, DelegatingFunction {
-    public final NodeProvider source;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
-    public KeyedValueWrapper(NodeProvider source) {
+public final class KeyedValueWrapper implements PackedValueSource, FunctionAdapter {
+    public final Function0 source;
+
+    public KeyedValueWrapper(Function0 source) {
         this.source = source;
     }
 
     @Override
-    public final FunctionMarker getKey() {
+    public final Function getFunctionDelegate() {
         return source;
     }
 
     @Override
     public final long getPackedValue() {
         // The source must yield a BitPacker, or the cast throws.
-        return ((BitPacker) source.getValue()).packed;
+        return ((BitPacker) source.invoke()).packed;
     }
 
     /**
@@ -24,8 +28,8 @@ public final class KeyedValueWrapper implements PackedValueSource, DelegatingFun
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof PackedValueSource && other instanceof DelegatingFunction) {
-            Object key = ((DelegatingFunction) other).getKey();
+        if (other instanceof PackedValueSource && other instanceof FunctionAdapter) {
+            Object key = ((FunctionAdapter) other).getFunctionDelegate();
             return Lists.areEqual(source, key);
         }
         return false;

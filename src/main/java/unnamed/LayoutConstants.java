@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 public interface LayoutConstants {
     /**
-     * Default alignment constant, o3.E, read by PullRefreshContent.
+     * The ComposeUiNode companion, touched by the Layout emits in PullRefreshContent and CanvasContentLambda.
      */
-    o3 defaultAlignment = o3.E;
+    ComposeUiNode.Companion defaultAlignment = ComposeUiNode.Companion;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Per-node state that a LayoutAction fills in. Record creation is forwarded to the replaceable
  * delegate.

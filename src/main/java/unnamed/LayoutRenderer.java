@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paints items for a layout phase, choosing primaryIndex or secondaryIndex; during a reveal the
  * secondary pass may be clipped.
  */
-public final class LayoutRenderer implements h51 {
+public final class LayoutRenderer implements Function1 {
     public final LayoutPhase phase;
     public final RevealSpec layoutInfo;
     public final int primaryIndex;
@@ -28,8 +30,8 @@ public final class LayoutRenderer implements h51 {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Canvas2 canvas = (Canvas2) obj;
+    public final Object invoke(Object obj) {
+        Canvas3 canvas = Canvas3.of(obj);
         canvas.getClass();
         LayoutPhase phase = this.phase;
         // A null phase maps to -1 and falls through to a plain primary paint.
@@ -76,8 +78,8 @@ public final class LayoutRenderer implements h51 {
                 long center = 0xFFFFFFFFL & Float.floatToRawIntBits(centerY) | (long) Float.floatToRawIntBits(centerX) << 32;
                 // A factor of 1.0 leaves the radius unchanged.
                 float scaledRadius = radius * 1.0f;
-                g9 path = PathFactory.create();
-                g9.addShape(path, NodeInvalidator.circle(scaledRadius, center));
+                PathBuilder path = PathFactory.create();
+                PathBuilder.addShape(path, NodeInvalidator.circle(scaledRadius, center));
                 RenderContext context = canvas.drawContext();
                 long previousSize = context.size();
                 // Saved before clipping and restored in finally, so the clip and size are reset
@@ -87,7 +89,7 @@ public final class LayoutRenderer implements h51 {
                     ((Transform) context.transform).clipPath(path, 1);
                     ItemPainter.paint(canvas, items, extraItems, offset, secondaryIndex, spacing);
                 } finally {
-                    nn2.restore(context, previousSize);
+                    Easing.restore(context, previousSize);
                 }
             } else {
                 // The strip is 2 * radius wide around centerX; radius 50 at x 200 clips 150 to
@@ -108,10 +110,10 @@ public final class LayoutRenderer implements h51 {
                     ((Transform) context.transform).clipRect(left, 0.0f, right, bottom, 1);
                     ItemPainter.paint(canvas, items, extraItems, offset, secondaryIndex, spacing);
                 } finally {
-                    nn2.restore(context, previousSize);
+                    Easing.restore(context, previousSize);
                 }
             }
         }
-        return zd4.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

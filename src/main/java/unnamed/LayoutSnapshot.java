@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fixed result of one measure pass.
@@ -11,11 +12,11 @@ public final class LayoutSnapshot
     public final int width;
     public final int height;
     public final Map attributes;
-    public final ValueFunction measure;
-    public final ValueFunction layout;
+    public final Function1 measure;
+    public final Function1 layout;
     public final LayoutOwnerNode owner;
 
-    public LayoutSnapshot(int width, int height, Map attributes, ValueFunction measure, ValueFunction layout, LayoutOwnerNode owner) {
+    public LayoutSnapshot(int width, int height, Map attributes, Function1 measure, Function1 layout, LayoutOwnerNode owner) {
         this.width = width;
         this.height = height;
         this.attributes = attributes;
@@ -29,7 +30,7 @@ public final class LayoutSnapshot
         // The placement scope is read from the owner when apply runs, not when the snapshot is
         // built, so layout uses the owner's current scope.
         PlacingScope scope = this.owner.placementScope;
-        this.layout.apply(scope);
+        this.layout.invoke(scope);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class LayoutSnapshot
     }
 
     @Override
-    public final ValueFunction getMeasure() {
+    public final Function1 getMeasure() {
         return this.measure;
     }
 

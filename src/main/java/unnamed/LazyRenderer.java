@@ -1,14 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-mode function. Mode 0, from the first constructor, sets settings content on a compose scope.
  * Mode 1 draws lazy items, page transitions and edge shading on a canvas. The shared fields hold
  * different types per mode.
  */
-public final class LazyRenderer implements UnaryFunction {
+public final class LazyRenderer implements Function1 {
     public final byte mode;
     public final Object state;
     public final Object layout;
@@ -17,7 +26,7 @@ public final class LazyRenderer implements UnaryFunction {
     public final Object scrollState;
     public final Object extras;
 
-    public LazyRenderer(SettingsSnapshot snapshot, float scale, SettingsHolder holder, BooleanState firstFlag, BooleanState secondFlag, NavigationController navigation) {
+    public LazyRenderer(SettingsSnapshot snapshot, float scale, SettingsHolder holder, MutableState firstFlag, MutableState secondFlag, NavigationController navigation) {
         this.mode = 0;
         this.state = snapshot;
         this.scale = scale;
@@ -38,8 +47,8 @@ public final class LazyRenderer implements UnaryFunction {
     }
 
     @Override
-    public final Object render(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Object extrasValue = this.extras;
         Object scrollValue = this.scrollState;
         Object itemsValue = this.items;
@@ -51,13 +60,13 @@ public final class LazyRenderer implements UnaryFunction {
             case 0: {
                 SettingsSnapshot snapshot = (SettingsSnapshot) stateValue;
                 SettingsHolder holder = (SettingsHolder) layoutValue;
-                BooleanState firstFlag = (BooleanState) itemsValue;
-                BooleanState secondFlag = (BooleanState) scrollValue;
+                MutableState firstFlag = (MutableState) itemsValue;
+                MutableState secondFlag = (MutableState) scrollValue;
                 NavigationController navigation = (NavigationController) extrasValue;
-                ComposeScope scope = (ComposeScope) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 scope.getClass();
                 SettingsContent content = new SettingsContent(snapshot, this.scale, holder, firstFlag, secondFlag, navigation);
-                ComposeScope.setContent(scope, null, new ContentLambda(-1572644528, true, content), 3);
+                ComposeScope.addItem(scope, null, new KeyedComposable(-1572644528, true, content), 3);
                 return unit;
             }
             default: {
@@ -68,7 +77,7 @@ public final class LazyRenderer implements UnaryFunction {
                 ExtraFlags extraFlags = (ExtraFlags) extrasValue;
                 Canvas3 canvas3 = (Canvas3) obj;
                 lazyState.getClass();
-                AnimationSet animationSet = lazyState.animations;
+                TextMeasurer animationSet = lazyState.animations;
                 canvas3.getClass();
                 LayoutSpec layoutSpec = lazyLayout.spec;
                 int startIndex = lazyLayout.startIndex;
@@ -81,27 +90,27 @@ public final class LazyRenderer implements UnaryFunction {
                     lazyState.width = Float.intBitsToFloat((int) (canvas3.getSize() >> 32));
                     lazyState.height = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
                     long fontSize = TextUnits.fromSp(12);
-                    ColorSpec colorSpec = new ColorSpec(-55732560784785408L, fontSize, null, EasingHolder.LINEAR, 0L, 0, 0, 0L, 16777180);
+                    TextStyle colorSpec = TextStyles.create(-55732560784785408L, fontSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
                     // One NoiseSource, built from the size and two entries created under the keys
                     // "0" and "1", is shared by every item and header drawer.
                     NoiseSource noiseSource = new NoiseSource(canvas3.getSize(), canvas3,
-                            AnimationSet.create(animationSet, "0", colorSpec, canvas3, 892),
-                            AnimationSet.create(animationSet, "1", colorSpec, canvas3, 892));
+                            TextStyles.measure(animationSet, "0", colorSpec, canvas3.scope, 892),
+                            TextStyles.measure(animationSet, "1", colorSpec, canvas3.scope, 892));
                     // All three lists are filled in the same iteration order, so index i in each
                     // refers to the same item.
-                    ArrayList itemDrawers = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList itemDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (LazyItem item : (Iterable<LazyItem>) iterable) {
-                        itemDrawers.add((ComposeBlock) item.itemContent.render(noiseSource));
+                        itemDrawers.add((Function2) item.itemContent.render(noiseSource));
                     }
                     lazyState.itemDrawers = itemDrawers;
-                    ArrayList headerDrawers = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList headerDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (LazyItem item : (Iterable<LazyItem>) iterable) {
                         headerDrawers.add((ComposeBlock3) item.headerContent.render(noiseSource));
                     }
                     lazyState.headerDrawers = headerDrawers;
-                    ArrayList gradients = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList gradients = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (LazyItem item : (Iterable<LazyItem>) iterable) {
-                        gradients.add(GradientFactory.gradientWithDefaults(item.key, 0.0f, 0.0f, 14));
+                        gradients.add(Gradients.vertical(item.key, 0.0f, 0.0f, 14));
                     }
                     lazyState.gradients = gradients;
                 }
@@ -137,7 +146,7 @@ public final class LazyRenderer implements UnaryFunction {
                                 // clip radius grows with progress, for example radius 300 at
                                 // progress 0.5 gives 150.
                                 long center = extraFlags.transform((Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32));
-                                PathBuilder clip = Paths.create();
+                                PathBuilder clip = PathFactory.create();
                                 PathBuilder.addShape(clip, Rects.circle(radius * progress, center));
                                 RenderContext renderContext = canvas3.getRenderContext();
                                 long jSave = renderContext.save();
@@ -190,9 +199,9 @@ public final class LazyRenderer implements UnaryFunction {
                     // factorY 0.1, the left band is 50 to 100 and the gradient runs from -5 to
                     // 155.
                     float halfSpread = (bandEnd - bandStart) * 1.6f;
-                    List glowColors = ListHelpers.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.pack(0.16f, -72057594037927936L)), new ColorValue(0L)});
+                    List glowColors = CollectionsKt.listOf(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.pack(0.16f, -72057594037927936L)), new ColorValue(0L)});
                     float gradientStart = mid - halfSpread;
-                    GradientBrush glow = GradientFactory.gradient(glowColors, gradientStart, mid + halfSpread);
+                    GradientBrush glow = Gradients.horizontal(glowColors, gradientStart, mid + halfSpread);
                     // x goes into the high 32 bits, y into the low 32 bits
                     long glowOrigin = ((long) Float.floatToRawIntBits(gradientStart) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L);
                     float glowHeight = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
@@ -221,7 +230,7 @@ public final class LazyRenderer implements UnaryFunction {
                 fadeColors[0] = new ColorValue(0L);
                 long fadeShade = ColorValue.pack(0.2f, -72057594037927936L);
                 fadeColors[1] = new ColorValue(fadeShade);
-                GradientBrush fade = GradientFactory.gradientWithDefaults(ListHelpers.of(fadeColors),
+                GradientBrush fade = Gradients.vertical(CollectionsKt.listOf(fadeColors),
                         Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) * 0.82f,
                         Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)), 8);
                 float fadeTop = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) * 0.82f;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A type of 0 returns element 2 as an Integer, 1 returns the list itself, and any other value
  * returns its size.
  */
-public final class ListValueProvider implements NodeProvider {
+public final class ListValueProvider implements Function0 {
     public final byte type;
     public final List items;
 
@@ -16,7 +17,7 @@ public final class ListValueProvider implements NodeProvider {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         switch (type) {
             case 0: {
                 Object item = items.get(2);

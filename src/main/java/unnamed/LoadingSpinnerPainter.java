@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paints one of two scenes into the draw scope passed to invoke. The constructor overload used
  * fixes the mode, and the mode picks the scene.
  */
-public final class LoadingSpinnerPainter implements l51 {
+public final class LoadingSpinnerPainter implements Function2 {
     public final byte mode;
     public final float radius;
     public final long center;
-    public final tc3 density;
+    public final Density density;
     public final float width;
     public final ArrayList items;
     public final float height;
@@ -19,7 +25,7 @@ public final class LoadingSpinnerPainter implements l51 {
     /**
      * Sets mode 1, which invoke handles in the default branch.
      */
-    public LoadingSpinnerPainter(long center, float radius, tc3 density, ArrayList items, float width, float height) {
+    public LoadingSpinnerPainter(long center, float radius, Density density, ArrayList items, float width, float height) {
         this.mode = 1;
         this.center = center;
         this.radius = radius;
@@ -32,7 +38,7 @@ public final class LoadingSpinnerPainter implements l51 {
     /**
      * Sets mode 0, the only value invoke handles in case 0.
      */
-    public LoadingSpinnerPainter(float radius, long center, tc3 density, float width, ArrayList items, float height) {
+    public LoadingSpinnerPainter(float radius, long center, Density density, float width, ArrayList items, float height) {
         this.mode = 0;
         this.radius = radius;
         this.center = center;
@@ -46,21 +52,21 @@ public final class LoadingSpinnerPainter implements l51 {
     @Override
     public final Object invoke(Object a1, Object a2) {
         byte mode = this.mode;
-        zd4 unit = zd4.a;
-        tc3 density = this.density;
+        Unit unit = Unit.INSTANCE;
+        Density density = this.density;
         ArrayList items = this.items;
         float width = this.width;
         float height = this.height;
         switch (mode) {
             case 0: {
-                xo0 scope = (xo0) a1;
+                Canvas3 scope = Canvas3.of(a1);
                 float time = ((Float) a2).floatValue();
                 float radius = this.radius;
                 long center = this.center;
                 // Six concentric rings spaced radius / 6 apart. For example, radius 120 gives
                 // rings at 20, 40, and so on up to 120.
                 for (int i5 = 1; i5 < 7; i5++) {
-                    xo0.u1(scope, -36598348337119232L, radius * i5 / 6.0f, center, 0.16f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 96);
+                    Canvas3.drawCircle(scope, -36598348337119232L, radius * i5 / 6.0f, center, 0.16f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 // 72 ticks spaced 2π/144 (2.5°) apart, starting at π. They cover only half the
                 // circle, from π to π + 71·π/72.
@@ -68,32 +74,32 @@ public final class LoadingSpinnerPainter implements l51 {
                     float f2 = (i7 * 6.2831855f) / 144.0f;
                     float f3 = 3.1415927f + f2;
                     // Every sixth tick is drawn twice as long, which marks 15° steps.
-                    float tickLength = i7 % 6 == 0 ? density.a(8.0f) : density.a(4.0f);
+                    float tickLength = i7 % 6 == 0 ? Dps.toPx(density, 8.0f) : Dps.toPx(density, 4.0f);
                     // The tick radius is capped by both 0.66 · radius and 0.98 · height, so the
                     // ticks stay inside the painted height.
                     float min = Math.min(radius * 0.66f, height * 0.98f);
                     double d = f3;
                     float cos = (float) Math.cos(d);
                     float sin = (float) Math.sin(d);
-                    long outer = uk2.f(center, uk2.g(min, (long) Float.floatToRawIntBits(cos) << 32 | Float.floatToRawIntBits(sin) & 0xffffffffL));
+                    long outer = BitPacker.plus(center, BitPacker.times(min, (long) Float.floatToRawIntBits(cos) << 32 | Float.floatToRawIntBits(sin) & 0xffffffffL));
                     float cos2 = (float) Math.cos(d);
                     float sin2 = (float) Math.sin(d);
                     // The inner end lies on the same ray as the outer end, pulled in by the tick
                     // length.
-                    long inner = uk2.f(center, uk2.g(min - tickLength, Float.floatToRawIntBits(sin2) & 0xffffffffL | (long) Float.floatToRawIntBits(cos2) << 32));
-                    xo0.W(scope, -36598348337119232L, outer, inner, density.a(0.8f), 0.3f, 432);
+                    long inner = BitPacker.plus(center, BitPacker.times(min - tickLength, Float.floatToRawIntBits(sin2) & 0xffffffffL | (long) Float.floatToRawIntBits(cos2) << 32));
+                    Canvas3.drawLine(scope, -36598348337119232L, outer, inner, Dps.toPx(density, 0.8f), 0.3f, 432);
                 }
 
                 int yBits = (int) (center & 0xffffffffL);
-                float lineY = Float.intBitsToFloat(yBits) - density.a(1.0f);
+                float lineY = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
                 // Horizontal line across the full width, one density unit above the center y.
                 long lineStart = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL;
-                float lineY2 = Float.intBitsToFloat(yBits) - density.a(1.0f);
-                xo0.W(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineY2) & 0xffffffffL, density.a(1.0f), 0.12f, 432);
+                float lineY2 = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
+                Canvas3.drawLine(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineY2) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 int xBits = (int) (center >> 32);
                 // Vertical line from the center up to y = 0.
-                xo0.W(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, density.a(1.0f), 0.12f, 432);
+                Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 // The sweep angle advances 1.2 rad per time unit, wrapped with period 2π.
                 float angle = MathUtil.wrap(time * 1.2f, 6.2831855f);
@@ -104,7 +110,7 @@ public final class LoadingSpinnerPainter implements l51 {
                     double d = angle - 0.022f * step;
                     float x = (float) Math.cos(d) * radius + Float.intBitsToFloat(xBits);
                     float y = (float) Math.sin(d) * radius + Float.intBitsToFloat(yBits);
-                    xo0.W(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, density.a(2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
+                    Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
                 }
 
                 int size = items.size();
@@ -112,45 +118,45 @@ public final class LoadingSpinnerPainter implements l51 {
                 while (index < size) {
                     // In this mode the items must be wq2 pairs of an angle and a packed uk2
                     // position. Any other element type fails the cast.
-                    wq2 blip = (wq2) items.get(index);
+                    Pair blip = (Pair) items.get(index);
                     index++;
-                    float blipAngle = ((Number) blip.j).floatValue();
-                    long pos = ((uk2) blip.k).a;
+                    float blipAngle = ((Number) blip.getFirst()).floatValue();
+                    long pos = ((BitPacker) blip.getSecond()).packed;
                     // How far the sweep has passed this item, wrapped into one turn.
                     float cAngle = MathUtil.wrap(angle - blipAngle, 6.2831855f);
                     // Linear fade that reaches 0 at 2.6 rad past the item. For example, cAngle 1.3
                     // gives fade 0.5. The max keeps it from going negative.
                     float fade = Math.max(0.0f, 1.0f - cAngle / 2.6f);
-                    Visuals.drawPulse(density.a(10.0f), fade * 0.6f, pos, -36598348337119232L, scope);
-                    xo0.u1(scope, -36598348337119232L, density.a(3.0f), pos, fade, null, 112);
-                    float ringBase = density.a(3.0f);
+                    Visuals.drawPulse(Dps.toPx(density, 10.0f), fade * 0.6f, pos, -36598348337119232L, scope);
+                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 3.0f), pos, fade, null, 112);
+                    float ringBase = Dps.toPx(density, 3.0f);
                     // The ring grows 5 units per radian from a 3-unit base.
-                    xo0.u1(scope, -36598348337119232L, density.a(5.0f) * cAngle + ringBase, pos, fade * 0.4f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 96);
+                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 5.0f) * cAngle + ringBase, pos, fade * 0.4f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 break;
             }
             default: {
-                xo0 scope = (xo0) a1;
+                Canvas3 scope = Canvas3.of(a1);
                 float time = ((Float) a2).floatValue();
                 float size = this.radius;
                 long center = this.center;
                 Visuals.drawPulse(size * 2.6f, 0.5f, center, -13473312407552L, scope);
-                xo0.u1(scope, -8976481648640L, size, center, 0.95f, null, 112);
+                Canvas3.drawCircle(scope, -8976481648640L, size, center, 0.95f, null, 112);
                 float negSize = -size;
                 float arcY = negSize * 0.25f;
                 // The eye arcs sit at x = -0.55·size (left) and x = 0.15·size (right), both a
                 // quarter size above the center.
-                long leftEye = uk2.f(center, (long) Float.floatToRawIntBits(0.55f * negSize) << 32 | Float.floatToRawIntBits(arcY) & 0xffffffffL);
+                long leftEye = BitPacker.plus(center, (long) Float.floatToRawIntBits(0.55f * negSize) << 32 | Float.floatToRawIntBits(arcY) & 0xffffffffL);
                 float arcWidth = size * 0.4f;
                 float arcHeight = size * 0.25f;
-                xo0.p(scope, -22383677329637376L, 20.0f, 140.0f, false, leftEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new tt3(density.a(1.5f), 0.0f, 1, 0, 26), 832);
-                long rightEye = uk2.f(center, Float.floatToRawIntBits(arcY) & 0xffffffffL | (long) Float.floatToRawIntBits(size * 0.15f) << 32);
-                xo0.p(scope, -22383677329637376L, 20.0f, 140.0f, false, rightEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new tt3(density.a(1.5f), 0.0f, 1, 0, 26), 832);
+                Canvas3.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, leftEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
+                long rightEye = BitPacker.plus(center, Float.floatToRawIntBits(arcY) & 0xffffffffL | (long) Float.floatToRawIntBits(size * 0.15f) << 32);
+                Canvas3.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, rightEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
                 float cheekRadius = size * 0.13f;
                 float cheekY = size * 0.22f;
                 // Cheeks sit at ±0.45·size horizontally, 0.22·size below the center.
-                xo0.u1(scope, -83807696846848L, cheekRadius, uk2.f(center, Float.floatToRawIntBits(cheekY) & 0xffffffffL | (long) Float.floatToRawIntBits(negSize * 0.45f) << 32), 0.8f, null, 112);
-                xo0.u1(scope, -83807696846848L, cheekRadius, uk2.f(center, (long) Float.floatToRawIntBits(size * 0.45f) << 32 | Float.floatToRawIntBits(cheekY) & 0xffffffffL), 0.8f, null, 112);
+                Canvas3.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, Float.floatToRawIntBits(cheekY) & 0xffffffffL | (long) Float.floatToRawIntBits(negSize * 0.45f) << 32), 0.8f, null, 112);
+                Canvas3.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, (long) Float.floatToRawIntBits(size * 0.45f) << 32 | Float.floatToRawIntBits(cheekY) & 0xffffffffL), 0.8f, null, 112);
 
                 int count = items.size();
                 int index = 0;
@@ -161,37 +167,37 @@ public final class LoadingSpinnerPainter implements l51 {
                     int nextIndex = index + 1;
                     // index can only become negative through int overflow.
                     if (index < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // In this mode the items must be wb4 triples of position, rotation and depth.
-                    wb4 entry = (wb4) item;
-                    long pos = ((uk2) entry.j).a;
-                    float rotation = ((Number) entry.k).floatValue();
-                    float depth = ((Number) entry.l).floatValue();
+                    Triple entry = (Triple) item;
+                    long pos = ((BitPacker) entry.getFirst()).packed;
+                    float rotation = ((Number) entry.getSecond()).floatValue();
+                    float depth = ((Number) entry.getThird()).floatValue();
                     // The phase is staggered by index / 12 and wrapped with period 1. A squared
                     // falloff is scaled by 0.4 on a 0.12 floor. For example, a wrapped value of
                     // 0.5 gives 0.25 · 0.4 + 0.12 = 0.22.
                     float alpha = (float) Math.pow(1.0f - MathUtil.wrap(time * 0.6f - index / 12.0f, 1.0f), 2.0) * 0.4f + 0.12f;
-                    lf context = scope.X();
+                    RenderContext context = scope.drawContext();
                     // The state is saved before rotating about pos. The finally restores it, so
                     // the rotation never carries into the next item, even when drawing throws.
-                    long savedSize = context.u();
-                    context.l().o();
+                    long savedSize = context.getSize();
+                    context.getCanvas().save();
                     try {
-                        ((c3) context.k).v(rotation, pos);
+                        context.transform.rotate(rotation, pos);
                         int xBits = (int) (pos >> 32);
                         float ovalX = Float.intBitsToFloat(xBits) - depth * 0.6f;
                         int yBits = (int) (pos & 0xffffffffL);
                         float ovalY = Float.intBitsToFloat(yBits) - 0.1f * depth;
-                        xo0.E0(scope, -4294967296L, (long) Float.floatToRawIntBits(ovalX) << 32 | Float.floatToRawIntBits(ovalY) & 0xffffffffL, (long) Float.floatToRawIntBits(depth * 1.2f) << 32 | Float.floatToRawIntBits(depth) & 0xffffffffL, alpha, null, 112);
+                        Canvas3.drawOval(scope, -4294967296L, (long) Float.floatToRawIntBits(ovalX) << 32 | Float.floatToRawIntBits(ovalY) & 0xffffffffL, (long) Float.floatToRawIntBits(depth * 1.2f) << 32 | Float.floatToRawIntBits(depth) & 0xffffffffL, alpha, null, 112);
                         // Four dots in an arc above the oval, with offsets scaled by depth.
-                        for (wq2 point : (List<wq2>) en1.F(new wq2[] {new wq2(-0.75f, -0.45f), new wq2(-0.27f, -0.85f), new wq2(0.27f, -0.85f), new wq2(0.75f, -0.45f)})) {
-                            float x = ((Number) point.j).floatValue();
-                            float y = ((Number) point.k).floatValue();
+                        for (Pair point : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(-0.75f, -0.45f), new Pair(-0.27f, -0.85f), new Pair(0.27f, -0.85f), new Pair(0.75f, -0.45f)})) {
+                            float x = ((Number) point.getFirst()).floatValue();
+                            float y = ((Number) point.getSecond()).floatValue();
                             float dotX = x * depth + Float.intBitsToFloat(xBits);
                             float dotY = y * depth + Float.intBitsToFloat(yBits);
-                            xo0.u1(scope, -4294967296L, depth * 0.3f, (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, alpha, null, 112);
+                            Canvas3.drawCircle(scope, -4294967296L, depth * 0.3f, (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, alpha, null, 112);
                         }
                     } finally {
                         Easing.restore(context, savedSize);
@@ -207,69 +213,69 @@ public final class LoadingSpinnerPainter implements l51 {
                     float baseY = Easing.spread(0.5f, 0.1f, height, i2, 720);
                     float phase = i2;
                     float bob = (float) Math.sin(time + phase);
-                    float y = density.a(6.0f) * bob + baseY;
-                    float length = density.a(22.0f);
+                    float y = Dps.toPx(density, 6.0f) * bob + baseY;
+                    float length = Dps.toPx(density, 22.0f);
                     float tilt = (float) Math.sin(time * 1.5f + phase) * 10.0f;
                     long pivot = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-                    lf context = scope.X();
-                    long savedSize = context.u();
-                    context.l().o();
+                    RenderContext context = scope.drawContext();
+                    long savedSize = context.getSize();
+                    context.getCanvas().save();
                     // Restoring happens on both paths. The catch restores before rethrowing, and a
                     // normal exit pops the state through l().k() and I(savedSize).
                     try {
-                        ((c3) context.k).v(tilt, pivot);
+                        context.transform.rotate(tilt, pivot);
                         float half = length / 2.0f;
                         float tailX = x - half;
                         long tail = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         float headX = x + half;
-                        xo0.W(scope, -4294967296L, tail, (long) Float.floatToRawIntBits(headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, density.a(1.6f), 0.75f, 416);
-                        xo0.u1(scope, -4294967296L, density.a(4.2f), (long) Float.floatToRawIntBits(density.a(3.0f) + headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.75f, null, 112);
-                        float eyeRadius = density.a(1.0f);
-                        float eyeX = headX + density.a(4.5f);
-                        float eyeY = y - density.a(1.0f);
-                        xo0.u1(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
+                        Canvas3.drawLine(scope, -4294967296L, tail, (long) Float.floatToRawIntBits(headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 1.6f), 0.75f, 416);
+                        Canvas3.drawCircle(scope, -4294967296L, Dps.toPx(density, 4.2f), (long) Float.floatToRawIntBits(Dps.toPx(density, 3.0f) + headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.75f, null, 112);
+                        float eyeRadius = Dps.toPx(density, 1.0f);
+                        float eyeX = headX + Dps.toPx(density, 4.5f);
+                        float eyeY = y - Dps.toPx(density, 1.0f);
+                        Canvas3.drawCircle(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
                         for (int i3 = 0; i3 < 3; i3++) {
                             // Three ribs spaced 0.22 · length apart, starting a quarter length
                             // behind x.
                             float ribX = i3 * length * 0.22f + (x - length * 0.25f);
-                            float ribTop = y - density.a(4.5f);
-                            float ribBottom = density.a(4.5f) + y;
-                            xo0.W(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                            float ribTop = y - Dps.toPx(density, 4.5f);
+                            float ribBottom = Dps.toPx(density, 4.5f) + y;
+                            Canvas3.drawLine(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                         }
                         long finBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-                        float finX = tailX - density.a(5.0f);
-                        float finTopY = y - density.a(4.0f);
-                        xo0.W(scope, -4294967296L, finBase, (long) Float.floatToRawIntBits(finX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                        float finX = tailX - Dps.toPx(density, 5.0f);
+                        float finTopY = y - Dps.toPx(density, 4.0f);
+                        Canvas3.drawLine(scope, -4294967296L, finBase, (long) Float.floatToRawIntBits(finX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                         long finBase2 = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-                        float finX2 = tailX - density.a(5.0f);
-                        float finBottomY = y + density.a(4.0f);
-                        xo0.W(scope, -4294967296L, finBase2, (long) Float.floatToRawIntBits(finX2) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, density.a(1.4f), 0.75f, 416);
+                        float finX2 = tailX - Dps.toPx(density, 5.0f);
+                        float finBottomY = y + Dps.toPx(density, 4.0f);
+                        Canvas3.drawLine(scope, -4294967296L, finBase2, (long) Float.floatToRawIntBits(finX2) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                     } catch (Throwable e) {
                         Easing.restore(context, savedSize);
                         throw e;
                     }
-                    context.l().k();
-                    context.I(savedSize);
+                    context.getCanvas().restore();
+                    context.setSize(savedSize);
                 }
 
-                float wheelRadius = density.a(11.0f);
+                float wheelRadius = Dps.toPx(density, 11.0f);
                 // x wraps over width + 8r and is shifted by -4r, so the wheel starts 4r left of
                 // the area and wraps 4r past the right edge. Its y keeps the bottom at 0.96 ·
                 // height.
-                long wheelCenter = (long) Float.floatToRawIntBits(MathUtil.wrap(density.a(18.0f) * time, wheelRadius * 8.0f + width) - wheelRadius * 4.0f) << 32 | Float.floatToRawIntBits(height * 0.96f - wheelRadius) & 0xffffffffL;
+                long wheelCenter = (long) Float.floatToRawIntBits(MathUtil.wrap(Dps.toPx(density, 18.0f) * time, wheelRadius * 8.0f + width) - wheelRadius * 4.0f) << 32 | Float.floatToRawIntBits(height * 0.96f - wheelRadius) & 0xffffffffL;
                 float spin = 160.0f * time;
-                lf context = scope.X();
-                long savedSize = context.u();
-                context.l().o();
+                RenderContext context = scope.drawContext();
+                long savedSize = context.getSize();
+                context.getCanvas().save();
                 try {
-                    ((c3) context.k).v(spin, wheelCenter);
-                    xo0.u1(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
+                    context.transform.rotate(spin, wheelCenter);
+                    Canvas3.drawCircle(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
                     for (int i2 = 0; i2 < 4; i2++) {
                         float offset = wheelRadius * 0.8f;
-                        long topLeft = uk2.e(wheelCenter, Float.floatToRawIntBits(offset) & 0xffffffffL | (long) Float.floatToRawIntBits(offset) << 32);
+                        long topLeft = BitPacker.minus(wheelCenter, Float.floatToRawIntBits(offset) & 0xffffffffL | (long) Float.floatToRawIntBits(offset) << 32);
                         float arcSize = wheelRadius * 1.6f;
                         // The four arcs start 45° apart. The box side is twice the 0.8r offset.
-                        xo0.p(scope, -4294967296L, i2 * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new tt3(density.a(1.0f), 0.0f, 0, 0, 30), 768);
+                        Canvas3.drawArc(scope, -4294967296L, i2 * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 768);
                     }
                 } finally {
                     Easing.restore(context, savedSize);
@@ -277,10 +283,10 @@ public final class LoadingSpinnerPainter implements l51 {
                 // This line is drawn after the restore, so it does not spin with the wheel. It
                 // runs from (-r, 0.6r) to (-4r, r) relative to the wheel center.
                 float negRadius = -wheelRadius;
-                xo0.W(scope, -22069414572589056L,
-                        uk2.f(wheelCenter, (long) Float.floatToRawIntBits(negRadius) << 32 | Float.floatToRawIntBits(wheelRadius * 0.6f) & 0xffffffffL),
-                        uk2.f(wheelCenter, (long) Float.floatToRawIntBits(negRadius * 4.0f) << 32 | Float.floatToRawIntBits(wheelRadius) & 0xffffffffL),
-                        density.a(1.2f), 0.8f, 416);
+                Canvas3.drawLine(scope, -22069414572589056L,
+                        BitPacker.plus(wheelCenter, (long) Float.floatToRawIntBits(negRadius) << 32 | Float.floatToRawIntBits(wheelRadius * 0.6f) & 0xffffffffL),
+                        BitPacker.plus(wheelCenter, (long) Float.floatToRawIntBits(negRadius * 4.0f) << 32 | Float.floatToRawIntBits(wheelRadius) & 0xffffffffL),
+                        Dps.toPx(density, 1.2f), 0.8f, 416);
                 return unit;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Read-only view that maps each item of source.b through source.c only when next is called.
@@ -21,7 +22,7 @@ public final class MappingIterator implements Iterator, xp1 {
 
    @Override
    public final Object next() {
-      return ((h51)this.source.c).e(this.iterator.next());
+      return ((Function1)this.source.c).invoke(this.iterator.next());
    }
 
    @Override

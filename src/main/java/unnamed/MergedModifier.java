@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MergedModifier extends BaseModifier {
-    public final UnaryFunction modifier;
+    public final Function1 modifier;
     public final BaseModifier wrapped;
 
     /**
      * The wrapped modifier is acquired once per instance here. The done flag limits dispose to a
      * single matching release.
      */
-    public MergedModifier(long l, ModifierOwner owner, UnaryFunction unaryFunction, BaseModifier baseModifier) {
+    public MergedModifier(long l, ModifierOwner owner, Function1 unaryFunction, BaseModifier baseModifier) {
         super(l, owner);
         this.modifier = unaryFunction;
         this.wrapped = baseModifier;
@@ -34,7 +36,7 @@ public final class MergedModifier extends BaseModifier {
     }
 
     @Override
-    public final UnaryFunction getModifier() {
+    public final Function1 getModifier() {
         return this.modifier;
     }
 
@@ -44,7 +46,7 @@ public final class MergedModifier extends BaseModifier {
     }
 
     @Override
-    public final BaseModifier withModifier(UnaryFunction unaryFunction) {
+    public final BaseModifier withModifier(Function1 unaryFunction) {
         // The timestamp and wrapped modifier are kept, and the constructor acquires the wrapped
         // modifier again for the new instance.
         return new MergedModifier(this.timestamp, this.owner, Snapshots.merge(unaryFunction, this.modifier, true), this.wrapped);

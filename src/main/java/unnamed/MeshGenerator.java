@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Builds meshes as flat parallel arrays: three floats per position and per normal, two per UV, and
@@ -43,7 +46,7 @@ public final class MeshGenerator {
       ArrayList uvs = new ArrayList<>();
       ArrayList indices = new ArrayList<>();
       // Per face: the normal, then the two in-plane axes the corners are spread along
-      List faces = ListFactory.listOf(new float[][]{{0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F},
+      List faces = CollectionsKt.listOf(new float[][]{{0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F},
             {0.0F, 0.0F, -1.0F, -1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F},
             {1.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1.0F, 0.0F, 1.0F, 0.0F},
             {-1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 1.0F, 0.0F},
@@ -56,7 +59,7 @@ public final class MeshGenerator {
          int base = positions.size() / 3;
          // Corner order is (-1,-1), (1,-1), (-1,1), (1,1), and the quad indices below depend on
          // it.
-         for (FloatPair corner : (List<FloatPair>) ListFactory.listOf(new FloatPair[]{new FloatPair(minusOne, minusOne),
+         for (FloatPair corner : (List<FloatPair>) CollectionsKt.listOf(new FloatPair[]{new FloatPair(minusOne, minusOne),
                new FloatPair(one, minusOne), new FloatPair(minusOne, one), new FloatPair(one, one)})) {
             float u = ((Number) corner.first).floatValue();
             float v = ((Number) corner.second).floatValue();
@@ -85,10 +88,10 @@ public final class MeshGenerator {
          quad[3] = third;
          quad[4] = second;
          quad[5] = base + 3;
-         CollectionHelpers.addAllTo(ListFactory.listOf(quad), indices);
+         CollectionsKt.addAll(indices, CollectionsKt.listOf(quad));
       }
-      return new Mesh(IterableHelpers.toFloatArray(positions), IterableHelpers.toFloatArray(normals),
-            IterableHelpers.toFloatArray(uvs), IterableHelpers.toIntArray(indices));
+      return new Mesh(CollectionsKt.toFloatArray(positions), CollectionsKt.toFloatArray(normals),
+            CollectionsKt.toFloatArray(uvs), CollectionsKt.toIntArray(indices));
    }
 
    /**
@@ -109,12 +112,12 @@ public final class MeshGenerator {
     * t = 0.5 they are 0.25, 0.5 and 0.25.
     */
    public static final ArrayList quadraticBezier(float[] start, float[] control, float[] end) {
-      StepRange range = new IndexRange(0, 12, 1);
-      ArrayList points = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(range, 10));
+      IntRange range = new IntRange(0, 12);
+      ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         StepRangeIterator steps = (StepRangeIterator) iterator;
-         if (!steps.hasMore) {
+         IntIterator steps = (IntIterator) iterator;
+         if (!steps.hasNext()) {
             return points;
          }
          float t = steps.nextInt() / 12.0F;
@@ -148,7 +151,7 @@ public final class MeshGenerator {
       profile[3] = new FloatPair(Float.valueOf(topRadius), Float.valueOf(topY));
       profile[4] = new FloatPair(Float.valueOf(topRadius), Float.valueOf(topY));
       profile[5] = new FloatPair(zero, Float.valueOf(topY));
-      return CompositeStrategy.buildStrokeMeshDefaults(ListFactory.listOf(profile), segments, 0.0F, 0.0F, new LatheCallback((byte) 11), 28);
+      return CompositeStrategy.buildStrokeMeshDefaults(CollectionsKt.listOf(profile), segments, 0.0F, 0.0F, new LatheCallback((byte) 11), 28);
    }
 
    /**
@@ -162,12 +165,12 @@ public final class MeshGenerator {
    }
 
    public static final ArrayList quarterArc(int segments, float radiusX, float radiusY, float offsetY) {
-      StepRange range = new IndexRange(0, segments, 1);
-      ArrayList points = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(range, 10));
+      IntRange range = new IntRange(0, segments);
+      ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         StepRangeIterator steps = (StepRangeIterator) iterator;
-         if (!steps.hasMore) {
+         IntIterator steps = (IntIterator) iterator;
+         if (!steps.hasNext()) {
             return points;
          }
          // The angle steps from 0 toward pi/2 in increments of pi/2/segments. The float cast stops
@@ -184,12 +187,12 @@ public final class MeshGenerator {
     * afterwards, so equal scales give a sphere of that radius.
     */
    public static final Mesh torus(float x, float y, float z, float scaleX, float scaleY, float scaleZ, int segments, int rings) {
-      StepRange range = new IndexRange(0, segments, 1);
-      ArrayList profile = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(range, 10));
+      IntRange range = new IntRange(0, segments);
+      ArrayList profile = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         StepRangeIterator steps = (StepRangeIterator) iterator;
-         if (!steps.hasMore) {
+         IntIterator steps = (IntIterator) iterator;
+         if (!steps.hasNext()) {
             break;
          }
          // Half circle from -pi/2 to pi/2
@@ -208,12 +211,12 @@ public final class MeshGenerator {
     * sweeps a tube at that distance from the axis.
     */
    public static final Mesh ring(int segments, float center, float radius) {
-      StepRange range = new IndexRange(0, 10, 1);
-      ArrayList profile = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(range, 10));
+      IntRange range = new IntRange(0, 10);
+      ArrayList profile = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         StepRangeIterator steps = (StepRangeIterator) iterator;
-         if (!steps.hasMore) {
+         IntIterator steps = (IntIterator) iterator;
+         if (!steps.hasNext()) {
             break;
          }
          double angle = steps.nextInt() / 10.0F * 6.2831855F;
@@ -259,8 +262,8 @@ public final class MeshGenerator {
             indices.add(Integer.valueOf(index + base));
          }
       }
-      return new Mesh(IterableHelpers.toFloatArray(positions), IterableHelpers.toFloatArray(normals),
-            IterableHelpers.toFloatArray(uvs), IterableHelpers.toIntArray(indices));
+      return new Mesh(CollectionsKt.toFloatArray(positions), CollectionsKt.toFloatArray(normals),
+            CollectionsKt.toFloatArray(uvs), CollectionsKt.toIntArray(indices));
    }
 
    public static final float[] normalize(float[] vector) {
@@ -301,12 +304,12 @@ public final class MeshGenerator {
       // These are half-angles in radians. The band sweeps from -halfAngle to +halfAngle, about 2.6
       // or 2.7 radians in all.
       float halfAngle = (mask & 4) != 0 ? 1.3F : 1.35F;
-      StepRange range = new IndexRange(0, 10, 1);
-      ArrayList profile = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(range, 10));
+      IntRange range = new IntRange(0, 10);
+      ArrayList profile = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
       Iterator iterator = range.iterator();
       while (true) {
-         StepRangeIterator steps = (StepRangeIterator) iterator;
-         if (!steps.hasMore) {
+         IntIterator steps = (IntIterator) iterator;
+         if (!steps.hasNext()) {
             break;
          }
          double angle = steps.nextInt() / 10.0F * 6.2831855F;
@@ -352,7 +355,7 @@ public final class MeshGenerator {
       Mesh mirrored = new Mesh(positions, normals, mesh.uvs, indices);
       halves[0] = mesh;
       halves[1] = mirrored;
-      return merge(ListFactory.listOf(halves));
+      return merge(CollectionsKt.listOf(halves));
    }
 
    /**
@@ -363,7 +366,7 @@ public final class MeshGenerator {
    public static final float profileRadius(float height) {
       ArrayList table = MeshGenerator.profileTable;
       if (height <= 0.0F) {
-         return ((Number) ((FloatPair) IterableHelpers.first(table)).first).floatValue();
+         return ((Number) ((FloatPair) CollectionsKt.first(table)).first).floatValue();
       }
       if (!(height >= 1.72F)) {
          int size = table.size();
@@ -582,15 +585,15 @@ public final class MeshGenerator {
       }
       Mesh body = new Mesh(positions, normals, uvs, indices);
       FloatPair[] ends = new FloatPair[2];
-      ends[0] = new FloatPair(IterableHelpers.first(points), Float.valueOf(startRadius));
-      ends[1] = new FloatPair(IterableHelpers.last(points), Float.valueOf(endRadius));
-      Iterable endSpecs = ListFactory.listOf(ends);
-      ArrayList caps = new ArrayList<>(SizeHelpers.collectionSizeOrDefault(endSpecs, 10));
+      ends[0] = new FloatPair(CollectionsKt.first(points), Float.valueOf(startRadius));
+      ends[1] = new FloatPair(CollectionsKt.last(points), Float.valueOf(endRadius));
+      Iterable endSpecs = CollectionsKt.listOf(ends);
+      ArrayList caps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(endSpecs, 10));
       for (FloatPair end : (Iterable<FloatPair>) endSpecs) {
          float[] center = (float[]) end.first;
          float capRadius = ((Number) end.second).floatValue();
          caps.add(torus(center[0], center[1], center[2], capRadius, capRadius, capRadius, 6, 10));
       }
-      return merge(IterableHelpers.plus(ListFactory.singletonList(body), caps));
+      return merge(CollectionsKt.plus(CollectionsKt.listOf(body), caps));
    }
 }

@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class ModeNodeFactory extends NodeFactory {
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ModeNodeFactory extends ProvidableCompositionLocal {
     public final byte mode;
 
-    public ModeNodeFactory(NodeProvider nodeProvider, byte b5) {
+    public ModeNodeFactory(Function0 nodeProvider, byte b5) {
         super(nodeProvider);
         this.mode = b5;
     }
 
     @Override
-    public final NodeEntry create(Object obj) {
-        // Mode 0 creates entries with EntryDefaults.DEFAULT and a true last flag. Every other mode
+    public final ProvidedValue defaultProvidedValue$runtime(Object obj) {
+        // Mode 0 creates entries with structuralEqualityPolicy() and a true last flag. Every other mode
         // passes null and false. The third argument is true exactly when obj is null.
         switch (this.mode) {
             case 0:
-                return new NodeEntry(this, obj, obj == null, EntryDefaults.DEFAULT, null, true);
+                return new ProvidedValue(this, obj, obj == null, SnapshotStateKt.structuralEqualityPolicy(), null, null, true);
             default:
-                return new NodeEntry(this, obj, obj == null, null, null, false);
+                return new ProvidedValue(this, obj, obj == null, null, null, null, false);
         }
     }
 }

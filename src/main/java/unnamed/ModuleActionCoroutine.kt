@@ -1,6 +1,8 @@
 package unnamed
 
 import cam.su.kernel.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Kind 0 restores, 1 toggles, 2 undoes an uninstall and any other value uninstalls; the same kind
@@ -108,8 +110,8 @@ internal class ModuleActionCoroutine(
     /**
      * The action's result is cast to Boolean, so any other return type throws ClassCastException.
      */
-    private suspend fun runAction(): Boolean = ac4.e0(
-        sf0.l,
+    private suspend fun runAction(): Boolean = withContext(
+        Dispatchers.IO,
         ModuleActionContinuation(moduleInfo, null, kind),
     ) as Boolean
 }

@@ -1,31 +1,36 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder of nineteen callbacks. Every field is final and non-null once construction
  * finishes.
  */
 public final class ModuleActions {
-    public final w41 onRefresh;
-    public final h51 onSearchStatusChange;
-    public final h51 onSearchTextChange;
-    public final w41 onClearSearch;
-    public final l51 onRequestUpdateConfirmation;
-    public final h51 onRequestUninstallConfirmation;
-    public final w41 onDismissConfirmRequest;
-    public final h51 onConfirmUpdate;
-    public final w41 onOpenRepo;
-    public final w41 onToggleSortActionFirst;
-    public final w41 onToggleSortEnabledFirst;
-    public final h51 onOpenWebUi;
-    public final h51 onToggleModule;
-    public final h51 onDisableModule;
-    public final h51 onUninstallModule;
-    public final h51 onUndoUninstallModule;
-    public final h51 onRestoreModule;
-    public final h51 onOpenFlash;
-    public final h51 onExecuteModuleAction;
+    public final Function0 onRefresh;
+    public final Function1 onSearchStatusChange;
+    public final Function1 onSearchTextChange;
+    public final Function0 onClearSearch;
+    public final Function2 onRequestUpdateConfirmation;
+    public final Function1 onRequestUninstallConfirmation;
+    public final Function0 onDismissConfirmRequest;
+    public final Function1 onConfirmUpdate;
+    public final Function0 onOpenRepo;
+    public final Function0 onToggleSortActionFirst;
+    public final Function0 onToggleSortEnabledFirst;
+    public final Function1 onOpenWebUi;
+    public final Function1 onToggleModule;
+    public final Function1 onDisableModule;
+    public final Function1 onUninstallModule;
+    public final Function1 onUndoUninstallModule;
+    public final Function1 onRestoreModule;
+    public final Function1 onOpenFlash;
+    public final Function1 onExecuteModuleAction;
 
-    public ModuleActions(w41 onRefresh, h51 onSearchStatusChange, h51 onSearchTextChange, w41 onClearSearch, l51 onRequestUpdateConfirmation, h51 onRequestUninstallConfirmation, w41 onDismissConfirmRequest, h51 onConfirmUpdate, w41 onOpenRepo, w41 onToggleSortActionFirst, w41 onToggleSortEnabledFirst, h51 onOpenWebUi, h51 onToggleModule, h51 onDisableModule, h51 onUninstallModule, h51 onUndoUninstallModule, h51 onRestoreModule, h51 onOpenFlash, h51 onExecuteModuleAction) {
+    public ModuleActions(Function0 onRefresh, Function1 onSearchStatusChange, Function1 onSearchTextChange, Function0 onClearSearch, Function2 onRequestUpdateConfirmation, Function1 onRequestUninstallConfirmation, Function0 onDismissConfirmRequest, Function1 onConfirmUpdate, Function0 onOpenRepo, Function0 onToggleSortActionFirst, Function0 onToggleSortEnabledFirst, Function1 onOpenWebUi, Function1 onToggleModule, Function1 onDisableModule, Function1 onUninstallModule, Function1 onUndoUninstallModule, Function1 onRestoreModule, Function1 onOpenFlash, Function1 onExecuteModuleAction) {
         // Every callback is required. Each getClass call throws NullPointerException on a null
         // argument before any field is assigned, so a partly filled instance never escapes.
         onRefresh.getClass();
@@ -82,44 +87,44 @@ public final class ModuleActions {
             return false;
         }
         ModuleActions otherActions = (ModuleActions) obj;
-        if (!en1.j(this.onRefresh, otherActions.onRefresh)) {
+        if (!Intrinsics.areEqual(this.onRefresh, otherActions.onRefresh)) {
             return false;
-        } else if (!en1.j(this.onSearchStatusChange, otherActions.onSearchStatusChange)) {
+        } else if (!Intrinsics.areEqual(this.onSearchStatusChange, otherActions.onSearchStatusChange)) {
             return false;
-        } else if (!en1.j(this.onSearchTextChange, otherActions.onSearchTextChange)) {
+        } else if (!Intrinsics.areEqual(this.onSearchTextChange, otherActions.onSearchTextChange)) {
             return false;
-        } else if (!en1.j(this.onClearSearch, otherActions.onClearSearch)) {
+        } else if (!Intrinsics.areEqual(this.onClearSearch, otherActions.onClearSearch)) {
             return false;
-        } else if (!en1.j(this.onRequestUpdateConfirmation, otherActions.onRequestUpdateConfirmation)) {
+        } else if (!Intrinsics.areEqual(this.onRequestUpdateConfirmation, otherActions.onRequestUpdateConfirmation)) {
             return false;
-        } else if (!en1.j(this.onRequestUninstallConfirmation, otherActions.onRequestUninstallConfirmation)) {
+        } else if (!Intrinsics.areEqual(this.onRequestUninstallConfirmation, otherActions.onRequestUninstallConfirmation)) {
             return false;
-        } else if (!en1.j(this.onDismissConfirmRequest, otherActions.onDismissConfirmRequest)) {
+        } else if (!Intrinsics.areEqual(this.onDismissConfirmRequest, otherActions.onDismissConfirmRequest)) {
             return false;
-        } else if (!en1.j(this.onConfirmUpdate, otherActions.onConfirmUpdate)) {
+        } else if (!Intrinsics.areEqual(this.onConfirmUpdate, otherActions.onConfirmUpdate)) {
             return false;
-        } else if (!en1.j(this.onOpenRepo, otherActions.onOpenRepo)) {
+        } else if (!Intrinsics.areEqual(this.onOpenRepo, otherActions.onOpenRepo)) {
             return false;
-        } else if (!en1.j(this.onToggleSortActionFirst, otherActions.onToggleSortActionFirst)) {
+        } else if (!Intrinsics.areEqual(this.onToggleSortActionFirst, otherActions.onToggleSortActionFirst)) {
             return false;
-        } else if (!en1.j(this.onToggleSortEnabledFirst, otherActions.onToggleSortEnabledFirst)) {
+        } else if (!Intrinsics.areEqual(this.onToggleSortEnabledFirst, otherActions.onToggleSortEnabledFirst)) {
             return false;
-        } else if (!en1.j(this.onOpenWebUi, otherActions.onOpenWebUi)) {
+        } else if (!Intrinsics.areEqual(this.onOpenWebUi, otherActions.onOpenWebUi)) {
             return false;
-        } else if (!en1.j(this.onToggleModule, otherActions.onToggleModule)) {
+        } else if (!Intrinsics.areEqual(this.onToggleModule, otherActions.onToggleModule)) {
             return false;
-        } else if (!en1.j(this.onDisableModule, otherActions.onDisableModule)) {
+        } else if (!Intrinsics.areEqual(this.onDisableModule, otherActions.onDisableModule)) {
             return false;
-        } else if (!en1.j(this.onUninstallModule, otherActions.onUninstallModule)) {
+        } else if (!Intrinsics.areEqual(this.onUninstallModule, otherActions.onUninstallModule)) {
             return false;
-        } else if (!en1.j(this.onUndoUninstallModule, otherActions.onUndoUninstallModule)) {
+        } else if (!Intrinsics.areEqual(this.onUndoUninstallModule, otherActions.onUndoUninstallModule)) {
             return false;
-        } else if (!en1.j(this.onRestoreModule, otherActions.onRestoreModule)) {
+        } else if (!Intrinsics.areEqual(this.onRestoreModule, otherActions.onRestoreModule)) {
             return false;
-        } else if (!en1.j(this.onOpenFlash, otherActions.onOpenFlash)) {
+        } else if (!Intrinsics.areEqual(this.onOpenFlash, otherActions.onOpenFlash)) {
             return false;
         } else {
-            if (!en1.j(this.onExecuteModuleAction, otherActions.onExecuteModuleAction)) {
+            if (!Intrinsics.areEqual(this.onExecuteModuleAction, otherActions.onExecuteModuleAction)) {
                 return false;
             }
             return true;

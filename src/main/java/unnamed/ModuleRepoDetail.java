@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and parcel content depend only on module.
  */
-public final class ModuleRepoDetail implements ComposerSetters {
+public final class ModuleRepoDetail implements Parcelable {
 	public static final Companion Companion = new Companion();
 	public static final Parcelable.Creator<ModuleRepoDetail> CREATOR = new d93((byte)7);
 	public final ModuleRepoInfo module;
@@ -30,7 +31,7 @@ public final class ModuleRepoDetail implements ComposerSetters {
 			return false;
 		}else {
 			ModuleRepoDetail moduleRepo = (ModuleRepoDetail)ugaVideo;
-			if (!en1.j(this.module, moduleRepo.module)) {
+			if (!Intrinsics.areEqual(this.module, moduleRepo.module)) {
 				return false;
 			}
 		}

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
-public final class MountLineMapper implements SuspendFunction {
+public final class MountLineMapper implements Function1 {
    public final byte type;
    public final MountConfig config;
 
@@ -14,7 +15,7 @@ public final class MountLineMapper implements SuspendFunction {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object invoke(Object input) {
       byte type = this.type;
       Object fallback = "";
       Object result = null;

@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 internal class MutatorCoroutine(
     private val controller: mc,
     private val key: Any?,
     private val value: yz3,
     private val timeout: Long,
-    private val block: h51,
+    private val block: Function1<Any?, Any?>,
 ) {
     suspend fun execute(): bd {
         return try {
@@ -16,7 +17,7 @@ internal class MutatorCoroutine(
             controller.e.setValue(java.lang.Boolean.TRUE)
 
             val animationState = e7.m(controller.d, null, 23)
-            val result = v23()
+            val result = Ref.BooleanRef()
             val action = ic(
                 controller,
                 animationState,
@@ -26,8 +27,8 @@ internal class MutatorCoroutine(
             )
             ps3.g(animationState, value, timeout, action)
 
-            // result.j set during the run marks a bound hit; otherwise the animation finished.
-            val reason = if (result.j) zc.BoundReached else zc.Finished
+            // result.element set during the run marks a bound hit; otherwise the animation finished.
+            val reason = if (result.element) zc.BoundReached else zc.Finished
             controller.d()
             bd(animationState, reason)
         } catch (e: CancellationException) {

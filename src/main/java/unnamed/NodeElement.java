@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Creates and updates a LayoutNodeImpl from an orientation, a selectable flag, an interaction
  * source and a provider.
@@ -8,9 +11,9 @@ final class NodeElement extends ModifierNodeElement {
     public final Orientation type;
     public final boolean selectable;
     public final InteractionSource2 interactionSource;
-    public final NodeProvider provider;
+    public final Function0 provider;
 
-    public NodeElement(Orientation orientation, boolean selectable, InteractionSource2 interactionSource, NodeProvider nodeProvider) {
+    public NodeElement(Orientation orientation, boolean selectable, InteractionSource2 interactionSource, Function0 nodeProvider) {
         this.type = orientation;
         this.selectable = selectable;
         this.interactionSource = interactionSource;
@@ -18,7 +21,7 @@ final class NodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode createNode() {
+    public final ModifierNode create() {
         LayoutNodeImpl layoutNodeImpl = new LayoutNodeImpl(null, null, true, this.selectable, null, this.interactionSource, this.provider);
         // Orientation is not a constructor argument, so it is set right after construction.
         layoutNodeImpl.orientation = this.type;
@@ -26,7 +29,7 @@ final class NodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void updateNode(ModifierNode modifierNode) {
+    public final void update(ModifierNode modifierNode) {
         LayoutNodeImpl layoutNodeImpl = (LayoutNodeImpl) modifierNode;
         Orientation current = layoutNodeImpl.orientation;
         Orientation updated = this.type;

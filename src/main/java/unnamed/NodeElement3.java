@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element carrying a target and an enabled flag into a SelfResult node.
  */
-final class NodeElement3 extends NodeElementBase {
+final class NodeElement3 extends ModifierNodeElement {
 
-    public final Target target;
+    public final Alignment target;
     public final boolean enabled;
 
-    public NodeElement3(Target target, boolean newValue) {
+    public NodeElement3(Alignment target, boolean newValue) {
         this.target = target;
         this.enabled = newValue;
     }
 
     @Override
-    public final ElementNode create() {
+    public final ModifierNode create() {
         SelfResult result = new SelfResult();
         result.target = this.target;
         result.enabled = this.enabled;
@@ -22,7 +25,7 @@ final class NodeElement3 extends NodeElementBase {
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(ModifierNode node) {
         SelfResult result = (SelfResult) node;
         result.target = this.target;
         result.enabled = this.enabled;
@@ -33,7 +36,7 @@ final class NodeElement3 extends NodeElementBase {
         if (this != other) {
             if (!(other instanceof NodeElement3)) return false;
             NodeElement3 that = (NodeElement3) other;
-            if (!ColorList.areEqual(this.target, that.target)) return false;
+            if (!Intrinsics.areEqual(this.target, that.target)) return false;
             if (this.enabled != that.enabled) return false;
         }
         return true;

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class NonFatalExceptionHandler extends ExceptionHandlerBase {
-    public NonFatalExceptionHandler(ActiveHandle active) {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
+public final class NonFatalExceptionHandler extends JobImpl {
+    public NonFatalExceptionHandler(Job active) {
         super(active);
     }
 
@@ -9,7 +12,7 @@ public final class NonFatalExceptionHandler extends ExceptionHandlerBase {
      * Reports every throwable as not recoverable, whatever its type.
      */
     @Override
-    public final boolean isRecoverable(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Registers payload.key with the host when provide is called.
  */
-public final class ObserverRegistrar implements NodeProvider
+public final class ObserverRegistrar implements Function0
 {
     public final byte kind;
     public final ObserverPayload payload;
@@ -16,9 +19,9 @@ public final class ObserverRegistrar implements NodeProvider
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         final byte kind = this.kind;
-        final UnitValue instance = UnitValue.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final ObserverPayload payload = this.payload;
         final ObserverHost host = this.host;
         switch (kind) {

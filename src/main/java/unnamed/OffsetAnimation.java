@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class OffsetAnimation implements h51 {
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class OffsetAnimation implements Function1 {
     public final et0 owner;
-    public final hr3 anchor;
+    public final State anchor;
     public final long startTime;
     public final long duration;
     public final iu2 target;
@@ -20,7 +25,7 @@ public final class OffsetAnimation implements h51 {
     }
 
     @Override
-    public final Object e(Object layoutScope) {
+    public final Object invoke(Object layoutScope) {
         LayoutScope placeScope = (LayoutScope) layoutScope;
         et0 owner = this.owner;
         OffsetState offsetState = owner.G;
@@ -28,7 +33,7 @@ public final class OffsetAnimation implements h51 {
         long anchorPos = 0L;
         // Without an anchor the anchor position is 0.
         if (this.anchor != null) {
-            anchorPos = ((PackedOffset)this.anchor.getValue()).packed;
+            anchorPos = ((BitPacker)this.anchor.getValue()).packed;
         }
 
         offsetState.poll();
@@ -42,12 +47,12 @@ public final class OffsetAnimation implements h51 {
         long localOffset = 0L;
         ActionOptions options = owner.J;
         if (options != null) {
-            qr1 dir = qr1.Ltr;
+            LayoutDirection dir = LayoutDirection.Ltr;
             // Options are always resolved left to right.
             localOffset = options.resolve(this.startTime, this.duration, dir);
         }
 
-        long totalAnimOffset = PackedOffset.add(localOffset, anchorPos);
+        long totalAnimOffset = BitPacker.add(localOffset, anchorPos);
 
         long packedOffset = this.offset;
         iu2 placeable = this.target;
@@ -60,8 +65,8 @@ public final class OffsetAnimation implements h51 {
         long finalPosition = (finalX << 32) | (finalY & 0xFFFFFFFFL);
 
         // The placeable's own offset n is added last.
-        placeable.u0(PackedOffset.add(finalPosition, placeable.n), 0.0F, this.callback);
+        placeable.u0(BitPacker.add(finalPosition, placeable.n), 0.0F, this.callback);
 
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads a node's measured size; both mode branches run the same steps.
  */
 public final class OffsetUpdater
-        implements ValueFunction {
+        implements Function1 {
 
     public final byte mode;
     public final SizeChangeOwner owner;
@@ -17,9 +20,9 @@ public final class OffsetUpdater
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         byte mode = this.mode;
-        Unit2 result = Unit2.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int x = 0;
         SizeChangeListener listener = this.listener;
         SizeChangeOwner owner = this.owner;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final SuspendOwner owner;
 
-    public OwnerContinuation(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
+    public OwnerContinuation(SuspendOwner suspendOwner, Continuation continuationBase) {
         super(continuationBase);
         this.owner = suspendOwner;
     }

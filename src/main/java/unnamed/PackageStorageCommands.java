@@ -1,29 +1,39 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-public final class PackageStorageCommands extends lx3 implements l51 {
+public final class PackageStorageCommands extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public final AppInfo appInfo;
 
-    public PackageStorageCommands(AppInfo appInfo, mb0 continuation, byte variant) {
+    public PackageStorageCommands(AppInfo appInfo, Continuation continuation, byte variant) {
+        super(2, continuation);
         this.variant = variant;
         this.appInfo = appInfo;
-        super(2, continuation);
     }
 
     // Joins the paths into one command and keeps the first column of its last output line.
     public static final String sizeCommand(String... paths) {
-        return PrimitiveHasher.concat("", yk.U0(paths, " ", new StyleMapper((byte) 24), 30), " 2>/dev/null | tail -n 1 | cut -f1");
+        return PrimitiveHasher.concat("", ArraysKt.joinToString(paths, " ", "", "", -1, "...", new StyleMapper((byte) 24)), " 2>/dev/null | tail -n 1 | cut -f1");
     }
 
     @Override
-    public final mb0 create(Object value, mb0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte b = this.variant;
         AppInfo appInfo = this.appInfo;
         switch (b) {
@@ -39,14 +49,14 @@ public final class PackageStorageCommands extends lx3 implements l51 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         byte b = this.variant;
-        zd4 unit = zd4.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                return ((PackageStorageCommands) create((cd0) scope, (mb0) completion)).invokeSuspend(unit);
+                return ((PackageStorageCommands) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
             case 1:
-                return ((PackageStorageCommands) create((cd0) scope, (mb0) completion)).invokeSuspend(unit);
+                return ((PackageStorageCommands) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
             default:
-                return ((PackageStorageCommands) create((cd0) scope, (mb0) completion)).invokeSuspend(unit);
+                return ((PackageStorageCommands) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
         }
     }
 
@@ -57,7 +67,7 @@ public final class PackageStorageCommands extends lx3 implements l51 {
         AppInfo appInfo = this.appInfo;
         switch (b) {
             case 0:
-                gi0.Y(result);
+                ResultKt.throwOnFailure(result);
                 Iterable<String> clearOutput = (Iterable) ShellRunner.run("pm clear --user " + appInfo.userId + " " + appInfo.packageName).output;
                 if (!(clearOutput instanceof Collection) || !((Collection) clearOutput).isEmpty()) {
                     Iterator<String> iterator = clearOutput.iterator();
@@ -65,7 +75,7 @@ public final class PackageStorageCommands extends lx3 implements l51 {
                         if (!iterator.hasNext()) {
                             succeeded = false;
                             break;
-                        } else if (kt3.R(iterator.next(), "Success", false)) {
+                        } else if (StringsKt.contains(iterator.next(), "Success", false)) {
                             break;
                         }
                     }
@@ -74,14 +84,14 @@ public final class PackageStorageCommands extends lx3 implements l51 {
                 }
                 return Boolean.valueOf(succeeded);
             case 1:
-                gi0.Y(result);
+                ResultKt.throwOnFailure(result);
                 String mediaAndroidDir = PreferenceStore.surround(appInfo.userId, "/data/media/", "/Android");
                 String externalDataDir = PrimitiveHasher.concat(mediaAndroidDir, "/data/", appInfo.packageName);
                 String dataDir = appInfo.dataDir;
                 String protectedDataDir = appInfo.deviceProtectedDataDir;
-                Collection cacheDirs = en1.F(new String[]{dataDir.concat("/cache"), dataDir.concat("/code_cache"), protectedDataDir.concat("/cache"), protectedDataDir.concat("/code_cache")});
-                ArrayList apkPaths = x20.v0(en1.E(appInfo.sourceDir), appInfo.splitSourceDirs);
-                ArrayList apkDirs = new ArrayList(y20.d0(apkPaths, 10));
+                Collection cacheDirs = CollectionsKt.listOf(new String[]{dataDir.concat("/cache"), dataDir.concat("/code_cache"), protectedDataDir.concat("/cache"), protectedDataDir.concat("/code_cache")});
+                ArrayList apkPaths = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(appInfo.sourceDir), appInfo.splitSourceDirs);
+                ArrayList apkDirs = new ArrayList(CollectionsKt.collectionSizeOrDefault(apkPaths, 10));
                 Iterator pathIterator = apkPaths.iterator();
                 while (pathIterator.hasNext()) {
                     String path = (String) pathIterator.next();
@@ -91,15 +101,15 @@ public final class PackageStorageCommands extends lx3 implements l51 {
                     }
                     apkDirs.add(path);
                 }
-                Iterable<String> sizeOutput = (List) ShellRunner.run(new String[]{"echo apk=$(" + sizeCommand((String[]) x20.E0(x20.G0(apkDirs)).toArray(new String[0])) + ")", "echo data=$(" + sizeCommand(dataDir, protectedDataDir) + ")", "echo cache=$(" + sizeCommand((String[]) cacheDirs.toArray(new String[0])) + ")", "" + sizeCommand(externalDataDir, mediaAndroidDir + "" + appInfo.packageName) + ")", "echo extcache=$(" + sizeCommand(externalDataDir.concat("/cache")) + ")"}).output;
-                int capacity = p22.P(y20.d0(sizeOutput, 10));
+                Iterable<String> sizeOutput = (List) ShellRunner.run(new String[]{"echo apk=$(" + sizeCommand((String[]) CollectionsKt.toList(CollectionsKt.toSet(apkDirs)).toArray(new String[0])) + ")", "echo data=$(" + sizeCommand(dataDir, protectedDataDir) + ")", "echo cache=$(" + sizeCommand((String[]) cacheDirs.toArray(new String[0])) + ")", "" + sizeCommand(externalDataDir, mediaAndroidDir + "" + appInfo.packageName) + ")", "echo extcache=$(" + sizeCommand(externalDataDir.concat("/cache")) + ")"}).output;
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sizeOutput, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
                 LinkedHashMap sizes = new LinkedHashMap(capacity);
                 for (String line : sizeOutput) {
-                    String key = kt3.p0(line, '=');
-                    Long parsed = st3.Q(kt3.s0(kt3.m0(line, '=', line)).toString());
+                    String key = StringsKt.substringBefore(line, '=', line);
+                    Long parsed = StringsKt.toLongOrNull(StringsKt.trim(StringsKt.substringAfter(line, '=', line)).toString());
                     sizes.put(key, Long.valueOf((parsed != null ? parsed.longValue() : 0L) * 1024));
                 }
                 Long extCacheValue = (Long) sizes.get("extcache");
@@ -117,7 +127,7 @@ public final class PackageStorageCommands extends lx3 implements l51 {
                 Long externalValue = (Long) sizes.get("");
                 return new CacheInfo(apkSize, appDataSize, (totalCacheValue != null ? totalCacheValue.longValue() : 0) + extCache, (externalValue != null ? externalValue.longValue() : 0) - extCache >= 0 ? (externalValue != null ? externalValue.longValue() : 0) - extCache : 0);
             default:
-                gi0.Y(result);
+                ResultKt.throwOnFailure(result);
                 Iterable<String> uninstallOutput = (Iterable) ShellRunner.run("cmd package uninstall-system-updates ".concat(appInfo.packageName)).output;
                 if (!(uninstallOutput instanceof Collection) || !((Collection) uninstallOutput).isEmpty()) {
                     Iterator<String> uninstallIterator = uninstallOutput.iterator();
@@ -125,7 +135,7 @@ public final class PackageStorageCommands extends lx3 implements l51 {
                         if (!uninstallIterator.hasNext()) {
                             succeeded = false;
                             break;
-                        } else if (kt3.R(uninstallIterator.next(), "Success", false)) {
+                        } else if (StringsKt.contains(uninstallIterator.next(), "Success", false)) {
                             break;
                         }
                     }

@@ -1,18 +1,28 @@
 package unnamed;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Turns horizontal wheel and pan input, as well as page actions, into pager scrolling. It keeps at
  * most one scroll job and one fling job.
  */
 public final class PagerController extends DelegatingNode implements LocalReader, SemanticsProvider, PointerInputHandler {
-   public DeferredJob currentJob;
+   public Job currentJob;
    public PagerModel state;
-   public EventChannel animatable;
+   public Channel animatable;
    public final PointerInputNode delegate;
-   public DeferredJob flingJob;
+   public Job flingJob;
 
    public PagerController(PagerModel state) {
       this.state = state;
@@ -24,7 +34,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
    @Override
    public final void onCleanup() {
       this.cancelAnimations();
-      Task job = this.currentJob;
+      Job job = this.currentJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -37,13 +47,13 @@ public final class PagerController extends DelegatingNode implements LocalReader
     * event. The fields are cleared so the next scroll opens a new channel.
     */
    public final void cancelAnimations() {
-      Task job = this.flingJob;
+      Job job = this.flingJob;
       if (job != null) {
          job.cancel(null);
       }
 
       this.flingJob = null;
-      EventChannel channel = this.animatable;
+      Channel channel = this.animatable;
       if (channel != null) {
          channel.offer(new ScrollStopEvent(0.0F));
          channel.close(null);
@@ -60,12 +70,12 @@ public final class PagerController extends DelegatingNode implements LocalReader
       int target = this.state.scrollPosition.currentPage.getIntValue() + delta;
       if (target >= 0 && target < this.state.getPageCount()) {
          this.cancelAnimations();
-         Task job = this.currentJob;
+         Job job = this.currentJob;
          if (job != null) {
             job.cancel(null);
          }
 
-         this.currentJob = Coroutines.launch(this.getCoroutineScope(), null, null, new PageScrollTask(this, target, null, (byte) 1), 3);
+         this.currentJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollTask(this, target, null, (byte) 1));
          return true;
       }
       return false;
@@ -75,7 +85,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
     * Returns +1 for right-to-left layout and -1 otherwise.
     */
    public final float getDirectionSign() {
-      boolean isRtl = Locals.current(this, LocalKeys.layoutDirection) == LayoutDirection.Rtl;
+      boolean isRtl = Locals.current(this, CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
       this.state.getLayoutInfo();
       if (isRtl) {
          return 1.0F;
@@ -83,27 +93,27 @@ public final class PagerController extends DelegatingNode implements LocalReader
       return -1.0F;
    }
 
-   public final EventChannel startAnimation(SuspendOwner owner) {
-      float distance = ((Size) Locals.current(this, LocalKeys.density)).toPx(400.0F);
+   public final Channel startAnimation(SuspendOwner owner) {
+      float distance = ((Size) Locals.current(this, CompositionLocalsKt.getLocalDensity())).toPx(400.0F);
       // The capacity is the largest int, so offered deltas queue up instead of being dropped.
-      EventChannel channel = Channels.create(Integer.MAX_VALUE, 6, null);
-      Task job = this.currentJob;
+      Channel channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+      Job job = this.currentJob;
       if (job != null) {
          job.cancel(null);
       }
 
-      TaskScope scope = this.getCoroutineScope();
+      CoroutineScope scope = this.getCoroutineScope();
       ScrollAnimation animation = new ScrollAnimation(distance, channel, null, owner);
       // An undispatched start runs the animation right away, up to its first suspension, before
       // the channel is returned.
-      this.currentJob = Coroutines.launch(scope, null, StartMode.UNDISPATCHED, animation, 1);
+      this.currentJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, animation);
       return channel;
    }
 
    @Override
    public final void configure(SemanticsBuilder builder) {
       SemanticsAction backward = new SemanticsAction(this, (byte) 0);
-      PropertyReference[] properties = SemanticsProperties.delegates;
+      KProperty[] properties = SemanticsProperties.delegates;
       builder.set(SemanticsKeys.pageLeft, new LabeledAction(null, backward));
       SemanticsAction forward = new SemanticsAction(this, (byte) 1);
       builder.set(SemanticsKeys.pageRight, new LabeledAction(null, forward));
@@ -138,7 +148,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
                   // were summed.
                   return;
                }
-               total = OffsetMath.plus(total, isScrollUp ? pointer.scrollDelta : pointer.panDelta);
+               total = BitPacker.plus(total, isScrollUp ? pointer.scrollDelta : pointer.panDelta);
             }
 
             // Only mostly horizontal movement drives the pager.
@@ -150,9 +160,9 @@ public final class PagerController extends DelegatingNode implements LocalReader
             }
 
             // Type 6 deltas are scaled by 48 dp in pixels. Type 11 deltas are used as they are.
-            float pageSize = isScrollUp ? ((Size) Locals.current(this, LocalKeys.density)).toPx(48.0F) : 1.0F;
-            Task job = this.currentJob;
-            EventChannel channel;
+            float pageSize = isScrollUp ? ((Size) Locals.current(this, CompositionLocalsKt.getLocalDensity())).toPx(48.0F) : 1.0F;
+            Job job = this.currentJob;
+            Channel channel;
             // The channel is reused only while the current job is still active. Otherwise a new
             // animation starts.
             if (job != null && job.isActive()) {
@@ -180,12 +190,12 @@ public final class PagerController extends DelegatingNode implements LocalReader
             // Only type 6 restarts the fling job. The previous one is cancelled first, so at most
             // one runs.
             if (isScrollUp) {
-               Task previous = this.flingJob;
+               Job previous = this.flingJob;
                if (previous != null) {
                   previous.cancel(null);
                }
 
-               this.flingJob = Coroutines.launch(this.getCoroutineScope(), null, null, new SuspendBlock(this, null, (byte) 20), 3);
+               this.flingJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, (byte) 20));
             }
          }
       }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static factories for paints, textures and meshes. The public preset fields are built once, when
@@ -69,7 +71,7 @@ public abstract class PaintPresets {
     public static final Mesh buildRings(List list, float radius, float range) {
         List list2 = list;
         float f = range;
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator it = list2.iterator();
         while (it.hasNext()) {
             float floatValue = ((Number) it.next()).floatValue();
@@ -111,7 +113,7 @@ public abstract class PaintPresets {
         float lookupProfile = MeshGenerator.lookupProfile(r);
         // The ratio is clamped because Math.asin returns NaN outside [-1, 1]. For example, rx 0.6
         // over a profile of 0.3 gives 2, which clamps to 1, so asin gives π/2.
-        float r2 = MathUtils.clampFloat(rx / lookupProfile, -1.0f, 1.0f);
+        float r2 = RangesKt.coerceIn(rx / lookupProfile, -1.0f, 1.0f);
         return MeshGenerator.sphericalPoint(r, (float) Math.asin(r2), tiltZ);
     }
 
@@ -242,7 +244,7 @@ public abstract class PaintPresets {
         long j = 255;
         long j2 = (accent >> shift) & j;
         long j3 = (base >> shift) & j;
-        return MathUtils.clampInt((int) Easing.interpolate((float) j2, (float) j3, blend, (float) j3), 0, 255);
+        return RangesKt.coerceIn((int) Easing.interpolate((float) j2, (float) j3, blend, (float) j3), 0, 255);
     }
 
     public static final void drawBase(DrawScope scope) {

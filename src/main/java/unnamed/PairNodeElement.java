@@ -1,28 +1,30 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Carries two ValueFunction references that are copied onto a PairNode when it is created and
  * again on every update.
  */
-final class PairNodeElement extends NodeElement {
-    public final ValueFunction start;
-    public final ValueFunction end;
+final class PairNodeElement extends ModifierNodeElement {
+    public final Function1 start;
+    public final Function1 end;
 
-    public PairNodeElement(ValueFunction valueFunction, ValueFunction valueFunction2) {
+    public PairNodeElement(Function1 valueFunction, Function1 valueFunction2) {
         this.start = valueFunction;
         this.end = valueFunction2;
     }
 
-    @Override // unnamed.NodeElement
-    public final ElementNode createNode() {
+    @Override // unnamed.ModifierNodeElement
+    public final ModifierNode create() {
         PairNode pairNode = new PairNode();
         pairNode.start = this.start;
         pairNode.end = this.end;
         return pairNode;
     }
 
-    @Override // unnamed.NodeElement
-    public final void updateNode(ElementNode elementNode) {
+    @Override // unnamed.ModifierNodeElement
+    public final void update(ModifierNode elementNode) {
         // This cast throws if the node was not made by createNode.
         PairNode pairNode = (PairNode) elementNode;
         pairNode.start = this.start;
@@ -48,11 +50,11 @@ final class PairNodeElement extends NodeElement {
 
     @Override
     public final int hashCode() {
-        ValueFunction valueFunction = this.start;
+        Function1 valueFunction = this.start;
         // A null field counts as 0. The start hash is multiplied by 31 before the end hash is
         // added.
         int startHash = (valueFunction != null ? valueFunction.hashCode() : 0) * 31;
-        ValueFunction valueFunction2 = this.end;
+        Function1 valueFunction2 = this.end;
         return startHash + (valueFunction2 != null ? valueFunction2.hashCode() : 0);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Procedural pixel-pattern color function.
 public final class PatternFunction
-        implements ComposeBlock {
+        implements Function2 {
 
     public final byte mode;
     public final long baseValue;

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Scope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange as Pointer
 import android.os.SystemClock
 import kotlin.math.hypot
 
@@ -18,9 +23,9 @@ class PointerDragHandler(
     // 按住超过此时长就开始拖
     private val holdDelay: Long,
 ) {
-    suspend fun drag(scope: Scope) {
+    suspend fun Scope.drag() {
         // 只跟踪按下的那根手指
-        val primary0 = scope.awaitFirstDown(false, PointerEventPass.Initial)
+        val primary0 = awaitFirstDown(false, PointerEventPass.Initial)
         var last = primary0.position
         // 按下位置最近且在可接近半径内的鸟
         var nearest: Agent? = null
@@ -46,7 +51,7 @@ class PointerDragHandler(
             trail.add(primary0.time, last)
             var dragging = false
             while (true) {
-                val event: PointerEvent = scope.awaitPointerEvent(PointerEventPass.Initial)
+                val event: PointerEvent = awaitPointerEvent(PointerEventPass.Initial)
                 val primary: Pointer? = event.pointers.firstOrNull { it.id == primary0.id }
                 if (primary == null) {
                     break
@@ -160,13 +165,13 @@ class PointerDragHandler(
             val timeout = 450L - (SystemClock.uptimeMillis() - primary0.time)
             // Once moved, stroking can no longer start and events are awaited with no timeout.
             val event: PointerEvent? = if (!stroke && !moved && timeout > 0L) {
-                scope.withTimeoutOrNull(timeout) {
+                withTimeoutOrNull(timeout) {
                     awaitPointerEvent(PointerEventPass.Initial)
                 }
             } else if (!stroke && !moved) {
                 null
             } else {
-                scope.awaitPointerEvent(PointerEventPass.Initial)
+                awaitPointerEvent(PointerEventPass.Initial)
             }
             if (event == null) {
                 // 按住超时未移动：进入抚摸

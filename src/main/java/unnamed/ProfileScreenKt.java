@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import cam.su.kernel.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ProfileScreenKt {
     /**
      * Both callbacks are dereferenced here, so null for either fails before any group is started.
      */
-    public static final void ProfileScreen(TemplateItem template, NodeProvider onBack, NodeProvider onOpenFullProfile, ComposeContext composeContext, int i) {
+    public static final void ProfileScreen(TemplateItem template, Function0 onBack, Function0 onOpenFullProfile, Composer composeContext, int i) {
         onBack.getClass();
         onOpenFullProfile.getClass();
         Composer composer = (Composer) composeContext;
@@ -20,18 +30,18 @@ public abstract class ProfileScreenKt {
             Object state = composer.rememberedValue();
             // Created once per slot, starting false. Later passes reuse the stored state.
             if (state == EmptyMarker.EMPTY) {
-                state = StateFactory.mutableStateOf(Boolean.FALSE);
+                state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(state);
             }
-            BooleanState mutableState = (BooleanState) state;
+            MutableState mutableState = (MutableState) state;
             // Keeps the latest onOpenFullProfile readable without rebuilding the options action.
-            BooleanState expanded = StateFactory.rememberUpdated(onOpenFullProfile, composer);
+            MutableState expanded = States.rememberUpdated(onOpenFullProfile, composer);
             Object options = composer.rememberedValue();
             if (options == EmptyMarker.EMPTY) {
                 options = new StateAction(mutableState, (byte) 10);
                 composer.updateRememberedValue(options);
             }
-            RemoteActionCompatParcelizer portrait = TemplatePortraits.remember(template, (NodeProvider) options, composer, 0x30 | (i2 & 0xe), 0);
+            RemoteActionCompatParcelizer portrait = TemplatePortraits.remember(template, (Function0) options, composer, 0x30 | (i2 & 0xe), 0);
             boolean changedHandler = composer.changed(expanded);
             Object handler = composer.rememberedValue();
             // The handler is rebuilt whenever expanded changes, so it never closes over a stale
@@ -40,34 +50,34 @@ public abstract class ProfileScreenKt {
                 handler = new SwitchHandler(mutableState, expanded, (byte) 0);
                 composer.updateRememberedValue(handler);
             }
-            SuspendFunction handlerFunc = (SuspendFunction) handler;
+            Function1 handlerFunc = (Function1) handler;
             // Keyed on Unit, so the effect starts once for this group's lifetime rather than on
             // every recomposition.
-            LayoutCoordinateUtils.launchEffect(Unit.INSTANCE, handlerFunc, composer);
-            Modifier modifier = Lists.padding(ModifierFactory.fillMaxWidth(Dimensions.NONE, 1.0f), 0.0f, 0.0f, 0.0f, 4.0f, 7);
-            LayoutPolicy linsp = ColumnPolicies.column(Arrangement2.TOP, SumoWallpaper.VERTICAL_TOP, composer, 0);
+            Effects.disposable(Unit.INSTANCE, handlerFunc, composer);
+            Modifier modifier = ModifierFactory.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 4.0f, 7);
+            MeasurePolicy linsp = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
             int cachedHashCode = Long.hashCode(composer.compoundKeyHash);
-            LayoutCoordinates coordinatesAlpha = composer.currentLocals();
-            Modifier modifierAlpha = ColorUtils.rememberAndApplyModifier(composer, modifier);
-            NodeDefaults.INSTANCE.getClass();
+            CompositionLocalMap coordinatesAlpha = composer.currentLocals();
+            Modifier modifierAlpha = ModifierUtils.rememberAndApplyModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // A node is created on first insertion and reused afterwards. The setters below must
             // run after this and before any child is emitted.
             if (composer.inserting) {
-                composer.createNode(ContentScale.CONSTRUCTOR);
+                composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, SumoWallpaper.TWEEN_SLOW_SPEC, linsp);
-            ComposerSetters.set(composer, SumoWallpaper.TWEEN_MEDIUM_SPEC, coordinatesAlpha);
-            ComposerSetters.set(composer, SumoWallpaper.TWEEN_LINEAR_SPEC, Integer.valueOf(cachedHashCode));
-            ComposerSetters.apply(composer, SumoWallpaper.ANIMATION_SPEC);
-            ComposerSetters.set(composer, SumoWallpaper.TWEEN_FAST_SPEC, modifierAlpha);
-            Dividers.horizontal(Lists.paddingSymmetric(Dimensions.NONE, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
+            ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, linsp);
+            ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, coordinatesAlpha);
+            ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, Integer.valueOf(cachedHashCode));
+            ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
+            ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, modifierAlpha);
+            Dividers.horizontal(ModifierFactory.paddingSymmetric(Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
             ProfileSettingsUi.show(portrait.state.value, template.info.label, false, portrait.options, portrait.selection, portrait.onChange, composer, 384);
             // Shifting by 24 moves onBack's bits (4..6) to bits 28..30, the slot for the tenth
             // argument of item.
-            StreamCopier.item(Strings.get(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onBack, false, false, composer, i2 << 24 & 0x70000000, 0, 3582);
+            StreamCopier.item(StringResources.getString(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onBack, false, false, composer, i2 << 24 & 0x70000000, 0, 3582);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();

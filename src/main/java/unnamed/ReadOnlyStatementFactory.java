@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a database connection for sql when called.
  */
-public final class ReadOnlyStatementFactory implements NodeProvider
+public final class ReadOnlyStatementFactory implements Function0
 {
     public final byte kind;
 
@@ -18,7 +20,7 @@ public final class ReadOnlyStatementFactory implements NodeProvider
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         final byte kind = this.kind;
         final String sql = this.sql;
         final ModuleStorage database = this.database;

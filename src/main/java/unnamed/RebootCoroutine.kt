@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 import cam.su.kernel.R
 
@@ -14,7 +17,7 @@ internal class RebootCoroutine private constructor(private val kind: Byte) {
     private var context: Any? = null
 
     constructor(
-        owner: yn3,
+        owner: SnackbarHostState,
         subject: UiEvent,
         context: Context,
         soft: Boolean,
@@ -25,7 +28,7 @@ internal class RebootCoroutine private constructor(private val kind: Byte) {
         this.soft = soft
     }
 
-    constructor(context: jc2?, subject: gd2<zx2?>, soft: Boolean) : this(1.toByte()) {
+    constructor(context: jc2?, subject: MutableState<zx2?>, soft: Boolean) : this(1.toByte()) {
         this.context = context
         this.subject = subject
         this.soft = soft
@@ -36,23 +39,21 @@ internal class RebootCoroutine private constructor(private val kind: Byte) {
     }
 
     private suspend fun reboot() {
-        val model = owner as yn3
+        val model = owner as SnackbarHostState
         val host = subject as SnackbarEvent
         val context = context as Context
-        val item = yn3.d(
-            model,
+        val item = model.showSnackbar(
             host.message,
             context.getString(if (soft) R.string.reboot_soft else R.string.reboot),
-            4,
         )
         // The reboot runs only when the snackbar action is taken; a dismissal does nothing.
-        if (item == eo3.ActionPerformed) {
-            RootMonitor.rebootDevice(if (soft) "soft_reboot" else "")
+        if (item == SnackbarResult.ActionPerformed) {
+            ShellRunner.rebootDevice(if (soft) "soft_reboot" else "")
         }
     }
 
     private suspend fun clear() {
-        val userMessage = subject as gd2<zx2?>
+        val userMessage = subject as MutableState<zx2?>
         // With nothing pending, nothing is sent and the state is left unchanged.
         val sentence = userMessage.value ?: return
         val message = if (soft) ay2(sentence) else yx2(sentence)

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs two independent recognitions: matchedStroke for indirect input and pendingStroke for
@@ -87,7 +90,7 @@ public class RecognitionGesture
 
             // Not every change is an unconsumed release: cancel on consumption or movement past the touch slop
             if (i < count) {
-                float threshold = ((ViewConfig) MathUtil.currentValueOf(this, UiLocals.viewConfiguration)).getTouchSlop();
+                float threshold = ((ViewConfig) MathUtil.currentValueOf(this, CompositionLocalsKt.getLocalViewConfiguration())).getTouchSlop();
 
                 int size = strokes.size();
                 int j = 0;
@@ -140,7 +143,7 @@ public class RecognitionGesture
 
             // "recognized" lasts only until the Final pass of the same event, then returns to
             // "idle".
-            if (CollectionHelpers.areEqual(stateLabel, "recognized")) {
+            if (Intrinsics.areEqual(stateLabel, "recognized")) {
                 stateLabel = "idle";
             }
         }
@@ -247,13 +250,13 @@ public class RecognitionGesture
                 }
             }
 
-            if (CollectionHelpers.areEqual(stateLabel, "recognized")) {
+            if (Intrinsics.areEqual(stateLabel, "recognized")) {
                 stateLabel = "idle";
             }
         }
     }
 
-    public RecognitionGesture(EventChannel channel, IndicationSource indication, boolean interactive, boolean enabled, String label, InteractionSource2 source, NodeProvider onAction) {
+    public RecognitionGesture(EventChannel channel, IndicationSource indication, boolean interactive, boolean enabled, String label, InteractionSource2 source, Function0 onAction) {
         super(channel, indication, interactive, enabled, label, source, onAction);
     }
 }

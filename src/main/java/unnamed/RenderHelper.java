@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 public abstract class RenderHelper {
 
@@ -149,7 +150,7 @@ public abstract class RenderHelper {
                     int seedOffset = (blockIndex * 2 + i) * 13;
                     // The clamp keeps n inside the four presets and heights even if the hash
                     // reaches 1.
-                    int n = Ranges.clampInt((int) (MathUtil.hash(seedOffset + 5) * 4.0F), 0, 3);
+                    int n = RangesKt.coerceIn((int) (MathUtil.hash(seedOffset + 5) * 4.0F), 0, 3);
                     float angle = (MathUtil.hash(seedOffset + 6) - 0.5F) * 3.1415927F * 1.6F + -1.5707964F;
                     double angleD = angle;
                     float offsetX = (float) Math.cos(angleD) * width * 1.55F;
@@ -258,7 +259,7 @@ public abstract class RenderHelper {
                 // handles must not be empty. With size 0 the clamp range is 0..-1, and get would
                 // fail. Each flick index reuses the same hashes, so a handle stays put for 1/3.4
                 // of progress.
-                int handleIndex = Ranges.clampInt(
+                int handleIndex = RangesKt.coerceIn(
                         (int) (MathUtil.hash(flickIndex + 4300) * handles.size()),
                         0, handles.size() - 1);
 

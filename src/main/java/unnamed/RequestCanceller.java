@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
+
 /**
  * Runs when the launcher is released. Every stored request has its pending job cancelled and its
  * owner's state marked invalidated and not loading.
  */
-public final class RequestCanceller extends CoroutineLauncher {
+public final class RequestCanceller extends ViewModel {
 
     public final RequestMap requests;
 
@@ -14,7 +17,7 @@ public final class RequestCanceller extends CoroutineLauncher {
     }
 
     @Override
-    public final void release() {
+    public final void onCleared() {
         IntKeyedMap map = this.requests;
         int[] keys = map.keys;
         Object[] values = map.values;
@@ -41,9 +44,9 @@ public final class RequestCanceller extends CoroutineLauncher {
                             int size = bucket.size;
                             for (int i = 0; i < size; i++) {
                                 RequestEntry entry = (RequestEntry) items[i];
-                                PendingJob job = entry.job;
+                                Job job = entry.job;
                                 if (job != null) {
-                                    job.cancel();
+                                    job.cancel(null);
                                 }
                                 // The job reference is dropped even when it was already null.
                                 entry.job = null;

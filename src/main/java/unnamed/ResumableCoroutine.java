@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableCoroutine extends nb0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCoroutine extends ContinuationImpl {
     public Scope flow;
     public c34 collector;
     public long position;
@@ -17,7 +20,7 @@ public final class ResumableCoroutine extends nb0 {
         return CursorUtil.X(null, null, null, 0, this);
     }
 
-    public ResumableCoroutine(mb0 completion) {
+    public ResumableCoroutine(Continuation completion) {
         super(completion);
     }
 }

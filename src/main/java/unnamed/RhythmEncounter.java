@@ -368,9 +368,9 @@ public final class RhythmEncounter implements AnimationSequence {
                 // 0.195u. The colour list length of 4 fixes the loop bound, and the rings after
                 // 8.0 s use the same four colours.
                 Canvas3.drawDisc(canvas,
-                        Lists.asList(new PackedColor[]{new PackedColor(-7255376583983104L),
-                                new PackedColor(-67070209294336L), new PackedColor(-60062407510196224L),
-                                new PackedColor(-32012637524983808L)}).get(ci).argb,
+                        Lists.asList(new ColorValue[]{new ColorValue(-7255376583983104L),
+                                new ColorValue(-67070209294336L), new ColorValue(-60062407510196224L),
+                                new ColorValue(-32012637524983808L)}).get(ci).value,
                         u * 0.06f,
                         BitPacker.pack(seedFire,
                                 (long) Float.floatToRawIntBits((ci - 1.5f) * u * 0.13f) << 32
@@ -394,9 +394,9 @@ public final class RhythmEncounter implements AnimationSequence {
                                 (long) Float.floatToRawIntBits((index - 1.5f) * u * 0.3f) << 32
                                         | Float.floatToRawIntBits(rise) & 0xffffffffL),
                         MathUtil.easeBackOut(se, 1.70158f) * (0.12f * u),
-                        Lists.asList(new PackedColor[]{new PackedColor(-7255376583983104L),
-                                new PackedColor(-67070209294336L), new PackedColor(-60062407510196224L),
-                                new PackedColor(-32012637524983808L)}).get(si).argb,
+                        Lists.asList(new ColorValue[]{new ColorValue(-7255376583983104L),
+                                new ColorValue(-67070209294336L), new ColorValue(-60062407510196224L),
+                                new ColorValue(-32012637524983808L)}).get(si).value,
                         si + 20);
                 si++;
             }
@@ -471,13 +471,13 @@ public final class RhythmEncounter implements AnimationSequence {
                 (long) Float.floatToRawIntBits(len * 0.75f) << 32 | Float.floatToRawIntBits(len * 1.0f) & 0xffffffffL);
         if (shotAmt > 0.0f) {
             float crouch = 14.0f * ransEase;
-            DrawState state = canvas.drawState();
+            RenderContext state = canvas.drawState();
             long savedSize = state.size();
             state.layer().save();
             // The finally block restores the state saved above, so the crouch rotation never
             // carries into later draws, even if a segment call throws.
             try {
-                ((Transformer) state.transform).rotate(crouch, cayBase);
+                state.transform.rotate(crouch, cayBase);
                 long legUpper = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(negLen * 0.28f) << 32
                                 | Float.floatToRawIntBits(0.0f) & 0xffffffffL);

@@ -6,13 +6,13 @@ public final class RippleConfiguration {
     public RippleConfiguration() {
         // The only constructor always builds the colour from four zero components in colour space
         // j40.u.
-        this.color = g32.g(0.0f, 0.0f, 0.0f, 0.0f, j40.u);
+        this.color = ColorUtil.rgba(0.0f, 0.0f, 0.0f, 0.0f, ColorUtil.UNSPECIFIED_SPACE);
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            if (!(obj instanceof RippleConfiguration) || !xc4.a(this.color, ((RippleConfiguration) obj).color)) {
+            if (!(obj instanceof RippleConfiguration) || !ColorValue.areEqual(this.color, ((RippleConfiguration) obj).color)) {
                 return false;
             }
             return true;
@@ -28,6 +28,6 @@ public final class RippleConfiguration {
 
     @Override
     public final String toString() {
-        return vy0.k("RippleConfiguration(color=", g30.i(this.color), ", focus=null, rippleAlpha=null)");
+        return vy0.k("RippleConfiguration(color=", ColorValue.describe(this.color), ", focus=null, rippleAlpha=null)");
     }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
 import android.graphics.Path;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function reference to the scene builder. invoke returns a SceneRenderer for the given
  * environment.
  */
 public final class RussiaSceneFactory
-        extends FunctionReferenceBase
-        implements UnaryFunction {
+        extends FunctionReferenceImpl
+        implements Function1 {
 
     public static final RussiaSceneFactory sceneFactory = new RussiaSceneFactory(1, ThemePresets.class, "russiaScene", "russiaScene(Lcam/su/kernel/ui/screen/home/arena/SceneEnv;)Lkotlin/jvm/functions/Function2;", 1);
 
@@ -38,14 +42,14 @@ public final class RussiaSceneFactory
 
         float top = h * 0.66f;
         float bottom = h * 0.9f;
-        Iterable<DomeSpec> iterable = CommonUtils.listOf(new DomeSpec[]{
+        Iterable<DomeSpec> iterable = CollectionsKt.listOf(new DomeSpec[]{
                 new DomeSpec(-60062407510196224L, 0.58f, 0.38f, 0.065f),
                 new DomeSpec(-3199162225000448L, 0.86f, 0.40f, 0.065f),
                 new DomeSpec(-49672641103003648L, 0.65f, 0.28f, 0.075f),
                 new DomeSpec(-48125108551680L, 0.79f, 0.27f, 0.075f),
                 new DomeSpec(-163367671037952L, 0.72f, 0.12f, 0.09f)
         });
-        PathWrapper builder = PathFactory.create();
+        PathBuilder builder = PathFactory.create();
         Path path = builder.path;
         float left = 0.90f * w;
         // Example: width 1000 and height 2000 give a base rectangle of 540..900 by 1320..2000.
@@ -62,9 +66,9 @@ public final class RussiaSceneFactory
         rect.set(flag, top, left, h);
         RectF rectF = builder.rect;
         rectF.getClass();
-        path.addRect(rectF, PathFactory.toPlatform(PathDirection.CounterClockwise));
+        path.addRect(rectF, PathFactory.toPlatform(Direction.CounterClockwise));
 
-        ArrayList towers = new ArrayList(CollectionHelpers.sizeOrDefault(iterable, 10));
+        ArrayList towers = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (DomeSpec dome : iterable) {
             float x = dome.x * w;
             float size = dome.size * w;
@@ -85,9 +89,9 @@ public final class RussiaSceneFactory
             rectF2.set(domeLeft, baseY, domeRight, top);
             RectF rectF3 = builder.rect;
             rectF3.getClass();
-            path.addRect(rectF3, PathFactory.toPlatform(PathDirection.CounterClockwise));
+            path.addRect(rectF3, PathFactory.toPlatform(Direction.CounterClockwise));
 
-            PathWrapper domePath = PathFactory.create();
+            PathBuilder domePath = PathFactory.create();
 
             // The dome rises 1.25 × size above baseY, so its crest lands exactly at dome.y ×
             // height. Its base spans ±0.35 × size.
@@ -110,7 +114,7 @@ public final class RussiaSceneFactory
         }
 
         PanelShape panelShape = new PanelShape(builder, h * 0.30f, h, 0.3f, 0.12f, 0.4f);
-        PathWrapper wavePath = ThemePresets.createWavePath(w, h, bottom, h * 0.06f, 7, 51);
+        PathBuilder wavePath = ThemePresets.createWavePath(w, h, bottom, h * 0.06f, 7, 51);
 
         // The second panel starts 6% of the height above bottom; with height 2000 that is 1800 −
         // 120 = 1680.

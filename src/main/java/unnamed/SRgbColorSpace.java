@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton that delegates everything to j13.a.
  */
@@ -39,7 +41,7 @@ public final class SRgbColorSpace implements h13 {
 	}
 	@Override
 	public final boolean equals(Object other) {
-		return en1.j(j13.a, other);
+		return Intrinsics.areEqual(j13.a, other);
 	}
 	@Override
 	public final String toString() {

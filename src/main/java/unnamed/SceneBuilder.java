@@ -3,13 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One instance is one fixed mapping. kind picks the invoke branch: kinds 0-12 are value
  * conversions, 13-28 build specific models, and every other byte value builds the model in the
  * default branch.
  */
-public final class SceneBuilder implements Mapping {
+public final class SceneBuilder implements Function1 {
     /**
      * Fixed at construction; invoke reads it on each call and never changes it.
      */
@@ -74,7 +77,7 @@ public final class SceneBuilder implements Mapping {
                     0.045F, 5, 8));
         }
         builder.drawMeshLayer(-1, Meshes.combine(beads), new Paint2(4293278022L, 0.3F, 0.0F, null, null, null, 0.0F, 124));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildScene26(Object o) {
@@ -109,9 +112,9 @@ public final class SceneBuilder implements Mapping {
         }
         // The extra torus at y 0.76 with radius 0.34 is added after the ring of puffs and caps it
         // from above.
-        builder.strokeMesh(Meshes.combine(ListUtils.plus(puffs, Lists.single(Meshes.torus(0.0F, 0.76F, 0.0F, 0.34F, 0.34F, 0.34F, 8, 12)))),
+        builder.strokeMesh(Meshes.combine(CollectionsKt.plus(puffs, Lists.single(Meshes.torus(0.0F, 0.76F, 0.0F, 0.34F, 0.34F, 0.34F, 8, 12)))),
                 Parts.texturedStyle(4294638330L, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildScene27(Object o) {
@@ -147,7 +150,7 @@ public final class SceneBuilder implements Mapping {
         Mesh body = Meshes.sweep(Lists.of(profile), 32, 0.0F, 0.0F, 28);
         builder.strokeMesh(Meshes.transformMesh(body, Matrices.multiply(Matrices.translate(-0.1F, 0.18F, 0.0F), Matrices.rotateZ(10.0F))),
                 Parts.solidStyle(4279571733L));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildScene28(Object o) {
@@ -183,7 +186,7 @@ public final class SceneBuilder implements Mapping {
             double radians = angle;
             spokes.add(Meshes.transform(spoke, (float) Math.cos(radians) * 0.15F, 0.0F, (float) Math.sin(radians) * 0.15F));
         }
-        Mesh wheel = Meshes.combine(ListUtils.plus(hub, spokes));
+        Mesh wheel = Meshes.combine(CollectionsKt.plus(hub, spokes));
         builder.fillMesh(Meshes.mirror(Meshes.transform(wheel, 0.82F, 0.46F, 0.15F, new float[][]{Matrices.rotateZ(-20.0F)})), Parts.solidGreen);
         builder.strokeMesh(Meshes.transformMesh(Meshes.sweep(Meshes.ellipseProfile(12, 1.0F, 0.56F, 0.0F), 40, 0.0F, 0.0F, 28),
                 Matrices.multiply(Matrices.translate(0.0F, 0.1F, 0.0F), Matrices.scale(1.0F, 1.0F, 0.65F))), Parts.solidStyle(4279505940L));
@@ -213,14 +216,14 @@ public final class SceneBuilder implements Mapping {
                 new Paint2(4294506744L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
         builder.strokeMesh(Meshes.transform(Meshes.disc(0.05F, 0.02F), 0.32F, 0.32F, 0.604F),
                 new Paint2(4293869877L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Kinds 0-12 convert between packed values and Vec2; the other kinds build models.
     @Override
     public final Object invoke(Object o) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
@@ -478,7 +481,7 @@ public final class SceneBuilder implements Mapping {
                         Float y = (float) Math.sin(angle) * 0.1F;
                         curve.add(new FloatPair(x, y));
                     }
-                    Mesh handle = Meshes.sweep(ListUtils.plus(rim, curve), 32, -1.1F, 1.1F, 4);
+                    Mesh handle = Meshes.sweep(CollectionsKt.plus(rim, curve), 32, -1.1F, 1.1F, 4);
                     builder.strokeMesh(Meshes.transformMesh(handle, Matrices.translate(0.0F, 0.12F, 0.06F)), Parts.mossGreen);
                     builder.strokeMesh(Meshes.sphere(0.0F, 0.27F, 0.5F, 0.05F), Parts.thinStyle(0.9F, 4289979900L));
                     return unit;
@@ -710,7 +713,7 @@ public final class SceneBuilder implements Mapping {
                         petals.add(Meshes.torus((float) Math.cos(angle) * 0.09F, (float) Math.sin(angle) * 0.09F, 0.0F, 0.07F, 0.07F,
                                 0.07F, 6, 10));
                     }
-                    builder.strokeMesh(Meshes.transform(Meshes.combine(ListUtils.plus(center, petals)), 0.42F, 0.14F, 0.42F),
+                    builder.strokeMesh(Meshes.transform(Meshes.combine(CollectionsKt.plus(center, petals)), 0.42F, 0.14F, 0.42F),
                             Parts.texturedFill2(4294938547L, null));
                     IndexProgression dotRange = Ranges.until(0, 3);
                     ArrayList dots = new ArrayList<>(CollectionUtils.sizeOrDefault(dotRange, 10));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
 import android.graphics.Path;
 import android.graphics.RectF;
 
@@ -7,12 +8,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one frame in layers: the pointer shard burst, the pointer glow, every bubble, then each
  * present bird with its shadow, explosion and mood icon. Later layers paint over earlier ones.
  */
-public final class SceneRenderer implements DrawCallback {
+public final class SceneRenderer implements Function1 {
     public final MotionSpec session;
     public final Size clock;
     public final BirdFlock world;
@@ -42,7 +46,7 @@ public final class SceneRenderer implements DrawCallback {
     }
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Canvas3; anything else fails here with ClassCastException.
         Canvas3 canvas = (Canvas3) obj;
         Float one = 1.0F;
@@ -104,10 +108,10 @@ public final class SceneRenderer implements DrawCallback {
             long center = pointer.packed;
             float unit = world.unitScale;
             FloatPair[] stops = new FloatPair[2];
-            long glow = Color.withAlpha(Easing.lerpScaled((float) Math.sin(world.time * 37.0F), 0.15F, 0.85F, 0.55F), -231803679932416L);
-            Color inner = new Color(glow);
+            long glow = ColorValue.withAlpha(Easing.lerpScaled((float) Math.sin(world.time * 37.0F), 0.15F, 0.85F, 0.55F), -231803679932416L);
+            ColorValue inner = new ColorValue(glow);
             stops[0] = new FloatPair(zero, inner);
-            Color outer = new Color(0L);
+            ColorValue outer = new ColorValue(0L);
             stops[1] = new FloatPair(one, outer);
             float radius = unit * 1.1F;
             // Three layers share the same center: a radial glow out to 1.1 units, a 0.16-unit disc
@@ -191,7 +195,7 @@ public final class SceneRenderer implements DrawCallback {
                             rectF2.getClass();
                             // All ovals share one direction, so under a nonzero-winding fill the
                             // overlapping areas merge instead of cancelling.
-                            path.addOval(rectF2, PathFactory.direction(PathDirection.CounterClockwise));
+                            path.addOval(rectF2, PathFactory.direction(Direction.CounterClockwise));
                         }
                         int xBits = (int) (center >> 32);
                         float centerX = Float.intBitsToFloat(xBits);
@@ -213,7 +217,7 @@ public final class SceneRenderer implements DrawCallback {
                         rectF3.set(coreLeft, coreTop, coreRight, coreBottom);
                         RectF rectF4 = cloud.rect;
                         rectF4.getClass();
-                        path.addOval(rectF4, PathFactory.direction(PathDirection.CounterClockwise));
+                        path.addOval(rectF4, PathFactory.direction(Direction.CounterClockwise));
                         float strokeWidth = 0.22F * unit;
                         // The faint pass at 0.35 of fade is drawn first, and the nearly opaque
                         // body is drawn over it.
@@ -392,13 +396,13 @@ public final class SceneRenderer implements DrawCallback {
                             // The shadow shrinks as the sprite rises, down to a floor of 0.3. Size
                             // 20 at elevation 30 gives shrink 0.5, an oval 19 by 3.4 and alpha
                             // 0.14.
-                            float shrink = Clamp.clamp(1.0F - sprite.elevation / (3.0F * size), 0.3F, 1.0F);
+                            float shrink = RangesKt.coerceIn(1.0F - sprite.elevation / (3.0F * size), 0.3F, 1.0F);
                             float width = 1.9F * size * shrink;
                             float height = size * 0.34F * shrink;
-                            long shade = Color.withAlpha(shrink * 0.28F, -72057594037927936L);
-                            Color inner = new Color(shade);
+                            long shade = ColorValue.withAlpha(shrink * 0.28F, -72057594037927936L);
+                            ColorValue inner = new ColorValue(shade);
                             stops[0] = new FloatPair(zero, inner);
-                            Color outer = new Color(0L);
+                            ColorValue outer = new ColorValue(0L);
                             stops[1] = new FloatPair(one, outer);
                             float x = agent.x;
                             float y = agent.y;
@@ -469,6 +473,6 @@ public final class SceneRenderer implements DrawCallback {
                 }
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.view.ScrollCaptureSession;
 
 /**
  * Keeps the state between steps. invokeSuspend stores the incoming result and passes this object
  * back to resume.
  */
-public final class ScrollCaptureContinuation extends ContinuationBase {
+public final class ScrollCaptureContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public ScrollCaptureSession L$0;
@@ -15,7 +17,7 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
     public int label;
     public final OwnerScope this$0;
 
-    public ScrollCaptureContinuation(OwnerScope ownerScope, ContinuationBase continuationBase) {
+    public ScrollCaptureContinuation(OwnerScope ownerScope, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = ownerScope;
     }

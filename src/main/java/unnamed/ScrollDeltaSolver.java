@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 /**
  * offset packs two floats: the x value in the high 32 bits and the y value in the low 32 bits. A
  * null orientation means free two-dimensional motion.
@@ -9,12 +11,12 @@ public final class ScrollDeltaSolver {
 
  public Object orientation;
 
- public ScrollDeltaSolver(final ScrollAxis orientation, final int mask) {
+ public ScrollDeltaSolver(final Orientation orientation, final int mask) {
   // If mask bit 0 is set, orientation is dropped and the solver runs two-dimensional.
   this(0L, (mask & 0x1) != 0x0 ? null : orientation);
  }
 
- public ScrollDeltaSolver(final long offset, final ScrollAxis orientation) {
+ public ScrollDeltaSolver(final long offset, final Orientation orientation) {
   this.orientation = orientation;
   this.offset = offset;
  }
@@ -30,7 +32,7 @@ public final class ScrollDeltaSolver {
   final long sum = BitPacker.add(scrollDeltaSolver.offset, n);
   scrollDeltaSolver.offset = sum;
   float distance;
-  if ((ScrollAxis)scrollDeltaSolver.orientation == null) {
+  if ((Orientation)scrollDeltaSolver.orientation == null) {
    distance = BitPacker.length(sum);
   }
   else {
@@ -38,7 +40,7 @@ public final class ScrollDeltaSolver {
   }
   // The positive-distance check keeps a zero length from reaching the divisions below.
   if (0.0f < distance && distance >= n2) {
-   if ((ScrollAxis)scrollDeltaSolver.orientation == null) {
+   if ((Orientation)scrollDeltaSolver.orientation == null) {
     final long offset = scrollDeltaSolver.offset;
     final float c = BitPacker.length(offset);
     final float x = Float.intBitsToFloat((int)(offset >> 32)) / c;
@@ -52,8 +54,8 @@ public final class ScrollDeltaSolver {
    // n2 = 5 gives 7.
    final float n3 = scrollDeltaSolver.mainAxisOf(scrollDeltaSolver.offset) - Math.signum(scrollDeltaSolver.mainAxisOf(scrollDeltaSolver.offset)) * n2;
    final long offset2 = scrollDeltaSolver.offset;
-   final ScrollAxis orientation = (ScrollAxis)scrollDeltaSolver.orientation;
-   final ScrollAxis horizontal = ScrollAxis.Horizontal;
+   final Orientation orientation = (Orientation)scrollDeltaSolver.orientation;
+   final Orientation horizontal = Orientation.Horizontal;
    float n4;
    if (orientation == horizontal) {
     n4 = Float.intBitsToFloat((int)(offset2 & 0xFFFFFFFFL));
@@ -61,7 +63,7 @@ public final class ScrollDeltaSolver {
    else {
     n4 = Float.intBitsToFloat((int)(offset2 >> 32));
    }
-   if ((ScrollAxis)scrollDeltaSolver.orientation == horizontal) {
+   if ((Orientation)scrollDeltaSolver.orientation == horizontal) {
     return Float.floatToRawIntBits(n4) & 0xFFFFFFFFL | (long)Float.floatToRawIntBits(n3) << 32;
    }
    final long n5 = Float.floatToRawIntBits(n4);
@@ -76,7 +78,7 @@ public final class ScrollDeltaSolver {
   */
  public final float mainAxisOf(final long n) {
   float n2;
-  if ((ScrollAxis)this.orientation == ScrollAxis.Horizontal) {
+  if ((Orientation)this.orientation == Orientation.Horizontal) {
    n2 = Float.intBitsToFloat((int)(n >> 32));
   }
   else {

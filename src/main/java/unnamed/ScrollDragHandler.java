@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 /**
  * id selects the behaviour. 0 consumes a drag delta (p0 must be a Float), and any other id runs a
  * composition handle inside a snapshot scope.
  */
-public final class ScrollDragHandler implements SuspendFunction {
+public final class ScrollDragHandler implements Function1 {
    public final byte id;
    public final SuspendOwner state;
 
@@ -14,10 +19,10 @@ public final class ScrollDragHandler implements SuspendFunction {
    }
 
    @Override
-   public final Object process(final Object p0) {
+   public final Object invoke(final Object p0) {
       byte id = this.id;
-      UnitValue unit = UnitValue.INSTANCE;
-      SuspendFunction readObserver = null;
+      Unit unit = Unit.INSTANCE;
+      Function1 readObserver = null;
       ScrollNode target = null;
       switch (id) {
          case 0: {
@@ -33,7 +38,7 @@ public final class ScrollDragHandler implements SuspendFunction {
             } else {
                boolean isTotalLongOffset = false;
                long totalLongOffset = currentOffset + rounded;
-               long clampedLongOffset = RangeUtils.coerceIn(totalLongOffset, this.state.minOffset, this.state.maxOffset);
+               long clampedLongOffset = RangesKt.coerceIn(totalLongOffset, this.state.minOffset, this.state.maxOffset);
                if (totalLongOffset != clampedLongOffset) {
                   isTotalLongOffset = true;
                }
@@ -68,7 +73,7 @@ public final class ScrollDragHandler implements SuspendFunction {
                } else {
                   ScrollContext context = this.state.context;
                   SuspendOwner owner = context.owner;
-                  AnimatedFloat offset = context.offset;
+                  MutableFloatState offset = context.offset;
                   // A zero length yields no fractional change.
                   float fraction = owner.getLength() != 0 ? (float)steps / owner.getLength() : 0.0F;
                   offset.setValue(offset.getValue() + fraction);

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-public final class SearchAction implements h51 {
+public final class SearchAction implements Function1 {
     public final byte kind;
     public final s74 owner;
 
@@ -13,19 +19,19 @@ public final class SearchAction implements h51 {
     }
 
     @Override
-    public final Object e(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
                 List results = (List) value;
                 er2 current = this.owner.L1();
-                t74 params = t74.f(owner.y, g32.g(0.0f, 0.0f, 0.0f, 0.0f, j40.u), 0L, null, null, 0L, null, 0, 0L, 16777214);
+                TextStyle params = TextStyles.merge(owner.y, ColorUtil.rgba(0.0f, 0.0f, 0.0f, 0.0f, ColorUtil.UNSPECIFIED_SPACE), 0L, null, null, 0L, null, 0, 0L, 16777214);
                 b74 layout = null;
 
-                qr1 direction = current.o;
+                LayoutDirection direction = current.o;
                 // A layout is built only when o, i, j and n are all non-null. Otherwise nothing is
                 // added and false is returned.
                 if (direction != null) {
-                    qh0 density = current.i;
+                    Density density = current.i;
                     if (density != null) {
                         qd text = new qd(current.a);
                         if (current.j != null) {
@@ -33,7 +39,7 @@ public final class SearchAction implements h51 {
                                 // Clears bits 2 through 32 and keeps bits 0 to 1 and 33 to 63. For
                                 // example, 0x3FFFFFFFF becomes 0x200000003.
                                 long constraints = current.p & ~0x1fffffffcL;
-                                js0 placeholders = js0.j;
+                                List placeholders = CollectionsKt.emptyList();
                                 a74 input = new a74(text, params, placeholders, current.f, current.e, current.d, density, direction, current.c, constraints);
                                 du3 intrinsics = new du3(text, density, current.c, params, placeholders, current.e);
                                 sb2 paragraph = new sb2(intrinsics, constraints, current.f, current.d);
@@ -56,7 +62,7 @@ public final class SearchAction implements h51 {
                 if (substitution != null) {
                     // Identical text skips the cache update, but the three calls after this block
                     // still run and true is returned.
-                    if (!en1.j(text, substitution.b)) {
+                    if (!Intrinsics.areEqual(text, substitution.b)) {
                         substitution.b = text;
                         if (substitution.d != null) {
                             substitution.d.a = text;

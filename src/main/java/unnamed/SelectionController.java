@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SelectionController {
    public final boolean softWrap;
    public final boolean overwriteMode;
@@ -21,7 +23,7 @@ public final class SelectionController {
       this.preferredX = preferredX;
       this.horizontalPosition = horizontalPosition;
       Snapshot previous = Theme.currentSnapshot();
-      SuspendFunction readObserver;
+      Function1 readObserver;
       if (previous != null) {
          readObserver = previous.readObserver();
       } else {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 public final class SelfResult extends ModifierNode implements Resolvable {
 
-    public TargetRef target;
+    public Alignment target;
 
     public boolean enabled;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class SetComposingRegionCommand implements EditCommand {
    public final int start;
    public final int end;
@@ -21,8 +23,8 @@ public final class SetComposingRegionCommand implements EditCommand {
 
       // Both ends are clamped to [0, length] and a reversed range is swapped. For example, (5, 2)
       // on length 3 becomes (2, 3).
-      int composingStart = Integer.valueOf(uh0.clamp(this.start, 0, text.length()));
-      int composingEnd = Integer.valueOf(uh0.clamp(this.end, 0, text.length()));
+      int composingStart = Integer.valueOf(RangesKt.coerceIn(this.start, 0, text.length()));
+      int composingEnd = Integer.valueOf(RangesKt.coerceIn(this.end, 0, text.length()));
       if (composingStart != composingEnd) {
          if (composingStart < composingEnd) {
             buffer.e(composingStart, composingEnd);

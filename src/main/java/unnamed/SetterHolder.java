@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mutable holder for state groups, callbacks and a cursor; the setters only store, and only
  * enabled can be read back here.
@@ -14,8 +16,8 @@ public final class SetterHolder implements CallbackConfig {
     public DisposableGroup dragState;
     public DisposableGroup disabledState;
     public DisposableGroup errorState;
-    public ValueFunction pressCallback;
-    public ValueFunction releaseCallback;
+    public Function1 pressCallback;
+    public Function1 releaseCallback;
     public Cursor2 shape;
 
     @Override

@@ -4,12 +4,20 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.ranges.RangesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance holds one receiver and a tag byte. e() branches on the tag, so the receiver's
  * runtime type must match what that case casts to, or the cast throws ClassCastException.
  */
-public final class SettingsAction extends FunctionReferenceBase implements h51 {
+public final class SettingsAction extends FunctionReferenceImpl implements Function1 {
     public final byte $$dispatchReceiverArgument;
 
     /**
@@ -21,8 +29,8 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
     }
 
     @Override
-    public final Object e(Object obj) {
-        // Most cases return zd4.a. Case 2 can return null, and the Request cases return whatever
+    public final Object invoke(Object obj) {
+        // Most cases return Unit.INSTANCE. Case 2 can return null, and the Request cases return whatever
         // handle produces.
         switch (this.$$dispatchReceiverArgument) {
             case 0: {
@@ -31,7 +39,7 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 // NullPointerException before it reaches the sink.
                 str.getClass();
                 ((StringSink) this.receiver).accept(str);
-                return zd4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean booleanValue = (Boolean) obj;
@@ -67,7 +75,7 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                                             // The slot index is group * 8 plus byte position, so
                                             // group 2, byte 5 gives slot 21.
                                             Task task = (Task) objArr[(i << 3) + i3];
-                                            CoroutineLauncher.launch(session.scope(), null, null, new TaskAction(session, task, null, (byte) 0), 3);
+                                            BuildersKt.launch(session.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskAction(session, task, null, (byte) 0));
                                         }
                                         // Shifts the next control byte into the low eight bits.
                                         j >>= 8;
@@ -88,7 +96,7 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                         // instead of 0.
                         Task task2 = session.pendingTask;
                         if (task2 != null) {
-                            CoroutineLauncher.launch(session.scope(), null, null, new TaskAction(session, task2, null, (byte) 1), 3);
+                            BuildersKt.launch(session.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskAction(session, task2, null, (byte) 1));
                         }
                     }
                     // Clearing must come after the launches, which read the table's values. In the
@@ -97,20 +105,20 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                     session.pendingTask = null;
                     session.finishSession();
                 }
-                return zd4.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = ((Number) obj).intValue();
                 RegistryHolder registryHolder = (RegistryHolder) ((AppSettings) this.receiver).settingsReader.registry;
                 // The result of uh0.s with 0 and 4 is what both the state entry and the store
                 // receive.
-                Integer clampInt = uh0.s(intValue, 0, 4);
+                Integer clampInt = RangesKt.coerceIn(intValue, 0, 4);
                 ArrayList<Class<?>> saverTypes = SavedTypes.types;
                 if (saverTypes == null || !saverTypes.isEmpty()) {
                     for (Class<?> cls : saverTypes) {
                         // The value is stored only if it is an instance of one of
                         // SavedTypes.types. Otherwise the error is logged and null is returned
-                        // instead of zd4.a.
+                        // instead of Unit.INSTANCE.
                         if (cls.isInstance(clampInt)) {
                             Object stateEntry = registryHolder.entries.get("selected_main_page");
                             StateEntry stateEntry2 = stateEntry instanceof StateEntry ? (StateEntry) stateEntry : null;
@@ -120,7 +128,7 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                                 stateEntry2.set(clampInt);
                             }
                             registryHolder.store.save(clampInt, "selected_main_page");
-                            return zd4.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     ErrorLogger.log("Can't put value with type ", clampInt.getClass(), " into saved state");
@@ -135,7 +143,7 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 // The preference is written once, before the loop; retries below touch only the
                 // in-memory state.
                 PreferenceStore.setBoolean(settingsStore.prefs, "enable_floating_bottom_bar_blur", booleanValue);
-                kr3 mutableStateFlow = settingsStore.state;
+                MutableStateFlow mutableStateFlow = settingsStore.state;
                 // Repeats until j accepts the value just read together with its copy. Each pass
                 // re-reads, so the copy starts from the newest snapshot and keeps other fields
                 // changed meanwhile.
@@ -145,8 +153,8 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                     // In the first mask, a cleared bit n marks argument n as the new value. Set
                     // bits leave the false/0/null placeholders unused. -8193 is ~8192, so only bit
                     // 13 (the 14th argument) is cleared.
-                    if (mutableStateFlow.j(value, SettingsSnapshot.copy$default(settingsSnapshot, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, booleanValue, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -8193, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow.compareAndSet(value, SettingsSnapshot.copy$default(settingsSnapshot, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, booleanValue, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -8193, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -154,13 +162,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 boolean booleanValue2 = (Boolean) obj;
                 SettingsStore settingsStore2 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore2.prefs, "enable_navigation_badge", booleanValue2);
-                kr3 mutableStateFlow2 = settingsStore2.state;
+                MutableStateFlow mutableStateFlow2 = settingsStore2.state;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     SettingsSnapshot settingsSnapshot2 = (SettingsSnapshot) value2;
                     // -16385 is ~16384 and clears only bit 14, the argument holding booleanValue2.
-                    if (mutableStateFlow2.j(value2, SettingsSnapshot.copy$default(settingsSnapshot2, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, booleanValue2, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -16385, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow2.compareAndSet(value2, SettingsSnapshot.copy$default(settingsSnapshot2, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, booleanValue2, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -16385, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -168,13 +176,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 boolean booleanValue3 = (Boolean) obj;
                 SettingsStore settingsStore3 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore3.prefs, "enable_swipe_dismiss", booleanValue3);
-                kr3 mutableStateFlow3 = settingsStore3.state;
+                MutableStateFlow mutableStateFlow3 = settingsStore3.state;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
                     SettingsSnapshot settingsSnapshot3 = (SettingsSnapshot) value3;
                     // -513 is ~512 and clears only bit 9.
-                    if (mutableStateFlow3.j(value3, SettingsSnapshot.copy$default(settingsSnapshot3, false, false, false, 0, false, 0, null, null, false, booleanValue3, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -513, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow3.compareAndSet(value3, SettingsSnapshot.copy$default(settingsSnapshot3, false, false, false, 0, false, 0, null, null, false, booleanValue3, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -513, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -186,15 +194,15 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences.Editor edit = preferences.edit();
                 // The same uh0.s call with 0 and 2 feeds both the preference and the state below,
                 // so the two agree.
-                edit.putInt("pager_interception_mode", uh0.s(intValue2, 0, 2));
+                edit.putInt("pager_interception_mode", RangesKt.coerceIn(intValue2, 0, 2));
                 edit.apply();
-                kr3 mutableStateFlow4 = settingsStore4.state;
+                MutableStateFlow mutableStateFlow4 = settingsStore4.state;
                 while (true) {
                     Object value4 = mutableStateFlow4.getValue();
                     SettingsSnapshot settingsSnapshot4 = (SettingsSnapshot) value4;
                     // -1025 clears bit 10, the argument holding the uh0.s result.
-                    if (mutableStateFlow4.j(value4, SettingsSnapshot.copy$default(settingsSnapshot4, false, false, false, 0, false, 0, null, null, false, false, uh0.s(intValue2, 0, 2), false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -1025, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow4.compareAndSet(value4, SettingsSnapshot.copy$default(settingsSnapshot4, false, false, false, 0, false, 0, null, null, false, false, RangesKt.coerceIn(intValue2, 0, 2), false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -1025, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -207,13 +215,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 // Stored exactly as given; no bounds are applied before the write.
                 edit2.putFloat("page_scale", floatValue);
                 edit2.apply();
-                kr3 mutableStateFlow5 = settingsStore5.state;
+                MutableStateFlow mutableStateFlow5 = settingsStore5.state;
                 while (true) {
                     Object value5 = mutableStateFlow5.getValue();
                     SettingsSnapshot settingsSnapshot5 = (SettingsSnapshot) value5;
                     // -262145 is ~(1 << 18) and matches argument 18.
-                    if (mutableStateFlow5.j(value5, SettingsSnapshot.copy$default(settingsSnapshot5, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, floatValue, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -262145, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow5.compareAndSet(value5, SettingsSnapshot.copy$default(settingsSnapshot5, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, floatValue, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -262145, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -225,19 +233,19 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences.Editor edit3 = preferences3.edit();
                 edit3.putInt("module_description_max_lines", intValue3);
                 edit3.apply();
-                kr3 mutableStateFlow6 = settingsStore6.state;
+                MutableStateFlow mutableStateFlow6 = settingsStore6.state;
                 while (true) {
                     Object value6 = mutableStateFlow6.getValue();
                     SettingsSnapshot settingsSnapshot6 = (SettingsSnapshot) value6;
                     // -524289 clears bit 19, where intValue3 sits.
-                    if (mutableStateFlow6.j(value6, SettingsSnapshot.copy$default(settingsSnapshot6, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, intValue3, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -524289, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow6.compareAndSet(value6, SettingsSnapshot.copy$default(settingsSnapshot6, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, intValue3, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -524289, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
             case 9:
                 ((SettingsStore) this.receiver).updateLines(((Number) obj).intValue());
-                return zd4.a;
+                return Unit.INSTANCE;
             case 10: {
                 float floatValue2 = ((Number) obj).floatValue();
                 SettingsStore settingsStore7 = (SettingsStore) this.receiver;
@@ -245,15 +253,15 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 preferences4.getClass();
                 SharedPreferences.Editor edit4 = preferences4.edit();
                 // uh0.r with 0 and 40 feeds both the preference and the state, so the two agree.
-                edit4.putFloat("glass_background_blur", uh0.r(floatValue2, 0.0f, 40.0f));
+                edit4.putFloat("glass_background_blur", RangesKt.coerceIn(floatValue2, 0.0f, 40.0f));
                 edit4.apply();
-                kr3 mutableStateFlow7 = settingsStore7.state;
+                MutableStateFlow mutableStateFlow7 = settingsStore7.state;
                 while (true) {
                     Object value7 = mutableStateFlow7.getValue();
                     SettingsSnapshot settingsSnapshot7 = (SettingsSnapshot) value7;
                     // -65537 clears bit 16.
-                    if (mutableStateFlow7.j(value7, SettingsSnapshot.copy$default(settingsSnapshot7, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, uh0.r(floatValue2, 0.0f, 40.0f), 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -65537, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow7.compareAndSet(value7, SettingsSnapshot.copy$default(settingsSnapshot7, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, RangesKt.coerceIn(floatValue2, 0.0f, 40.0f), 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -65537, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -263,22 +271,22 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences preferences5 = settingsStore8.prefs.preferences();
                 preferences5.getClass();
                 SharedPreferences.Editor edit5 = preferences5.edit();
-                edit5.putFloat("glass_background_dim", uh0.r(floatValue3, 0.0f, 0.6f));
+                edit5.putFloat("glass_background_dim", RangesKt.coerceIn(floatValue3, 0.0f, 0.6f));
                 edit5.apply();
-                kr3 mutableStateFlow8 = settingsStore8.state;
+                MutableStateFlow mutableStateFlow8 = settingsStore8.state;
                 while (true) {
                     Object value8 = mutableStateFlow8.getValue();
                     SettingsSnapshot settingsSnapshot8 = (SettingsSnapshot) value8;
                     // -131073 clears bit 17.
-                    if (mutableStateFlow8.j(value8, SettingsSnapshot.copy$default(settingsSnapshot8, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, uh0.r(floatValue3, 0.0f, 0.6f), 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -131073, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow8.compareAndSet(value8, SettingsSnapshot.copy$default(settingsSnapshot8, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, RangesKt.coerceIn(floatValue3, 0.0f, 0.6f), 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -131073, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
             case 12: {
                 int intValue4 = ((Number) obj).intValue();
                 SettingsStore settingsStore9 = (SettingsStore) this.receiver;
-                kr3 mutableStateFlow9 = settingsStore9.state;
+                MutableStateFlow mutableStateFlow9 = settingsStore9.state;
                 // compact is read from a separate getValue before the loop. When it is true, 3 is
                 // added, so input 2 is saved and published as 5.
                 int i4 = ((SettingsSnapshot) mutableStateFlow9.getValue()).compact ? intValue4 + 3 : intValue4;
@@ -287,8 +295,8 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                     Object value9 = mutableStateFlow9.getValue();
                     SettingsSnapshot settingsSnapshot9 = (SettingsSnapshot) value9;
                     // -9 clears bit 3, the mode argument.
-                    if (mutableStateFlow9.j(value9, SettingsSnapshot.copy$default(settingsSnapshot9, false, false, false, i4, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -9, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow9.compareAndSet(value9, SettingsSnapshot.copy$default(settingsSnapshot9, false, false, false, i4, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -9, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -297,23 +305,23 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 uri.getClass();
                 SettingsStore settingsStore10 = (SettingsStore) this.receiver;
                 settingsStore10.getClass();
-                // The import runs as a coroutine in the view model scope, so this returns zd4.a
+                // The import runs as a coroutine in the view model scope, so this returns Unit.INSTANCE
                 // before the import finishes.
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(settingsStore10), null, null, new UriImportTask(settingsStore10, uri, null, (byte) 18), 3);
-                return zd4.a;
+                BuildersKt.launch(ViewModelScopes.getViewModelScope(settingsStore10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UriImportTask(settingsStore10, uri, null, (byte) 18));
+                return Unit.INSTANCE;
             }
             case 14: {
                 boolean booleanValue4 = (Boolean) obj;
                 SettingsStore settingsStore11 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore11.prefs, "roaming_slimes", booleanValue4);
-                kr3 mutableStateFlow10 = settingsStore11.state;
+                MutableStateFlow mutableStateFlow10 = settingsStore11.state;
                 while (true) {
                     Object value10 = mutableStateFlow10.getValue();
                     SettingsSnapshot settingsSnapshot10 = (SettingsSnapshot) value10;
                     // The first mask is -1, so none of the first 32 arguments is used. 223 is 0xDF
                     // and clears bit 5 of the second mask.
-                    if (mutableStateFlow10.j(value10, SettingsSnapshot.copy$default(settingsSnapshot10, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, booleanValue4, 0, false, -1, 223))) {
-                        return zd4.a;
+                    if (mutableStateFlow10.compareAndSet(value10, SettingsSnapshot.copy$default(settingsSnapshot10, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, booleanValue4, 0, false, -1, 223))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -323,15 +331,15 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences preferences6 = settingsStore12.prefs.preferences();
                 preferences6.getClass();
                 SharedPreferences.Editor edit6 = preferences6.edit();
-                edit6.putInt("roaming_slime_count", uh0.s(intValue5, 0, 4));
+                edit6.putInt("roaming_slime_count", RangesKt.coerceIn(intValue5, 0, 4));
                 edit6.apply();
-                kr3 mutableStateFlow11 = settingsStore12.state;
+                MutableStateFlow mutableStateFlow11 = settingsStore12.state;
                 while (true) {
                     Object value11 = mutableStateFlow11.getValue();
                     SettingsSnapshot settingsSnapshot11 = (SettingsSnapshot) value11;
                     // 191 is 0xBF and clears bit 6 of the second mask.
-                    if (mutableStateFlow11.j(value11, SettingsSnapshot.copy$default(settingsSnapshot11, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, intValue5, false, -1, 191))) {
-                        return zd4.a;
+                    if (mutableStateFlow11.compareAndSet(value11, SettingsSnapshot.copy$default(settingsSnapshot11, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, intValue5, false, -1, 191))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -339,13 +347,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 boolean booleanValue5 = (Boolean) obj;
                 SettingsStore settingsStore13 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore13.prefs, "slime_night_nap", booleanValue5);
-                kr3 mutableStateFlow12 = settingsStore13.state;
+                MutableStateFlow mutableStateFlow12 = settingsStore13.state;
                 while (true) {
                     Object value12 = mutableStateFlow12.getValue();
                     SettingsSnapshot settingsSnapshot12 = (SettingsSnapshot) value12;
                     // 127 is 0x7F and clears bit 7 of the second mask.
-                    if (mutableStateFlow12.j(value12, SettingsSnapshot.copy$default(settingsSnapshot12, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, booleanValue5, -1, 127))) {
-                        return zd4.a;
+                    if (mutableStateFlow12.compareAndSet(value12, SettingsSnapshot.copy$default(settingsSnapshot12, false, false, false, 0, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, booleanValue5, -1, 127))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -403,14 +411,14 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 edit7.putBoolean("miuix_monet", booleanValue6);
                 edit7.apply();
                 prefsProvider.saveMode(i5);
-                kr3 mutableStateFlow13 = settingsStore14.state;
+                MutableStateFlow mutableStateFlow13 = settingsStore14.state;
                 while (true) {
                     Object value13 = mutableStateFlow13.getValue();
                     SettingsSnapshot settingsSnapshot13 = (SettingsSnapshot) value13;
                     // -25 clears bits 3 and 4 (8 + 16), so the mode and the flag are published in
                     // one copy.
-                    if (mutableStateFlow13.j(value13, SettingsSnapshot.copy$default(settingsSnapshot13, false, false, false, i5, booleanValue6, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -25, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow13.compareAndSet(value13, SettingsSnapshot.copy$default(settingsSnapshot13, false, false, false, i5, booleanValue6, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -25, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -422,13 +430,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences.Editor edit8 = preferences8.edit();
                 edit8.putInt("key_color", intValue6);
                 edit8.apply();
-                kr3 mutableStateFlow14 = settingsStore15.state;
+                MutableStateFlow mutableStateFlow14 = settingsStore15.state;
                 while (true) {
                     Object value14 = mutableStateFlow14.getValue();
                     SettingsSnapshot settingsSnapshot14 = (SettingsSnapshot) value14;
                     // -33 clears bit 5.
-                    if (mutableStateFlow14.j(value14, SettingsSnapshot.copy$default(settingsSnapshot14, false, false, false, 0, false, intValue6, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -33, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow14.compareAndSet(value14, SettingsSnapshot.copy$default(settingsSnapshot14, false, false, false, 0, false, intValue6, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -33, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -439,12 +447,12 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 settingsStore16.getClass();
                 // The id is saved as it is, with no remapping.
                 settingsStore16.prefs.saveMode(colorMode.id);
-                kr3 mutableStateFlow15 = settingsStore16.state;
+                MutableStateFlow mutableStateFlow15 = settingsStore16.state;
                 while (true) {
                     Object value15 = mutableStateFlow15.getValue();
                     SettingsSnapshot settingsSnapshot15 = (SettingsSnapshot) value15;
-                    if (mutableStateFlow15.j(value15, SettingsSnapshot.copy$default(settingsSnapshot15, false, false, false, colorMode.id, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -9, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow15.compareAndSet(value15, SettingsSnapshot.copy$default(settingsSnapshot15, false, false, false, colorMode.id, false, 0, null, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -9, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -460,13 +468,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences.Editor edit9 = preferences9.edit();
                 edit9.putString("color_style", str2);
                 edit9.apply();
-                kr3 mutableStateFlow18 = settingsStore19.state;
+                MutableStateFlow mutableStateFlow18 = settingsStore19.state;
                 while (true) {
                     Object value18 = mutableStateFlow18.getValue();
                     SettingsSnapshot settingsSnapshot18 = (SettingsSnapshot) value18;
                     // -65 clears bit 6, the first string argument.
-                    if (mutableStateFlow18.j(value18, SettingsSnapshot.copy$default(settingsSnapshot18, false, false, false, 0, false, 0, str2, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -65, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow18.compareAndSet(value18, SettingsSnapshot.copy$default(settingsSnapshot18, false, false, false, 0, false, 0, str2, null, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -65, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -482,13 +490,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 SharedPreferences.Editor edit10 = preferences10.edit();
                 edit10.putString("color_spec", str3);
                 edit10.apply();
-                kr3 mutableStateFlow19 = settingsStore20.state;
+                MutableStateFlow mutableStateFlow19 = settingsStore20.state;
                 while (true) {
                     Object value19 = mutableStateFlow19.getValue();
                     SettingsSnapshot settingsSnapshot19 = (SettingsSnapshot) value19;
                     // -129 clears bit 7, the second string argument.
-                    if (mutableStateFlow19.j(value19, SettingsSnapshot.copy$default(settingsSnapshot19, false, false, false, 0, false, 0, null, str3, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -129, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow19.compareAndSet(value19, SettingsSnapshot.copy$default(settingsSnapshot19, false, false, false, 0, false, 0, null, str3, false, false, 0, false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -129, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -496,13 +504,13 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 boolean booleanValue7 = (Boolean) obj;
                 SettingsStore settingsStore17 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore17.prefs, "enable_blur", booleanValue7);
-                kr3 mutableStateFlow16 = settingsStore17.state;
+                MutableStateFlow mutableStateFlow16 = settingsStore17.state;
                 while (true) {
                     Object value16 = mutableStateFlow16.getValue();
                     SettingsSnapshot settingsSnapshot16 = (SettingsSnapshot) value16;
                     // -2049 clears bit 11.
-                    if (mutableStateFlow16.j(value16, SettingsSnapshot.copy$default(settingsSnapshot16, false, false, false, 0, false, 0, null, null, false, false, 0, booleanValue7, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -2049, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow16.compareAndSet(value16, SettingsSnapshot.copy$default(settingsSnapshot16, false, false, false, 0, false, 0, null, null, false, false, 0, booleanValue7, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -2049, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -510,20 +518,20 @@ public final class SettingsAction extends FunctionReferenceBase implements h51 {
                 boolean booleanValue8 = (Boolean) obj;
                 SettingsStore settingsStore18 = (SettingsStore) this.receiver;
                 PreferenceStore.setBoolean(settingsStore18.prefs, "enable_floating_bottom_bar", booleanValue8);
-                kr3 mutableStateFlow17 = settingsStore18.state;
+                MutableStateFlow mutableStateFlow17 = settingsStore18.state;
                 while (true) {
                     Object value17 = mutableStateFlow17.getValue();
                     SettingsSnapshot settingsSnapshot17 = (SettingsSnapshot) value17;
                     // -4097 clears bit 12.
-                    if (mutableStateFlow17.j(value17, SettingsSnapshot.copy$default(settingsSnapshot17, false, false, false, 0, false, 0, null, null, false, false, 0, false, booleanValue8, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -4097, 255))) {
-                        return zd4.a;
+                    if (mutableStateFlow17.compareAndSet(value17, SettingsSnapshot.copy$default(settingsSnapshot17, false, false, false, 0, false, 0, null, null, false, false, 0, false, booleanValue8, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -4097, 255))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
             case 24: {
                 Request request = (Request) obj;
                 request.getClass();
-                // The Request cases return handle's result rather than zd4.a.
+                // The Request cases return handle's result rather than Unit.INSTANCE.
                 return ((RequestHandler) this.receiver).handle(request);
             }
             case 25: {

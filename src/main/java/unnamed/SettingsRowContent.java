@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds every argument for one settings row and replays them into MathUtil.settingRow each time it
  * is invoked with a composer.
  */
-public final class SettingsRowContent implements ComposeBlock {
+public final class SettingsRowContent implements Function2 {
     public final String label;
     public final long labelColor;
     public final String value;
@@ -15,7 +20,7 @@ public final class SettingsRowContent implements ComposeBlock {
     public final boolean enabled;
     public final Animatable2 shape;
     public final MotionSpec style;
-    public final NodeProvider onClick;
+    public final Function0 onClick;
     public final boolean selected;
     public final Modifier modifier;
     public final RowSlot leading;
@@ -23,7 +28,7 @@ public final class SettingsRowContent implements ComposeBlock {
     public final RowSlot trailing;
     public final TintStyle tint;
 
-    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable2 shape, MotionSpec style, NodeProvider onClick, boolean selected, Modifier modifier, RowSlot leading, float weight, RowSlot trailing, TintStyle tint, int i) {
+    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable2 shape, MotionSpec style, Function0 onClick, boolean selected, Modifier modifier, RowSlot leading, float weight, RowSlot trailing, TintStyle tint, int i) {
         this.label = label;
         this.labelColor = labelColor;
         this.value = value;
@@ -45,9 +50,9 @@ public final class SettingsRowContent implements ComposeBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = ChangedFlags.update(939524097);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(939524097);
         MathUtil.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
         return Unit.INSTANCE;
     }

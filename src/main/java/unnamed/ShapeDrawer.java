@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance runs one behaviour picked by kind. Any kind outside 0 to 13, including negative
  * bytes, falls to the query in the default case. The color field means something different per
  * case: a packed color, a call argument, a return value, or a lower bound in the query.
  */
-public final class ShapeDrawer implements h51 {
+public final class ShapeDrawer implements Function1 {
     public final byte kind;
     public final long color;
 
@@ -18,7 +21,7 @@ public final class ShapeDrawer implements h51 {
     }
 
     @Override
-    public final Object e(Object s) {
+    public final Object invoke(Object s) {
         // Whatever any case throws, checked exceptions included, is passed on unchanged by
         // rethrow.
         try {
@@ -66,7 +69,7 @@ public final class ShapeDrawer implements h51 {
                         col = -7536924575137792L;
                         eventBuilder.addPressurePoint(ShapeDrawer2.ellipse((float) Math.cos(n) * 0.09f, (float) Math.sin(n) * 0.09f + -0.34f, 0.03f, 0.03f), col, 0.0f);
                     }
-                    return zd4.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     PointerEventBuilder eventBuilder = (PointerEventBuilder) s;
@@ -94,7 +97,7 @@ public final class ShapeDrawer implements h51 {
                     eventBuilder.addTiltPoint(ShapeDrawer2.segments(-0.2f, -0.22f, -0.46f, -0.26f,
                             -0.2f, -0.18f, -0.46f, -0.14f, 0.2f, -0.22f, 0.46f,
                             -0.26f, 0.2f, -0.18f, 0.46f, -0.14f), -4294967296L, 0.015f);
-                    return zd4.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     PointerEventBuilder pointerEventBuilder = (PointerEventBuilder) s;
@@ -103,38 +106,38 @@ public final class ShapeDrawer implements h51 {
                     // Four curves that step with k. For k = 3 the start is (-0.26, -0.18), the
                     // middle arguments are (0.0, -0.14) and the end is (0.26, -0.38).
                     for (int k = 0; k < 4; ++k) {
-                        g9 path = i9.a();
-                        path.i(-0.26f, -0.42f + k * 0.08f);
-                        path.k(0.0f, -0.62f + k * 0.16f, 0.26f, -0.2f - k * 0.06f);
-                        pointerEventBuilder.addTiltPoint(path, g30.c(0.55f, -4294967296L), 0.02f);
+                        PathBuilder path = PathFactory.create();
+                        path.moveTo(-0.26f, -0.42f + k * 0.08f);
+                        path.quadraticTo(0.0f, -0.62f + k * 0.16f, 0.26f, -0.2f - k * 0.06f);
+                        pointerEventBuilder.addTiltPoint(path, ColorValue.withAlpha(0.55f, -4294967296L), 0.02f);
                     }
-                    g9 tail = i9.a();
-                    tail.i(0.22f, -0.1f);
-                    tail.f(0.4f, 0.0f, 0.5f, -0.05f, 0.62f, 0.0f);
+                    PathBuilder tail = PathFactory.create();
+                    tail.moveTo(0.22f, -0.1f);
+                    tail.cubicTo(0.4f, 0.0f, 0.5f, -0.05f, 0.62f, 0.0f);
                     pointerEventBuilder.addTiltPoint(tail, color, 0.025f);
-                    return zd4.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    xo0 drawBehind = (xo0) s;
+                    Canvas3 drawBehind = Canvas3.of(s);
                     drawBehind.getClass();
-                    xo0.h0(drawBehind, g30.c(0.6f, color), 0L, 0L, 0.0f, null, 0, 126);
-                    return zd4.a;
+                    Canvas3.drawRect(drawBehind, ColorValue.withAlpha(0.6f, color), 0L, 0L, 0.0f, null, 0, 126);
+                    return Unit.INSTANCE;
                 }
                 case 5: {
-                    xo0 drawBehind = (xo0) s;
+                    Canvas3 drawBehind = Canvas3.of(s);
                     drawBehind.getClass();
-                    g30[] colors = new g30[2];
+                    ColorValue[] colors = new ColorValue[2];
                     // The first stop is derived from the instance color. The second stop is the
                     // packed value 0L.
-                    long faded = g30.c(0.55f, color);
-                    colors[0] = new g30(faded);
-                    colors[1] = new g30(0L);
-                    xo0.b1(drawBehind, n24.B(en1.F(colors), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
-                    return zd4.a;
+                    long faded = ColorValue.withAlpha(0.55f, color);
+                    colors[0] = new ColorValue(faded);
+                    colors[1] = new ColorValue(0L);
+                    Canvas3.drawRectBrush(drawBehind, Gradients.vertical(CollectionsKt.listOf(colors), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     xt continuationHandler = (xt) s;
-                    h51 function = continuationHandler.b;
+                    Function1 function = continuationHandler.b;
                     // If either the function or the continuation is null, nothing is resumed and
                     // unit is returned.
                     if (function != null) {
@@ -144,14 +147,14 @@ public final class ShapeDrawer implements h51 {
                             try {
                                 // color is boxed to a Long. A throw from the function is wrapped
                                 // in e53, so the continuation is resumed either way.
-                                invoke = function.e(color);
+                                invoke = function.invoke(color);
                             } catch (Throwable t) {
                                 invoke = new e53(t);
                             }
                             continuation.resumeWith(invoke);
                         }
                     }
-                    return zd4.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     uh3 semantics = (uh3) s;
@@ -161,37 +164,37 @@ public final class ShapeDrawer implements h51 {
                     // Shadows the field with the same value.
                     long color = this.color;
                     semantics.a(key, new lg3(handle, color, anchor, true));
-                    return zd4.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
-                    xo0 drawBehind = (xo0) s;
+                    Canvas3 drawBehind = Canvas3.of(s);
                     drawBehind.getClass();
                     // A stroke of width w centred on x = w/2 covers 0..w, so the line starts at
                     // the left edge and does not spill past it.
-                    float strokeWidth = drawBehind.M(0.75f);
+                    float strokeWidth = drawBehind.toPx(0.75f);
                     // Offsets pack x into the high and y into the low 32 bits.
-                    long startX = Float.floatToRawIntBits(drawBehind.M(0.75f) / 2.0f);
+                    long startX = Float.floatToRawIntBits(drawBehind.toPx(0.75f) / 2.0f);
                     // The mask stops a negative float's sign-extended bits from landing in the x
                     // half. For example, -1.0f becomes 0xFFFFFFFFBF800000 without it. The shift
                     // already drops the upper bits of the widened startX.
                     long start = Float.floatToRawIntBits(0.0f) & 0xffffffffL | startX << 32;
-                    float endX = drawBehind.M(0.75f) / 2.0f;
+                    float endX = drawBehind.toPx(0.75f) / 2.0f;
                     // The height comes from the low 32 bits of the packed size, so the line runs
                     // from y = 0 to the full height.
-                    float height = Float.intBitsToFloat((int) (drawBehind.a() & 0xffffffffL));
+                    float height = Float.intBitsToFloat((int) (drawBehind.getSize() & 0xffffffffL));
                     long end = (long) Float.floatToRawIntBits(endX) << 32
                             | Float.floatToRawIntBits(height) & 0xffffffffL;
-                    xo0.W(drawBehind, color, start, end, strokeWidth, 0.0f, 496);
-                    return zd4.a;
+                    Canvas3.drawLine(drawBehind, color, start, end, strokeWidth, 0.0f, 496);
+                    return Unit.INSTANCE;
                 }
                 case 9:
                 case 10:
                 case 12:
                 case 13: {
-                    xo0 drawBehind = (xo0) s;
+                    Canvas3 drawBehind = Canvas3.of(s);
                     drawBehind.getClass();
-                    xo0.h0(drawBehind, color, 0L, 0L, 0.0f, null, 0, 126);
-                    return zd4.a;
+                    Canvas3.drawRect(drawBehind, color, 0L, 0L, 0.0f, null, 0, 126);
+                    return Unit.INSTANCE;
                 }
                 case 11:
                     // Returns the color field boxed as a Long.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
 import android.graphics.RectF;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Prebuilt shape builders and the path and draw helpers behind them. Static fields initialise in
@@ -74,12 +76,12 @@ public abstract class ShapeDrawer2 {
             buildShape(new ShapeDrawer(-22308244819017728L, (byte) 2)), buildShape(new ShapeDrawer(-13331578486784L, (byte) 2))});
     public static final PointerEventBuilder SHAPE_9 = buildShape(new GlyphPainter((byte) 9));
 
-    public static final g9 roundRectPath(float left, float top, float right, float bottom, float radius) {
-        g9 path = PathFactory.create();
+    public static final PathBuilder roundRectPath(float left, float top, float right, float bottom, float radius) {
+        PathBuilder path = PathFactory.create();
         // The radius goes into both halves of the packed long (high 32 bits and masked low 32
         // bits), so every corner is circular. The mask stops the low int's sign extension from
         // overwriting the high half.
-        g9.addRoundRect(path, RoundRects.create((long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 4294967295L, left, top, right,
+        PathBuilder.addRoundRect(path, RoundRects.create((long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 4294967295L, left, top, right,
                 bottom));
         return path;
     }
@@ -94,7 +96,7 @@ public abstract class ShapeDrawer2 {
         // y 20 and curve midpoint y 10.
         long control = (long) Float.floatToRawIntBits(((Float.intBitsToFloat((int) (start >> 32)) + Float.intBitsToFloat((int) (end >> 32))) / 2.0F)) << 32
                 | Float.floatToRawIntBits(((Float.intBitsToFloat((int) (start & 4294967295L)) + Float.intBitsToFloat((int) (end & 4294967295L))) / 2.0F + 2.0F * sag)) & 4294967295L;
-        g9 string = PathFactory.create();
+        PathBuilder string = PathFactory.create();
         string.moveTo(Float.intBitsToFloat((int) (start >> 32)), Float.intBitsToFloat((int) (start & 4294967295L)));
         string.quadraticTo(Float.intBitsToFloat((int) (control >> 32)), Float.intBitsToFloat((int) (control & 4294967295L)), Float.intBitsToFloat((int) (end >> 32)), Float.intBitsToFloat((int) (end & 4294967295L)));
         canvas.drawPathWithDefaults(canvas, string, -4294967296L, 0.55F, new ParticleParams(strokeWidth, 0.0F, 0, 0, 30), 48);
@@ -119,13 +121,13 @@ public abstract class ShapeDrawer2 {
                 ((Transform) context.transform).scale(0L, scale, scale);
                 // A triangle with its top edge from -0.32 to 0.32 at y 0 and its tip at (0, 0.75),
                 // before scaling.
-                g9 pennant = polygonPath(-0.32F, 0.0F, 0.32F, 0.0F, 0.0F, 0.75F);
+                PathBuilder pennant = polygonPath(-0.32F, 0.0F, 0.32F, 0.0F, 0.0F, 0.75F);
                 // Colours cycle by index modulo size. An empty list with count > 0 throws
                 // ArithmeticException.
-                canvas.drawPathWithDefaults(canvas, pennant, ((g30) colors.get(index % colors.size())).value, 0.0F, null, 60);
+                canvas.drawPathWithDefaults(canvas, pennant, ColorValue.unbox(colors.get(index % colors.size())), 0.0F, null, 60);
                 canvas.drawPathWithDefaults(canvas, pennant, -4294967296L, 0.5F, new ParticleParams(0.04F, 0.0F, 0, 0, 30), 48);
             } catch (Throwable e) {
-                nn2.restoreAfterTransform(context, savedSize);
+                Easing.restore(context, savedSize);
                 throw e;
             }
 
@@ -146,14 +148,14 @@ public abstract class ShapeDrawer2 {
         drawShape(canvas, builder, pos, size, rotY, 1.0F);
     }
 
-    public static final PointerEventBuilder buildShape(h51 painter) {
+    public static final PointerEventBuilder buildShape(Function1 painter) {
         PointerEventBuilder builder = new PointerEventBuilder();
         painter.invoke(builder);
         return builder;
     }
 
-    public static final g9 segmentsPath(float... coords) {
-        g9 path = PathFactory.create();
+    public static final PathBuilder segmentsPath(float... coords) {
+        PathBuilder path = PathFactory.create();
 
         // Reads groups of four values (x1, y1, x2, y2), each becoming a separate segment. One to
         // three trailing values are ignored.
@@ -170,8 +172,8 @@ public abstract class ShapeDrawer2 {
         return mode == 0 ? value * jitter.amount : jitter.apply(value);
     }
 
-    public static final g9 ovalPath(float centerX, float centerY, float radiusX, float radiusY) {
-        g9 path = PathFactory.create();
+    public static final PathBuilder ovalPath(float centerX, float centerY, float radiusX, float radiusY) {
+        PathBuilder path = PathFactory.create();
 
         float left = centerX - radiusX;
         float top = centerY - radiusY;
@@ -185,12 +187,12 @@ public abstract class ShapeDrawer2 {
         }
 
         rect.set(left, top, right, bottom);
-        path.internalPath.addOval(path.rectF, PathFactory.toPlatformDirection(PathDirection.CounterClockwise));
+        path.internalPath.addOval(path.rectF, PathFactory.toPlatformDirection(Direction.CounterClockwise));
         return path;
     }
 
-    public static final g9 leafPath(float x, float y, float length, float width, float rotation) {
-        g9 path = PathFactory.create();
+    public static final PathBuilder leafPath(float x, float y, float length, float width, float rotation) {
+        PathBuilder path = PathFactory.create();
 
         // Degrees are converted to radians, narrowed to float, then widened back for Math.cos and
         // Math.sin.
@@ -226,8 +228,8 @@ public abstract class ShapeDrawer2 {
                 | Float.floatToRawIntBits(dy * cos + (dx * sin + y)) & 4294967295L;
     }
 
-    public static final g9 polygonPath(float... coords) {
-        g9 path = PathFactory.create();
+    public static final PathBuilder polygonPath(float... coords) {
+        PathBuilder path = PathFactory.create();
         // Needs an even count of at least 2 values. An odd count or fewer than 2 throws
         // ArrayIndexOutOfBoundsException.
         path.moveTo(coords[0], coords[1]);
@@ -265,7 +267,7 @@ public abstract class ShapeDrawer2 {
                 while (iterator.hasNext()) {
                     StrokeEntry entry = (StrokeEntry) iterator.next();
                     float strokeWidth = entry.strokeWidth;
-                    g9 path = entry.path;
+                    PathBuilder path = entry.path;
                     // A positive strokeWidth marks a stroked outline; otherwise the path is
                     // filled.
                     if (strokeWidth > 0.0F) {
@@ -291,7 +293,7 @@ public abstract class ShapeDrawer2 {
 
             while (iterator.hasNext()) {
                 StrokeEntry entry = (StrokeEntry) iterator.next();
-                g9 path = entry.path;
+                PathBuilder path = entry.path;
                 float strokeWidth = entry.strokeWidth;
                 long color = entry.color;
                 if (strokeWidth > 0.0F) {
@@ -310,11 +312,11 @@ public abstract class ShapeDrawer2 {
                 }
             }
         } catch (Throwable e) {
-            nn2.restoreAfterTransform(context, savedSize);
+            Easing.restore(context, savedSize);
             throw e;
         }
 
-        nn2.restoreAfterTransform(context, savedSize);
+        Easing.restore(context, savedSize);
     }
 
     public static void drawShapeWithDefaults(Canvas3 canvas, PointerEventBuilder builder, long center, float size, float rotY, int flags) {

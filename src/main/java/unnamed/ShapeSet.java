@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Eight corner shapes, all taken from DefaultShapes when constructed.
  */
@@ -31,14 +33,14 @@ public final class ShapeSet {
 
         ShapeSet that = (ShapeSet) other;
         // Equality compares all eight fields; keep it in step with hashCode when fields change.
-        if (!CommonUtils.areEqual(this.extraSmall, that.extraSmall)) return false;
-        if (!CommonUtils.areEqual(this.small, that.small)) return false;
-        if (!CommonUtils.areEqual(this.medium, that.medium)) return false;
-        if (!CommonUtils.areEqual(this.large, that.large)) return false;
-        if (!CommonUtils.areEqual(this.extraLarge, that.extraLarge)) return false;
-        if (!CommonUtils.areEqual(this.largeIncreased, that.largeIncreased)) return false;
-        if (!CommonUtils.areEqual(this.extraLargeIncreased, that.extraLargeIncreased)) return false;
-        if (!CommonUtils.areEqual(this.extraExtraLarge, that.extraExtraLarge)) return false;
+        if (!Intrinsics.areEqual(this.extraSmall, that.extraSmall)) return false;
+        if (!Intrinsics.areEqual(this.small, that.small)) return false;
+        if (!Intrinsics.areEqual(this.medium, that.medium)) return false;
+        if (!Intrinsics.areEqual(this.large, that.large)) return false;
+        if (!Intrinsics.areEqual(this.extraLarge, that.extraLarge)) return false;
+        if (!Intrinsics.areEqual(this.largeIncreased, that.largeIncreased)) return false;
+        if (!Intrinsics.areEqual(this.extraLargeIncreased, that.extraLargeIncreased)) return false;
+        if (!Intrinsics.areEqual(this.extraExtraLarge, that.extraExtraLarge)) return false;
         return true;
     }
 

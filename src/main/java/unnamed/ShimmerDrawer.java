@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Draw block called with a canvas and a float time value. It draws an orbit, a pulse, a star,
  * three progress paths, six drifting characters, nine streaks and a brush group.
  */
-public final class ShimmerDrawer implements ComposeBlock {
+public final class ShimmerDrawer implements Function2 {
     public final long colorArgb;
     public final float scale;
     public final PanelShape pathA;
@@ -117,7 +121,7 @@ public final class ShimmerDrawer implements ComposeBlock {
             // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
             // radius is 200 and spacing is 50.
             Canvas3.drawPathWithBrush(canvas, brushA,
-                    GradientFactory.gradientWithDefaults(ListHelpers.of(new ColorValue[]{new ColorValue(-3675066604514705408L), new ColorValue(-7356532083235225600L)}),
+                    Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-3675066604514705408L), new ColorValue(-7356532083235225600L)}),
                             radius - (2.3f * spacing), radius, 8),
                     0.85f, null, 56);
             // Three bars. With radius 200 and spacing 50 the tops are 160, 135 and 110, and the
@@ -142,6 +146,6 @@ public final class ShimmerDrawer implements ComposeBlock {
         } finally {
             Easing.endDraw(renderContext2, jSave2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

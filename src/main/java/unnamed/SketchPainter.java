@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Draws one of eight animated scenes, or a default one, chosen once by the byte given to the
  * constructor.
  */
-public final class SketchPainter implements m51 {
+public final class SketchPainter implements Function3 {
 
     public final byte stage;
 
@@ -19,8 +24,8 @@ public final class SketchPainter implements m51 {
     }
 
     @Override
-    public final Object c(Object scope, Object time, Object layout) {
-        final var g = (xo0) scope;
+    public final Object invoke(Object scope, Object time, Object layout) {
+        final var g = Canvas3.of(scope);
         final float t = (Float) time;
         final var arg = (Offset2F) layout;
         // Stages 0 to 7 have their own scene. Any other byte, negative values included, falls
@@ -37,23 +42,23 @@ public final class SketchPainter implements m51 {
                         // right.
                         final var x = f * 0.22F + 0.05F;
                         final var y = Easing.stepped(f, 0.12F, 0.4F, size);
-                        final var pathk = i9.a();
+                        final var pathk = PathFactory.create();
                         final var top = size * 0.32F;
-                        pathk.i(ShapeDrawer2.mirroredX(lane, jitter, x), top);
-                        pathk.h(ShapeDrawer2.mirroredX(lane, jitter, x), y);
+                        pathk.moveTo(ShapeDrawer2.mirroredX(lane, jitter, x), top);
+                        pathk.lineTo(ShapeDrawer2.mirroredX(lane, jitter, x), y);
                         final var x2 = 0.1F + x;
                         // The diagonal drops 0.06 * size from y before the path runs down to the
                         // floor.
                         final var y2 = 0.06F * size + y;
-                        pathk.h(ShapeDrawer2.mirroredX(lane, jitter, x2), y2);
-                        pathk.h(ShapeDrawer2.mirroredX(lane, jitter, x2), jitter.floorY());
+                        pathk.lineTo(ShapeDrawer2.mirroredX(lane, jitter, x2), y2);
+                        pathk.lineTo(ShapeDrawer2.mirroredX(lane, jitter, x2), jitter.floorY());
 
-                        xo0.j0(g,
+                        Canvas3.drawPath(g,
                                 pathk,
                                 -55732560784785408L,
-                                0.35F, new tt3(size * 0.008F, 0.0F, 0, 0, 30),
+                                0.35F, new ParticleParams(size * 0.008F, 0.0F, 0, 0, 30),
                                 48);
-                        xo0.u1(g,
+                        Canvas3.drawCircle(g,
                                 -55732560784785408L,
                                 size * 0.014F,
                                 pack(ShapeDrawer2.mirroredX(lane, jitter, x), y),
@@ -101,7 +106,7 @@ public final class SketchPainter implements m51 {
                     final var lineY = yOf(anchor) - (0.48F - i * 0.11F) * petalSize;
                     final var inset = petalSize * 0.4F;
 
-                    xo0.W(g,
+                    Canvas3.drawLine(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - inset, lineY),
                             pack(xOf(anchor) - inset + length, lineY),
@@ -111,7 +116,7 @@ public final class SketchPainter implements m51 {
                 }
                 // The mark blinks, showing during the first half of each unit of t.
                 if (MathUtil.wrap(t, 1.0F) < 0.5F) {
-                    xo0.h0(g,
+                    Canvas3.drawRect(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - petalSize * 0.4F, yOf(anchor) - petalSize * 0.18F),
                             pack(petalSize * 0.05F, petalSize * 0.08F),
@@ -189,14 +194,14 @@ public final class SketchPainter implements m51 {
                     final var cy = size * 0.04F * 2.0F + (yOf(b) + yOf(a)) / 2.0F;
                     final var cp = pack(cx, cy);
 
-                    final var calli = i9.a();
-                    calli.i(xOf(a), yOf(a));
-                    calli.k(xOf(cp), yOf(cp), xOf(b), yOf(b));
+                    final var calli = PathFactory.create();
+                    calli.moveTo(xOf(a), yOf(a));
+                    calli.quadraticTo(xOf(cp), yOf(cp), xOf(b), yOf(b));
 
-                    xo0.j0(g,
+                    Canvas3.drawPath(g,
                             calli,
                             -4294967296L,
-                            0.55F, new tt3(flow, 0.0F, 0, 0, 30), 48);
+                            0.55F, new ParticleParams(flow, 0.0F, 0, 0, 30), 48);
 
                     for (var j = 0; j < 3; j++) {
                         final float f = j;
@@ -215,7 +220,7 @@ public final class SketchPainter implements m51 {
 
                 final var postX = width - 0.55F * sideWidth;
                 final var floor = height * 0.985F;
-                xo0.W(g,
+                Canvas3.drawLine(g,
                         -41292979519881216L,
                         pack(postX, floor),
                         pack(postX, 0.36F * size),
@@ -223,7 +228,7 @@ public final class SketchPainter implements m51 {
                         0.0F,
                         480);
 
-                xo0.u1(g,
+                Canvas3.drawCircle(g,
                         -46939697577984L,
                         size * 0.018F,
                         pack(postX, size * 0.35F),
@@ -234,7 +239,7 @@ public final class SketchPainter implements m51 {
                 var index = 0;
                 for (var sprite : ShapeDrawer2.stage1Stack) {
                     if (index < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final float f = index;
@@ -276,17 +281,17 @@ public final class SketchPainter implements m51 {
                 // The factor 0.0F puts the base exactly at leftEdge.
                 final var mountainBase = pack(middleWidth * 0.0F + leftEdge, 0.28F * size);
 
-                final var mountain = i9.a();
-                mountain.i(xOf(mountainBase), yOf(mountainBase));
-                mountain.f(0.15F * size + xOf(mountainBase), size * 0.05F + yOf(mountainBase),
+                final var mountain = PathFactory.create();
+                mountain.moveTo(xOf(mountainBase), yOf(mountainBase));
+                mountain.cubicTo(0.15F * size + xOf(mountainBase), size * 0.05F + yOf(mountainBase),
                         0.25F * size + xOf(mountainBase), yOf(mountainBase) - 0.02F * size,
                         size * 0.42F + xOf(mountainBase), 0.08F * size + yOf(mountainBase));
 
                 final var strokeWidth = 0.016F * size;
-                xo0.j0(g,
+                Canvas3.drawPath(g,
                         mountain,
                         -45809816236457984L,
-                        0.0F, new tt3(strokeWidth, 0.0F, 1, 0, 26),
+                        0.0F, new ParticleParams(strokeWidth, 0.0F, 1, 0, 26),
                         52);
                 for (var i = 0; i < 7; i++) {
                     final var mountainLeft = xOf(mountainBase);
@@ -306,7 +311,7 @@ public final class SketchPainter implements m51 {
                         final var flowerX = (float) Math.cos(flowerAngle);
                         final var flowerY = (float) Math.sin(flowerAngle);
 
-                        xo0.u1(g,
+                        Canvas3.drawCircle(g,
                                 -79418240270336L,
                                 strokeWidth,
                                 uk2.f(mountainPoint, uk2.g(0.014F * size, pack(flowerX, flowerY))),
@@ -315,7 +320,7 @@ public final class SketchPainter implements m51 {
                                 120);
                     }
 
-                    xo0.u1(g,
+                    Canvas3.drawCircle(g,
                             -6440513913749504L,
                             size * 0.007F,
                             mountainPoint,
@@ -338,19 +343,19 @@ public final class SketchPainter implements m51 {
                 final var swirlSize = size * 0.6F;
                 final var s = pack(leftX, floor - 0.83F * swirlSize);
                 final var sway = (float) Math.sin(t * 1.2F);
-                final var tendral = i9.a();
-                tendral.i(xOf(s), yOf(s));
+                final var tendral = PathFactory.create();
+                tendral.moveTo(xOf(s), yOf(s));
                 final var reach = 0.9F * size;
                 // tip follows sway and changes sign, so the tendril swings to both sides. Its
                 // gradient spans from the root x to the tip x.
                 final var tip = sway * reach;
                 final var halfWidth = 0.1F * size;
-                tendral.h(xOf(s) + tip, yOf(s) - halfWidth);
-                tendral.h(xOf(s) + tip, yOf(s) + halfWidth);
-                tendral.e();
-                xo0.G(g,
+                tendral.lineTo(xOf(s) + tip, yOf(s) - halfWidth);
+                tendral.lineTo(xOf(s) + tip, yOf(s) + halfWidth);
+                tendral.close();
+                Canvas3.drawPath(g,
                         tendral,
-                        n24.u(en1.F(new g30[]{new g30(-7349886012186689536L), new g30(0L)}),
+                        Gradients.horizontal(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-7349886012186689536L), new ColorValue(0L)}),
                                 xOf(s), xOf(s) + tip),
                         0.0F, null, 60);
                 Visuals.drawPulse(halfWidth, 0.7F, s, -11420318040064L, g);
@@ -379,7 +384,7 @@ public final class SketchPainter implements m51 {
                             -190962835914752L,
                             g);
                 }
-                xo0.u1(g,
+                Canvas3.drawCircle(g,
                         -190962835914752L,
                         size * 0.012F,
                         mainRight,
@@ -389,12 +394,12 @@ public final class SketchPainter implements m51 {
                     // Three rings a third of a cycle apart. A cycle lasts 1 / 0.6 ≈ 1.67 units of
                     // t, and alpha fades from 0.5 to 0 as f goes from 0 to 1.
                     final var f = MathUtil.wrap(i / 3.0F + t * 0.6F, 1.0F);
-                    xo0.u1(g,
+                    Canvas3.drawCircle(g,
                             -36598348337119232L,
                             Easing.stepped(f, 0.25F, 0.05F, size),
                             mainRight,
                             (1.0F - f) * 0.5F,
-                            new tt3(size * 0.008F, 0.0F, 0, 0, 30),
+                            new ParticleParams(size * 0.008F, 0.0F, 0, 0, 30),
                             96);
                 }
 
@@ -413,8 +418,8 @@ public final class SketchPainter implements m51 {
                         size * 0.26F,
                         t * 12.0F,
                         16);
-                final var alt = en1.F(new g30[]{new g30(-46939697577984L), new g30(-66034744218877952L),
-                        new g30(-7536924575137792L), new g30(-4294967296L)});
+                final var alt = CollectionsKt.listOf(new ColorValue[]{new ColorValue(-46939697577984L), new ColorValue(-66034744218877952L),
+                        new ColorValue(-7536924575137792L), new ColorValue(-4294967296L)});
                 final var middleWidth = rightEdge - leftEdge;
                 final var garlandStart = pack(middleWidth * 0.0F + leftEdge, sideSize);
                 final var garlandY = 0.33F * size;
@@ -453,8 +458,8 @@ public final class SketchPainter implements m51 {
                 final var rightEdge = (1.0F - split) * width;
                 final var size = env.height();
 
-                final var alt = en1.F(new g30[]{new g30(-71963431174930432L), new g30(-4294967296L),
-                        new g30(-4713378715009024L)});
+                final var alt = CollectionsKt.listOf(new ColorValue[]{new ColorValue(-71963431174930432L), new ColorValue(-4294967296L),
+                        new ColorValue(-4713378715009024L)});
                 final var startX = 0.0F * sideWidth;
                 final var startY = size * 0.32F;
                 final var start = pack(startX, startY);
@@ -483,7 +488,7 @@ public final class SketchPainter implements m51 {
 
                 // Two pairs at 25% and 80% of sideWidth. The pulse behind each is centred 0.56 *
                 // size above the floor.
-                for (Object frac0 : en1.F(new Float[]{0.25F, 0.8F})) {
+                for (Object frac0 : CollectionsKt.listOf(new Float[]{0.25F, 0.8F})) {
                     final var cx = ((Number) frac0).floatValue() * sideWidth;
                     final var by = 0.985F * height;
                     Visuals.drawPulse(size * 0.18F, 0.5F, pack(cx, by - 0.56F * size), -34626026340352L, g);
@@ -518,7 +523,7 @@ public final class SketchPainter implements m51 {
                 var index = 0;
                 for (var sprite : ShapeDrawer2.stage3Stack) {
                     if (index < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each sprite in stage3Stack sits 0.075 * size above the previous one, so the
@@ -555,13 +560,13 @@ public final class SketchPainter implements m51 {
                     final var midY = 0.05F * size * 2.0F + (yOf(end) + yOf(start)) / 2.0F;
                     final var control = pack(midX, midY);
 
-                    final var swag = i9.a();
-                    swag.i(xOf(start), yOf(start));
-                    swag.k(xOf(control), yOf(control), xOf(end), yOf(end));
-                    xo0.j0(g,
+                    final var swag = PathFactory.create();
+                    swag.moveTo(xOf(start), yOf(start));
+                    swag.quadraticTo(xOf(control), yOf(control), xOf(end), yOf(end));
+                    Canvas3.drawPath(g,
                             swag,
                             -4294967296L,
-                            0.55F, new tt3(stroke, 0.0F, 0, 0, 30),
+                            0.55F, new ParticleParams(stroke, 0.0F, 0, 0, 30),
                             48);
 
                     for (int j = 0; j < 4; j++) {
@@ -569,7 +574,7 @@ public final class SketchPainter implements m51 {
                         // Four charms at 1/8, 3/8, 5/8 and 7/8 along the curve.
                         final var point = MathUtil.quadraticPoint((f + 0.5F) / 4.0F, start, control, end);
                         final var charmSize = 0.045F * size;
-                        xo0.W(g,
+                        Canvas3.drawLine(g,
                                 -37683514774126592L,
                                 point,
                                 uk2.f(point, pack(0.0F, charmSize * 0.8F)),
@@ -641,7 +646,7 @@ public final class SketchPainter implements m51 {
                 final var rise = MathUtil.wrap(t * 0.9F, 1.0F);
                 final var riseX = jitter.sideX(0.75F);
                 final var riseY = Easing.nudge(rise, size, 0.06F, jitter.floorY() - sideSize * 0.5F);
-                xo0.u1(g,
+                Canvas3.drawCircle(g,
                         -50045173681356800L,
                         size * 0.008F,
                         pack(riseX, riseY),
@@ -661,7 +666,7 @@ public final class SketchPainter implements m51 {
                 var index = 0;
                 for (var sprite : ShapeDrawer2.stage5Row) {
                     if (index < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final float f = index;
@@ -687,7 +692,7 @@ public final class SketchPainter implements m51 {
                         0.52F * size,
                         0.0F,
                         0.9F);
-                final var pairs = new wq2[5];
+                final var pairs = new Pair[5];
                 final var middleWidth = rightEdge - leftEdge;
                 ShapeDrawer2.drawSpriteFaded(g,
                         ShapeDrawer2.stage5Main,
@@ -702,32 +707,32 @@ public final class SketchPainter implements m51 {
                         t, 6);
 
                 final var nearX = 0.15F * sideWidth;
-                pairs[0] = new wq2(nearX, 0.42F);
-                pairs[1] = new wq2(0.75F * sideWidth, 0.36F);
-                pairs[2] = new wq2(width - nearX, 0.4F);
-                pairs[3] = new wq2(width - 0.9F * sideWidth, 0.38F);
+                pairs[0] = new Pair(nearX, 0.42F);
+                pairs[1] = new Pair(0.75F * sideWidth, 0.36F);
+                pairs[2] = new Pair(width - nearX, 0.4F);
+                pairs[3] = new Pair(width - 0.9F * sideWidth, 0.38F);
                 // The last flake's x lies 96% across the middle span, measured from leftEdge.
-                pairs[4] = new wq2(middleWidth * 0.96F + leftEdge, 0.42F);
+                pairs[4] = new Pair(middleWidth * 0.96F + leftEdge, 0.42F);
 
                 var flake = 0;
-                for (Object item : en1.F(pairs)) {
-                    final var pair = (wq2) item;
-                    final var px = ((Number) pair.j).floatValue();
-                    final var py = ((Number) pair.k).floatValue() * size;
+                for (Object item : CollectionsKt.listOf(pairs)) {
+                    final var pair = (Pair) item;
+                    final var px = ((Number) pair.getFirst()).floatValue();
+                    final var py = ((Number) pair.getSecond()).floatValue() * size;
                     final var center = pack(px, py);
                     // The flake index feeds both scale and rotation, so flakes differ by their
                     // position in pairs.
                     final var scale = Easing.stepLength(0.02F, 0.06F, size, flake, 70);
                     final var rotation = flake * 30.0F + t * 20.0F;
-                    final var context = g.X();
-                    final var savedSize = context.u();
-                    context.l().o();
+                    final var context = g.drawContext();
+                    final var savedSize = context.getSize();
+                    context.getCanvas().save();
                     // The saved canvas state is restored even when drawing fails.
                     try {
-                        final var transform = (c3) context.k;
-                        transform.y(xOf(center), yOf(center));
-                        transform.v(rotation, 0L);
-                        transform.w(0L, scale, scale);
+                        final var transform = context.transform;
+                        transform.translate(xOf(center), yOf(center));
+                        transform.rotate(rotation, 0L);
+                        transform.scale(0L, scale, scale);
                         for (int i = 0; i < 6; i++) {
                             // Six spokes spaced 2π/6 radians (60°) apart.
                             final var spoke = i * 6.2831855F / 6.0F;
@@ -737,7 +742,7 @@ public final class SketchPainter implements m51 {
                             // All flake geometry is in unit coordinates around the origin (0L is
                             // pack(0F, 0F)), so each spoke is length 1. Each flake's size comes
                             // from the scale applied above.
-                            xo0.W(g,
+                            Canvas3.drawLine(g,
                                     -4294967296L,
                                     0L,
                                     pack(cos, sin),
@@ -745,7 +750,7 @@ public final class SketchPainter implements m51 {
                                     0.85F,
                                     416);
                             // Two twig pairs sit at 45% and 72% of each spoke.
-                            for (Object value : en1.F(new Float[]{0.45F, 0.72F})) {
+                            for (Object value : CollectionsKt.listOf(new Float[]{0.45F, 0.72F})) {
                                 final var radius = ((Number) value).floatValue();
                                 final var branch = pack(cos * radius, sin * radius);
                                 // Twigs shorten further out: 0.24 * (1.1 - 0.45) = 0.156 at the
@@ -754,7 +759,7 @@ public final class SketchPainter implements m51 {
                                 final double left = spoke + 0.8F;
                                 final var leftCos = (float) Math.cos(left);
                                 final var leftSin = (float) Math.sin(left);
-                                xo0.W(g,
+                                Canvas3.drawLine(g,
                                         -4294967296L,
                                         branch,
                                         uk2.f(branch, uk2.g(twig, pack(leftCos, leftSin))),
@@ -764,7 +769,7 @@ public final class SketchPainter implements m51 {
                                 final double right = spoke - 0.8F;
                                 final var rightCos = (float) Math.cos(right);
                                 final var rightSin = (float) Math.sin(right);
-                                xo0.W(g,
+                                Canvas3.drawLine(g,
                                         -4294967296L,
                                         branch,
                                         uk2.f(branch, uk2.g(twig, pack(rightCos, rightSin))),
@@ -802,8 +807,8 @@ public final class SketchPainter implements m51 {
                         0.0F,
                         24);
 
-                final var colors = en1.F(new g30[]{new g30(-123476014792704L), new g30(-35513151835340800L),
-                        new g30(-13911192913313792L)});
+                final var colors = CollectionsKt.listOf(new ColorValue[]{new ColorValue(-123476014792704L), new ColorValue(-35513151835340800L),
+                        new ColorValue(-13911192913313792L)});
                 for (int side = 0; side < 2; side++) {
                     for (int i = 0; i < 6; i++) {
                         final float f = i;
@@ -817,30 +822,30 @@ public final class SketchPainter implements m51 {
                         // Stems rise 0.22 * size from the floor, and the top leans up to 0.04 *
                         // size with the wave.
                         final var stemTop = uk2.f(stemBase, pack(wave * size * 0.04F, -size * 0.22F));
-                        xo0.W(g, -5365681168056320L, stemBase, stemTop, 0.014F * size, 0.0F, 480);
+                        Canvas3.drawLine(g, -5365681168056320L, stemBase, stemTop, 0.014F * size, 0.0F, 480);
                         // Colors cycle by index, and adding side shifts the right row by one color
                         // so the two sides are not identical. With 3 colors, side 0 starts on
                         // color 0 and side 1 on color 1.
-                        final var color = ((g30) colors.get((i + side) % colors.size())).a;
+                        final var color = ColorValue.unbox(colors.get((i + side) % colors.size()));
                         Visuals.drawPulse(size * 0.1F, 0.5F, stemTop, color, g);
                         final var scale = size * 0.04F;
                         final var rotation = 12.0F * wave;
-                        final var context = g.X();
-                        final var savedSize = context.u();
-                        context.l().o();
+                        final var context = g.drawContext();
+                        final var savedSize = context.getSize();
+                        context.getCanvas().save();
                         // The saved canvas state is restored even when drawing fails.
                         try {
-                            final var transform = (c3) context.k;
-                            transform.y(xOf(stemTop), yOf(stemTop));
-                            transform.v(rotation, 0L);
-                            transform.w(0L, scale, scale);
-                            xo0.j0(g, Visuals.markerPath, color, 0.0F, null, 60);
+                            final var transform = context.transform;
+                            transform.translate(xOf(stemTop), yOf(stemTop));
+                            transform.rotate(rotation, 0L);
+                            transform.scale(0L, scale, scale);
+                            Canvas3.drawPath(g, Visuals.markerPath, color, 0.0F, null, 60);
                         } catch (Throwable e) {
                             Easing.restoreTransform(context, savedSize);
                             throw e;
                         }
-                        context.l().k();
-                        context.I(savedSize);
+                        context.getCanvas().restore();
+                        context.setSize(savedSize);
                     }
                 }
 
@@ -885,7 +890,7 @@ public final class SketchPainter implements m51 {
                 var index = 0;
                 for (var stx : ShapeDrawer2.stage7Rolling) {
                     if (index < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final float f = index;
@@ -927,7 +932,7 @@ public final class SketchPainter implements m51 {
                 var k = 0;
                 for (var stx : ShapeDrawer2.stage7Bobbing) {
                     if (k < 0) {
-                        en1.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final float f = k;
@@ -968,8 +973,8 @@ public final class SketchPainter implements m51 {
                 final var jitter = new Jitter(env.width(), env.height(), arg);
                 final var size = env.height();
 
-                final var sseq = en1.F(new g30[]{new g30(-15744808941256704L), new g30(-4294967296L),
-                        new g30(-71739384205934592L)});
+                final var sseq = CollectionsKt.listOf(new ColorValue[]{new ColorValue(-15744808941256704L), new ColorValue(-4294967296L),
+                        new ColorValue(-71739384205934592L)});
                 final var width = jitter.width;
                 final var highY = size * 0.32F;
                 final var lstar = pack(0.0F * width, highY);
@@ -1054,7 +1059,7 @@ public final class SketchPainter implements m51 {
                     );
                     final var fade = 1.0F - s;
                     final var cy = jitter.floorY() - size * 0.2F - s * size * 0.16F;
-                    xo0.u1(g,
+                    Canvas3.drawCircle(g,
                             -4294967296L,
                             0.012F * size * fade,
                             pack(snake, cy),
@@ -1071,7 +1076,7 @@ public final class SketchPainter implements m51 {
                         0.85F);
             }
         }
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 
     /** Packs two floats into one long: x in the high 32 bits, y in the low 32 bits. */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws an animated spinner: bubbles, a split circle, a shadowed core, three progress phases, a
  * row of dots and a pulsing center.
  */
-public final class SpinnerDrawer implements ComposeBlock {
+public final class SpinnerDrawer implements Function2 {
     public final NoiseSource density;
     public final float size;
     public final long seed;
@@ -42,22 +45,22 @@ public final class SpinnerDrawer implements ComposeBlock {
         long seed = this.seed;
         // Shifts seed by strokeWidth on both axes, so the box of side 2 * strokeWidth is centered
         // on seed. Example: seed (50, 50), strokeWidth 10 gives corner (40, 40) and box 20 by 20.
-        long topLeft = OffsetMath.minus(seed, radius);
+        long topLeft = BitPacker.minus(seed, radius);
         float f = strokeWidth * 2.0f;
         // The two arcs share one box and sweep 180 degrees from 180 and from 0, so together they
         // close the full circle.
         Canvas3.drawArc(canvas, -163367671037952L, 180.0f, 180.0f, true, topLeft,
                 (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL, 0.3f, null, 896);
         Canvas3.drawArc(canvas, -49672641103003648L, 0.0f, 180.0f, true,
-                OffsetMath.minus(seed, (long) Float.floatToRawIntBits(strokeWidth) << 32 | Float.floatToRawIntBits(strokeWidth) & 0xffffffffL),
+                BitPacker.minus(seed, (long) Float.floatToRawIntBits(strokeWidth) << 32 | Float.floatToRawIntBits(strokeWidth) & 0xffffffffL),
                 (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL, 0.3f, null, 896);
         float half = strokeWidth / 2.0f;
         // The two small circles sit half a stroke left and right of seed with no vertical shift.
         Canvas3.drawCircle(canvas, -163367671037952L, half,
-                OffsetMath.minus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
+                BitPacker.minus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
         Canvas3.drawCircle(canvas, -49672641103003648L, half,
-                OffsetMath.plus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
+                BitPacker.plus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
         ParticleParams particleParams = new ParticleParams(density.toPx(1.0f), 0.0f, 0, 0, 30);
         Canvas3.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
@@ -86,6 +89,6 @@ public final class SpinnerDrawer implements ComposeBlock {
         float str = density.toPx(1.0f);
         // The tail phase is drawn last, after the pulse and center dot.
         ThemePresets.drawProgress(canvas, this.tailPhase, str);
-        return zd4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.runtime.MutableFloatState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
 // One-argument function whose behaviour is chosen by kind.
 public final class StateDispatcher
-        implements UnaryFunction {
+        implements Function1 {
 
     public final byte kind;
     public final Object first;
@@ -13,7 +22,7 @@ public final class StateDispatcher
      * Kind 2: draws the popup shape using the two position flags, the node provider and the
      * animate flag.
      */
-    public StateDispatcher(PopupLayoutPosition popupLayoutPosition, NodeProvider nodeProvider, boolean shouldAnimate) {
+    public StateDispatcher(PopupLayoutPosition popupLayoutPosition, Function0 nodeProvider, boolean shouldAnimate) {
         this.kind = 2;
         this.first = popupLayoutPosition;
         this.second = nodeProvider;
@@ -24,7 +33,7 @@ public final class StateDispatcher
      * Kind 3 has no case of its own and falls through to the default branch, which registers the
      * page actions.
      */
-    public StateDispatcher(boolean isMenuShown, SuspendOwner context, TaskScope scope) {
+    public StateDispatcher(boolean isMenuShown, SuspendOwner context, CoroutineScope scope) {
         this.kind = 3;
         this.flag = isMenuShown;
         this.first = context;
@@ -33,7 +42,7 @@ public final class StateDispatcher
 
     @Override
     public Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 LayerScope layerScope = (LayerScope) obj;
@@ -57,7 +66,7 @@ public final class StateDispatcher
             case 1:
                 LayerScope translatedLayer = (LayerScope) obj;
                 BatchTask batchTask = (BatchTask) this.first;
-                AnimatedFloat animatedFloat = (AnimatedFloat) this.second;
+                MutableFloatState animatedFloat = (MutableFloatState) this.second;
                 translatedLayer.getClass();
                 float b = batchTask.getFactor();
                 float h = b * animatedFloat.getValue();
@@ -67,25 +76,25 @@ public final class StateDispatcher
             case 2:
                 DrawCacheScope drawScope = (DrawCacheScope) obj;
                 PopupLayoutPosition popupLayoutPosition = (PopupLayoutPosition) this.first;
-                NodeProvider nodeProvider = (NodeProvider) this.second;
+                Function0 nodeProvider = (Function0) this.second;
                 drawScope.getClass();
                 return drawScope.onDraw(new PopupShapeDrawer(nodeProvider, popupLayoutPosition.showBelow, popupLayoutPosition.showAbove, PathFactory.create(), this.flag));
             default:
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 // The flag picks vertical paging (up/down) or horizontal paging (left/right). Each
                 // of the four actions gets its own byte 0–3 with the same context and scope.
                 if (this.flag) {
-                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 0);
-                    PropertyReference[] properties = SemanticsKeys.properties;
-                    receiver.set(SemanticsActionKeys.pageUp, new LabeledAction(null, firstAction));
-                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 1);
-                    receiver.set(SemanticsActionKeys.pageDown, new LabeledAction(null, secondAction));
+                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (CoroutineScope) this.second, (byte) 0);
+                    KProperty[] properties = SemanticsKeys.properties;
+                    receiver.set(SemanticsKeys.pageUp, new AccessibilityAction(null, firstAction));
+                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (CoroutineScope) this.second, (byte) 1);
+                    receiver.set(SemanticsKeys.pageDown, new AccessibilityAction(null, secondAction));
                 } else {
-                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 2);
-                    PropertyReference[] properties = SemanticsKeys.properties;
-                    receiver.set(SemanticsActionKeys.pageLeft, new LabeledAction(null, firstAction));
-                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (TaskScope) this.second, (byte) 3);
-                    receiver.set(SemanticsActionKeys.pageRight, new LabeledAction(null, secondAction));
+                    ScrollPageAction firstAction = new ScrollPageAction((SuspendOwner) this.first, (CoroutineScope) this.second, (byte) 2);
+                    KProperty[] properties = SemanticsKeys.properties;
+                    receiver.set(SemanticsKeys.pageLeft, new AccessibilityAction(null, firstAction));
+                    ScrollPageAction secondAction = new ScrollPageAction((SuspendOwner) this.first, (CoroutineScope) this.second, (byte) 3);
+                    receiver.set(SemanticsKeys.pageRight, new AccessibilityAction(null, secondAction));
                 }
                 return unit;
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an owner and a factory. Each node's state is built by calling the factory with that owner,
  * and equality covers both fields.
  */
-final class StateFactoryHolder extends NodeElementBase {
+final class StateFactoryHolder extends ModifierNodeElement {
     public final EventChannel owner;
     public final StateFactory factory;
 
@@ -14,7 +16,7 @@ final class StateFactoryHolder extends NodeElementBase {
     }
 
     @Override
-    public final NodeBase createState() {
+    public final ModifierNode create() {
         HeldState state = this.factory.create(this.owner);
         StateNode node = new StateNode();
         node.state = state;
@@ -23,7 +25,7 @@ final class StateFactoryHolder extends NodeElementBase {
     }
 
     @Override
-    public final void updateState(NodeBase r) {
+    public final void update(ModifierNode r) {
         StateNode node = (StateNode) r;
         // A fresh state is built on every update. The old one is detached before the new one is
         // attached, so the node never holds two at once.
@@ -42,7 +44,7 @@ final class StateFactoryHolder extends NodeElementBase {
             return false;
         }
         StateFactoryHolder other = (StateFactoryHolder) o;
-        return ListHelpers.equal(this.owner, other.owner)
+        return Intrinsics.areEqual(this.owner, other.owner)
                 && this.factory.equals(other.factory);
     }
 

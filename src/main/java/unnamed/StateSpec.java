@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateSpec extends w52 {
+public final class StateSpec extends ModifierNodeElement {
     public final float amount;
     public final boolean enabled;
 
@@ -10,7 +10,7 @@ public final class StateSpec extends w52 {
     }
 
     @Override
-    public final ModifierNode createState() {
+    public final ModifierNode create() {
         StateNode node = new StateNode();
         node.amount = this.amount;
         node.enabled = this.enabled;
@@ -18,7 +18,7 @@ public final class StateSpec extends w52 {
     }
 
     @Override
-    public final void copyTo(ModifierNode modifierNode) {
+    public final void update(ModifierNode modifierNode) {
         StateNode node = (StateNode) modifierNode;
         node.amount = this.amount;
         node.enabled = this.enabled;

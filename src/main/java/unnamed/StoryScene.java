@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * Three-phase scene (opening / middle / finale); the phase byte selects the stage tables and the bodies used.
@@ -222,7 +223,7 @@ public final class StoryScene implements AnimationSequence {
                 float index = i;
                 // Each of the eight particles trails the previous one by 0.04 of the sweep.
                 // Particles with t = 0 have not set off yet and are skipped.
-                float t = RangeUtil.clamp(sweep - index * 0.04F, 0.0F, 1.0F);
+                float t = RangesKt.coerceIn(sweep - index * 0.04F, 0.0F, 1.0F);
                 if (t > 0.0F) {
                     Canvas3.drawCircle(canvas, -28029583638921216L,
                             PrimitiveHasher.spread(index, 0.08F, 1.0F, barWidth * 0.08F),
@@ -366,7 +367,7 @@ public final class StoryScene implements AnimationSequence {
                     (long) Float.floatToRawIntBits(Easing.ease(cycle, 0.3F, 0.45F, barWidth)) << 32
                             | Float.floatToRawIntBits(-cycle * barWidth * 1.6F) & 0xffffffffL);
             Canvas3.drawCircle(canvas, -4294967296L, Easing.ease(cycle, 0.06F, 0.05F, barWidth), spot,
-                    (1.0F - cycle) * 0.5F, new StrokeStyle(barWidth * 0.015F, 0.0F, 0, 0, 30), 96);
+                    (1.0F - cycle) * 0.5F, new ParticleParams(barWidth * 0.015F, 0.0F, 0, 0, 30), 96);
         }
         if (time > 5.7000003F) {
             float startX = ctx.xAt(0);
@@ -422,7 +423,7 @@ public final class StoryScene implements AnimationSequence {
                         glassSize * 0.18F, 0.0F, 480);
                 Canvas3.drawCircle(canvas, -9588845200801792L, glassSize * 0.48F, pivot, 0.4F, null, 112);
                 Canvas3.drawCircle(canvas, -15302835331661824L, glassSize * 0.5F, pivot, 0.0F,
-                        new StrokeStyle(glassSize * 0.1F, 0.0F, 0, 0, 30), 104);
+                        new ParticleParams(glassSize * 0.1F, 0.0F, 0, 0, 30), 104);
                 float glintOffset = 0.34F * glassSize;
                 long glintOrigin = BitPacker.minus(pivot,
                         (long) Float.floatToRawIntBits(glintOffset) << 32
@@ -430,7 +431,7 @@ public final class StoryScene implements AnimationSequence {
                 float glintSize = 0.68F * glassSize;
                 Canvas3.drawArc(canvas, -4294967296L, 200.0F, 60.0F, false, glintOrigin,
                         (long) Float.floatToRawIntBits(glintSize) << 32 | Float.floatToRawIntBits(glintSize) & 0xffffffffL,
-                        0.8F, new StrokeStyle(glassSize * 0.06F, 0.0F, 1, 0, 26), 768);
+                        0.8F, new ParticleParams(glassSize * 0.06F, 0.0F, 1, 0, 26), 768);
             } finally {
                 Easing.restore(context, savedSize);
             }
@@ -471,7 +472,7 @@ public final class StoryScene implements AnimationSequence {
             long anchor = anchorPosition(ctx, 0);
             float anchorX = Float.intBitsToFloat((int) (anchor >> 32));
             float anchorY = Float.intBitsToFloat((int) (anchor & 0xffffffffL));
-            float t = RangeUtil.clamp(time / beats[0], 0.0F, 1.0F);
+            float t = RangesKt.coerceIn(time / beats[0], 0.0F, 1.0F);
             float y = MathUtil.lerp(panelHeight * 0.05F, anchorY, t * t * t);
             long xBits = Float.floatToRawIntBits(anchorX);
             return new BitPacker(Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
@@ -549,16 +550,16 @@ public final class StoryScene implements AnimationSequence {
                                 MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), 0.5F));
                         float hubSize = ctx.depthScale(MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), 0.5F)) * (1.05F * barWidth);
                         CharUtils.drawSpinning(canvas, hub, hubSize, ctx.wobble * 40.0F);
-                        PackedColor[] colors = new PackedColor[2];
+                        ColorValue[] colors = new ColorValue[2];
                         List presets = CharacterRenderer.presets;
                         long firstColor = ((AgentType) presets.get(0)).primary;
-                        colors[0] = new PackedColor(firstColor);
+                        colors[0] = new ColorValue(firstColor);
                         long secondColor = ((AgentType) presets.get(3)).primary;
-                        colors[1] = new PackedColor(secondColor);
+                        colors[1] = new ColorValue(secondColor);
                         Iterator iterator = Lists.listOf(colors).iterator();
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
-                            long color = ((PackedColor) iterator.next()).value;
+                            long color = ((ColorValue) iterator.next()).value;
                             // The first colour's arm reaches left (negative x) and the second
                             // colour's arm reaches right.
                             float reach = (index == 0 ? -1.0F : 1.0F) * hubSize;
@@ -1169,10 +1170,10 @@ public final class StoryScene implements AnimationSequence {
                 float range = barWidth * 3.0F;
                 // Facing follows the object's horizontal offset divided by 3 bar widths, then
                 // clamped. An object 1.5 bar widths to the right gives 0.5.
-                sprite.facing = RangeUtil.clamp(dx / range, -1.0F, 1.0F);
+                sprite.facing = RangesKt.coerceIn(dx / range, -1.0F, 1.0F);
                 // An object on the baseline gives 2/3, and one 2 bar widths above the baseline
                 // gives 0.
-                materials[member].wobble = RangeUtil.clamp(
+                materials[member].wobble = RangesKt.coerceIn(
                         (barWidth * 2.0F + (Float.intBitsToFloat((int) (pose & 0xffffffffL)) - physics.baselineY)) / range,
                         -1.0F, 1.0F);
             }

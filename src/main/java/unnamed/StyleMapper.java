@@ -1,17 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.RectF;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function whose behavior is picked by mode; drawing modes take a PointerEventBuilder and return
  * Unit2.
  */
-public final class StyleMapper implements ValueFunction {
+public final class StyleMapper implements Function1 {
     public final byte mode;
 
     /**
@@ -26,9 +36,9 @@ public final class StyleMapper implements ValueFunction {
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         byte mode = this.mode;
-        Unit2 a = Unit2.INSTANCE;
+        Unit a = Unit.INSTANCE;
 
         switch (mode) {
             case 0: {
@@ -65,13 +75,13 @@ public final class StyleMapper implements ValueFunction {
                 return (LayoutElement) arg;
             }
             case 9: {
-                LocalValueHolder holder = (LocalValueHolder) arg;
+                CompositionLocalConsumerModifierNode holder = (CompositionLocalConsumerModifierNode) arg;
 
-                ModeNodeFactory factory = AndroidLocals.configuration;
-                DataUtils.currentValueOf(holder, factory);
+                ProvidableCompositionLocal factory = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+                CompositionLocalConsumerModifierNodeKt.currentValueOf(holder, factory);
 
                 // Resources come from the Context held in the local values.
-                return ((Context) DataUtils.currentValueOf(holder, AndroidLocals.context)).getResources();
+                return ((Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(holder, AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             }
             case 10: {
                 SemanticsNodeView node = (SemanticsNodeView) arg;
@@ -79,8 +89,8 @@ public final class StyleMapper implements ValueFunction {
                 return InputHelpers.collectSemantics(node);
             }
             case 11: {
-                SemanticsReceiver receiver = (SemanticsReceiver) arg;
-                PropertyRef[] properties = SemanticsDelegates.delegatedProperties;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) arg;
+                KProperty[] properties = SemanticsKeys.properties;
 
                 // Sets the hidden marker with a Unit value; the key's presence is the signal.
                 receiver.set(SemanticsKeys.hiddenMarker, a);
@@ -90,8 +100,8 @@ public final class StyleMapper implements ValueFunction {
                 return a;
             }
             case 13: {
-                SemanticsReceiver receiver = (SemanticsReceiver) arg;
-                PropertyRef[] properties = SemanticsDelegates.delegatedProperties;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) arg;
+                KProperty[] properties = SemanticsKeys.properties;
 
                 receiver.set(SemanticsKeys.readOnlyMarker, a);
                 return a;
@@ -149,7 +159,7 @@ public final class StyleMapper implements ValueFunction {
                 arg1.fill(ShapeDrawer2.createRectPath(-0.025f, -0.8f, 0.025f, 0.0f, 0.0f), -61306328823365632L, 0.2f);
                 arg1.fill(ShapeDrawer2.createRectPath(-0.09f, -0.06f, 0.09f, 0.0f, 0.02f), -61306328823365632L, 0.2f);
 
-                ShapePath builder = PathFactory.create();
+                PathBuilder builder = PathFactory.create();
 
                 builder.moveTo(0.0f, -0.62f);
                 builder.cubicTo(0.12f, -0.62f, 0.12f, -0.76f, 0.04f, -0.76f);
@@ -164,7 +174,7 @@ public final class StyleMapper implements ValueFunction {
             case 27: {
                 PointerEventBuilder arg1 = (PointerEventBuilder) arg;
 
-                ShapePath builder = PathFactory.create();
+                PathBuilder builder = PathFactory.create();
                 builder.setFillType(1);
 
                 if (Float.isNaN(-0.44f) || Float.isNaN(-0.72f) || Float.isNaN(0.44f) || Float.isNaN(0.0f)) {
@@ -181,7 +191,7 @@ public final class StyleMapper implements ValueFunction {
                 RectF bounds = builder.rect;
                 // The arch contour below goes into the same path as this rectangle, so one fill
                 // call draws both.
-                path.addRect(bounds, PathFactory.toDirection(PathDirection.CounterClockwise));
+                path.addRect(bounds, PathFactory.toDirection(Direction.CounterClockwise));
 
                 builder.moveTo(-0.16f, 0.0f);
                 builder.lineTo(-0.16f, -0.32f);
@@ -236,7 +246,7 @@ public final class StyleMapper implements ValueFunction {
                     i = i + 1;
                 }
 
-                List list = CollectionHelpers.listOf(array);
+                List list = CollectionsKt.listOf(array);
 
                 Iterator it = list.iterator();
 

@@ -1,5 +1,39 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.slideOut
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
+import androidx.compose.ui.BiasAlignment.Vertical as VerticalBias
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.zIndex
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.work.WorkerParameters
@@ -9,6 +43,8 @@ import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.exp
 import kotlin.math.sin
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout, Performer {
 
@@ -161,7 +197,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
     override fun density(): ScreenDensity = UNIT_DENSITY
 
     // ─── 绘制特效 + 文字 ───
-    override fun drawFrame(canvas: DrawCanvas, ctx: AnimationContext) {
+    override fun drawFrame(canvas: Canvas3, ctx: AnimationContext) {
         val t     = ctx.time
         val snap  = ctx.frame
         val bSize = snap.width
@@ -225,7 +261,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 val pStart = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 0.5f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
                 val pEnd   = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 1.2f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
                 // 不透明白色
-                DrawCanvas.drawLineDefaults(canvas, -4294967296L, pStart, pEnd, 0.04f * s, (1f - yP) * 0.7f, 416)
+                Canvas3.drawLine(canvas, -4294967296L, pStart, pEnd, 0.04f * s, (1f - yP) * 0.7f, 416)
             }
         }
 
@@ -252,21 +288,21 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             val slampt = ctx.pointAt(0, ctx.radius(0) * 0.9f, ctx.radius(0) * 0.2f)
             val slamR  = ctx.scaleOf(0) * (s * 0.35f)
             val burstP = MathUtil2.progress(ctx.time, 6.35f, 0.5f)
-            val colors = Lists.of(arrayOf(BoxedColor(-32248250840907776L), BoxedColor(-50045173681356800L)))
+            val colors = Lists.of(arrayOf(ColorValue(-32248250840907776L), ColorValue(-50045173681356800L)))
             val slamY  = Float.fromBits((slampt and 0xffffffffL).toInt())
             val spread = slamR * 0.3f
-            val gradient = Brushes.verticalGradient(colors, slamY - spread, slamY + spread, 8)
+            val gradient = Gradients.vertical(colors, slamY - spread, slamY + spread, 8)
             val slamX  = Float.fromBits((slampt shr 32).toInt())
             // The gradient spans slamY ± 0.3·slamR, so its bands follow the oval as slamR scales.
             canvas.drawOval(
                 gradient,
                 ((slamX - slamR * 0.5f).toRawBits().toLong() shl 32) or ((slamY - 0.35f * slamR).toRawBits().toLong() and 0xffffffffL),
                 (slamR.toRawBits().toLong() shl 32) or ((slamR * 0.7f).toRawBits().toLong() and 0xffffffffL),
-                FillStyle.instance
+                Fill
             )
             // Half the width is subtracted to keep this oval centred on slamX: it is 0.88·slamR
             // wide and starts at slamX − 0.44·slamR.
-            DrawCanvas.drawOvalDefaults(
+            Canvas3.drawOval(
                 canvas, -36957600876593152L,
                 ((slamX - 0.44f * slamR).toRawBits().toLong() shl 32) or ((slamY - slamR * 0.1f).toRawBits().toLong() and 0xffffffffL),
                 ((0.88f * slamR).toRawBits().toLong() shl 32) or ((slamR * 0.2f).toRawBits().toLong() and 0xffffffffL),
@@ -280,7 +316,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                     // approaches 1.
                     val ang  = ((i * 0.7f / 6f + 0.15f) * -PI.toFloat()).toDouble()
                     val dir  = (cos(ang).toFloat().toRawBits().toLong() shl 32) or (sin(ang).toFloat().toRawBits().toLong() and 0xffffffffL)
-                    DrawCanvas.drawCircleDefaults(canvas, -32717849680150528L, 0.08f * slamR * fade, BitPacker.plus(slampt, BitPacker.scale(Easing.scaleOffset(burstP, 1.2f, 0.3f, slamR), dir)), fade, null, 112)
+                    Canvas3.drawCircle(canvas, -32717849680150528L, 0.08f * slamR * fade, BitPacker.plus(slampt, BitPacker.scale(Easing.scaleOffset(burstP, 1.2f, 0.3f, slamR), dir)), fade, null, 112)
                 }
             }
         }
@@ -291,8 +327,8 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         DrawUtil.drawOutro(canvas, ctx, 8.3f)
     }
 
-    override fun render(block: ContentBlock, ctx: ComposeContext, flags: Int) {
-        val composer = ctx as ComposerEngine
+    override fun render(block: Function2<Any?, Any?, Any?>, ctx: Composer, flags: Int) {
+        val composer = ctx as Composer
         composer.startRestartGroup(-2101003086)
         val dirty = (if (composer.changed(this)) 32 else 16) or flags
         // The group is skipped only when the masked bits equal 18 and no forced run is flagged. A
@@ -316,14 +352,14 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
 
     override fun getStages(): FloatArray = OPENING_STAGES
 
-    override fun drawEffects(canvas: DrawCanvas, ctx: AnimationContext) {
+    override fun drawEffects(canvas: Canvas3, ctx: AnimationContext) {
         val ground = ctx.project(ctx.homeX(1), 0f, ctx.baseY(1) + 0.2f)
         // The ring radii scale by depth at the same y used for the projection, so the ring shrinks
         // along with the character.
         val depth = ctx.depthScale(ctx.baseY(1) + 0.2f)
         val rx = ctx.radius(1) * 2.2f * depth
         val ry = ctx.radius(1) * 0.55f * depth
-        DrawCanvas.drawOvalDefaults(
+        Canvas3.drawOval(
             canvas, -6234617476546560L,
             BitPacker.minus(ground, ((rx * 1.08f).toRawBits().toLong() shl 32) or ((1.08f * ry).toRawBits().toLong() and 0xffffffffL)),
             ((rx * 2.16f).toRawBits().toLong() shl 32) or ((2.16f * ry).toRawBits().toLong() and 0xffffffffL),
@@ -332,52 +368,52 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         val topLeft = BitPacker.minus(ground, (rx.toRawBits().toLong() shl 32) or (ry.toRawBits().toLong() and 0xffffffffL))
         val width = rx * 2f
         val height = 2f * ry
-        DrawCanvas.drawOvalDefaults(
+        Canvas3.drawOval(
             canvas, -20101984543571968L, topLeft,
             (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-            0f, StrokeStyle(ry * 0.14f, 0f, 0, 0, 30), 104
+            0f, ParticleParams(ry * 0.14f, 0f, 0, 0, 30), 104
         )
-        DrawCanvas.drawOvalDefaults(
+        Canvas3.drawOval(
             canvas, -13374528159744L,
             BitPacker.minus(ground, (rx.toRawBits().toLong() shl 32) or (ry.toRawBits().toLong() and 0xffffffffL)),
             (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-            0.5f, StrokeStyle(ry * 0.04f, 0f, 0, 0, 30), 96
+            0.5f, ParticleParams(ry * 0.04f, 0f, 0, 0, 30), 96
         )
     }
 
-    fun renderItem(isSelected: TaggedFunction, selected: Boolean, ctx: ComposeContext, flags: Int) {
-        val composer = ctx as ComposerEngine
+    fun renderItem(isSelected: TaggedFunction, selected: Boolean, ctx: Composer, flags: Int) {
+        val composer = ctx as Composer
         composer.startRestartGroup(-390794067)
         val dirty = flags or (if (composer.changed(isSelected)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Remembered slots are read back in call order, so these three blocks must keep their
             // order. Swapping them would hand each state another's stored value.
             var rememberedVisibility = composer.rememberedValue()
-            val empty = ComposerKeys.empty
+            val empty = EmptyMarker.EMPTY
             if (rememberedVisibility === empty) {
-                rememberedVisibility = VisibilityState(false)
+                rememberedVisibility = MutableTransitionState(false)
                 composer.updateRememberedValue(rememberedVisibility)
             }
-            val visibility = rememberedVisibility as VisibilityState
+            val visibility = rememberedVisibility as MutableTransitionState<Boolean>
             var rememberedSettled = composer.rememberedValue()
             if (rememberedSettled === empty) {
-                rememberedSettled = States.mutableOf(false)
+                rememberedSettled = mutableStateOf(false)
                 composer.updateRememberedValue(rememberedSettled)
             }
-            val settled = rememberedSettled as BooleanState
+            val settled = rememberedSettled as MutableState<Any?>
             var rememberedClosing = composer.rememberedValue()
             if (rememberedClosing === empty) {
-                rememberedClosing = States.mutableOf(false)
+                rememberedClosing = mutableStateOf(false)
                 composer.updateRememberedValue(rememberedClosing)
             }
-            val closing = rememberedClosing as BooleanState
-            val keyboard = composer.consume(Locals.keyboard) as KeyboardController
-            val density = composer.consume(Locals.density) as ScreenDensity
+            val closing = rememberedClosing as MutableState<Any?>
+            val keyboard = composer.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController?
+            val density = composer.consume(LocalDensity) as Density
             InsetsHolder.views
             val ime = WindowInsetsAccess.current(composer).ime
-            val visibleState: ReadableState = isSelected.visibleState
+            val visibleState: State<Any?> = isSelected.visibleState
             val zIndex = isSelected.zIndex
-            val visibleKey = visibleState.getValue()
+            val visibleKey = visibleState.value
             val effectChanged = ((dirty and 0xe) == 4) or composer.changedInstance(visibility) or composer.changed(ime) or
                 composer.changed(density) or composer.changed(keyboard)
             var visibilityEffect = composer.rememberedValue()
@@ -388,9 +424,9 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 visibilityEffect = HostVisibilityEffect(isSelected, visibility, ime, density, keyboard, closing, settled, null, 1.toByte())
                 composer.updateRememberedValue(visibilityEffect)
             }
-            Effects.launched(composer, visibilityEffect as ComposeBlock, visibleKey)
-            val current = visibility.current()
-            val settledValue = settled.getValue() as Boolean
+            Effects.launched(composer, visibilityEffect as Function2<*, *, *>, visibleKey)
+            val current = visibility.currentState
+            val settledValue = settled.value as Boolean
             val visibilityChanged = composer.changedInstance(visibility)
             var settleEffect = composer.rememberedValue()
             if (visibilityChanged || settleEffect === empty) {
@@ -399,41 +435,41 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             }
             // The settle effect relaunches whenever the current visibility value or the settled
             // flag changes.
-            Effects.launchedPair(current, settledValue, settleEffect as ComposeBlock, composer)
-            val hosts = composer.consume(OverlayLocals.hosts) as SnapshotList
+            Effects.launchedPair(current, settledValue, settleEffect as Function2<*, *, *>, composer)
+            val hosts = composer.consume(OverlayLocals.hosts) as SnapshotStateList<*>
             // Fade and scale are used only on wide windows when the entry also prefers fade.
             // Otherwise the slide spring or tween below is built.
             val useFade = selected && (isSelected.preferFade.getValue() as Boolean)
-            val fillModifier = SizeModifiers.fillMax
+            val fillModifier = Modifier.fillMaxSize()
             val measurePolicy = BoxLayout.measurePolicy(ALIGN_TOP_START, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localsMap = composer.currentCompositionLocalMap()
-            val modifier = DrawUtil.materializeModifier(composer, fillModifier)
+            val modifier = ModifierUtils.rememberAndApplyModifier(composer, fillModifier)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeFactory.factory)
+                composer.createNode(NodeFactories.LAYOUT_NODE)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, SET_MEASURE_POLICY, measurePolicy)
-            NodeUpdater.set(composer, SET_LOCALS, localsMap)
-            NodeUpdater.set(composer, SET_KEY_HASH, keyHash)
-            NodeUpdater.reconcile(composer, APPLY_NODE_HOOK)
-            NodeUpdater.set(composer, SET_MODIFIER, modifier)
+            ComposerSetters.set(composer, SET_MEASURE_POLICY, measurePolicy)
+            ComposerSetters.set(composer, SET_LOCALS, localsMap)
+            ComposerSetters.set(composer, SET_KEY_HASH, keyHash)
+            ComposerSetters.reconcile(composer, APPLY_NODE_HOOK)
+            ComposerSetters.set(composer, SET_MODIFIER, modifier)
             val showScrim = isSelected.showScrim.getValue() as Boolean
-            val base = EmptyModifier.instance
+            val base = Modifier
             if (showScrim) {
                 composer.startReplaceGroup(-439297492)
                 // Entries take whole-number z-indices from OverlayDefaults.nextZIndex. That keeps
                 // the scrim 0.001 under its own content and still above every earlier entry: with
                 // zIndex 3 the scrim is 2.999, the content 3, and the previous entry's content 2.
-                val scrimModifier = ModifierExt.zIndex(base, zIndex - 0.001f)
-                val customEnter = isSelected.scrimEnter.getValue() as EnterSpec?
+                val scrimModifier = base.zIndex(zIndex - 0.001f)
+                val customEnter = isSelected.scrimEnter.getValue() as EnterTransition?
                 val scrimEnter = customEnter ?: OverlayDefaults.scrimEnter
-                val customExit = isSelected.scrimExit.getValue() as ExitSpec?
+                val customExit = isSelected.scrimExit.getValue() as ExitTransition?
                 Visibility.animated(
                     visibility, scrimModifier, scrimEnter, customExit ?: OverlayDefaults.scrimExit, null,
-                    Lambdas.remember(-1518717996, ScrimContent(isSelected, 0.toByte()), composer),
+                    ComposableLambdas.remember(-1518717996, ScrimContent(isSelected, 0.toByte()), composer),
                     composer, 196608, 16
                 )
                 composer.end(false)
@@ -441,11 +477,11 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 composer.startReplaceGroup(-437643673)
                 // The placeholder sits 0.002 below the content, under where a scrim would go, so
                 // toggling showScrim never lifts the fill layer over the content.
-                Visibility.animated(visibility, ModifierExt.zIndex(base, zIndex - 0.002f), null, null, null, DrawUtil.placeholderContent, composer, 196608, 28)
+                Visibility.animated(visibility, base.zIndex(zIndex - 0.002f), null, null, null, DrawUtil.placeholderContent, composer, 196608, 28)
                 composer.end(false)
             }
-            val contentModifier = ModifierExt.zIndex(base, zIndex)
-            var enter = isSelected.enterTransition.getValue() as EnterSpec?
+            val contentModifier = base.zIndex(zIndex)
+            var enter = isSelected.enterTransition.getValue() as EnterTransition?
             if (enter == null) {
                 composer.startReplaceGroup(955755041)
                 OverlayDefaults.host
@@ -456,22 +492,22 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 // windows swaps the transition kind.
                 if (fadeChanged || spec === empty) {
                     if (useFade) {
-                        spec = Transitions.fadeIn(SpringParams(0.9f, 438.6f, threshold), 2)
-                            .plus(Transitions.scaleIn(SpringParams(0.9f, 438.6f, threshold), 4))
+                        spec = fadeIn(SpringSpec(0.9f, 438.6f, threshold))
+                            .plus(scaleIn(SpringSpec(0.9f, 438.6f, threshold)))
                     } else {
-                        val spring = EffectDraw.springSpec(0.88f, 450f, null, 4)
+                        val spring = spring<IntOffset>(0.88f, 450f)
                         val offsetLambda = SlideLambdas(12.toByte())
                         val slide = SlideOffset(offsetLambda, 7.toByte())
-                        spec = EnterSpec(TransitionParts(null, SlideParts(slide, spring), null, null, null, null, 125))
+                        spec = slideIn(spring, slide as (IntSize) -> IntOffset)
                     }
                     composer.updateRememberedValue(spec)
                 }
-                enter = spec as EnterSpec
+                enter = spec as EnterTransition
             } else {
                 composer.startReplaceGroup(955754080)
             }
             composer.end(false)
-            var exit = isSelected.exitTransition.getValue() as ExitSpec?
+            var exit = isSelected.exitTransition.getValue() as ExitTransition?
             if (exit == null) {
                 composer.startReplaceGroup(955758784)
                 OverlayDefaults.host
@@ -479,24 +515,24 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 var spec = composer.rememberedValue()
                 if (fadeChanged || spec === empty) {
                     if (useFade) {
-                        spec = Transitions.fadeOut(EffectDraw.tweenSpec(200, 2, SharedToken(12.toByte())), 2)
-                            .plus(Transitions.scaleOut(EffectDraw.tweenSpec(200, 2, SharedToken(12.toByte())), 4))
+                        spec = fadeOut(tween(200, easing = SharedToken(12.toByte())))
+                            .plus(scaleOut(tween(200, easing = SharedToken(12.toByte()))))
                     } else {
-                        val tween = EffectDraw.tweenSpec(200, 2, SharedToken(12.toByte()))
+                        val tween = tween<IntOffset>(200, easing = SharedToken(12.toByte()))
                         val offsetLambda = SlideLambdas(12.toByte())
                         val slide = SlideOffset(offsetLambda, 4.toByte())
-                        spec = ExitSpec(TransitionParts(null, SlideParts(slide, tween), null, null, null, null, 125))
+                        spec = slideOut(tween, slide as (IntSize) -> IntOffset)
                     }
                     composer.updateRememberedValue(spec)
                 }
-                exit = spec as ExitSpec
+                exit = spec as ExitTransition
             } else {
                 composer.startReplaceGroup(955757854)
             }
             composer.end(false)
             Visibility.animated(
                 visibility, contentModifier, enter, exit, null,
-                Lambdas.remember(1223001487, EntryContent(isSelected, hosts, 1.toByte()), composer),
+                ComposableLambdas.remember(1223001487, EntryContent(isSelected, hosts, 1.toByte()), composer),
                 composer, 196608, 16
             )
             composer.end(true)
@@ -509,8 +545,8 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         }
     }
 
-    fun renderSection(visibleState: BooleanState, enter: EnterSpec?, exit: ExitSpec?, showScrim: Boolean, preferFade: Boolean, useOverride: Boolean, content: ComposeBlock, ctx: ComposeContext, flags: Int) {
-        val composer = ctx as ComposerEngine
+    fun renderSection(visibleState: MutableState<Any?>, enter: EnterTransition?, exit: ExitTransition?, showScrim: Boolean, preferFade: Boolean, useOverride: Boolean, content: Function2<Any?, Any?, Any?>, ctx: Composer, flags: Int) {
+        val composer = ctx as Composer
         composer.startRestartGroup(200290691)
         // Only enter, exit and useOverride go through changed(). The other parameter slots get
         // fixed bits, and the body is skipped only when the masked bits equal 306783378 exactly.
@@ -525,7 +561,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                     // The inner group key differs for a null and a non-null override. Switching
                     // between them replaces that group instead of reusing its slots.
                     composer.startReplaceGroup(-794146966)
-                    overridden = composer.consume(OverlayLocals.hosts) as SnapshotList
+                    overridden = composer.consume(OverlayLocals.hosts) as SnapshotStateList<*>
                 } else {
                     composer.startReplaceGroup(-794148547)
                 }
@@ -534,11 +570,11 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 list = overridden
             } else {
                 composer.startReplaceGroup(1151276166)
-                list = composer.consume(OverlayLocals.hosts) as SnapshotList
+                list = composer.consume(OverlayLocals.hosts) as SnapshotStateList<*>
                 composer.end(false)
             }
             var rememberedEntry = composer.rememberedValue()
-            val empty = ComposerKeys.empty
+            val empty = EmptyMarker.EMPTY
             if (rememberedEntry === empty) {
                 // The z-index is taken once per entry, on first composition. The shared counter is
                 // bumped by 1 so each new section stacks above those created before it.
@@ -571,7 +607,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             // runs after each composition and pushes the current parameter values into the shared
             // entry.
             Effects.sideEffect(sync as Action, composer)
-            val visibleKey = visibleState.getValue()
+            val visibleKey = visibleState.value
             val registerChanged = composer.changedInstance(list) or composer.changed(entry)
             var register = composer.rememberedValue()
             if (registerChanged || register === empty) {
@@ -581,7 +617,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             }
             // Registration relaunches whenever visibleState's value flips. The effect itself is
             // recreated when the list or entry instance changes.
-            Effects.launched(composer, register as ComposeBlock, visibleKey)
+            Effects.launched(composer, register as Function2<*, *, *>, visibleKey)
             val entryState = entry.visibleState
             val disposeChanged = composer.changedInstance(list) or composer.changed(entry)
             var dispose = composer.rememberedValue()
@@ -591,7 +627,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             }
             // This is keyed on the entry's visibleState. When that key changes or the section
             // leaves composition, the dispose block built from list and entry runs.
-            Effects.disposable(entryState, dispose as DisposableBlock, composer)
+            Effects.disposable(entryState, dispose as DisposableEffectScope.() -> DisposableEffectResult, composer)
         } else {
             composer.skipToGroupEnd()
         }
@@ -601,23 +637,23 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         }
     }
 
-    fun renderLists(flags: Int, ctx: ComposeContext) {
-        val composer = ctx as ComposerEngine
+    fun renderLists(flags: Int, ctx: Composer) {
+        val composer = ctx as Composer
         composer.startRestartGroup(-74985928)
         val skipBit = flags and 1
         var wideScreen = true
         if (composer.shouldExecute(skipBit, skipBit != 0)) {
-            val hosts = composer.consume(OverlayLocals.hosts) as SnapshotList
-            val overlays = composer.consume(OverlayLocals.overlays) as SnapshotList
-            val windowInfo = composer.consume(Locals.windowInfo) as WindowInfoImpl
-            val height = IntSizes.height(windowInfo.size())
+            val hosts = composer.consume(OverlayLocals.hosts) as SnapshotStateList<*>
+            val overlays = composer.consume(OverlayLocals.overlays) as SnapshotStateList<*>
+            val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
+            val height = IntSizes.height(windowInfo.containerDpSize)
             // Windows under 480 wide or 840 high count as narrow. The flag reaches renderItem as
             // selected, where it gates the fade-and-scale transitions.
-            if (Dps.compare(IntSizes.width(windowInfo.size()), 480f) < 0 || Dps.compare(height, 840f) < 0) {
+            if (Dps.compare(IntSizes.width(windowInfo.containerDpSize), 480f) < 0 || Dps.compare(height, 840f) < 0) {
                 wideScreen = false
             }
             composer.startReplaceGroup(952973683)
-            val hostIterator = hosts.listIterator() as SnapshotListIterator
+            val hostIterator = hosts.listIterator() as ListIterator<*>
             while (hostIterator.hasNext()) {
                 val host = hostIterator.next() as TaggedFunction
                 // Each host is keyed by its visibleState, so its remembered state stays with it
@@ -628,7 +664,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             }
             composer.end(false)
             composer.startReplaceGroup(952982109)
-            val overlayIterator = overlays.listIterator() as SnapshotListIterator
+            val overlayIterator = overlays.listIterator() as ListIterator<*>
             while (overlayIterator.hasNext()) {
                 val overlay = overlayIterator.next() as OverlayEntry
                 composer.startKeyGroup(952983490, overlay.visibleState)
@@ -640,13 +676,13 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             val overlayCount = overlays.size
             val countChanged = composer.changed(hosts) or composer.changed(overlays)
             var countEffect = composer.rememberedValue()
-            val empty = ComposerKeys.empty
+            val empty = EmptyMarker.EMPTY
             if (countChanged || countEffect === empty) {
                 countEffect = CountEffect(hosts, overlays, null, 11.toByte())
                 composer.updateRememberedValue(countEffect)
             }
             // The count effect relaunches whenever either list's size changes.
-            Effects.launchedPair(hostCount, overlayCount, countEffect as ComposeBlock, composer)
+            Effects.launchedPair(hostCount, overlayCount, countEffect as Function2<*, *, *>, composer)
             val disposeChanged = composer.changed(hosts) or composer.changed(overlays)
             var dispose = composer.rememberedValue()
             if (disposeChanged || dispose === empty) {
@@ -654,7 +690,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 composer.updateRememberedValue(dispose)
             }
             // Keyed on Unit, this disposal runs once, when the lists leave composition.
-            Effects.disposable(Unit, dispose as DisposableBlock, composer)
+            Effects.disposable(Unit, dispose as DisposableEffectScope.() -> DisposableEffectResult, composer)
         } else {
             composer.skipToGroupEnd()
         }
@@ -664,33 +700,33 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         }
     }
 
-    fun renderRow(entry: OverlayEntry, ctx: ComposeContext, flags: Int) {
-        val composer = ctx as ComposerEngine
+    fun renderRow(entry: OverlayEntry, ctx: Composer, flags: Int) {
+        val composer = ctx as Composer
         composer.startRestartGroup(-1330679091)
         val dirty = (if (composer.changed(entry)) 4 else 2) or flags
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             var rememberedVisibility = composer.rememberedValue()
-            val empty = ComposerKeys.empty
+            val empty = EmptyMarker.EMPTY
             if (rememberedVisibility === empty) {
-                rememberedVisibility = VisibilityState(false)
+                rememberedVisibility = MutableTransitionState(false)
                 composer.updateRememberedValue(rememberedVisibility)
             }
-            val visibility = rememberedVisibility as VisibilityState
+            val visibility = rememberedVisibility as MutableTransitionState<Boolean>
             var rememberedSettled = composer.rememberedValue()
             if (rememberedSettled === empty) {
-                rememberedSettled = States.mutableOf(false)
+                rememberedSettled = mutableStateOf(false)
                 composer.updateRememberedValue(rememberedSettled)
             }
-            val settled = rememberedSettled as BooleanState
+            val settled = rememberedSettled as MutableState<Any?>
             var rememberedClosing = composer.rememberedValue()
             if (rememberedClosing === empty) {
-                rememberedClosing = States.mutableOf(false)
+                rememberedClosing = mutableStateOf(false)
                 composer.updateRememberedValue(rememberedClosing)
             }
-            val closing = rememberedClosing as BooleanState
-            val visibleState: ReadableState = entry.visibleState
+            val closing = rememberedClosing as MutableState<Any?>
+            val visibleState: State<Any?> = entry.visibleState
             val zIndex = entry.zIndex
-            val visibleKey = visibleState.getValue()
+            val visibleKey = visibleState.value
             val entryBits = dirty and 0xe
             val effectChanged = (entryBits == 4) or composer.changedInstance(visibility)
             var visibilityEffect = composer.rememberedValue()
@@ -699,89 +735,89 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 composer.updateRememberedValue(effect)
                 visibilityEffect = effect
             }
-            Effects.launched(composer, visibilityEffect as ComposeBlock, visibleKey)
-            val current = visibility.current()
-            val settledValue = settled.getValue() as Boolean
+            Effects.launched(composer, visibilityEffect as Function2<*, *, *>, visibleKey)
+            val current = visibility.currentState
+            val settledValue = settled.value as Boolean
             val visibilityChanged = composer.changedInstance(visibility)
             var settleEffect = composer.rememberedValue()
             if (visibilityChanged || settleEffect === empty) {
                 settleEffect = SettleEffect(visibility, settled, null, 1.toByte())
                 composer.updateRememberedValue(settleEffect)
             }
-            Effects.launchedPair(current, settledValue, settleEffect as ComposeBlock, composer)
-            val overlays = composer.consume(OverlayLocals.overlays) as SnapshotList
-            val fillModifier = SizeModifiers.fillMax
+            Effects.launchedPair(current, settledValue, settleEffect as Function2<*, *, *>, composer)
+            val overlays = composer.consume(OverlayLocals.overlays) as SnapshotStateList<*>
+            val fillModifier = Modifier.fillMaxSize()
             val measurePolicy = BoxLayout.measurePolicy(ALIGN_TOP_START, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localsMap = composer.currentCompositionLocalMap()
-            val modifier = DrawUtil.materializeModifier(composer, fillModifier)
+            val modifier = ModifierUtils.rememberAndApplyModifier(composer, fillModifier)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeFactory.factory)
+                composer.createNode(NodeFactories.LAYOUT_NODE)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, SET_MEASURE_POLICY, measurePolicy)
-            NodeUpdater.set(composer, SET_LOCALS, localsMap)
-            NodeUpdater.set(composer, SET_KEY_HASH, keyHash)
-            NodeUpdater.reconcile(composer, APPLY_NODE_HOOK)
-            NodeUpdater.set(composer, SET_MODIFIER, modifier)
+            ComposerSetters.set(composer, SET_MEASURE_POLICY, measurePolicy)
+            ComposerSetters.set(composer, SET_LOCALS, localsMap)
+            ComposerSetters.set(composer, SET_KEY_HASH, keyHash)
+            ComposerSetters.reconcile(composer, APPLY_NODE_HOOK)
+            ComposerSetters.set(composer, SET_MODIFIER, modifier)
             val showScrim = entry.showScrim.getValue() as Boolean
-            val base = EmptyModifier.instance
+            val base = Modifier
             if (showScrim) {
                 composer.startReplaceGroup(1539337049)
-                val scrimModifier = ModifierExt.zIndex(base, zIndex - 0.001f)
-                val customEnter = entry.scrimEnter.getValue() as EnterSpec?
+                val scrimModifier = base.zIndex(zIndex - 0.001f)
+                val customEnter = entry.scrimEnter.getValue() as EnterTransition?
                 val scrimEnter = customEnter ?: OverlayDefaults.overlayScrimEnter
-                val customExit = entry.scrimExit.getValue() as ExitSpec?
+                val customExit = entry.scrimExit.getValue() as ExitTransition?
                 val scrimExit = customExit ?: OverlayDefaults.overlayScrimExit
                 val scrimContent = DrawUtil.overlayContent
                 Visibility.animated(visibility, scrimModifier, scrimEnter, scrimExit, null, scrimContent, composer, 196608, 16)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1540670824)
-                Visibility.animated(visibility, ModifierExt.zIndex(base, zIndex - 0.002f), null, null, null, DrawUtil.overlayPlaceholderContent, composer, 196608, 28)
+                Visibility.animated(visibility, base.zIndex(zIndex - 0.002f), null, null, null, DrawUtil.overlayPlaceholderContent, composer, 196608, 28)
                 composer.end(false)
             }
-            val contentModifier = ModifierExt.zIndex(base, zIndex)
-            var enter = entry.enterTransition.getValue() as EnterSpec?
+            val contentModifier = base.zIndex(zIndex)
+            var enter = entry.enterTransition.getValue() as EnterTransition?
             if (enter == null) {
                 composer.startReplaceGroup(-781543796)
                 OverlayDefaults.host
                 var spec = composer.rememberedValue()
                 if (spec === empty) {
-                    spec = Transitions.fadeIn(EffectDraw.tweenSpec(200, 6, null), 2)
+                    spec = fadeIn(tween(200))
                     composer.updateRememberedValue(spec)
                 }
-                enter = spec as EnterSpec
+                enter = spec as EnterTransition
             } else {
                 composer.startReplaceGroup(-781544726)
             }
             composer.end(false)
-            var exit = entry.exitTransition.getValue() as ExitSpec?
+            var exit = entry.exitTransition.getValue() as ExitTransition?
             if (exit == null) {
                 composer.startReplaceGroup(-781540757)
                 OverlayDefaults.host
                 var spec = composer.rememberedValue()
                 if (spec === empty) {
-                    spec = Transitions.fadeOut(EffectDraw.tweenSpec(150, 6, null), 2)
+                    spec = fadeOut(tween(150))
                     composer.updateRememberedValue(spec)
                 }
-                exit = spec as ExitSpec
+                exit = spec as ExitTransition
             } else {
                 composer.startReplaceGroup(-781541656)
             }
             composer.end(false)
             Visibility.animated(
                 visibility, contentModifier, enter, exit, null,
-                Lambdas.remember(110319151, EntryContent(entry, overlays, 0.toByte()), composer),
+                ComposableLambdas.remember(110319151, EntryContent(entry, overlays, 0.toByte()), composer),
                 composer, 196608, 16
             )
             val backOwner = BackAccess.current(composer)
             // Back handling stays on while the overlay animates in or out, not only when fully
             // shown. Either the current or the target state being visible is enough.
             val backEnabled = (entry.handleBack.getValue() as Boolean) &&
-                ((visibility.currentState.getValue() as Boolean) || (visibility.targetState.getValue() as Boolean))
+                (visibility.currentState || visibility.targetState)
             // The dismiss action is rebuilt only when the entry itself changed, so it always
             // targets the current entry.
             val dismissChanged = entryBits == 4
@@ -801,8 +837,8 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         }
     }
 
-    fun renderOverlay(visibleState: BooleanState, enter: EnterSpec?, exit: ExitSpec?, showScrim: Boolean, handleBack: Boolean, useOverride: Boolean, content: ComposeBlock, ctx: ComposeContext, flags: Int) {
-        val composer = ctx as ComposerEngine
+    fun renderOverlay(visibleState: MutableState<Any?>, enter: EnterTransition?, exit: ExitTransition?, showScrim: Boolean, handleBack: Boolean, useOverride: Boolean, content: Function2<Any?, Any?, Any?>, ctx: Composer, flags: Int) {
+        val composer = ctx as Composer
         composer.startRestartGroup(385483896)
         // This uses the same scheme as renderSection with a narrower mask. Only enter, exit and
         // useOverride are compared; the rest are fixed bits.
@@ -815,7 +851,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 var overridden = composer.consume(OverlayLocals.overlaysOverride) as List<*>?
                 if (overridden == null) {
                     composer.startReplaceGroup(1082860319)
-                    overridden = composer.consume(OverlayLocals.overlays) as SnapshotList
+                    overridden = composer.consume(OverlayLocals.overlays) as SnapshotStateList<*>
                 } else {
                     composer.startReplaceGroup(1082858800)
                 }
@@ -824,11 +860,11 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 list = overridden
             } else {
                 composer.startReplaceGroup(-791040174)
-                list = composer.consume(OverlayLocals.overlays) as SnapshotList
+                list = composer.consume(OverlayLocals.overlays) as SnapshotStateList<*>
                 composer.end(false)
             }
             var rememberedEntry = composer.rememberedValue()
-            val empty = ComposerKeys.empty
+            val empty = EmptyMarker.EMPTY
             if (rememberedEntry === empty) {
                 // Overlays draw from the same counter as sections, so sections and overlays stack
                 // in creation order.
@@ -855,7 +891,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 sync = action
             }
             Effects.sideEffect(sync as Action, composer)
-            val visibleKey = visibleState.getValue()
+            val visibleKey = visibleState.value
             val registerChanged = composer.changedInstance(list) or composer.changed(entry)
             var register = composer.rememberedValue()
             if (registerChanged || register === empty) {
@@ -863,7 +899,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 composer.updateRememberedValue(effect)
                 register = effect
             }
-            Effects.launched(composer, register as ComposeBlock, visibleKey)
+            Effects.launched(composer, register as Function2<*, *, *>, visibleKey)
             val entryState = entry.visibleState
             val disposeChanged = composer.changedInstance(list) or composer.changed(entry)
             var dispose = composer.rememberedValue()
@@ -871,7 +907,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 dispose = RemoveOnDispose(list, entry, 12.toByte())
                 composer.updateRememberedValue(dispose)
             }
-            Effects.disposable(entryState, dispose as DisposableBlock, composer)
+            Effects.disposable(entryState, dispose as DisposableEffectScope.() -> DisposableEffectResult, composer)
         } else {
             composer.skipToGroupEnd()
         }
@@ -924,10 +960,10 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
 
     suspend fun loadScaledBitmap(context: Context, file: File, blur: Float): Any? {
         val maxSize = getLargerScreenDimension(context)
-        DispatcherHolder.default
+        Dispatchers.Default
         // Decoding runs on the IO dispatcher with the larger screen side as the size limit. A null
         // decode returns null before any blur work.
-        val bitmap = Coroutines.withContextOn(IoDispatcher.instance, BitmapDecodeTask(file, maxSize, null, 3.toByte())) as Bitmap?
+        val bitmap = withContext(Dispatchers.IO, BitmapDecodeTask(file, maxSize, null, 3.toByte())) as Bitmap?
             ?: return null
         val density = context.resources.displayMetrics.density
         // Blur is clamped to 0–40 before scaling by display density. For example, blur 60 on a
@@ -935,7 +971,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         val blurPx = Ranges.clamp(blur, 0f, 40f) * density
         // Blurring runs on the default dispatcher; its third argument also scales with density (8
         // × density).
-        return Coroutines.withContextOn(DispatcherHolder.default, BlurTask(blurPx, bitmap, 8f * density, null))
+        return withContext(Dispatchers.Default, BlurTask(blurPx, bitmap, 8f * density, null))
     }
 
     suspend fun refreshBackground(context: Context, mode: Int, blur: Float) {

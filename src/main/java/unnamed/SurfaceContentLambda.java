@@ -1,19 +1,28 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Box content that builds one layout node with a top-start policy, then renders through
  * ContextHolder.render.
  */
-public final class SurfaceContentLambda implements ComposableFunction {
+public final class SurfaceContentLambda implements Function3 {
    public final ThemeColors colors;
    public final ShapeStyle shape;
    public final BorderStyle border;
    public final FillStyle fill;
    public final InteractionSpec interaction;
-   public final ObservableValue progress;
+   public final MutableState progress;
    public final AnimatableColor animation;
 
-   public SurfaceContentLambda(ThemeColors colors, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, ObservableValue progress, AnimatableColor animation) {
+   public SurfaceContentLambda(ThemeColors colors, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, MutableState progress, AnimatableColor animation) {
       this.colors = colors;
       this.shape = shape;
       this.border = border;
@@ -25,56 +34,56 @@ public final class SurfaceContentLambda implements ComposableFunction {
 
    @Override
    public final Object invoke(Object obj0, Object obj1, Object obj2) {
-      BoxContentScope scope = (BoxContentScope) obj0;
-      ComposeContext context = (ComposeContext) obj1;
+      BoxScope scope = (BoxScope) obj0;
+      Composer context = (Composer) obj1;
       int changedFlags = (Integer) obj2;
       this.invoke(scope, context, changedFlags);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(BoxContentScope scope, ComposeContext context, int changed) {
+   public final void invoke(BoxScope scope, Composer context, int changed) {
       // When neither bit 2 nor bit 4 says whether scope changed, it is compared now: 4 means
       // changed, 2 means the same.
       if ((changed & 6) == 0) {
-         changed |= ((ComposeContextImpl) context).changed(scope) ? 4 : 2;
+         changed |= ((Composer) context).changed(scope) ? 4 : 2;
       }
 
       // This is false only when bits 0x2 and 0x10 are set and 0x1 is clear, as in 0x12. In that
       // case the group may be skipped.
       boolean shouldCompose = (changed & 0x13) != 18;
       int forceFlag = changed & 1;
-      ComposeContextImpl composer = (ComposeContextImpl) context;
+      Composer composer = (Composer) context;
       if (!composer.shouldRecompose(forceFlag, shouldCompose)) {
-         composer.skipCurrentGroup();
+         composer.skipToGroupEnd();
          return;
       }
 
-      UiModifier modifier = Dimensions.EMPTY_MODIFIER;
+      Modifier modifier = Modifier.Companion;
       if (this.colors != null) {
          modifier = ColorUtils.then(modifier, this.colors);
       }
 
-      LayoutPolicy measurePolicy = AlignmentFactory.create(ComposeConstants.TOP_START, false);
-      int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-      LocalMap localMap = composer.getCoordinates();
-      UiModifier materialized = ModifierUtils.rememberAndApplyModifier(composer, modifier);
+      MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
+      int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+      CompositionLocalMap localMap = composer.currentLocals();
+      Modifier materialized = ModifierUtils.rememberAndApplyModifier(composer, modifier);
       composer.startReusableNode();
       if (composer.inserting) {
-         composer.createNode(NodeFactories.NODE_CONSTRUCTOR);
+         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
          composer.useNode();
       }
 
-      ComposerSetters.set(composer, ComposeConstants.TWEEN_SLOW_SPEC, measurePolicy);
-      ComposerSetters.set(composer, ComposeConstants.TWEEN_MEDIUM_SPEC, localMap);
+      ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, measurePolicy);
+      ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, localMap);
       Integer hashValue = compositeKeyHash;
-      ComposerSetters.set(composer, ComposeConstants.TWEEN_LINEAR_SPEC, hashValue);
-      ComposerSetters.initialize(composer, ComposeConstants.ANIMATION_SPEC);
-      ComposerSetters.set(composer, ComposeConstants.TWEEN_FAST_SPEC, materialized);
+      ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, hashValue);
+      ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
+      ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, materialized);
       float applier = ((Number) this.progress.getValue()).floatValue();
       Object remembered = composer.rememberedValue();
       // The effect is created once per slot and reused on later recompositions.
-      if (remembered == SlotMarkers.EMPTY) {
+      if (remembered == EmptyMarker.EMPTY) {
          remembered = new AnimationEffect(this.animation, (byte) 0);
          composer.updateRememberedValue(remembered);
       }

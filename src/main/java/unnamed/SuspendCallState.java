@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendCallState extends nb0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallState extends ContinuationImpl {
     public if2 spilledFirst;
     public tf2 spilledSecond;
     public Object result;
     public int label;
 
-    public SuspendCallState(mb0 continuation) {
+    public SuspendCallState(Continuation continuation) {
         super(continuation);
     }
 

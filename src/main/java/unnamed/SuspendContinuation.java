@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public long longValue;
    public final SuspendingSource owner;
 
-   public SuspendContinuation(SuspendingSource owner, ContinuationBase completion) {
+   public SuspendContinuation(SuspendingSource owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SuspendEmitter implements ValueEmitter {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+
+public final class SuspendEmitter implements FlowCollector {
     public final CollectAction delegate;
 
     public SuspendEmitter(CollectActionImpl collector) {
@@ -8,13 +13,13 @@ public final class SuspendEmitter implements ValueEmitter {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // The suspend marker is passed through so the caller suspends; any other result becomes
         // unit.
         Object collectResult = this.delegate.collect(continuation, obj);
-        if (collectResult == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (collectResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collectResult;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class SuspendLambdaState extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SuspendLambdaState extends ContinuationImpl {
     public SuspendOwner L$0;
     public StateHolder L$1;
-    public SuspendLambdaBase L$2;
+    public SuspendLambda L$2;
     public Object result;
     public int label;
     public final SuspendOwner this$0;
 
-    public SuspendLambdaState(SuspendOwner suspendOwner, ContinuationBase continuationBase) {
+    public SuspendLambdaState(SuspendOwner suspendOwner, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = suspendOwner;
     }

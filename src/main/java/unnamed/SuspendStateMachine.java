@@ -1,16 +1,24 @@
 package unnamed;
 
-public final class SuspendStateMachine extends ContinuationBase {
-    public CollectTarget L$0;
-    public StateSlot L$1;
-    public ActiveJob L$2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public final class SuspendStateMachine extends ContinuationImpl {
+    public FlowCollector L$0;
+    public AbstractSharedFlowSlot L$1;
+    public Job L$2;
     public Object L$3;
     public Object L$4;
     public Object result;
     public int label;
-    public final FlowSource this$0;
+    public final StateFlow this$0;
 
-    public SuspendStateMachine(FlowSource flowSource, ContinuationRef continuation) {
+    public SuspendStateMachine(StateFlow flowSource, Continuation continuation) {
         super(continuation);
         this.this$0 = flowSource;
     }
@@ -22,6 +30,6 @@ public final class SuspendStateMachine extends ContinuationBase {
         // collect returns is ignored, so this always reports COROUTINE_SUSPENDED.
         this.label |= Integer.MIN_VALUE;
         this.this$0.collect(null, this);
-        return SuspendSignals.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,24 +1,27 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 
 /**
  * Holds the locals of ModuleRepo2.execute across suspension points; result is the value it resumes
  * with.
  */
-public final class SuspendStateMachine2 extends nb0 {
+public final class SuspendStateMachine2 extends ContinuationImpl {
    public Object savedObject;
    public Serializable savedValue;
    public ew2 savedEntry;
    public z23 firstRef;
-   public tc0 savedContext;
+   public CoroutineContext savedContext;
    public z23 secondRef;
    public boolean savedFlag;
    public Object result;
    public int label;
    public final ModuleRepo2 owner;
 
-   public SuspendStateMachine2(ModuleRepo2 owner, nb0 completion) {
+   public SuspendStateMachine2(ModuleRepo2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

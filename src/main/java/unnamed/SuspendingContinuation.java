@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends nb0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final b64 owner;
 
-    public SuspendingContinuation(b64 owner, nb0 completion) {
+    public SuspendingContinuation(b64 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

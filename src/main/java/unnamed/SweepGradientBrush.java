@@ -21,7 +21,7 @@ public final class SweepGradientBrush extends BrushBase {
         long packedValue;
         // an unspecified center means the middle of the given size
         if ((9223372034707292159L & center) == 9205357640488583168L) {
-            packedValue = SizeMath.center(size);
+            packedValue = BitPacker.center(size);
         } else {
             // infinite coordinates are replaced by the size's ones
             int xBits = (int) (center >> 32);

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind picks the branch; both states are shared by all kinds.
  */
-public final class SwitchHandler implements SuspendFunction {
+public final class SwitchHandler implements Function1 {
     public final byte kind;
-    public final BooleanState enabledState;
-    public final BooleanState disabledState;
+    public final MutableState enabledState;
+    public final MutableState disabledState;
 
-    public SwitchHandler(BooleanState enabled, BooleanState disabled, byte kind) {
+    public SwitchHandler(MutableState enabled, MutableState disabled, byte kind) {
         this.kind = kind;
         this.enabledState = enabled;
         this.disabledState = disabled;
@@ -17,12 +22,12 @@ public final class SwitchHandler implements SuspendFunction {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        zd4 unit = zd4.a;
-        BooleanState disabled = this.disabledState;
-        BooleanState enabled = this.enabledState;
+        Unit unit = Unit.INSTANCE;
+        MutableState disabled = this.disabledState;
+        MutableState enabled = this.enabledState;
         switch (b) {
             case 0:
-                ((ComposeScope) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 return new SwitchEffect(enabled, disabled, (byte) 2);
             case 1:
                 ((Integer) obj).getClass();
@@ -34,7 +39,7 @@ public final class SwitchHandler implements SuspendFunction {
                 Boolean z = (Boolean) obj;
                 boolean on = z.booleanValue();
                 // The stored handler is optional and skipped when absent.
-                SuspendFunction onEnabledHandler = (SuspendFunction) enabled.getValue();
+                Function1 onEnabledHandler = (Function1) enabled.getValue();
                 if (onEnabledHandler != null) {
                     onEnabledHandler.invoke(z);
                 }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 /**
  * The behavior of this class depends on kind, and first, second and amount mean different things
  * in each case. Callers must pass the types that case expects, or the casts in invoke fail.
  */
-public final class SwitchedSuspendLambda implements UnaryFunction {
+public final class SwitchedSuspendLambda implements Function1 {
     public final float amount;
     public final Object first;
     public final Object second;
@@ -20,7 +26,7 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
     /**
      * This constructor always selects the default branch.
      */
-    public SwitchedSuspendLambda(FilterState filterState, float f, UnaryFunction onFrame) {
+    public SwitchedSuspendLambda(FilterState filterState, float f, Function1 onFrame) {
         this.kind = (byte) 6;
         this.first = filterState;
         this.amount = f;
@@ -36,14 +42,14 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         byte i = this.kind;
         float f = this.amount;
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
             case 0: {
-                ShapePath path = (ShapePath) obj2;
+                PathBuilder path = (PathBuilder) obj2;
                 ContentBrush brush = (ContentBrush) obj;
                 OwnerLayerRenderScope scope = (OwnerLayerRenderScope) arg;
                 scope.beginDraw();
@@ -58,14 +64,14 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
                     transform.rotate(45.0f, 0L);
                     DrawUtils.renderBlock(scope, path, 0L, 0.0f, brush, 0, 46);
                 } finally {
-                    RuntimeHelpers.restore(renderContext, save);
+                    Easing.restore(renderContext, save);
                 }
                 return unit;
             }
             case 1: {
                 LayoutSource layoutSource = (LayoutSource) obj2;
                 ViewSource viewSource = (ViewSource) obj;
-                ComposeScope controller = (ComposeScope) arg;
+                LazyListScope controller = (LazyListScope) arg;
                 ComposeScope.addItem(controller, null, SharedComposables.DEFAULT_CONTENT, 3);
                 ComposeScope.addItem(controller, null, new KeyedComposable(2140945152, true, new ItemRenderer(layoutSource, viewSource, (byte) 0)), 3);
                 ComposeScope.addItem(controller, null, new KeyedComposable(-1110234175, true, new ItemRenderer(layoutSource, viewSource, (byte) 1)), 3);
@@ -109,7 +115,7 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
                 // the nearest step is 0.5 at distance 0.02. The result is 50 instead of 52. An
                 // empty step array gives the plain interpolation, and on ties the earlier step
                 // wins.
-                float coerceIn = MathUtils.coerceIn((Float) arg, 0.0f, 1.0f);
+                float coerceIn = RangesKt.coerceIn((float) (Float) arg, 0.0f, 1.0f);
                 float start = range.start;
                 float end = range.end;
                 float lerp = Interpolation.lerp(start, end, coerceIn);
@@ -134,7 +140,7 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
             }
             case 4: {
                 Range range = (Range) obj2;
-                BooleanState state = (BooleanState) obj;
+                MutableState state = (MutableState) obj;
                 Emitter emitter = (Emitter) arg;
                 Object emptyPlaceholder = Placeholder.EMPTY;
                 Range current = new Range(range.start, range.end);
@@ -145,8 +151,8 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
             }
             case 5: {
                 SulogScreenState sulogScreenState = (SulogScreenState) obj2;
-                BooleanState state = (BooleanState) obj;
-                ComposeScope controller = (ComposeScope) arg;
+                MutableState state = (MutableState) obj;
+                LazyListScope controller = (LazyListScope) arg;
                 ComposeScope.addItem(controller, null, SulogSingletons.FIRST_ITEM, 3);
                 SulogScreenKt.SulogScreen(controller, sulogScreenState.header, sulogScreenState.footer, new ToggleHandler(state, (byte) 5));
                 ComposeScope.addItem(controller, null, new KeyedComposable(-1766698475, true, new ProgressHandler(f, (byte) 1)), 3);
@@ -154,7 +160,7 @@ public final class SwitchedSuspendLambda implements UnaryFunction {
             }
             default: {
                 FilterState filterState = (FilterState) obj2;
-                UnaryFunction onFrame = (UnaryFunction) obj;
+                Function1 onFrame = (Function1) obj;
                 long longValue = (Long) arg;
                 long j = filterState.lastTime;
                 // Long.MIN_VALUE marks "no previous frame", so the first frame sees zero elapsed

@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class TabActivationLambda extends FunctionReferenceBase implements SuspendFunction {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class TabActivationLambda extends FunctionReferenceImpl implements Function1 {
 
     public final byte kind;
     public final int index;
     public final BatchTask state;
     public final MotionSpec selectedState;
-    public final BooleanState animation;
+    public final MutableState animation;
 
-    public TabActivationLambda(int i, BatchTask state, MotionSpec snapshotState, BooleanState damped, byte b2) {
+    public TabActivationLambda(int i, BatchTask state, MotionSpec snapshotState, MutableState damped, byte b2) {
         // Declares arity 1, matching invoke's single argument.
         super(1, StreamCopier.class, "activateTab", "FloatingBottomBar$activateTab(ILcam/su/kernel/ui/component/miuix/animation/DampedDragAnimation;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;I)V", 0);
         this.kind = b2;
@@ -41,14 +46,14 @@ public final class TabActivationLambda extends FunctionReferenceBase implements 
         switch (this.kind) {
             case 0:
                 BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
             default:
                 BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import android.app.RemoteAction;
 import android.content.Context;
 import android.view.textclassifier.TextClassification;
@@ -11,12 +28,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument function whose behavior is chosen by tag. The target is cast to the type that tag
  * expects, so pairing a tag with the wrong target throws ClassCastException at call time.
  */
-public final class TaggedFunction implements ComposeBlock {
+public final class TaggedFunction implements Function2 {
     public final byte tag;
     public final Object target;
 
@@ -29,14 +51,14 @@ public final class TaggedFunction implements ComposeBlock {
     public final Object invoke(Object first, Object second) {
         switch (this.tag) {
             case 0:
-                ComposeContext composeContext = (ComposeContext) first;
+                Composer composeContext = (Composer) first;
                 ((Integer) second).intValue();
-                ((WallpaperScreen) this.target).renderLists(ComposeFlags.updateChangedFlags(7), composeContext);
+                ((WallpaperScreen) this.target).renderLists(RecomposeScopeImplKt.updateChangedFlags(7), composeContext);
                 return Unit.INSTANCE;
             case 1:
-                ComposeContext composeContext2 = (ComposeContext) first;
+                Composer composeContext2 = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposeContextImpl composer1 = (ComposeContextImpl) composeContext2;
+                Composer composer1 = (Composer) composeContext2;
                 // Only the low two bits of the flags decide here, and a value of 2 in those bits
                 // passes false.
                 if (composer1.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
@@ -46,9 +68,9 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ComposeContext composeContext3 = (ComposeContext) first;
+                Composer composeContext3 = (Composer) first;
                 int intValue2 = ((Integer) second).intValue();
-                ComposeContextImpl composer2 = (ComposeContextImpl) composeContext3;
+                Composer composer2 = (Composer) composeContext3;
                 if (composer2.shouldCompose(intValue2 & 1, (intValue2 & 3) != 2)) {
                     DropletEffects.DropletSurface(((SettingsHolder) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, CharUtils.settingsContent, composer2, 100663296, 254);
                 } else {
@@ -56,9 +78,9 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ComposeContext composeContext4 = (ComposeContext) first;
+                Composer composeContext4 = (Composer) first;
                 int intValue3 = ((Integer) second).intValue();
-                ComposeContextImpl composer3 = (ComposeContextImpl) composeContext4;
+                Composer composer3 = (Composer) composeContext4;
                 if (composer3.shouldCompose(intValue3 & 1, (intValue3 & 3) != 2)) {
                     DropletEffects.DropletSurface(((SettingsItem) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, CharUtils.itemContent, composer3, 100663296, 254);
                 } else {
@@ -66,20 +88,20 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ComposeContext composeContext5 = (ComposeContext) first;
+                Composer composeContext5 = (Composer) first;
                 ((Integer) second).intValue();
-                PanelContent.Panel((PanelState) this.target, composeContext5, ComposeFlags.updateChangedFlags(1));
+                PanelContent.Panel((PanelState) this.target, composeContext5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 ThemeViewModel viewModel = (ThemeViewModel) this.target;
                 UpdateRequest updateRequest = (UpdateRequest) first;
                 UpdateInfo updateInfo = (UpdateInfo) second;
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new TaggedSuspendBlock(viewModel, updateRequest, updateInfo, null, (byte) 21), 3);
+                BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaggedSuspendBlock(viewModel, updateRequest, updateInfo, null, (byte) 21));
                 return Unit.INSTANCE;
             case 6:
-                ComposeContext composeContext6 = (ComposeContext) first;
+                Composer composeContext6 = (Composer) first;
                 ((Integer) second).intValue();
-                ((ListSection) this.target).render(ComposeFlags.updateChangedFlags(7), composeContext6);
+                ((ListSection) this.target).render(RecomposeScopeImplKt.updateChangedFlags(7), composeContext6);
                 return Unit.INSTANCE;
             case 7:
                 SelectionOrder selectionOrder = (SelectionOrder) this.target;
@@ -180,9 +202,9 @@ public final class TaggedFunction implements ComposeBlock {
                     writer.release();
                 }
             case 10:
-                ComposeContext composeContext7 = (ComposeContext) first;
+                Composer composeContext7 = (Composer) first;
                 ((Integer) second).intValue();
-                ((DetailsSection) this.target).render(ComposeFlags.updateChangedFlags(1), composeContext7);
+                ((DetailsSection) this.target).render(RecomposeScopeImplKt.updateChangedFlags(1), composeContext7);
                 return Unit.INSTANCE;
             case 11:
                 Set set2 = (Set) first;
@@ -245,20 +267,20 @@ public final class TaggedFunction implements ComposeBlock {
                 // The continuation is taken under stateLock but resumed after it is released, so
                 // the resumed work never runs while holding the lock.
                 if (continuation != null) {
-                    ((PendingContinuation) continuation).resumeWith(Unit.INSTANCE);
+                    ((Continuation) continuation).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 12:
                 SaveScope saveScope2 = (SaveScope) first;
-                BooleanState booleanState = (BooleanState) second;
+                MutableState booleanState = (MutableState) second;
                 Object saved = null;
-                if (booleanState instanceof SnapshotState) {
-                    SnapshotState snapshotState = (SnapshotState) booleanState;
+                if (booleanState instanceof SnapshotMutableState) {
+                    SnapshotMutableState snapshotState = (SnapshotMutableState) booleanState;
                     Object value = ((StateSaver) this.target).save(saveScope2, snapshotState.getValue());
                     // A null from the saver means nothing is saved. The policy is kept next to the
                     // value so that restoring can reuse it.
                     if (value != null) {
-                        MutationPolicy policy = snapshotState.policy();
+                        SnapshotMutationPolicy policy = snapshotState.getPolicy();
                         saved = new PolicyValue(value, policy);
                     }
                 } else {
@@ -288,27 +310,27 @@ public final class TaggedFunction implements ComposeBlock {
                 return Unit.INSTANCE;
             case 14:
                 int count = ((Integer) first).intValue();
-                ContextElement contextElement = (ContextElement) second;
-                ContextKey key = contextElement.getKey();
-                ContextElement collectElement = ((CheckedCollector) this.target).collectContext.lookup(key);
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = contextElement.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
                 // For the job element, the emitting job must be the collector's job or a
                 // descendant of it.
-                if (key == WallpaperScreen.PHASE_TWENTY_FIVE) {
-                    ActiveHandle activeHandle = (ActiveHandle) collectElement;
-                    ActiveHandle activeHandle3 = (ActiveHandle) contextElement;
+                if (key == Job.Key) {
+                    Job activeHandle = (Job) collectElement;
+                    Job activeHandle3 = (Job) contextElement;
                     // Walks up the parents of the emitting job until the collecting job is found
                     while (true) {
                         if (activeHandle3 == null) {
                             break;
                         }
-                        if (activeHandle3 == activeHandle || !(activeHandle3 instanceof ScopedJob)) {
+                        if (activeHandle3 == activeHandle || !(activeHandle3 instanceof ScopeCoroutine)) {
                             break;
                         }
                         // The parent handle is read volatile, so a link set on another thread is
                         // seen.
-                        ParentLink parentLink = (ParentLink) UnsafeAccess.UNSAFE.getObjectVolatile((ScopedJob) activeHandle3, JobFieldOffsets.PARENT_HANDLE);
+                        Job parentLink = activeHandle3.getParent();
                         if (parentLink != null) {
-                            activeHandle3 = parentLink.getParent();
+                            activeHandle3 = parentLink;
                             continue;
                         }
                         activeHandle3 = null;
@@ -331,7 +353,7 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 return count;
             case 15:
-                Pointer pointer = (Pointer) first;
+                PointerInputChange pointer = (PointerInputChange) first;
                 Distance distance = (Distance) second;
                 // The pointer is consumed before the distance is stored, so no other handler takes
                 // the same event.
@@ -348,19 +370,19 @@ public final class TaggedFunction implements ComposeBlock {
                 ContextMenus.show(menuBuilder, context, false, styledText, textRange, menu.menuState, new TaggedAction(menu, context, (byte) 11));
                 return Unit.INSTANCE;
             case 17:
-                LayoutCoordinates2 root = (LayoutCoordinates2) this.target;
-                LayoutCoordinates2 firstCoordinates = ((NodeEntry) first).coordinates();
-                LayoutCoordinates2 secondCoordinates = ((NodeEntry) second).coordinates();
+                LayoutCoordinates root = (LayoutCoordinates) this.target;
+                LayoutCoordinates firstCoordinates = ((NodeEntry) first).coordinates();
+                LayoutCoordinates secondCoordinates = ((NodeEntry) second).coordinates();
                 long secondTopLeft = 0L;
                 long firstTopLeft;
                 long firstBottomRight;
                 // Offsets are packed as two floats: x in the high bits, y in the low bits
                 if (firstCoordinates != null) {
-                    firstTopLeft = root.localPositionOf(firstCoordinates, 0L);
+                    firstTopLeft = LayoutCoordinateUtils.localPositionOf(root, firstCoordinates, 0L);
                     // Positions are packed floats, while sizes are packed ints that are widened
                     // here. Top-left (10, 20) with size 30x40 gives bottom-right (40, 60).
-                    float cornerX = Float.intBitsToFloat((int) (firstTopLeft >> 32)) + (int) (firstCoordinates.size() >> 32);
-                    float cornerY = Float.intBitsToFloat((int) (firstTopLeft & 0xffffffffL)) + (int) (firstCoordinates.size() & 0xffffffffL);
+                    float cornerX = Float.intBitsToFloat((int) (firstTopLeft >> 32)) + (int) (LayoutCoordinateUtils.size(firstCoordinates) >> 32);
+                    float cornerY = Float.intBitsToFloat((int) (firstTopLeft & 0xffffffffL)) + (int) (LayoutCoordinateUtils.size(firstCoordinates) & 0xffffffffL);
                     firstBottomRight = Float.floatToRawIntBits(cornerY) & 0xffffffffL | (long) Float.floatToRawIntBits(cornerX) << 32;
                 } else {
                     // A missing coordinate set is treated as an empty rectangle at the origin.
@@ -369,9 +391,9 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 long secondBottomRight;
                 if (secondCoordinates != null) {
-                    secondTopLeft = root.localPositionOf(secondCoordinates, 0L);
-                    float cornerX2 = Float.intBitsToFloat((int) (secondTopLeft >> 32)) + (int) (secondCoordinates.size() >> 32);
-                    float cornerY2 = Float.intBitsToFloat((int) (secondTopLeft & 0xffffffffL)) + (int) (secondCoordinates.size() & 0xffffffffL);
+                    secondTopLeft = LayoutCoordinateUtils.localPositionOf(root, secondCoordinates, 0L);
+                    float cornerX2 = Float.intBitsToFloat((int) (secondTopLeft >> 32)) + (int) (LayoutCoordinateUtils.size(secondCoordinates) >> 32);
+                    float cornerY2 = Float.intBitsToFloat((int) (secondTopLeft & 0xffffffffL)) + (int) (LayoutCoordinateUtils.size(secondCoordinates) & 0xffffffffL);
                     secondBottomRight = Float.floatToRawIntBits(cornerY2) & 0xffffffffL | (long) Float.floatToRawIntBits(cornerX2) << 32;
                 } else {
                     secondBottomRight = 0L;
@@ -398,12 +420,12 @@ public final class TaggedFunction implements ComposeBlock {
                         ? Float.valueOf(firstLeft).compareTo(secondLeft)
                         : Float.valueOf(firstTop).compareTo(secondTop);
             case 18:
-                ComposeContext composeContext8 = (ComposeContext) first;
+                Composer composeContext8 = (Composer) first;
                 int intValue5 = ((Integer) second).intValue();
-                ComposeContextImpl composer8 = (ComposeContextImpl) composeContext8;
+                Composer composer8 = (Composer) composeContext8;
                 if (composer8.shouldCompose(intValue5 & 1, (intValue5 & 3) != 2)) {
                     ThemeSettingsState themeSettingsState = (ThemeSettingsState) this.target;
-                    CardLayout.Card(ModifierFactory.fillWidth(ListHelpers.padding(Dimensions.ROOT, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(-1501954665, new ThemeSettingsContent(themeSettingsState, (byte) 0), composer8), composer8, 100663302, 254);
+                    CardLayout.Card(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(-1501954665, new ThemeSettingsContent(themeSettingsState, (byte) 0), composer8), composer8, 100663302, 254);
                 } else {
                     composer8.skipRemaining();
                 }
@@ -479,9 +501,9 @@ public final class TaggedFunction implements ComposeBlock {
                     if (current == null) {
                         collection = set4;
                     } else if (current instanceof Set) {
-                        collection = ListHelpers.listOfAll(new Set[]{(Set) current, set4});
+                        collection = CollectionsKt.listOf(new Set[]{(Set) current, set4});
                     } else if (current instanceof List) {
-                        collection = ListConverter.plus((Collection) current, ListHelpers.listOfOne(set4));
+                        collection = ListConverter.plus((Collection) current, CollectionsKt.listOf(set4));
                     } else {
                         RuntimeErrors.raise("Unexpected notification");
                         FailureReporter.unreachable();
@@ -523,7 +545,7 @@ public final class TaggedFunction implements ComposeBlock {
                     transform.translate(0.0f, particle.size * 0.05f);
                     DrawHelpers.drawShape(canvas3, painter);
                 } finally {
-                    CanvasState.restore(renderContext, previousSize);
+                    Easing.restore(renderContext, previousSize);
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -537,9 +559,9 @@ public final class TaggedFunction implements ComposeBlock {
                 }
                 return null;
             case 23:
-                ComposeContext composeContext9 = (ComposeContext) first;
+                Composer composeContext9 = (Composer) first;
                 int intValue7 = ((Integer) second).intValue();
-                ComposeContextImpl composer9 = (ComposeContextImpl) composeContext9;
+                Composer composer9 = (Composer) composeContext9;
                 if (composer9.shouldCompose(intValue7 & 1, (intValue7 & 3) != 2)) {
                     StyledTextBuilder builder = new StyledTextBuilder();
                     StringBuilder builderText = builder.text;
@@ -552,7 +574,7 @@ public final class TaggedFunction implements ComposeBlock {
                         // The index only turns negative after more than Integer.MAX_VALUE entries
                         // have wrapped it.
                         if (index < 0) {
-                            ListHelpers.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Map.Entry entry = (Map.Entry) next2;
@@ -563,7 +585,7 @@ public final class TaggedFunction implements ComposeBlock {
                         if (index > 0) {
                             builderText.append('\n');
                         }
-                        TextStyleSpan labelStyle = new TextStyleSpan(0L, 0L, Weight.EMPHASIS, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531);
+                        TextStyleSpan labelStyle = new TextStyleSpan(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 65531);
                         int start = builderText.length();
                         StyleRange styleRange = new StyleRange(labelStyle, start, 0, 12);
                         ArrayList styles = builder.styles;
@@ -580,15 +602,15 @@ public final class TaggedFunction implements ComposeBlock {
                         builderText.append(entryValue);
                         index = nextIndex;
                     }
-                    Vectors.Text(builder.build(), null, 0L, TextUnits.sp(14), FontFamilies.DETAIL_FONT, 0L, 0L, 0, false, 0, 0, null, null, null, composer9, 24576);
+                    TextKt.Text(builder.build(), null, 0L, TextUnitKt.getSp(14), FontFamily.Companion.getMonospace(), 0L, 0L, 0, false, 0, 0, null, null, null, composer9, 24576, 0, 524142);
                 } else {
                     composer9.skipRemaining();
                 }
                 return Unit.INSTANCE;
             case 24:
-                ComposeContext composeContext10 = (ComposeContext) first;
+                Composer composeContext10 = (Composer) first;
                 int intValue8 = ((Integer) second).intValue();
-                ComposeContextImpl composer10 = (ComposeContextImpl) composeContext10;
+                Composer composer10 = (Composer) composeContext10;
                 if (composer10.shouldCompose(intValue8 & 1, (intValue8 & 3) != 2)) {
                     DropletEffects.DropletSurface(((ToolbarItem) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, SurfaceContents.toolbarContent, composer10, 100663296, 254);
                 } else {
@@ -597,8 +619,8 @@ public final class TaggedFunction implements ComposeBlock {
                 return Unit.INSTANCE;
             case 25:
                 ((Integer) second).intValue();
-                ComposeContext composeContext11 = (ComposeContext) first;
-                ComposeContextImpl composer11 = (ComposeContextImpl) composeContext11;
+                Composer composeContext11 = (Composer) first;
+                Composer composer11 = (Composer) composeContext11;
                 // The label read is bracketed by a start and end group, so the composer's group
                 // structure stays balanced on this path.
                 composer11.startGroup(950061013);
@@ -608,23 +630,23 @@ public final class TaggedFunction implements ComposeBlock {
                 return String.valueOf(label);
             case 26:
                 ((Integer) second).intValue();
-                ComposeContext composeContext12 = (ComposeContext) first;
-                ComposeContextImpl composer12 = (ComposeContextImpl) composeContext12;
+                Composer composeContext12 = (Composer) first;
+                Composer composer12 = (Composer) composeContext12;
                 composer12.startGroup(-1376593684);
                 String title = ((RemoteAction) this.target).getTitle().toString();
                 composer12.endGroup(false);
                 return title;
             case 27:
-                ComposeContext composeContext13 = (ComposeContext) first;
+                Composer composeContext13 = (Composer) first;
                 ((Integer) second).intValue();
-                ((AboutSection) this.target).render(ComposeFlags.updateChangedFlags(1), composeContext13);
+                ((AboutSection) this.target).render(RecomposeScopeImplKt.updateChangedFlags(1), composeContext13);
                 return Unit.INSTANCE;
             case 28:
-                ComposeContext composeContext14 = (ComposeContext) first;
+                Composer composeContext14 = (Composer) first;
                 int intValue9 = ((Integer) second).intValue();
-                ComposeContextImpl composer14 = (ComposeContextImpl) composeContext14;
+                Composer composer14 = (Composer) composeContext14;
                 if (composer14.shouldCompose(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    IconImage.Icon(((IconEntry) this.target).image, null, ListHelpers.padding(Dimensions.ROOT, 0.0f, 0.0f, 16.0f, 0.0f, 11), ((ThemeColors) composer14.readLocal(ThemeLocals.COLORS)).contentColor(), composer14, 432, 0);
+                    IconImage.Icon(((IconEntry) this.target).image, null, ModifierFactory.padding(Modifier.Companion, 0.0f, 0.0f, 16.0f, 0.0f, 11), ((ThemeColors) composer14.readLocal(ThemeLocals.COLORS)).contentColor(), composer14, 432, 0);
                 } else {
                     composer14.skipRemaining();
                 }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is picked by kind; each case casts the argument to its own
  * type, so passing the wrong type throws ClassCastException.
  */
-public final class TaggedFunction2 implements SuspendFunction {
+public final class TaggedFunction2 implements Function1 {
     public final byte kind;
 
     /**
@@ -22,7 +28,7 @@ public final class TaggedFunction2 implements SuspendFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         boolean z = true;
         Unit unit = Unit.INSTANCE;
@@ -160,10 +166,10 @@ public final class TaggedFunction2 implements SuspendFunction {
             // An Activity is itself a ContextWrapper, so the check inside the loop finds it while
             // unwrapping base contexts. A context outside any wrapper chain yields null.
             case (byte) 16:
-                LocalConsumerNode consumerNode = (LocalConsumerNode) obj;
-                ModeNodeFactory modeNodeFactory = Modes.MAIN;
+                CompositionLocalConsumerModifierNode consumerNode = (CompositionLocalConsumerModifierNode) obj;
+                ProvidableCompositionLocal modeNodeFactory = AndroidCompositionLocals_androidKt.getLocalContext();
                 consumerNode.getClass();
-                Context context = (Context) DataUtils.resolve(consumerNode, modeNodeFactory);
+                Context context = (Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(consumerNode, modeNodeFactory);
                 while (context instanceof ContextWrapper) {
                     if (context instanceof Activity) {
                         return (Activity) context;
@@ -178,7 +184,7 @@ public final class TaggedFunction2 implements SuspendFunction {
                 if (session.isAttached()) {
                     Controller controller = session.controller;
                     if (!controller.cancelled) {
-                        SuspendFunction next = session.source.next();
+                        Function1 next = session.source.next();
                         if (session.source.current() != null) {
                             controller.finish();
                         } else if (next == null) {

@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TextAccessibility {
     /**
@@ -38,7 +39,7 @@ public abstract class TextAccessibility {
         List texts = (List) semantics.j.g(rh3.D);
         // With no text list, or no entry picked by x20.n0, the link colour stays unset.
         if (texts != null) {
-            qd textAnnotatedString = (qd) x20.n0(texts);
+            qd textAnnotatedString = (qd) CollectionsKt.firstOrNull(texts);
             if (textAnnotatedString != null) {
                 List positions = textAnnotatedString.a(textAnnotatedString.k.length());
                 ArrayList spanColours = new ArrayList<>(positions.size());

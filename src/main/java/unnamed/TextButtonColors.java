@@ -28,13 +28,13 @@ public final class TextButtonColors {
             return false;
         }
         TextButtonColors other = (TextButtonColors) obj;
-        if (!PackedColor.areEqual(this.color, other.color))
+        if (!ColorValue.areEqual(this.color, other.color))
             return false;
-        if (!PackedColor.areEqual(this.disabledColor, other.disabledColor))
+        if (!ColorValue.areEqual(this.disabledColor, other.disabledColor))
             return false;
-        if (!PackedColor.areEqual(this.textColor, other.textColor))
+        if (!ColorValue.areEqual(this.textColor, other.textColor))
             return false;
-        if (!PackedColor.areEqual(this.disabledTextColor, other.disabledTextColor))
+        if (!ColorValue.areEqual(this.disabledTextColor, other.disabledTextColor))
             return false;
         return true;
     }
@@ -54,10 +54,10 @@ public final class TextButtonColors {
     @Override
     public final String toString() {
         // Each color goes through ColorText.describe, so the output does not show raw longs.
-        String colorStr = ColorText.describe(this.color);
-        String disabledColorStr = ColorText.describe(this.disabledColor);
-        String textColorStr = ColorText.describe(this.textColor);
-        String disabledTextColorStr = ColorText.describe(this.disabledTextColor);
+        String colorStr = ColorValue.describe(this.color);
+        String disabledColorStr = ColorValue.describe(this.disabledColor);
+        String textColorStr = ColorValue.describe(this.textColor);
+        String disabledTextColorStr = ColorValue.describe(this.disabledTextColor);
         return FormatHelpers.appendAll(
                 FormatHelpers.builderOf("TextButtonColors(color=", colorStr, ", disabledColor=", disabledColorStr, ", textColor="),
                 textColorStr, ", disabledTextColor=", disabledTextColorStr, ")");

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class TextInputHolder {
 
-    public ObservableValue textState;
+    public MutableState textState;
 
     public final void setText(String str) {
         str.getClass();

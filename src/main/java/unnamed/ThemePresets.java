@@ -16,8 +16,8 @@ public abstract class ThemePresets {
     static {
         // Start color lists always have three entries. End lists have three, except presets 7 and
         // 8, which have two, so readers must not assume a fixed length.
-        List startColors1 = Lists.listOf(new PackedColor[]{new PackedColor(-7537998316961792L), new PackedColor(-2393366230728704L), new PackedColor(-84357452660736L)});
-        List endColors1 = Lists.listOf(new PackedColor[]{new PackedColor(-48125108551680L), new PackedColor(-8953112731582464L), new PackedColor(-13473312407552L)});
+        List startColors1 = Lists.listOf(new ColorValue[]{new ColorValue(-7537998316961792L), new ColorValue(-2393366230728704L), new ColorValue(-84357452660736L)});
+        List endColors1 = Lists.listOf(new ColorValue[]{new ColorValue(-48125108551680L), new ColorValue(-8953112731582464L), new ColorValue(-13473312407552L)});
         ThemeStyle topPainter1 = new ThemeStyle(0.86f, 0.24f, 0.4f, -42288247996416L, -129308580380672L);
         VietnamScenePainter vietnamScenePainter = VietnamScenePainter.VIETNAM_SCENE;
         VietnamSceneBuilder vietnamSceneBuilder = VietnamSceneBuilder.INSTANCE;
@@ -31,8 +31,8 @@ public abstract class ThemePresets {
             startColors1, endColors1, hat1, "\u1ecce~", topPainter1,
             floor1, false, vietnamScenePainter, vietnamSceneBuilder
         );
-        List startColors2 = Lists.listOf(new PackedColor[]{new PackedColor(-63829334346956800L), new PackedColor(-50577878475079680L), new PackedColor(-31969657787252736L)});
-        List endColors2 = Lists.listOf(new PackedColor[]{new PackedColor(-15744808941256704L), new PackedColor(-4294967296L), new PackedColor(-49684735730909184L)});
+        List startColors2 = Lists.listOf(new ColorValue[]{new ColorValue(-63829334346956800L), new ColorValue(-50577878475079680L), new ColorValue(-31969657787252736L)});
+        List endColors2 = Lists.listOf(new ColorValue[]{new ColorValue(-15744808941256704L), new ColorValue(-4294967296L), new ColorValue(-49684735730909184L)});
         ThemeStyle topPainter2 = new ThemeStyle(0.84f, 0.3f, 0.3f, -25632364822528L, -41522124615057408L);
         BritainScene britainScene = BritainScene.INSTANCE;
         BritainSceneBuilder britainSceneBuilder = BritainSceneBuilder.INSTANCE;
@@ -43,8 +43,8 @@ public abstract class ThemePresets {
             startColors2, endColors2, hat2, "Bleh!", topPainter2,
             floor2, true, britainScene, britainSceneBuilder
         );
-        List startColors3 = Lists.listOf(new PackedColor[]{new PackedColor(-3838901898706944L), new PackedColor(-124734440210432L), new PackedColor(-77472620085248L)});
-        List endColors3 = Lists.listOf(new PackedColor[]{new PackedColor(-65051574665216L), new PackedColor(-4294967296L), new PackedColor(-7255376583983104L)});
+        List startColors3 = Lists.listOf(new ColorValue[]{new ColorValue(-3838901898706944L), new ColorValue(-124734440210432L), new ColorValue(-77472620085248L)});
+        List endColors3 = Lists.listOf(new ColorValue[]{new ColorValue(-65051574665216L), new ColorValue(-4294967296L), new ColorValue(-7255376583983104L)});
         ThemeStyle topPainter3 = new ThemeStyle(0.74f, 0.4f, 0.45f, -111553185579008L, -83811991814144L);
         JapanSceneFunction japanSceneFunction = JapanSceneFunction.JAPAN_SCENE;
         JapanSceneBuilder japanSceneBuilder = JapanSceneBuilder.INSTANCE;
@@ -55,8 +55,8 @@ public abstract class ThemePresets {
             startColors3, endColors3, hat3, "\u30AA\u30A8\u30C3", topPainter3,
             floor3, false, japanSceneFunction, japanSceneBuilder
         );
-        List startColors4 = Lists.listOf(new PackedColor[]{new PackedColor(-58722923174690816L), new PackedColor(-49672774246989824L), new PackedColor(-31870448337682432L)});
-        List endColors4 = Lists.listOf(new PackedColor[]{new PackedColor(-14304397169262592L), new PackedColor(-54751285311700992L), new PackedColor(-4294967296L)});
+        List startColors4 = Lists.listOf(new ColorValue[]{new ColorValue(-58722923174690816L), new ColorValue(-49672774246989824L), new ColorValue(-31870448337682432L)});
+        List endColors4 = Lists.listOf(new ColorValue[]{new ColorValue(-14304397169262592L), new ColorValue(-54751285311700992L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter4 = new ThemeStyle(0.2f, 0.05f, 0.25f, -9876917247279104L, -49672774246989824L);
         KoreaScene koreaScene = KoreaScene.INSTANCE;
         KoreaSceneBuilder koreaSceneBuilder = KoreaSceneBuilder.INSTANCE;
@@ -67,8 +67,8 @@ public abstract class ThemePresets {
             startColors4, endColors4, hat4, "\uc6b0\uc6e9", topPainter4,
             floor4, true, koreaScene, koreaSceneBuilder
         );
-        List startColors5 = Lists.listOf(new PackedColor[]{new PackedColor(-61859009509982208L), new PackedColor(-55631057822679040L), new PackedColor(-31607665058643968L)});
-        List endColors5 = Lists.listOf(new PackedColor[]{new PackedColor(-4294967296L), new PackedColor(-54751285311700992L), new PackedColor(-12056016149544960L)});
+        List startColors5 = Lists.listOf(new ColorValue[]{new ColorValue(-61859009509982208L), new ColorValue(-55631057822679040L), new ColorValue(-31607665058643968L)});
+        List endColors5 = Lists.listOf(new ColorValue[]{new ColorValue(-4294967296L), new ColorValue(-54751285311700992L), new ColorValue(-12056016149544960L)});
         ThemeStyle topPainter5 = new ThemeStyle(0.4f, 0.04f, 0.3f, -28157556484472832L, -31607665058643968L);
         RussiaSceneFactory russiaSceneFactory = RussiaSceneFactory.sceneFactory;
         RussiaSceneBuilder russiaSceneBuilder = RussiaSceneBuilder.INSTANCE;
@@ -79,8 +79,8 @@ public abstract class ThemePresets {
             startColors5, endColors5, hat5, "Буэ!", topPainter5,
             floor5, true, russiaSceneFactory, russiaSceneBuilder
         );
-        List startColors6 = Lists.listOf(new PackedColor[]{new PackedColor(-55367248046456832L), new PackedColor(-28608467921010688L), new PackedColor(-3785996491554816L)});
-        List endColors6 = Lists.listOf(new PackedColor[]{new PackedColor(-54751285311700992L), new PackedColor(-4294967296L), new PackedColor(-4713378715009024L)});
+        List startColors6 = Lists.listOf(new ColorValue[]{new ColorValue(-55367248046456832L), new ColorValue(-28608467921010688L), new ColorValue(-3785996491554816L)});
+        List endColors6 = Lists.listOf(new ColorValue[]{new ColorValue(-54751285311700992L), new ColorValue(-4294967296L), new ColorValue(-4713378715009024L)});
         ThemeStyle topPainter6 = new ThemeStyle(0.4f, 0.88f, 0.4f, -69685844377600L, -16154192339009536L);
         ParisSceneBuilder parisSceneBuilder = ParisSceneBuilder.PARIS_SCENE;
         FranceSceneBuilder franceSceneBuilder = FranceSceneBuilder.INSTANCE;
@@ -92,8 +92,8 @@ public abstract class ThemePresets {
             startColors6, endColors6, hat6, "Beurk!", topPainter6,
             floor2, false, parisSceneBuilder, franceSceneBuilder
         );
-        List startColors7 = Lists.listOf(new PackedColor[]{new PackedColor(-70326842476724224L), new PackedColor(-68894101516320768L), new PackedColor(-67734017964769280L)});
-        List endColors7 = Lists.listOf(new PackedColor[]{new PackedColor(-55732560784785408L), new PackedColor(-14355374136098816L)});
+        List startColors7 = Lists.listOf(new ColorValue[]{new ColorValue(-70326842476724224L), new ColorValue(-68894101516320768L), new ColorValue(-67734017964769280L)});
+        List endColors7 = Lists.listOf(new ColorValue[]{new ColorValue(-55732560784785408L), new ColorValue(-14355374136098816L)});
         // Top style values are not confined to 0..1: this one passes -0.1 and preset 8 passes
         // 1.04.
         ThemeStyle topPainter7 = new ThemeStyle(0.5f, -0.1f, 0.3f, -41658665920364544L, -67734017964769280L);
@@ -106,8 +106,8 @@ public abstract class ThemePresets {
             startColors7, endColors7, hat7, "0xBAD", topPainter7,
             floor7, true, binaryScene, binarySceneBuilder
         );
-        List startColors8 = Lists.listOf(new PackedColor[]{new PackedColor(-68902725810651136L), new PackedColor(-67751403992383488L), new PackedColor(-58971554536488960L)});
-        List endColors8 = Lists.listOf(new PackedColor[]{new PackedColor(-50119042823880704L), new PackedColor(-4294967296L)});
+        List startColors8 = Lists.listOf(new ColorValue[]{new ColorValue(-68902725810651136L), new ColorValue(-67751403992383488L), new ColorValue(-58971554536488960L)});
+        List endColors8 = Lists.listOf(new ColorValue[]{new ColorValue(-50119042823880704L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter8 = new ThemeStyle(0.5f, 1.04f, 0.35f, -36598348337119232L, -58971554536488960L);
         MorseScene morseScene = MorseScene.INSTANCE;
         MorseSceneBuilder morseSceneBuilder = MorseSceneBuilder.INSTANCE;
@@ -118,8 +118,8 @@ public abstract class ThemePresets {
             startColors8, endColors8, hat8, "-.-.--", topPainter8,
             floor8, true, morseScene, morseSceneBuilder
         );
-        List startColors9 = Lists.listOf(new PackedColor[]{new PackedColor(-6638172603678720L), new PackedColor(-2938238666801152L), new PackedColor(-2337037734641664L)});
-        List endColors9 = Lists.listOf(new PackedColor[]{new PackedColor(-123476014792704L), new PackedColor(-51238959841280L), new PackedColor(-4294967296L)});
+        List startColors9 = Lists.listOf(new ColorValue[]{new ColorValue(-6638172603678720L), new ColorValue(-2938238666801152L), new ColorValue(-2337037734641664L)});
+        List endColors9 = Lists.listOf(new ColorValue[]{new ColorValue(-123476014792704L), new ColorValue(-51238959841280L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter9 = new ThemeStyle(0.86f, 0.24f, 0.4f, -13473312407552L, -2938238666801152L);
         CatDecorReference catDecorReference = CatDecorReference.INSTANCE;
         CatSceneBuilder catSceneBuilder = CatSceneBuilder.INSTANCE;
@@ -157,7 +157,7 @@ public abstract class ThemePresets {
             float flap = noise.dp(2.5f) * (float) Math.sin((float) index * 2f + t * 9f);
             float yTop = waveY - flap;
             float amp = noise.dp(MathUtil.hash(index * 13 + seed) * 2f + 5f);
-            ShapePath path = PathFactory.create();
+            PathBuilder path = PathFactory.create();
             path.moveTo(xPos - amp, yTop);
             // The ends sit at yTop and the middle dips to waveY plus 0.15 amp, giving a shallow V
             // curve per wave.
@@ -189,8 +189,8 @@ public abstract class ThemePresets {
      * rising from baseY. With segments 0, step becomes Infinity, the loop is skipped and the shape
      * has no humps.
      */
-    public static ShapePath createWavePath(float width, float topOffset, float baseY, float amplitude, int segments, int seed) {
-        ShapePath path = PathFactory.create();
+    public static PathBuilder createWavePath(float width, float topOffset, float baseY, float amplitude, int segments, int seed) {
+        PathBuilder path = PathFactory.create();
         float topY = topOffset + 10f;
         path.moveTo(0f, topY);
         path.lineTo(0f, baseY);
@@ -220,11 +220,11 @@ public abstract class ThemePresets {
         float doubleUnit = unit * 2f;
         // Body is 1.7 units wide and 2 units tall. For unit 10 that is 17 by 20.
         long bodySize = (long) Float.floatToRawIntBits(1.7f * unit) << 32 | Float.floatToRawIntBits(doubleUnit) & 0xFFFFFFFFL;
-        List gradientColors = Lists.listOf(new PackedColor[]{new PackedColor(-52183852646400L), new PackedColor(-163565239533568L), new PackedColor(-10898294830006272L)});
+        List gradientColors = Lists.listOf(new ColorValue[]{new ColorValue(-52183852646400L), new ColorValue(-163565239533568L), new ColorValue(-10898294830006272L)});
         // Gradient center is offset from center by -(0.2u, 0.3u), so the highlight is off-center.
         long gradientCenter = BitPacker.minus(center,
             (long) Float.floatToRawIntBits(0.2f * unit) << 32 | Float.floatToRawIntBits(unit * 0.3f) & 0xFFFFFFFFL);
-        RadialBrush brush = new RadialBrush(gradientColors, null, gradientCenter, unit * 1.6f);
+        RadialGradientBrush brush = new RadialGradientBrush(gradientColors, null, gradientCenter, unit * 1.6f);
         float halfWidth = Float.intBitsToFloat((int) (bodySize >> 32)) / 2f;
         float halfHeight = Float.intBitsToFloat((int) (bodySize & 0xFFFFFFFFL)) / 2f;
         // Subtracting half the size turns center into the oval's top-left corner. For unit 10 that

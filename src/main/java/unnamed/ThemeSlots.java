@@ -12,7 +12,7 @@ public abstract class ThemeSlots {
      * Slots 3, 5 and 11 apply applyDefaults to a base shape. Slots 8 and 10 replace complementary
      * edge pairs of the large shape. Slot 13 and any unlisted slot return DEFAULT_SHAPE.
      */
-    public static final ThemeShape resolveSlot(int slot, ComposeContext composer) {
+    public static final ThemeShape resolveSlot(int slot, Composer composer) {
         ShapeSet shapeSet = ((ShapeHolder) ((Composer) composer).get(ModeRegistry.modeFactory)).shapes;
         FallbackShape fallbackShape = ShapeDefaults.DEFAULT_SHAPE;
         if (slot == 0) {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.EnterExitState;
+
 /**
  * Mode 0 picks a fade spec per segment, 1 a fade alpha per state, 2 a scale spec per segment, and
  * any other mode a scale value per state.
  */
-public final class TimingSelector implements h51 {
+public final class TimingSelector implements Function1 {
     public final byte mode;
     public final EnterConfig startConfig;
     public final ExitConfig endConfig;
@@ -16,11 +21,11 @@ public final class TimingSelector implements h51 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte mode = this.mode;
-        VisibilityState postExit = VisibilityState.PostExit;
-        VisibilityState visible = VisibilityState.Visible;
-        VisibilityState preEnter = VisibilityState.PreEnter;
+        EnterExitState postExit = EnterExitState.PostExit;
+        EnterExitState visible = EnterExitState.Visible;
+        EnterExitState preEnter = EnterExitState.PreEnter;
         Float result = null;
         // Defaults to 1.0, so a missing config means full alpha or no scaling.
         float value = 1.0f;
@@ -28,12 +33,12 @@ public final class TimingSelector implements h51 {
         EnterConfig startConfig = this.startConfig;
         switch (mode) {
             case 0:
-                ua4 fadeSegment = (ua4) obj;
-                MotionSpec fadeSpec = MotionDefaults.fadeSpec;
+                Transition.Segment fadeSegment = (Transition.Segment) obj;
+                FiniteAnimationSpec fadeSpec = MotionDefaults.fadeSpec;
                 // PreEnter→Visible reads the enter config and Visible→PostExit the exit config;
                 // any other segment gets the default spec. A missing config or spec also falls
                 // back to MotionDefaults.fadeSpec.
-                if (fadeSegment.matches(preEnter, visible)) {
+                if (fadeSegment.isTransitioningTo(preEnter, visible)) {
                     FadeConfig enterFade = startConfig.data.fade;
                     if (enterFade == null) {
                         return fadeSpec;
@@ -43,7 +48,7 @@ public final class TimingSelector implements h51 {
                         return MotionDefaults.fadeSpec;
                     }
                 } else {
-                    if (!fadeSegment.matches(visible, postExit)) {
+                    if (!fadeSegment.isTransitioningTo(visible, postExit)) {
                         return fadeSpec;
                     }
                     FadeConfig exitFade = endConfig.data.fade;
@@ -59,7 +64,7 @@ public final class TimingSelector implements h51 {
             case 1:
                 // Ordinal 0 takes the enter alpha, 1 is fixed at 1.0 and 2 takes the exit alpha;
                 // an absent fade config keeps 1.0.
-                int fadeOrdinal = ((VisibilityState) obj).ordinal();
+                int fadeOrdinal = ((EnterExitState) obj).ordinal();
                 if (fadeOrdinal == 0) {
                     FadeConfig startFade = startConfig.data.fade;
                     if (startFade != null) {
@@ -79,10 +84,10 @@ public final class TimingSelector implements h51 {
                 }
                 return Float.valueOf(value);
             case 2:
-                ua4 scaleSegment = (ua4) obj;
-                MotionSpec scaleSpec = MotionDefaults.scaleSpec;
+                Transition.Segment scaleSegment = (Transition.Segment) obj;
+                FiniteAnimationSpec scaleSpec = MotionDefaults.scaleSpec;
                 // Same segment rules as the fade case, falling back to MotionDefaults.scaleSpec.
-                if (scaleSegment.matches(preEnter, visible)) {
+                if (scaleSegment.isTransitioningTo(preEnter, visible)) {
                     ScaleConfig enterScale = startConfig.data.scale;
                     if (enterScale == null) {
                         return scaleSpec;
@@ -92,7 +97,7 @@ public final class TimingSelector implements h51 {
                         return MotionDefaults.scaleSpec;
                     }
                 } else {
-                    if (!scaleSegment.matches(visible, postExit)) {
+                    if (!scaleSegment.isTransitioningTo(visible, postExit)) {
                         return scaleSpec;
                     }
                     ScaleConfig exitScale = endConfig.data.scale;
@@ -107,7 +112,7 @@ public final class TimingSelector implements h51 {
                 return scaleSpec;
             default:
                 // Same ordinal rules as the alpha case, using the scale config's scale value.
-                int scaleOrdinal = ((VisibilityState) obj).ordinal();
+                int scaleOrdinal = ((EnterExitState) obj).ordinal();
                 if (scaleOrdinal == 0) {
                     ScaleConfig startScale = startConfig.data.scale;
                     if (startScale != null) {

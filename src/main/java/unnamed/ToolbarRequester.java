@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class ToolbarRequester {
 	public w24 toolbar;
 	public AttachState state = AttachState.Uninitialized;
@@ -16,8 +22,8 @@ public final class ToolbarRequester {
 		if (curToolbar != null) {
 			// w false acts as detached and returns; an active job in D also blocks a new one.
 			if(curToolbar.w) {
-				go1 updateJob = curToolbar.D;
-				if (updateJob != null && updateJob.b()) {
+				Job updateJob = curToolbar.D;
+				if (updateJob != null && updateJob.isActive()) {
 					return;
 				}
 			}else {
@@ -26,11 +32,11 @@ public final class ToolbarRequester {
 
 			ToolbarPlugin maybePlugin = (ToolbarPlugin)Utils.find(curToolbar, ToolbarKeys.PLUGIN);
 			if (maybePlugin != null) {
-				cd0 viewModelScope = curToolbar.z1();
+				CoroutineScope viewModelScope = curToolbar.z1();
 				ToolbarAction continuation = new ToolbarAction(curToolbar, maybePlugin, null, (byte)4);
 				// UNDISPATCHED starts the job at once on this thread; storing it in D blocks
 				// repeat requests while active.
-				curToolbar.D = ac4.P(viewModelScope, null, fd0.UNDISPATCHED, continuation, 1);
+				curToolbar.D = BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, continuation);
 			}
 
 		}

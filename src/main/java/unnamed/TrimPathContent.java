@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import android.graphics.Path;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Path drawn with fill and stroke, optionally trimmed to a fraction of its length with a
  * wrap-around offset.
  */
 public final class TrimPathContent extends PathContentBase {
-    public au fillBrush;
+    public Brush fillBrush;
     public float fillAlpha;
     public List commands;
-    public au strokeBrush;
+    public Brush strokeBrush;
     public float strokeAlpha;
     public float strokeWidth;
     public int strokeCap;
@@ -28,11 +33,11 @@ public final class TrimPathContent extends PathContentBase {
     public boolean pathDirty;
     public boolean dashDirty;
     public boolean visible;
-    public final zs1 measure;
+    public final Lazy measure;
 
     public TrimPathContent() {
         this.fillAlpha = 1.0f;
-        this.commands = EmptyLists.EMPTY;
+        this.commands = CollectionsKt.emptyList();
         this.strokeAlpha = 1.0f;
         this.strokeCap = 0;
         this.strokeJoin = 0;
@@ -45,8 +50,8 @@ public final class TrimPathContent extends PathContentBase {
         // displayPath starts as the same object as sourcePath, so untrimmed draws share it.
         this.displayPath = this.sourcePath;
         MeasureInit initializer = new MeasureInit((byte) 13);
-        LazyMode lazyMode = LazyMode.NONE;
-        this.measure = Lazies.lazy(lazyMode, initializer);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.measure = LazyKt.lazy(lazyMode, initializer);
     }
 
     @Override
@@ -63,11 +68,11 @@ public final class TrimPathContent extends PathContentBase {
 
         this.pathDirty = false;
         this.visible = false;
-        au fill = this.fillBrush;
+        Brush fill = this.fillBrush;
         if (fill != null) {
             Canvas3.drawPath(canvas, this.displayPath, fill, this.fillAlpha, null, 56);
         }
-        au stroke = this.strokeBrush;
+        Brush stroke = this.strokeBrush;
         if (stroke != null) {
             ParticleParams params = this.dashEffect;
             // Stroke parameters are rebuilt only when marked dirty or on first stroke.
@@ -98,7 +103,7 @@ public final class TrimPathContent extends PathContentBase {
         else {
             this.displayPath = PathFactory.create();
         }
-        zs1 lazy = this.measure;
+        Lazy lazy = this.measure;
         ((PathMeasureHolder)lazy.getValue()).measure.setPath(sourcePath.path, false);
         float pathLength = ((PathMeasureHolder)lazy.getValue()).measure.getLength();
         // Offset shifts both ends and % wraps them; start 0.5, end 1.0, offset 0.25 give 0.75 and

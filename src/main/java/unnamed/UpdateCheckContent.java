@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import cam.su.kernel.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class UpdateCheckContent implements ComposeBlock {
+public final class UpdateCheckContent implements Function2 {
     public final byte kind;
     public final SettingsSnapshot info;
     public final ModuleSettings settings;
@@ -16,13 +20,13 @@ public final class UpdateCheckContent implements ComposeBlock {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        zd4 unit = zd4.a;
+        Unit unit = Unit.INSTANCE;
         ModuleSettings settings = this.settings;
         SettingsSnapshot info = this.info;
         boolean z = false;
         switch (b) {
             case 0:
-                ComposeContext scope = (ComposeContext) obj;
+                Composer scope = (Composer) obj;
                 int i = (Integer) obj2;
                 boolean z2 = true;
                 // Low two bits equal to 2 clear the flag; anything else sets it. Example: 6 gives
@@ -31,18 +35,18 @@ public final class UpdateCheckContent implements ComposeBlock {
                     z2 = false;
                 }
                 int i2 = i & 1;
-                h61 composer = (h61) scope;
+                Composer composer = (Composer) scope;
                 // Content is emitted only when S returns true; otherwise V is called instead.
-                if (composer.S(i2, z2)) {
-                    String title = TextSupport.getString(R.string.settings_module_check_update, composer);
-                    String description = TextSupport.getString(R.string.settings_check_update_summary, composer);
+                if (composer.shouldExecute(i2, z2)) {
+                    String title = StringResources.getString(R.string.settings_module_check_update, composer);
+                    String description = StringResources.getString(R.string.settings_check_update_summary, composer);
                     TextSupport.settingItem(info.checkUpdate, settings.onCheckUpdate, title, description, ComposeLambdas.settingIcon, false, composer, 12582912, 0, 16216);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                ComposeContext contentScope = (ComposeContext) obj;
+                Composer contentScope = (Composer) obj;
                 int it = (Integer) obj2;
                 // Same test as kind 0, written the other way round: the flag stays false only when
                 // the low two bits equal 2.
@@ -50,15 +54,15 @@ public final class UpdateCheckContent implements ComposeBlock {
                     z = true;
                 }
                 int it2 = it & 1;
-                h61 contentComposer = (h61) contentScope;
-                if (contentComposer.S(it2, z)) {
+                Composer contentComposer = (Composer) contentScope;
+                if (contentComposer.shouldExecute(it2, z)) {
                     // The two sections are identical except for the lambda key and the
                     // SettingsContent kind. Kind 2 comes first and kind 0 second, so screen order
                     // follows these calls, not the kind values.
-                    ComposeWidgets.section(ModifierFactory.fillWidth(Lists.padding(Dimensions.INSTANCE, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposeLambdas.rememberLambda(1215407872, new SettingsContent(info, settings, (byte) 2), contentComposer), contentComposer, 100663302, 254);
-                    ComposeWidgets.section(ModifierFactory.fillWidth(Lists.padding(Dimensions.INSTANCE, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposeLambdas.rememberLambda(1221014697, new SettingsContent(info, settings, (byte) 0), contentComposer), contentComposer, 100663302, 254);
+                    ComposeWidgets.section(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1215407872, new SettingsContent(info, settings, (byte) 2), contentComposer), contentComposer, 100663302, 254);
+                    ComposeWidgets.section(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1221014697, new SettingsContent(info, settings, (byte) 0), contentComposer), contentComposer, 100663302, 254);
                 } else {
-                    contentComposer.V();
+                    contentComposer.skipToGroupEnd();
                 }
                 return unit;
         }

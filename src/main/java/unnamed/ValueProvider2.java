@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ValueProvider2 extends PropertyRef implements PropertyView, NodeProvider {
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+public final class ValueProvider2 extends PropertyReference0Impl implements KProperty0, Function0 {
     public final byte mode;
 
     public ValueProvider2(Object receiver, Class owner, String name, String signature, int flags, byte mode) {
@@ -9,14 +16,14 @@ public final class ValueProvider2 extends PropertyRef implements PropertyView, N
     }
 
     @Override
-    public final CallableView asSelf() {
+    protected final KCallable computeReflected() {
         // Throws NullPointerException if RefRegistry.factory is null; otherwise returns this.
-        RefRegistry.factory.getClass();
+        Reflection.property0(this);
         return this;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte mode = this.mode;
         Object receiver = this.receiver;
         Object value;
@@ -24,10 +31,10 @@ public final class ValueProvider2 extends PropertyRef implements PropertyView, N
         // receiver's simple class name.
         switch (mode) {
             case 0:
-                value = ((ValueSource) receiver).getValue();
+                value = ((State) receiver).getValue();
                 break;
             case 1:
-                value = ((ValueSource) receiver).getValue();
+                value = ((State) receiver).getValue();
                 break;
             default:
                 value = receiver.getClass().getSimpleName();

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps string keys to lists. It holds a copy of the map given at construction, plus a map of
@@ -10,14 +12,14 @@ import java.util.Map;
  */
 public final class ValueRegistry implements ValueStore {
     public HashArrayMap lazyMap;
-    public final SuspendFunction evaluator;
+    public final Function1 evaluator;
     public final HashArrayMap initialMap;
 
     /**
      * A null or empty map leaves initialMap null. Otherwise every entry is copied into a map
      * presized to the source's size, so key removals here leave the caller's map alone.
      */
-    public ValueRegistry(Map map, SuspendFunction evaluator) {
+    public ValueRegistry(Map map, Function1 evaluator) {
         this.evaluator = evaluator;
         HashArrayMap initial;
         if (map == null || map.isEmpty()) {
@@ -33,7 +35,7 @@ public final class ValueRegistry implements ValueStore {
     }
 
     @Override
-    public RegistrationHandle register(String key, NodeProvider provider) {
+    public RegistrationHandle register(String key, Function0 provider) {
         // A key with no non-whitespace character fails through CoroutineGuard and registers
         // nothing. The scan stops at the first non-whitespace character.
         int length = key.length();
@@ -116,7 +118,7 @@ public final class ValueRegistry implements ValueStore {
                                 // With several providers, nulls stay in the list at their
                                 // position.
                                 if (list.size() == 1) {
-                                    Object value = ((NodeProvider) list.get(0)).createLayoutNode();
+                                    Object value = ((Function0) list.get(0)).invoke();
                                     if (value != null) {
                                         if (!evaluateBoolean(value)) {
                                             // One failing value aborts the whole result: it is
@@ -132,7 +134,7 @@ public final class ValueRegistry implements ValueStore {
                                     int i6 = 0;
                                     while (true) {
                                         if (i6 < size2) {
-                                            Object item = ((NodeProvider) list.get(i6)).createLayoutNode();
+                                            Object item = ((Function0) list.get(i6)).invoke();
                                             if (item != null && !evaluateBoolean(item)) {
                                                 ErrorLogger.report(TypeNames.describe(item));
                                                 return null;

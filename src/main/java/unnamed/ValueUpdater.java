@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ValueUpdater implements w41 {
-    public final byte kind;
-    public final h51 callback;
-    public final gd2 source;
-    public final gd2 target;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
-    public ValueUpdater(h51 callback, gd2 source, gd2 target, byte kind) {
+public final class ValueUpdater implements Function0 {
+    public final byte kind;
+    public final Function1 callback;
+    public final MutableState source;
+    public final MutableState target;
+
+    public ValueUpdater(Function1 callback, MutableState source, MutableState target, byte kind) {
         super();
         this.kind = kind;
         this.callback = callback;
@@ -15,29 +21,29 @@ public final class ValueUpdater implements w41 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every branch calls the callback before resetting target to false. If the callback
         // throws, target keeps its value.
         switch (kind) {
             // Kinds 0 and 1 behave identically.
             case 0: {
-                this.callback.e(this.source.getValue());
+                this.callback.invoke(this.source.getValue());
                 this.target.setValue(false);
-                return zd4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                this.callback.e(this.source.getValue());
+                this.callback.invoke(this.source.getValue());
                 this.target.setValue(false);
-                return zd4.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The source value must be an Iterable here, or the cast fails.
                 Iterable values = (Iterable) this.source.getValue();
-                h51 callback = this.callback;
-                gd2 target = this.target;
-                callback.e(x20.E0(values));
+                Function1 callback = this.callback;
+                MutableState target = this.target;
+                callback.invoke(CollectionsKt.toList(values));
                 target.setValue(false);
-                return zd4.a;
+                return Unit.INSTANCE;
             }
         }
     }

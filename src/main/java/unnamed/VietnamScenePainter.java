@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path.Direction;
 import android.graphics.Path;
 import android.graphics.RectF;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class VietnamScenePainter extends FunctionReferenceBase implements h51 {
+public final class VietnamScenePainter extends FunctionReferenceImpl implements Function1 {
     public static final VietnamScenePainter VIETNAM_SCENE = new VietnamScenePainter(1, ThemePresets.class, "vietnamScene", "vietnamScene(Lcam/su/kernel/ui/screen/home/arena/SceneEnv;)Lkotlin/jvm/functions/Function2;", 1);
 
     /**
      * Builds all paths from env's current size on every call.
      */
     @Override
-    public final Object e(Object p1) {
+    public final Object invoke(Object p1) {
         SceneEnv env = (SceneEnv) p1;
         List scenes = ThemePresets.scenes;
         float width = env.width();
@@ -26,7 +29,7 @@ public final class VietnamScenePainter extends FunctionReferenceBase implements 
         // Water fills the bottom tenth; at height 500 it spans 450 to 500.
         float waterTop = height * 0.9F;
         SceneLayer nearRidge = new SceneLayer(ThemePresets.ridgePath(width, height, height * 0.86F, height * 0.26F, 6, 11), height * 0.55F, waterTop, 0.24F, 0.08F, 0.3F);
-        ScenePath water = PathFactory.create();
+        PathBuilder water = PathFactory.create();
         // The 0.0F is the rect's left edge and can never be NaN.
         if (Float.isNaN(0.0F) || Float.isNaN(waterTop) || Float.isNaN(width) || Float.isNaN(height)) {
             PathFactory.invalidArgument("Invalid rectangle, make sure no value is NaN");
@@ -40,14 +43,14 @@ public final class VietnamScenePainter extends FunctionReferenceBase implements 
         rect.set(0.0F, waterTop, width, height);
         Path waterPath = water.path;
         RectF waterRect = water.rect;
-        waterPath.addRect(waterRect, PathFactory.toDirection(PathWinding.CounterClockwise));
+        waterPath.addRect(waterRect, PathFactory.toDirection(Direction.CounterClockwise));
         SceneLayer waterLayer = new SceneLayer(water, waterTop, height, 0.18F, 0.06F, 0.35F);
         float boatX = width * 0.3F;
         float boatY = height * 0.885F;
         // All boat geometry scales from one 13 dp unit, so its shape holds across screen
         // densities.
         float unit = env.dp(13.0F);
-        ScenePath hull = PathFactory.create();
+        PathBuilder hull = PathFactory.create();
         float hullHalfWidth = 1.6F * unit;
         float hullDepth = 0.35F * unit;
         hull.moveTo(boatX - hullHalfWidth, boatY - hullDepth);
@@ -59,7 +62,7 @@ public final class VietnamScenePainter extends FunctionReferenceBase implements 
         hull.lineTo(boatX + sternOffset, deckY);
         hull.quadraticTo(boatX, 0.15F * unit + boatY, boatX - sternOffset, deckY);
         hull.close();
-        ScenePath sail = PathFactory.create();
+        PathBuilder sail = PathFactory.create();
         float mastX = boatX - 0.1F * unit;
         sail.moveTo(mastX, boatY - unit * 0.3F);
         sail.lineTo(mastX, boatY - 2.3F * unit);

@@ -4,11 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One h51 whose behaviour is picked by kind, acting on the view and action mode of owner.
  */
-public final class ViewActionHandler implements h51 {
+public final class ViewActionHandler implements Function1 {
 
 	public final byte kind;
 	public final wa context;
@@ -20,14 +23,14 @@ public final class ViewActionHandler implements h51 {
 	}
 
 	@Override
-	public final Object e(Object event) {
+	public final Object invoke(Object event) {
 		byte kind = this.kind;
-		zd4 result = zd4.a;
+		Unit result = Unit.INSTANCE;
 		wa owner = this.context;
 		switch (kind) {
 			case 0: {
 				// Run the callback on the thread of the view's Handler.
-				w41 dispatcher = (w41) event;
+				Function0 dispatcher = (Function0) event;
 				View view = owner.a;
 				Handler mainHandler = view.getHandler();
 				// A view without a Handler gives a null looper; if this thread has no Looper
@@ -36,7 +39,7 @@ public final class ViewActionHandler implements h51 {
 				Looper currentLooper = Looper.myLooper();
 				if (mainLooper == currentLooper) {
 					// Run on this thread directly.
-					dispatcher.a();
+					dispatcher.invoke();
 				} else {
 					// Post to the view's Handler.
 					Handler mainHandler2 = view.getHandler();

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single handler whose behaviour is chosen by kind.
  */
-public final class ViewAttachHandler implements h51 {
+public final class ViewAttachHandler implements Function1 {
 
     public final byte kind;
     public final LayoutNodeBuilder holder;
@@ -19,9 +22,9 @@ public final class ViewAttachHandler implements h51 {
     }
 
     @Override
-    public Object e(Object value) {
+    public Object invoke(Object value) {
         byte k = kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LayoutNode node = this.node;
         LayoutNodeBuilder holder = this.holder;
         switch(k) {
@@ -45,7 +48,7 @@ public final class ViewAttachHandler implements h51 {
                 if (holder.insets != null) {
                     if (oldX != holder.location[0]
                             || oldY != holder.location[1]
-                            || !Equality.equal(oldPositionInWindow, newPositionInWindow)) {
+                            || !Intrinsics.areEqual(oldPositionInWindow, newPositionInWindow)) {
                         ViewInsets boundsCompat = holder.insets;
                         WindowInsets platformInsets = holder.insetsFor(boundsCompat)
                                 .toWindowInsets();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelFactory implements fi4 {
     public final ci4[] initializers;
@@ -26,9 +27,9 @@ public final class ViewModelFactory implements fi4 {
         }
         ai4 viewModel = null;
         if (match != null) {
-            h51 initializer = match.b;
+            Function1 initializer = match.b;
             if (initializer != null) {
-                viewModel = (ai4) initializer.e(extras);
+                viewModel = (ai4) initializer.invoke(extras);
             }
         }
         if (viewModel != null) {

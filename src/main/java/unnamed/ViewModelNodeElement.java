@@ -1,14 +1,14 @@
 package unnamed;
 
-final class ViewModelNodeElement extends NodeElement {
+final class ViewModelNodeElement extends ModifierNodeElement {
     public final ThemeColors model;
 
     public ViewModelNodeElement(ThemeColors themeColors) {
         this.model = themeColors;
     }
 
-    @Override // unnamed.NodeElement
-    public final ElementNode createNode() {
+    @Override // unnamed.ModifierNodeElement
+    public final ModifierNode create() {
         ThemeColors themeColors = this.model;
         themeColors.getClass();
         ViewModelNode node = new ViewModelNode();
@@ -16,8 +16,8 @@ final class ViewModelNodeElement extends NodeElement {
         return node;
     }
 
-    @Override // unnamed.NodeElement
-    public final void updateNode(ElementNode elementNode) {
+    @Override // unnamed.ModifierNodeElement
+    public final void update(ModifierNode elementNode) {
         ViewModelNode node = (ViewModelNode) elementNode;
         node.getClass();
         ThemeColors current = node.model;

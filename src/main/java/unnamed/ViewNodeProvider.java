@@ -2,19 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a layout node from the stored view. The view must be a ComposeView or the cast throws.
  */
-public final class ViewNodeProvider implements NodeProvider {
+public final class ViewNodeProvider implements Function0 {
     public final Context context;
-    public final SuspendFunction evaluator;
+    public final Function1 evaluator;
     public final LayoutStateHolder layoutState;
     public final ValueStore registry;
     public final int depth;
     public final View view;
 
-    public ViewNodeProvider(Context context, SuspendFunction evaluator, LayoutStateHolder layoutState, ValueStore registry, int depth, View view) {
+    public ViewNodeProvider(Context context, Function1 evaluator, LayoutStateHolder layoutState, ValueStore registry, int depth, View view) {
         this.context = context;
         this.evaluator = evaluator;
         this.layoutState = layoutState;
@@ -24,7 +26,7 @@ public final class ViewNodeProvider implements NodeProvider {
     }
 
     @Override
-    public Object createLayoutNode() {
+    public Object invoke() {
         ComposeView composeView = (ComposeView) this.view;
         // A new LayoutNodeBuilder is made on every call, and nothing is cached between calls.
         return new LayoutNodeBuilder(this.context, this.evaluator, this.layoutState, this.registry, this.depth, composeView).getLayoutNode();

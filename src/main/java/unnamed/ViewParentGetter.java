@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to ViewParent.getParent().
 public final class ViewParentGetter
-        extends FunctionReferenceBase
-        implements UnaryFunction {
+        extends FunctionReferenceImpl
+        implements Function1 {
 
     /**
      * Shared instance; invoke casts its argument to ViewParent, so any other argument type throws

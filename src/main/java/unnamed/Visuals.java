@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class Visuals {
     public static final PathBuilder starShape;
@@ -116,18 +118,18 @@ public abstract class Visuals {
         if (alpha <= 0.01F) {
             return;
         }
-        ColorStop[] stops = new ColorStop[3];
+        FloatPair[] stops = new FloatPair[3];
         Float start = 0.0F;
         long innerColor = ColorValue.withAlpha(alpha, color);
         ColorValue inner = new ColorValue(innerColor);
-        stops[0] = new ColorStop(start, inner);
+        stops[0] = new FloatPair(start, inner);
         Float middle = 0.35F;
         long middleColor = ColorValue.withAlpha(alpha * 0.35F, color);
         ColorValue middleValue = new ColorValue(middleColor);
-        stops[1] = new ColorStop(middle, middleValue);
+        stops[1] = new FloatPair(middle, middleValue);
         Float end = 1.0F;
         ColorValue transparent = new ColorValue(0L);
-        stops[2] = new ColorStop(end, transparent);
+        stops[2] = new FloatPair(end, transparent);
         Canvas3.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 56);
     }
 
@@ -157,13 +159,13 @@ public abstract class Visuals {
             long middleColor = ColorValue.withAlpha(0.4F * alpha, -4294967296L);
             colors[1] = new ColorValue(middleColor);
             colors[2] = new ColorValue(0L);
-            List list = ListUtil.of(colors);
+            List list = CollectionsKt.listOf(colors);
             // Packed points keep x's float bits in the high 32 bits and y's in the low 32. The
             // mask on y is required: a negative y has its sign bit set, so widening it to long
             // without the mask fills the upper half with ones and the OR wipes out x.
             long center = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
             float sparkRadius;
-            Canvas3.drawCircleBrush(canvas, new RadialBrush(list, null, center, sparkRadius = radius), sparkRadius,
+            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, sparkRadius = radius), sparkRadius,
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.0F, null,
                     120);
             Canvas3.drawCircleColor(canvas, -4294967296L, sparkRadius * 0.92F,
@@ -173,7 +175,7 @@ public abstract class Visuals {
     }
 
     public static final void drawBurst(Canvas3 canvas, long center, float size, float time, float progress, float fade) {
-        float scale = Easing.wave(fade, 0.9F, 1.0F, MathUtil.easeOutBack(RangeUtil.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
+        float scale = Easing.wave(fade, 0.9F, 1.0F, MathUtil.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
         float opacity = 1.0F - fade;
         // Nothing is drawn once fade reaches 1 or the eased scale is not positive.
         if (!(opacity <= 0.0F) && !(scale <= 0.0F)) {
@@ -401,18 +403,18 @@ public abstract class Visuals {
         if (alpha <= 0.01F) {
             return;
         }
-        ColorStop[] stops = new ColorStop[3];
+        FloatPair[] stops = new FloatPair[3];
         Float start = 0.0F;
         long innerColor = ColorValue.withAlpha(alpha, color);
         ColorValue inner = new ColorValue(innerColor);
-        stops[0] = new ColorStop(start, inner);
+        stops[0] = new FloatPair(start, inner);
         Float middle = 0.35F;
         long middleColor = ColorValue.withAlpha(alpha * 0.45F, color);
         ColorValue middleValue = new ColorValue(middleColor);
-        stops[1] = new ColorStop(middle, middleValue);
+        stops[1] = new FloatPair(middle, middleValue);
         Float end = 1.0F;
         ColorValue transparent = new ColorValue(0L);
-        stops[2] = new ColorStop(end, transparent);
+        stops[2] = new FloatPair(end, transparent);
         Canvas3.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 120);
     }
 
@@ -446,8 +448,8 @@ public abstract class Visuals {
             long beamColor = ColorValue.withAlpha(alpha, color);
             colors[0] = new ColorValue(beamColor);
             colors[1] = new ColorValue(0L);
-            List list = ListUtil.of(colors);
-            Canvas3.drawPathBrush(canvas, path, new RadialBrush(list, null, center, radius), 0.0F, null, 60);
+            List list = CollectionsKt.listOf(colors);
+            Canvas3.drawPathBrush(canvas, path, new RadialGradientBrush(list, null, center, radius), 0.0F, null, 60);
         }
     }
 
@@ -467,7 +469,7 @@ public abstract class Visuals {
             // The gradient spans y from -1 to 1 in the wing's unit space, covering its full
             // height.
             Canvas3.drawPathBrush(canvas, wing,
-                    Gradients.vertical(ListUtil.of(new ColorValue[]{new ColorValue(-123510374531072L), new ColorValue(-196344429936640L)}), -1.0F, 1.0F, 8), alpha,
+                    Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-123510374531072L), new ColorValue(-196344429936640L)}), -1.0F, 1.0F, 8), alpha,
                     null, 56);
             Canvas3.drawPathColor(canvas, wing, -15454417612439552L, alpha * 0.6F, new ParticleParams(0.1F, 0.0F, 0, 1, 22), 48);
             Canvas3.drawOvalColor(canvas, -4294967296L,
@@ -580,9 +582,9 @@ public abstract class Visuals {
                             long middleColor = ColorValue.withAlpha(0.14F * alpha, color);
                             colors[1] = new ColorValue(middleColor);
                             colors[2] = new ColorValue(0L);
-                            List list = ListUtil.of(colors);
+                            List list = CollectionsKt.listOf(colors);
                             float radius;
-                            Canvas3.drawCircleBrush(canvas, new RadialBrush(list, null, glowCenter, radius = glowRadius), radius, glowCenter, 0.0F, null, 56);
+                            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, glowCenter, radius = glowRadius), radius, glowCenter, 0.0F, null, 56);
                             if (index == last) {
                                 break;
                             }
@@ -594,7 +596,7 @@ public abstract class Visuals {
                     long lineColor = ColorValue.withAlpha(alpha * 0.35F, color);
                     lineColors[1] = new ColorValue(lineColor);
                     lineColors[2] = new ColorValue(0L);
-                    List lineList = ListUtil.of(lineColors);
+                    List lineList = CollectionsKt.listOf(lineColors);
                     // The line spans 0.35 of the canvas width on each side of x and is 3 units
                     // tall, centered on y. The gradient's transparent ends fade both tips.
                     float startX = Float.intBitsToFloat(xBits) - Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * 0.35F;
@@ -616,11 +618,11 @@ public abstract class Visuals {
             long glowColor = ColorValue.withAlpha(0.45F * alpha, color);
             colors[0] = new ColorValue(glowColor);
             colors[1] = new ColorValue(0L);
-            List list = ListUtil.of(colors);
+            List list = CollectionsKt.listOf(colors);
             // The halo radius is 1.6 * size. The cross arms reach size in each direction with
             // stroke 0.28 * size, and the center dot has 0.7 of the stroke (0.196 * size).
             float glowRadius = size * 1.6F;
-            Canvas3.drawCircleBrush(canvas, new RadialBrush(list, null, center, glowRadius), glowRadius, center, 0.0F, null, 120);
+            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, glowRadius), glowRadius, center, 0.0F, null, 120);
             float strokeWidth = size * 0.28F;
             int xBits = (int) (center >> 32);
             float left = Float.intBitsToFloat(xBits) - size;

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class WallpaperLoader(
     private val mode: Int,
@@ -9,8 +12,8 @@ internal class WallpaperLoader(
     private val source: WallpaperRepository,
     private val size: Int,
     private val quality: Float,
-    private val bitmapState: gd2<CachedResult?>,
-    private val pathState: gd2<String?>,
+    private val bitmapState: MutableState<CachedResult?>,
+    private val pathState: MutableState<String?>,
 ) {
     suspend fun execute() {
         val file: File? = when (mode) {
@@ -22,7 +25,7 @@ internal class WallpaperLoader(
             }
 
             else -> {
-                ac4.e0(sf0.l, WallpaperFileTask(source, null))
+                withContext(Dispatchers.IO, WallpaperFileTask(source, null))
             }
         }
 

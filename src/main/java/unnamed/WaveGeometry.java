@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 public final class WaveGeometry {
     public final float width;
@@ -21,13 +24,13 @@ public final class WaveGeometry {
     public WaveGeometry(float width, float height, float radius, float amplitude) {
         this.width = width;
         this.height = height;
-        this.amplitude = uh0.r(amplitude, 0.2f, height * 0.3f);
+        this.amplitude = RangesKt.coerceIn(amplitude, 0.2f, height * 0.3f);
         // The corner radius is never below amplitude + 0.3.
         float cornerRadius = Math.max(radius, this.amplitude + 0.3f);
         this.radius = cornerRadius;
         float halfWidth = width / 2.0f;
         ArrayList vertices = new ArrayList();
-        w23 state = new w23();
+        Ref.FloatRef state = new Ref.FloatRef();
         addSegment(vertices, state, -halfWidth, 5.1f, -halfWidth, (-5.5f) + cornerRadius, 1.0f, 0.0f, false);
         addArc(cornerRadius, vertices, state, (-halfWidth) + cornerRadius, (-5.5f) + cornerRadius, 3.1415927f, 4.712389f);
         // Later pieces skip their first vertex because the previous arc already ended at that
@@ -50,20 +53,20 @@ public final class WaveGeometry {
     public final float getTrackLength() {
         // The last point's cumulative distance less the inset at both ends. The constructor always
         // adds points, so the list is never empty here.
-        return ((PathPoint) x20.s0(this.points)).distance - (this.inset * 2.0f);
+        return ((PathPoint) CollectionsKt.last(this.points)).distance - (this.inset * 2.0f);
     }
 
-    public static final void addVertex(ArrayList arrayList, w23 lengthRef, float x, float y, float normalX, float normalY) {
+    public static final void addVertex(ArrayList arrayList, Ref.FloatRef lengthRef, float x, float y, float normalX, float normalY) {
         if (!arrayList.isEmpty()) {
             // The first vertex keeps lengthRef's current value as its distance. Each later vertex
             // adds its straight distance from the previous one.
-            lengthRef.j = ((float) Math.hypot(x - ((PathPoint) x20.s0(arrayList)).x, y - ((PathPoint) x20.s0(arrayList)).y)) + lengthRef.j;
+            lengthRef.element = ((float) Math.hypot(x - ((PathPoint) CollectionsKt.last(arrayList)).x, y - ((PathPoint) CollectionsKt.last(arrayList)).y)) + lengthRef.element;
         }
 
-        arrayList.add(new PathPoint(x, y, normalX, normalY, lengthRef.j));
+        arrayList.add(new PathPoint(x, y, normalX, normalY, lengthRef.element));
     }
 
-    public static final void addArc(float radius, ArrayList arrayList, w23 lengthRef, float centerX, float centerY, float startAngle, float endAngle) {
+    public static final void addArc(float radius, ArrayList arrayList, Ref.FloatRef lengthRef, float centerX, float centerY, float startAngle, float endAngle) {
         int i = 1;
         while (true) {
             // 14 steps starting at i = 1, so the start-angle point is never added twice and the
@@ -80,7 +83,7 @@ public final class WaveGeometry {
         }
     }
 
-    public static final void addSegment(ArrayList arrayList, w23 lengthRef, float startX, float startY, float endX, float endY, float normalX, float normalY, boolean skipFirst) {
+    public static final void addSegment(ArrayList arrayList, Ref.FloatRef lengthRef, float startX, float startY, float endX, float endY, float normalX, float normalY, boolean skipFirst) {
         float length = (float) Math.hypot(endX - startX, endY - startY);
         // About one step per 1.2 units and never fewer than 2. A length of 6 gives 5 steps.
         int steps = Math.max(2, (int) (length / 1.2f));

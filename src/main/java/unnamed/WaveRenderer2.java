@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNodeKt;
 import android.graphics.Path;
 import android.graphics.RectF;
 
@@ -7,31 +10,33 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class WaveRenderer2 {
 
     public static float computeAngle(PlotLayout plot, long point) {
         List corners = buildPointPair(plot);
-        PointPair nearest = (PointPair) corners.get(Float.intBitsToFloat((int) (point >> 32)) < plot.centerX ? 0 : 1);
+        BitPacker nearest = (BitPacker) corners.get(Float.intBitsToFloat((int) (point >> 32)) < plot.centerX ? 0 : 1);
         return (float) Math.atan2(
                 Float.intBitsToFloat((int) (nearest.value & 4294967295L)) - Float.intBitsToFloat((int) (point & 4294967295L)),
                 Float.intBitsToFloat((int) (point >> 32)) - Float.intBitsToFloat((int) (nearest.value >> 32)));
     }
 
     public static List buildPointPair(PlotLayout receiver) {
-        PointPair[] points = new PointPair[2];
+        BitPacker[] points = new BitPacker[2];
         float width = receiver.panelWidth;
         float y = receiver.panelHeight * 1.06f;
-        points[0] = new PointPair((long) Float.floatToRawIntBits(0.27f * width) << 32
+        points[0] = new BitPacker((long) Float.floatToRawIntBits(0.27f * width) << 32
                 | Float.floatToRawIntBits(y) & 4294967295L);
-        points[1] = new PointPair((long) Float.floatToRawIntBits(width * 0.73f) << 32
+        points[1] = new BitPacker((long) Float.floatToRawIntBits(width * 0.73f) << 32
                 | Float.floatToRawIntBits(y) & 4294967295L);
         return Lists.listOf(points);
     }
 
-    public static void appendFormatted(StringBuilder receiver, Object value, Mapper formatter) throws IOException {
+    public static void appendFormatted(StringBuilder receiver, Object value, Function1 formatter) throws IOException {
         if (formatter != null) {
-            ((Appendable) receiver).append((CharSequence) formatter.apply(value));
+            ((Appendable) receiver).append((CharSequence) formatter.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
             ((Appendable) receiver).append((CharSequence) value);
         } else if (value instanceof Character) {
@@ -82,13 +87,13 @@ public abstract class WaveRenderer2 {
         return (mirror ? PlotLayout.scaleFactor(1.1f) : 1f) * base;
     }
 
-    public static final ItemList createFilteredFlow(Node node) {
+    public static final ItemList createFilteredFlow(Modifier.Node node) {
         FilterHolder holder = new FilterHolder();
         FunctionRef addFilter = new FunctionRef(1, holder, FilterHolder.class, "addFilter",
                 "addFilter$foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 24);
         FilterLambda collector = new FilterLambda(holder, (byte) 22);
         FilterLambda visitor = new FilterLambda(collector, addFilter);
-        NodeTraversal.traverse(node, FilterKey.INSTANCE, visitor);
+        TraversableNodeKt.traverseDescendants(node, FilterKey.INSTANCE, visitor);
         ItemVector accepted = new ItemVector();
         ItemVector items = holder.items;
         Object[] points = items.content;
@@ -115,7 +120,7 @@ public abstract class WaveRenderer2 {
                 int filterCount = filters.size;
                 boolean matches = true;
                 for (int j = 0; j < filterCount; j++) {
-                    if (!(Boolean) ((Mapper) predicates[j]).apply(point)) {
+                    if (!(Boolean) ((Function1) predicates[j]).invoke(point)) {
                         matches = false;
                         break;
                     }
@@ -152,7 +157,7 @@ public abstract class WaveRenderer2 {
             PlotLayout plot,
             List palettes,
             Sprite fallbackWave,
-            FrameCallback render) {
+            Function2 render) {
         float height = plot.panelHeight;
         boolean mirrored = animator.mirrored;
         Bone shoulderBone = animator.bones[1];
@@ -167,7 +172,7 @@ public abstract class WaveRenderer2 {
             if (currentTrack != null) {
                 Sprite currentWave = currentTrack.fadeSprite;
                 if (time < 0.75f) {
-                    Visuals.drawSpriteFade(receiver, PointPair.plus(shoulderWorld,
+                    Visuals.drawSpriteFade(receiver, BitPacker.plus(shoulderWorld,
                             (long) Float.floatToRawIntBits(-barHeights[1] * 0.5f) << 32
                             | Float.floatToRawIntBits(0f) & 4294967295L), currentWave,
                             MathUtil2.phase(time, 0f, 0.75f), barHeights[1]);
@@ -232,7 +237,7 @@ public abstract class WaveRenderer2 {
                             List ribbonColors = Lists.listOf(ribbon);
                             float ribbonHalfWidth = limbLength * 0.25f;
                             float ribbonLeft = px - ribbonHalfWidth;
-                            LinearBrush ribbonBrush = Gradients.horizontal(ribbonColors, ribbonLeft, px + ribbonHalfWidth);
+                            GradientBrush ribbonBrush = Gradients.horizontal(ribbonColors, ribbonLeft, px + ribbonHalfWidth);
                             long ribbonPoint = (long) Float.floatToRawIntBits(ribbonLeft) << 32
                                     | Float.floatToRawIntBits(height * 0.08f) & 4294967295L;
                             long ribbonSize = (long) Float.floatToRawIntBits(limbLength * 0.5f) << 32
@@ -286,14 +291,14 @@ public abstract class WaveRenderer2 {
                         long lastColor = ((ColorValue) ListConverter.last(colors)).value;
                         float glowAlpha = fade * 0.55f;
                         Visuals.drawGlow(1.8f * amplitude, glowAlpha, discPoint, lastColor, receiver);
-                        ColorStop[] stops = new ColorStop[2];
-                        stops[0] = new ColorStop(0.78f, new ColorValue(0L));
-                        stops[1] = new ColorStop(1f, new ColorValue(ColorValue.withAlpha(0.45f, -72057594037927936L)));
+                        FloatPair[] stops = new FloatPair[2];
+                        stops[0] = new FloatPair(0.78f, new ColorValue(0L));
+                        stops[1] = new FloatPair(1f, new ColorValue(ColorValue.withAlpha(0.45f, -72057594037927936L)));
                         Canvas3.drawCircleBrush(receiver, Gradients.radial(stops, discPoint, amplitude), amplitude,
                                 discPoint, fade, null, 112);
                         ArrayList ringColors = ListConverter.plus(
                                 ListConverter.plus(colors, new ColorValue(-4294967296L)), ListConverter.last(colors));
-                        SweepBrush ring = new SweepBrush(discPoint, ringColors);
+                        SweepGradientBrush ring = new SweepGradientBrush(discPoint, ringColors);
                         RenderContext spinContext = receiver.getDrawContext();
                         long spinSize = spinContext.getSize();
                         spinContext.getCanvas().save();
@@ -303,7 +308,7 @@ public abstract class WaveRenderer2 {
                             Canvas3.drawCircleBrush(receiver, ring, ringRadius, discPoint, fade,
                                     new ParticleParams(amplitude * 0.15f, 0f, 0, 0, 30), 96);
                             for (int i = 0; i < 4; i++) {
-                                long arcTopLeft = PointPair.minus(discPoint,
+                                long arcTopLeft = BitPacker.minus(discPoint,
                                         (long) Float.floatToRawIntBits(ringRadius) << 32
                                         | Float.floatToRawIntBits(ringRadius) & 4294967295L);
                                 float arcSize = 2.12f * amplitude;
@@ -332,7 +337,7 @@ public abstract class WaveRenderer2 {
                         }
                         for (int i = 0; i < 12; i++) {
                             float arcRadius = amplitude * 1.1f;
-                            long arcTopLeft = PointPair.minus(discPoint,
+                            long arcTopLeft = BitPacker.minus(discPoint,
                                     (long) Float.floatToRawIntBits(arcRadius) << 32
                                     | Float.floatToRawIntBits(arcRadius) & 4294967295L);
                             float arcSize = 2.2f * amplitude;
@@ -346,7 +351,7 @@ public abstract class WaveRenderer2 {
                             float dx = (float) Math.cos(orbit);
                             float dy = (float) Math.sin(orbit);
                             Visuals.drawSparkle(amplitude * 0.07f, fade * 0.9f,
-                                    PointPair.plus(discPoint, PointPair.times(1.25f * amplitude,
+                                    BitPacker.plus(discPoint, BitPacker.times(1.25f * amplitude,
                                     (long) Float.floatToRawIntBits(dx) << 32
                                     | Float.floatToRawIntBits(dy) & 4294967295L)), -4294967296L, receiver);
                         }
@@ -369,7 +374,7 @@ public abstract class WaveRenderer2 {
                             float dx = (float) Math.cos(angleRadians) * distance;
                             float dy = dissolveProgress * dissolveProgress * burstRadius * 0.6f
                                     + (float) Math.sin(angleRadians) * distance;
-                            long particlePoint = PointPair.plus(burstPoint,
+                            long particlePoint = BitPacker.plus(burstPoint,
                                     (long) Float.floatToRawIntBits(dx) << 32 | Float.floatToRawIntBits(dy) & 4294967295L);
                             float remaining = 1f - dissolveProgress;
                             float particleAlpha = remaining * 0.8f;
@@ -386,7 +391,7 @@ public abstract class WaveRenderer2 {
                     }
 
                     float spread = -burstRadius * 0.5f;
-                    Visuals.drawSpriteTrail(receiver, fallbackWave, PointPair.plus(burstPoint,
+                    Visuals.drawSpriteTrail(receiver, fallbackWave, BitPacker.plus(burstPoint,
                             (long) Float.floatToRawIntBits(burstRadius * 0.9f) << 32
                             | Float.floatToRawIntBits(spread) & 4294967295L),
                             MathUtil2.phase(time, 2f, 0.6f), -12f, plot.lineWidth * 4f);
@@ -396,7 +401,7 @@ public abstract class WaveRenderer2 {
                 float strength = computeWobble(plot, time);
                 if (strength > limbLength * 0.05f) {
                     float wobble = computeWobble(plot, time);
-                    long bodyPoint = PointPair.plus(shoulderWorld,
+                    long bodyPoint = BitPacker.plus(shoulderWorld,
                             (long) Float.floatToRawIntBits(0.72f * wobble) << 32
                             | Float.floatToRawIntBits(-wobble * 0.78f) & 4294967295L);
                     if (!(time < 1.3f)) {
@@ -410,7 +415,7 @@ public abstract class WaveRenderer2 {
                                 (long) Float.floatToRawIntBits(arcX) << 32 | Float.floatToRawIntBits(arcY) & 4294967295L,
                                 burstPoint);
                         float bob = (float) Math.sin(time * 4f) * height * 0.012f;
-                        bodyPoint = PointPair.plus(lifted,
+                        bodyPoint = BitPacker.plus(lifted,
                                 (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(bob) & 4294967295L);
                     }
 
@@ -454,9 +459,9 @@ public abstract class WaveRenderer2 {
                                 spriteContext.setSize(spriteSize);
                             }
                             receiver.getDrawContext().getCanvas().restore();
-                            ColorStop[] shadeStops = new ColorStop[2];
-                            shadeStops[0] = new ColorStop(0.6f, new ColorValue(0L));
-                            shadeStops[1] = new ColorStop(1f, new ColorValue(ColorValue.withAlpha(0.35f, -4294967296L)));
+                            FloatPair[] shadeStops = new FloatPair[2];
+                            shadeStops[0] = new FloatPair(0.6f, new ColorValue(0L));
+                            shadeStops[1] = new FloatPair(1f, new ColorValue(ColorValue.withAlpha(0.35f, -4294967296L)));
                             Brush shade = Gradients.radial(shadeStops, bodyPoint, strength);
                             Canvas3.drawCircleBrush(receiver, shade, strength, bodyPoint, 0f, null, 120);
                         } finally {
@@ -466,10 +471,10 @@ public abstract class WaveRenderer2 {
                         List sweepColors = Lists.listOf(new ColorValue[]{new ColorValue(-31538395826094080L),
                                 new ColorValue(-97963909054464L), new ColorValue(-11420318040064L),
                                 new ColorValue(-31538395826094080L)});
-                        Canvas3.drawCircleBrush(receiver, new SweepBrush(bodyPoint, sweepColors), strength, bodyPoint,
+                        Canvas3.drawCircleBrush(receiver, new SweepGradientBrush(bodyPoint, sweepColors), strength, bodyPoint,
                                 0.55f, new ParticleParams(strength * 0.045f, 0f, 0, 0, 30), 96);
                         float arcInset = strength * 0.78f;
-                        long arcTopLeft = PointPair.minus(bodyPoint,
+                        long arcTopLeft = BitPacker.minus(bodyPoint,
                                 (long) Float.floatToRawIntBits(arcInset) << 32
                                 | Float.floatToRawIntBits(arcInset) & 4294967295L);
                         float arcSize = 1.56f * strength;
@@ -479,7 +484,7 @@ public abstract class WaveRenderer2 {
                                 | Float.floatToRawIntBits(arcSize) & 4294967295L, 0.8f,
                                 new ParticleParams(arcStroke, 0f, 1, 0, 26), 768);
                         Canvas3.drawCircle(receiver, -4294967296L, arcStroke,
-                                PointPair.plus(bodyPoint,
+                                BitPacker.plus(bodyPoint,
                                 (long) Float.floatToRawIntBits(strength * 0.42f) << 32
                                 | Float.floatToRawIntBits(-strength * 0.5f) & 4294967295L), 0.85f, null, 112);
                     } finally {
@@ -499,7 +504,7 @@ public abstract class WaveRenderer2 {
                                 ((Transform) iconContext.transform).scale(bodyPoint, iconScale, iconScale);
                                 long spriteSize = icon.size;
                                 ImageDrawing.drawImage(receiver, icon, 0L,
-                                        PointPair.minus(bodyPoint,
+                                        BitPacker.minus(bodyPoint,
                                         (long) Float.floatToRawIntBits((int) (spriteSize >> 32) / 2f) << 32
                                         | Float.floatToRawIntBits((int) (spriteSize & 4294967295L) / 2f)
                                         & 4294967295L), 0.9f, null, 242);
@@ -528,13 +533,13 @@ public abstract class WaveRenderer2 {
         List starColors = Lists.listOf(new ColorValue[]{(ColorValue) ListConverter.first(palettes),
                 (ColorValue) ListConverter.last(palettes)});
         float glowOffset = 0.3f * radius;
-        long gradientCenter = PointPair.minus(point,
+        long gradientCenter = BitPacker.minus(point,
                 (long) Float.floatToRawIntBits(glowOffset) << 32 | Float.floatToRawIntBits(glowOffset) & 4294967295L);
-        Brush starBrush = new Brush(starColors, null, gradientCenter, radius * 1.3f);
+        Brush starBrush = new RadialGradientBrush(starColors, null, gradientCenter, radius * 1.3f);
         Canvas3.drawPathBrush(receiver, starPath, starBrush, 0f, null, 60);
         float highlightOffset = radius * 0.35f;
         Canvas3.drawCircle(receiver, -4294967296L, radius * 0.25f,
-                PointPair.minus(point, (long) Float.floatToRawIntBits(highlightOffset) << 32
+                BitPacker.minus(point, (long) Float.floatToRawIntBits(highlightOffset) << 32
                 | Float.floatToRawIntBits(highlightOffset) & 4294967295L), 0.7f, null, 112);
     }
 
@@ -558,13 +563,13 @@ public abstract class WaveRenderer2 {
         float sweepAngle = MathUtil2.easeInOut(MathUtil2.phase(t, 1.35f, 1f)) * 3.1415927f;
         float waveRadius = MathUtil2.lerp(limbLength * 1.8f, width * 0.62f,
                 MathUtil2.easeOut(MathUtil2.phase(t, 0.75f, 0.2f)));
-        PathBuilder leftSweep = arcPath(((PointPair) waveOrigins.get(0)).value, halfWidth, sweepAngle);
+        PathBuilder leftSweep = arcPath(((BitPacker) waveOrigins.get(0)).value, halfWidth, sweepAngle);
         RenderContext leftClip = receiver.getDrawContext();
         long leftSize = leftClip.getSize();
         leftClip.getCanvas().save();
         try {
             ((Transform) leftClip.transform).clipPath(leftSweep, 0);
-            PathBuilder rightSweep = arcPath(((PointPair) waveOrigins.get(1)).value, halfWidth, sweepAngle);
+            PathBuilder rightSweep = arcPath(((BitPacker) waveOrigins.get(1)).value, halfWidth, sweepAngle);
             RenderContext rightClip = receiver.getDrawContext();
             long rightSize = rightClip.getSize();
             rightClip.getCanvas().save();
@@ -574,7 +579,7 @@ public abstract class WaveRenderer2 {
                 Visuals.addStar(impactPath, rippleCenter, waveRadius, seed * 0.5f);
                 List impactColors = Lists.listOf(new ColorValue[]{(ColorValue) ListConverter.first(palettes),
                         (ColorValue) palettes.get(palettes.size() / 2), (ColorValue) ListConverter.last(palettes)});
-                Brush impactBrush = new Brush(impactColors, null, rippleCenter, waveRadius);
+                Brush impactBrush = new RadialGradientBrush(impactColors, null, rippleCenter, waveRadius);
                 Canvas3.drawPathBrush(receiver, impactPath, impactBrush, 0.95f, null, 56);
 
                 for (int i = 0; i < 7; i++) {
@@ -590,7 +595,7 @@ public abstract class WaveRenderer2 {
                     shardStops[0] = new ColorValue(ColorValue.withAlpha(0.16f, shardColor));
                     shardStops[1] = new ColorValue(0L);
                     List shardBody = Lists.listOf(shardStops);
-                    Brush shardBrush = new Brush(shardBody, null, shardCenter, shardLength);
+                    Brush shardBrush = new RadialGradientBrush(shardBody, null, shardCenter, shardLength);
                     Canvas3.drawPathBrush(receiver, shardPath, shardBrush, 0f, null, 60);
                 }
 
@@ -602,13 +607,13 @@ public abstract class WaveRenderer2 {
                     float scatterLength = (MathUtil2.noise(i + 520) * 2f + 1.2f) * limbLength;
                     float rise = -scatterLength;
                     Canvas3.drawLine(receiver, -4294967296L, scatterCenter,
-                            PointPair.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength) << 32
+                            BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength) << 32
                             | Float.floatToRawIntBits(rise * 0.18f) & 4294967295L),
                             (MathUtil2.noise(i + 530) * 0.06f + 0.08f) * limbLength, 0.32f, 416);
                     Canvas3.drawLine(receiver, -4294967296L,
-                            PointPair.plus(scatterCenter, (long) Float.floatToRawIntBits(1.15f * scatterLength) << 32
+                            BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(1.15f * scatterLength) << 32
                             | Float.floatToRawIntBits(0.21f * rise) & 4294967295L),
-                            PointPair.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength * 1.3f) << 32
+                            BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength * 1.3f) << 32
                             | Float.floatToRawIntBits(rise * 0.24f) & 4294967295L), limbLength * 0.07f, 0.32f, 416);
                 }
 
@@ -653,7 +658,7 @@ public abstract class WaveRenderer2 {
                             new ParticleParams(limbLength * 0.025f, 0f, 0, 0, 30), 96);
                     float highlightShift = sparkRadius * 0.38f;
                     Canvas3.drawCircle(receiver, -4294967296L, 0.28f * sparkRadius,
-                            PointPair.minus(sparkCenter, (long) Float.floatToRawIntBits(highlightShift) << 32
+                            BitPacker.minus(sparkCenter, (long) Float.floatToRawIntBits(highlightShift) << 32
                             | Float.floatToRawIntBits(highlightShift) & 4294967295L), 0.85f, null, 112);
                 }
             } finally {
@@ -670,12 +675,12 @@ public abstract class WaveRenderer2 {
             int waveIndex = 0;
             while (waveIterator.hasNext()) {
                 int nextIndex = waveIndex + 1;
-                long waveAnchor = ((PointPair) waveIterator.next()).value;
+                long waveAnchor = ((BitPacker) waveIterator.next()).value;
                 for (int spokeIndex = 0; spokeIndex < 4; spokeIndex++) {
                     float spokeRadius = (MathUtil2.noise(waveIndex * 10 + spokeIndex + 600) * 0.6f + 0.35f) * halfWidth;
                     long spokeColor = ((ColorValue) ListConverter.last(palettes)).value;
                     float spokeSweep = -(float) Math.toDegrees(sweepAngle);
-                    long spokeTopLeft = PointPair.minus(waveAnchor,
+                    long spokeTopLeft = BitPacker.minus(waveAnchor,
                             (long) Float.floatToRawIntBits(spokeRadius) << 32
                             | Float.floatToRawIntBits(spokeRadius) & 4294967295L);
                     float spokeSize = spokeRadius * 2f;
@@ -698,14 +703,14 @@ public abstract class WaveRenderer2 {
         float waveFade = MathUtil2.phase(t, 1.05f, 0.3f);
         float waveRecede = (1f - MathUtil2.phase(t, 3.25f, 0.3f)) * waveFade;
         if (waveRecede > 0f) {
-            for (PointPair wave : (List<PointPair>) waveOrigins) {
+            for (BitPacker wave : (List<BitPacker>) waveOrigins) {
                 long waveAnchor = wave.value;
                 double trailAngle = sweepAngleB;
                 float dx = (float) Math.cos(trailAngle);
                 float dy = -(float) Math.sin(trailAngle);
                 long trailDirection = (long) Float.floatToRawIntBits(dx) << 32 | Float.floatToRawIntBits(dy) & 4294967295L;
-                long trailTip = PointPair.plus(waveAnchor, PointPair.times(halfWidth, trailDirection));
-                long trailBase = PointPair.plus(waveAnchor, PointPair.times(halfWidth * 0.22f, trailDirection));
+                long trailTip = BitPacker.plus(waveAnchor, BitPacker.times(halfWidth, trailDirection));
+                long trailBase = BitPacker.plus(waveAnchor, BitPacker.times(halfWidth * 0.22f, trailDirection));
                 float perpDx = -Float.intBitsToFloat((int) (trailDirection & 4294967295L));
                 float perpDy = Float.intBitsToFloat((int) (trailDirection >> 32));
                 long trailPerpendicular = (long) Float.floatToRawIntBits(perpDx) << 32
@@ -713,36 +718,36 @@ public abstract class WaveRenderer2 {
                 float trailGlow = limbLength * 0.06f;
                 float trailSpread = limbLength * 0.08f;
                 Canvas3.drawLine(receiver, -72057594037927936L,
-                        PointPair.plus(waveAnchor, (long) Float.floatToRawIntBits(trailGlow) << 32
+                        BitPacker.plus(waveAnchor, (long) Float.floatToRawIntBits(trailGlow) << 32
                         | Float.floatToRawIntBits(trailSpread) & 4294967295L),
-                        PointPair.plus(trailTip, (long) Float.floatToRawIntBits(trailGlow) << 32
+                        BitPacker.plus(trailTip, (long) Float.floatToRawIntBits(trailGlow) << 32
                         | Float.floatToRawIntBits(trailSpread) & 4294967295L), limbLength * 0.26f,
                         waveRecede * 0.22f, 416);
                 float shaftLength = halfWidth * 0.62f;
                 Canvas3.drawLine(receiver, -59902261064630272L, waveAnchor,
-                        PointPair.plus(waveAnchor, PointPair.times(shaftLength, trailDirection)), limbLength * 0.2f,
+                        BitPacker.plus(waveAnchor, BitPacker.times(shaftLength, trailDirection)), limbLength * 0.2f,
                         waveRecede, 416);
                 float edgeOffset = limbLength * 0.05f;
                 Canvas3.drawLine(receiver, -41812777936879616L,
-                        PointPair.plus(waveAnchor, PointPair.times(edgeOffset, trailPerpendicular)),
-                        PointPair.plus(PointPair.plus(waveAnchor, PointPair.times(shaftLength, trailDirection)),
-                        PointPair.times(edgeOffset, trailPerpendicular)), edgeOffset, waveRecede, 416);
+                        BitPacker.plus(waveAnchor, BitPacker.times(edgeOffset, trailPerpendicular)),
+                        BitPacker.plus(BitPacker.plus(waveAnchor, BitPacker.times(shaftLength, trailDirection)),
+                        BitPacker.times(edgeOffset, trailPerpendicular)), edgeOffset, waveRecede, 416);
                 Canvas3.drawLine(receiver, -64142055210745856L, trailBase, trailTip, limbLength * 0.3f, waveRecede, 416);
                 float beamOffset = limbLength * 0.07f;
                 Canvas3.drawLine(receiver, -55661363111919616L,
-                        PointPair.plus(trailBase, PointPair.times(beamOffset, trailPerpendicular)),
-                        PointPair.plus(trailTip, PointPair.times(beamOffset, trailPerpendicular)), trailSpread,
+                        BitPacker.plus(trailBase, BitPacker.times(beamOffset, trailPerpendicular)),
+                        BitPacker.plus(trailTip, BitPacker.times(beamOffset, trailPerpendicular)), trailSpread,
                         waveRecede, 416);
                 float lowCutOffset = 0.12f * limbLength;
                 Canvas3.drawLine(receiver, -68948115025035264L,
-                        PointPair.minus(trailBase, PointPair.times(lowCutOffset, trailPerpendicular)),
-                        PointPair.minus(trailTip, PointPair.times(lowCutOffset, trailPerpendicular)), beamOffset,
+                        BitPacker.minus(trailBase, BitPacker.times(lowCutOffset, trailPerpendicular)),
+                        BitPacker.minus(trailTip, BitPacker.times(lowCutOffset, trailPerpendicular)), beamOffset,
                         waveRecede, 416);
                 Canvas3.drawCircle(receiver, -59902261064630272L, limbLength * 0.32f, waveAnchor, waveRecede, null, 112);
                 Canvas3.drawCircle(receiver, -33051740437741568L, limbLength * 0.13f, waveAnchor, waveRecede, null, 112);
                 float glintShift = 0.04f * limbLength;
                 Canvas3.drawCircle(receiver, -4294967296L, edgeOffset,
-                        PointPair.minus(waveAnchor, (long) Float.floatToRawIntBits(glintShift) << 32
+                        BitPacker.minus(waveAnchor, (long) Float.floatToRawIntBits(glintShift) << 32
                         | Float.floatToRawIntBits(glintShift) & 4294967295L), waveRecede * 0.6f, null, 112);
             }
         }
@@ -786,7 +791,7 @@ public abstract class WaveRenderer2 {
                     ((ColorValue) ListConverter.first(palettes)).value, receiver);
             for (int i = 0; i < 7; i++) {
                 float sheetProgress = MathUtil2.wrap(i / 7f + 0.9f * rotation, 1f);
-                long glowPoint = PointPair.plus(accentOrigin,
+                long glowPoint = BitPacker.plus(accentOrigin,
                         (long) Float.floatToRawIntBits((MathUtil2.noise(i + 60) - 0.5f) * ringHeight * 1.4f * sheetProgress) << 32
                         | Float.floatToRawIntBits(-sheetProgress * ringRadius * 2.4f) & 4294967295L);
                 float remaining = 1f - sheetProgress;
@@ -1022,7 +1027,7 @@ public abstract class WaveRenderer2 {
             case 0: {
                 long ringCenter = computeCenter(plot, pose, mirror);
                 float lift = computeOffset(plot, mirror) * 0.75f;
-                long clothAnchor = PointPair.minus(ringCenter,
+                long clothAnchor = BitPacker.minus(ringCenter,
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(lift) & 4294967295L);
                 float trouserBlend = MathUtil2.phase(t, progress * 0.6f + 1.3000001f, 0.5f);
                 if (trouserBlend <= 0f) {
@@ -1064,8 +1069,8 @@ public abstract class WaveRenderer2 {
                 double angle = MathUtil2.noise(index * 31 + 7) * 6.2831855f;
                 float dirX = (float) Math.cos(angle);
                 float dirY = (float) Math.sin(angle);
-                long scattered = PointPair.plus(anchor,
-                        PointPair.times((MathUtil2.noise(index + 3) * 0.15f + 0.15f) * height * w,
+                long scattered = BitPacker.plus(anchor,
+                        BitPacker.times((MathUtil2.noise(index + 3) * 0.15f + 0.15f) * height * w,
                         (long) Float.floatToRawIntBits(dirX) << 32 | Float.floatToRawIntBits(dirY) & 4294967295L));
                 float dissolveOut = MathUtil2.easeInOut(MathUtil2.phase(t, progress * 0.25f + 2.25f, 0.45f));
                 out.position = MathUtil2.lerpPoint(scattered, dissolveOut, origin);

@@ -218,7 +218,7 @@ public final class WaveStage implements AnimationSequence {
                             | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
             // savedSize is read before the rotation. Easing.restore runs in finally, so it is
             // reached even when a draw throws.
-            DrawState state = canvas.getDrawState();
+            RenderContext state = canvas.getDrawState();
             long savedSize = state.getSize();
             state.getCanvas().save();
             try {
@@ -412,21 +412,21 @@ public final class WaveStage implements AnimationSequence {
             // Fades over 4.95–5.35, reaching 0 exactly where the show window closes.
             float fanA =
                     1.0f - MathUtil.progress(context.time, 4.95f, 0.4f);
-            Path fan = PathFactory.create();
-            fan.i(originX, originY);
+            PathBuilder fan = PathFactory.create();
+            fan.moveTo(originX, originY);
             // The edges lie ±0.12 around the heading, each 0.7·panelW long.
-            fan.h(
+            fan.lineTo(
                     (float) Math.cos(
                             heading - 0.12f) * fanLen + originX,
                     (float) Math.sin(heading - 0.12f) * fanLen + originY);
-            fan.h(
+            fan.lineTo(
                     (float) Math.cos(
                             heading + 0.12f) * fanLen + originX,
                     (float) Math.sin(heading + 0.12f) * fanLen + originY);
-            fan.e();
-            List<Color> fanColors = Lists.listOf(new Color[]{
-                    new Color(-6161493841560993792L), new Color(0L)});
-            l13 fanBrush = new l13(fanColors, null, viewLayout, fanLen);
+            fan.close();
+            List<ColorValue> fanColors = Lists.listOf(new ColorValue[]{
+                    new ColorValue(-6161493841560993792L), new ColorValue(0L)});
+            RadialGradientBrush fanBrush = new RadialGradientBrush(fanColors, null, viewLayout, fanLen);
             Canvas3.drawPath(canvas, fan, fanBrush, fanA, null, 56);
         }
         long tateWh =

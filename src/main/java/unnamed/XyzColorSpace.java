@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash code depend only on the white point.
  */
@@ -20,7 +22,7 @@ public final class XyzColorSpace implements ColorModel {
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof XyzColorSpace ? Equality.areEqual(this.base, ((XyzColorSpace) other).base) : false;
+      return other instanceof XyzColorSpace ? Intrinsics.areEqual(this.base, ((XyzColorSpace) other).base) : false;
    }
 
    @Override

@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.selects.SelectImplementation;
+import kotlin.jvm.functions.Function3;
+
 public final class hf3 {
-    public final jf3 i;
+    public final SelectImplementation i;
     public final Object a;
-    public final m51 b;
-    public final m51 c;
+    public final Function3 b;
+    public final Function3 c;
     public final Object d;
-    public final lx3 e;
-    public final m51 f;
-    public Object g; // either a df3 or a fl0
+    public final SuspendLambda e;
+    public final Function3 f;
+    public Object g; // either a Segment or a DisposableHandle
     public int h;
 
-    public hf3(jf3 i, Object a, m51 b, m51 c, Object d, lx3 e, m51 f) {
+    public hf3(SelectImplementation i, Object a, Function3 b, Function3 c, Object d, SuspendLambda e, Function3 f) {
         this.i = i;
         this.a = a;
         this.b = b;
@@ -23,13 +29,13 @@ public final class hf3 {
     }
 
     public final void a() {
-        // g may hold a df3, which is given h and i.j, or an fl0, which gets a(); any other value,
+        // g may hold a Segment, given h and i's context, or a DisposableHandle to dispose; any other value,
         // null included, is ignored.
-        if (g instanceof df3) {
-            ((df3) g).h(h, i.j);
-        } else if (g instanceof fl0) {
-            fl0 handle = (fl0) g;
-            handle.a();
+        if (g instanceof Segment) {
+            ((Segment) g).onCancellation(h, null, i.getContext());
+        } else if (g instanceof DisposableHandle) {
+            DisposableHandle handle = (DisposableHandle) g;
+            handle.dispose();
         }
     }
 }

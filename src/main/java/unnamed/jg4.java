@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class jg4 extends kg4 implements Iterable, xp1 {
     public final String j;
@@ -37,7 +38,7 @@ public final class jg4 extends kg4 implements Iterable, xp1 {
             return false;
         }
         jg4 other = (jg4) obj;
-        return en1.j(this.j, other.j) && this.k == other.k && this.l == other.l && this.m == other.m && this.n == other.n && this.o == other.o && this.p == other.p && this.q == other.q && en1.j(this.r, other.r) && this.s.equals(other.s);
+        return Intrinsics.areEqual(this.j, other.j) && this.k == other.k && this.l == other.l && this.m == other.m && this.n == other.n && this.o == other.o && this.p == other.p && this.q == other.q && Intrinsics.areEqual(this.r, other.r) && this.s.equals(other.s);
     }
 
     public final int hashCode() {

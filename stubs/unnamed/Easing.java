@@ -1,0 +1,24 @@
+// Adapter: the app's static helpers grab-bag; here only the finally block of Compose's inlined withTransform.
+package unnamed;
+
+public final class Easing {
+    private Easing() {
+    }
+
+    // withTransform's finally block: restore the canvas, then the size saved before the transform.
+    public static void restore(RenderContext context, long size) {
+        RenderContext.restore(context, size);
+    }
+
+    public static void restoreTransform(RenderContext context, long size) {
+        RenderContext.restore(context, size);
+    }
+
+    public static void endDraw(RenderContext context, long size) {
+        RenderContext.restore(context, size);
+    }
+
+    public static void restoreAfterError(RenderContext context, long size) {
+        RenderContext.restore(context, size);
+    }
+}
