@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -46,6 +48,8 @@ class Canvas3(@JvmField val scope: DrawScope) {
     /** drawOval(brush, topLeft, size, style) with the other arguments at their defaults. */
     @JvmOverloads
     fun drawOval(brush: Brush, topLeft: Long, size: Long, style: DrawStyle = Fill) = scope.drawOval(brush, Offset(topLeft), Size(size), style = style)
+
+    fun fillOval(brush: Brush, topLeft: Long, size: Long) = drawOval(brush, topLeft, size)
 
     companion object {
         /** The Canvas3 for a draw lambda's receiver: a Canvas3 as it is, a real DrawScope wrapped. */
@@ -120,6 +124,9 @@ class Canvas3(@JvmField val scope: DrawScope) {
             drawCircle(canvas, color, radius, center, alpha, style, mask)
 
         /** drawCircle(brush, radius, center, alpha, style). */
+        @JvmStatic fun drawCircle(canvas: Canvas3, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+            drawCircleBrush(canvas, brush, radius, center, alpha, style, mask)
+
         @JvmStatic fun drawCircleBrush(canvas: Canvas3, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) {
             val s = canvas.scope
             s.drawCircle(
@@ -212,14 +219,14 @@ class Canvas3(@JvmField val scope: DrawScope) {
         @JvmStatic fun drawRoundRectColor(canvas: Canvas3, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, alpha: Float, mask: Int) =
             drawRoundRect(canvas, color, topLeft, size, cornerRadius, style, alpha, mask)
 
-        /** drawRoundRect(brush, topLeft, size, cornerRadius, alpha, style, colorFilter, blendMode); masks 2 .. 32 style. */
-        @JvmStatic fun drawRoundRectBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, alpha: Float, style: ParticleParams?, mask: Int) {
+        /** drawRoundRect(brush, topLeft, size, cornerRadius, alpha, style); masks 2 .. 16 alpha, 32 style; the app passes no alpha. */
+        @JvmStatic fun drawRoundRectBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawRoundRect(
                 brush, origin, s.rest(mask, 2, origin, size),
                 if (set(mask, 3)) androidx.compose.ui.geometry.CornerRadius.Zero else androidx.compose.ui.geometry.CornerRadius(cornerRadius),
-                alpha(mask, 4, alpha), style(mask, 5, style),
+                1.0f, style(mask, 5, style),
             )
         }
 
@@ -248,6 +255,20 @@ class Canvas3(@JvmField val scope: DrawScope) {
 
         @JvmStatic fun fillPath(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, brush, alpha, style, mask)
+
+        /**
+         * drawText(textLayoutResult, color, topLeft, alpha, shadow, textDecoration, drawStyle, blendMode); masks 2 color,
+         * 4 topLeft, 8 alpha, 64 drawStyle (the app passes no shadow, decoration or blend mode).
+         */
+        @JvmStatic fun drawText(canvas: Canvas3, layout: TextLayoutResult, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) {
+            canvas.scope.drawText(
+                layout,
+                if (set(mask, 1)) ComposeColor.Unspecified else color(color),
+                if (set(mask, 2)) Offset.Zero else Offset(topLeft),
+                if (set(mask, 3)) Float.NaN else alpha,
+                drawStyle = if (set(mask, 6)) null else style?.stroke ?: Fill,
+            )
+        }
 
         /** drawArc(color, startAngle, sweepAngle, useCenter, topLeft, size, alpha, style); masks 16 topLeft .. 128 style. */
         @JvmStatic fun drawArc(

@@ -31,7 +31,7 @@ object Gradients {
     @JvmStatic fun radial(stops: Array<FloatPair>, center: Long, radius: Float): RadialGradientBrush =
         RadialGradientBrush(stops.map { it.second }, stops.map { it.first }, center, radius)
 
-    @JvmStatic fun radial(stops: Array<Pair<*, *>>, center: Long, radius: Float): RadialGradientBrush =
+    @JvmStatic fun radial(stops: Array<kotlin.Pair<*, *>>, center: Long, radius: Float): RadialGradientBrush =
         RadialGradientBrush(stops.map { it.second }, stops.map { it.first }, center, radius)
 
     @JvmStatic fun radialStops(stops: Array<FloatPair>, center: Long, radius: Float): RadialGradientBrush = radial(stops, center, radius)

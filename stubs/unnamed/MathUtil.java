@@ -10,6 +10,10 @@ public final class MathUtil {
         return BitPacker.lerp(start, stop, fraction);
     }
 
+    public static long lerp(long start, float fraction, long stop) {
+        return BitPacker.lerp(start, stop, fraction);
+    }
+
     public static long lerpOffset(long start, float fraction, long stop) {
         return BitPacker.lerp(start, stop, fraction);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableFloatState;
@@ -197,7 +198,7 @@ public final class ActionDispatcher3 implements Function1 {
             List entries = (List)third;
             Particle files = (Particle)text;
             MutableFloatState paint = (MutableFloatState)payload;
-            au animation = (au)extra;
+            Brush animation = (Brush)extra;
             dw drawScope = (dw)argument;
             drawScope.getClass();
             float c = drawScope.c();

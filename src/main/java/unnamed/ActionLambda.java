@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +39,7 @@ public final class ActionLambda implements Function1 {
             case 0:
                 Animatable2 animatable2 = (Animatable2) object;
                 MotionSpec step = (MotionSpec) object2;
-                LayerScope scale2 = (LayerScope) obj;
+                GraphicsLayerScope scale2 = (GraphicsLayerScope) obj;
                 scale2.getClass();
                 if (trimEnds) {
                     // Assuming the animated value runs 0 to 1, scale falls from 1 to 0.8; 0.5
@@ -65,15 +67,15 @@ public final class ActionLambda implements Function1 {
             default:
                 Function0 image = (Function0) object;
                 Function0 color2 = (Function0) object2;
-                DrawTarget drawBlock = (DrawTarget) obj;
+                CacheDrawScope drawBlock = (CacheDrawScope) obj;
                 drawBlock.getClass();
 
-                DrawTarget density = drawBlock;
+                CacheDrawScope density = drawBlock;
                 // The stored offset is multiplied by the target's density to get a pixel width.
                 float alpha = scale * density.getDensity();
                 PathBuilder particle = PathFactory.create();
                 ParticleModifier particleRenderBlock = new ParticleModifier(image, alpha, particle, this.flag, color2);
-                return density.onDraw(new Closure(particleRenderBlock, (byte) 1));
+                return density.onDrawBehind(new Closure(particleRenderBlock, (byte) 1));
         }
     }
 

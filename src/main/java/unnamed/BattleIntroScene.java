@@ -211,7 +211,7 @@ public final class BattleIntroScene implements AnimationSequence {
                 long size = g.size;
                 // Subtracts half the integer size so the sprite is centred on tr. Alpha falls as
                 // the sprite rises.
-                Shape.drawShape(canvas, g, 0L, BitPacker.minus(tr,
+                Canvas3.drawText(canvas, g, 0L, BitPacker.minus(tr,
                         (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                         | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL), 1f - prog, null, 242);
             }
@@ -290,7 +290,7 @@ public final class BattleIntroScene implements AnimationSequence {
                         long dp = MathUtil.lerpPacked(p0, RangesKt.coerceIn(m - trail * 0.05f, 0f, 1f), p1);
                         SelectionHandleInfo g = ((int) (m * 10f) + trail) % 2 == 0 ? jS : jE;
                         long size = g.size;
-                        Shape.drawShape(canvas, g, 0L, BitPacker.minus(dp,
+                        Canvas3.drawText(canvas, g, 0L, BitPacker.minus(dp,
                                 (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                                 | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL),
                                 1f - trail * 0.15f, null, 242);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +18,9 @@ public final class CreatureDrawer implements Function1 {
     public final List limbs;
     public final ArrayList segments;
     public final ColorPalette paletteSource;
-    public final BodyFill headSprite;
+    public final Brush headSprite;
     public final float scale;
-    public final Path2 tailSprite;
+    public final Brush tailSprite;
     public final Clock timer;
     public final ArrayList leftPoints;
     public final ArrayList rightPoints;
@@ -28,9 +29,9 @@ public final class CreatureDrawer implements Function1 {
     public final Collisions collisions;
     public final Renderer renderer;
     public final PlatformSurface shadowData;
-    public final GlowFill glowSprite;
+    public final Brush glowSprite;
 
-    public CreatureDrawer(Scene bodyParams, Viewer viewer, Physics roomPos, List limbs, ArrayList segments, ColorPalette paletteSource, BodyFill headSprite, float scale, Path2 tailSprite, Clock timer, ArrayList leftPoints, ArrayList rightPoints, SpriteSheet spriteSheet, ArrayList wallBoxes, Collisions collisions, Renderer renderer, PlatformSurface shadowData, GlowFill glowSprite) {
+    public CreatureDrawer(Scene bodyParams, Viewer viewer, Physics roomPos, List limbs, ArrayList segments, ColorPalette paletteSource, Brush headSprite, float scale, Brush tailSprite, Clock timer, ArrayList leftPoints, ArrayList rightPoints, SpriteSheet spriteSheet, ArrayList wallBoxes, Collisions collisions, Renderer renderer, PlatformSurface shadowData, Brush glowSprite) {
         this.bodyParams = bodyParams;
         this.viewer = viewer;
         this.roomPos = roomPos;
@@ -54,7 +55,7 @@ public final class CreatureDrawer implements Function1 {
     @Override
     public final Object invoke(Object context) {
         PlatformSurface surface = this.shadowData;
-        GlowFill glow = this.glowSprite;
+        Brush glow = this.glowSprite;
         // The context must be a Canvas3, or the cast throws ClassCastException.
         Canvas3 canvas = Canvas3.of(context);
 

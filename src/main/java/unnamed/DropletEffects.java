@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
@@ -36,7 +37,7 @@ public abstract class DropletEffects {
         // The body runs unless the change bits show every input unchanged; in that case
         // skipToGroupEnd keeps the previous output.
         if (handler.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ThemeColors shape = RoundedCornerShapes.createDefault();
+            RoundedCornerShape shape = RoundedCornerShapes.createDefault();
             Modifier empty = Modifier.Companion;
             // Defaults bit 2 is set here, so the fill comes from the theme background and the 0L
             // passed is ignored.
@@ -168,7 +169,7 @@ public abstract class DropletEffects {
                 }
             }
             composer.endDefaults();
-            ThemeColors themeColors = RoundedCornerShapes.createDefault();
+            RoundedCornerShape themeColors = RoundedCornerShapes.createDefault();
             boolean z3 = (Boolean) composer.consume(DropletEffects.defaultStyle);
             long j3;
             // 16L is the unspecified color.
@@ -281,7 +282,7 @@ public abstract class DropletEffects {
      * 0.15 in light theme. The ambient shadow has radius 12 and alpha 0.25 in dark theme, 0.1 in
      * light theme.
      */
-    public static final Modifier applyDropletModifier(Modifier modifier, ThemeColors colors, long fillColor, Composer composeContext, int changed, int defaults) {
+    public static final Modifier applyDropletModifier(Modifier modifier, RoundedCornerShape colors, long fillColor, Composer composeContext, int changed, int defaults) {
         Composer composer = (Composer) composeContext;
         composer.startReplaceableGroup(662065814);
         float lightShadowAlpha = 0.1f;

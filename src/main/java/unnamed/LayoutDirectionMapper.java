@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class LayoutDirectionMapper implements Function1 {
     // Mirrors the scope horizontally for right-to-left layouts.
     @Override
     public final Object invoke(Object obj) {
-        ScaleScope scope = (ScaleScope) obj;
+        GraphicsLayerScope scope = (GraphicsLayerScope) obj;
         // Modes 0 and 13 always write scaleX, setting 1 for non-Rtl directions. Every other mode,
         // including values above 13, writes only -1 for Rtl and otherwise leaves any earlier
         // scaleX in place, so a flip already applied persists after switching away from Rtl.

@@ -309,7 +309,7 @@ public final class SceneRenderer implements Function1 {
                             // 0 to 1.
                             float scale = pop * 0.4F + 0.6F;
                             transform.scale(center, scale, scale);
-                            Shape.drawText(canvas, label, 0L, labelOrigin, fade, null, 242);
+                            Canvas3.drawText(canvas, label, 0L, labelOrigin, fade, null, 242);
                         } finally {
                             Easing.restore(context, savedSize);
                         }

@@ -111,7 +111,7 @@ public abstract class ShapeDrawer2 {
             float angle = (float) Math.sin(0.7F * (float) index + 1.8F * time) * 6.0F;
             RenderContext context = canvas.renderContext();
             long savedSize = context.getSize();
-            // The save is undone on both paths: by nn2.restoreAfterTransform before a rethrow, or
+            // The save is undone on both paths: by Easing.restore before a rethrow, or
             // by restore plus setSize after a normal draw.
             context.getCanvas().save();
 

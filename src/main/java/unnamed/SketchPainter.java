@@ -211,7 +211,7 @@ public final class SketchPainter implements Function3 {
                         final var dropSize = size * 0.2F;
                         ShapeDrawer2.drawSprite(g,
                                 ShapeDrawer2.stage1Hanging,
-                                uk2.f(d, pack(0.0F, dropSize)),
+                                BitPacker.plus(d, pack(0.0F, dropSize)),
                                 dropSize,
                                 (float) Math.sin(f * 1.3F + 1.4F * t) * 5.0F,
                                 16);
@@ -314,7 +314,7 @@ public final class SketchPainter implements Function3 {
                         Canvas3.drawCircle(g,
                                 -79418240270336L,
                                 strokeWidth,
-                                uk2.f(mountainPoint, uk2.g(0.014F * size, pack(flowerX, flowerY))),
+                                BitPacker.plus(mountainPoint, BitPacker.times(0.014F * size, pack(flowerX, flowerY))),
                                 0.0F,
                                 null,
                                 120);
@@ -577,7 +577,7 @@ public final class SketchPainter implements Function3 {
                         Canvas3.drawLine(g,
                                 -37683514774126592L,
                                 point,
-                                uk2.f(point, pack(0.0F, charmSize * 0.8F)),
+                                BitPacker.plus(point, pack(0.0F, charmSize * 0.8F)),
                                 env.px(0.8F),
                                 0.0F,
                                 496);
@@ -585,7 +585,7 @@ public final class SketchPainter implements Function3 {
                         // step. The charm hangs 1.9 charm sizes below its point, below a string
                         // 0.8 charm sizes long.
                         final var sway = (float) Math.sin(1.6F * t + f) * charmSize * 0.2F;
-                        Decorations.drawHanging(g, uk2.f(point, pack(sway, 1.9F * charmSize)), charmSize, t + f);
+                        Decorations.drawHanging(g, BitPacker.plus(point, pack(sway, 1.9F * charmSize)), charmSize, t + f);
                     }
                 }
 
@@ -762,7 +762,7 @@ public final class SketchPainter implements Function3 {
                                 Canvas3.drawLine(g,
                                         -4294967296L,
                                         branch,
-                                        uk2.f(branch, uk2.g(twig, pack(leftCos, leftSin))),
+                                        BitPacker.plus(branch, BitPacker.times(twig, pack(leftCos, leftSin))),
                                         0.07F,
                                         0.85F,
                                         416);
@@ -772,7 +772,7 @@ public final class SketchPainter implements Function3 {
                                 Canvas3.drawLine(g,
                                         -4294967296L,
                                         branch,
-                                        uk2.f(branch, uk2.g(twig, pack(rightCos, rightSin))),
+                                        BitPacker.plus(branch, BitPacker.times(twig, pack(rightCos, rightSin))),
                                         0.07F,
                                         0.85F,
                                         416);
@@ -821,7 +821,7 @@ public final class SketchPainter implements Function3 {
                         final var stemBase = pack(stemX, height * 0.985F);
                         // Stems rise 0.22 * size from the floor, and the top leans up to 0.04 *
                         // size with the wave.
-                        final var stemTop = uk2.f(stemBase, pack(wave * size * 0.04F, -size * 0.22F));
+                        final var stemTop = BitPacker.plus(stemBase, pack(wave * size * 0.04F, -size * 0.22F));
                         Canvas3.drawLine(g, -5365681168056320L, stemBase, stemTop, 0.014F * size, 0.0F, 480);
                         // Colors cycle by index, and adding side shifts the right row by one color
                         // so the two sides are not identical. With 3 colors, side 0 starts on

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.runtime.MutableFloatState;
@@ -45,7 +47,7 @@ public final class StateDispatcher
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                LayerScope layerScope = (LayerScope) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 ValueAnimation animation = (ValueAnimation) this.first;
                 layerScope.getClass();
                 float floatValue = ((Number) animation.getValue()).floatValue();
@@ -59,12 +61,12 @@ public final class StateDispatcher
                 } else {
                     // Offset is (1 - value) times the distance converted from dp to px. A value of
                     // 1 gives no shift, and 0 gives the full distance.
-                    layerScope.setTranslationY(((-floatValue) + 1.0f) * (DpValue.unbox(((DragGestureDetector) ((SelectionHandle) this.second)).getDistance()) * layerScope.getDensity()));
+                    layerScope.setTranslationY(((-floatValue) + 1.0f) * (Dps.unbox(((DragGestureDetector) ((SelectionHandle) this.second)).getDistance()) * layerScope.getDensity()));
                     layerScope.setAlpha(1.0f);
                 }
                 return unit;
             case 1:
-                LayerScope translatedLayer = (LayerScope) obj;
+                GraphicsLayerScope translatedLayer = (GraphicsLayerScope) obj;
                 BatchTask batchTask = (BatchTask) this.first;
                 MutableFloatState animatedFloat = (MutableFloatState) this.second;
                 translatedLayer.getClass();
@@ -74,11 +76,11 @@ public final class StateDispatcher
                 translatedLayer.setTranslationX(this.flag ? -h : h);
                 return unit;
             case 2:
-                DrawCacheScope drawScope = (DrawCacheScope) obj;
+                CacheDrawScope drawScope = (CacheDrawScope) obj;
                 PopupLayoutPosition popupLayoutPosition = (PopupLayoutPosition) this.first;
                 Function0 nodeProvider = (Function0) this.second;
                 drawScope.getClass();
-                return drawScope.onDraw(new PopupShapeDrawer(nodeProvider, popupLayoutPosition.showBelow, popupLayoutPosition.showAbove, PathFactory.create(), this.flag));
+                return drawScope.onDrawBehind(new PopupShapeDrawer(nodeProvider, popupLayoutPosition.showBelow, popupLayoutPosition.showAbove, PathFactory.create(), this.flag));
             default:
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 // The flag picks vertical paging (up/down) or horizontal paging (left/right). Each

@@ -326,7 +326,7 @@ public final class StoryScene implements AnimationSequence {
                         transform.scale(Float.floatToRawIntBits(pivotY - lift) & 0xffffffffL | pivotXBits << 32, fit, fit);
                         float textX = Float.intBitsToFloat(xBits) - labelWidth / 2.0F;
                         float textY = Float.intBitsToFloat(yBits) - lift - labelHeight / 2.0F;
-                        Shape.drawShape(canvas, label, 0L,
+                        Canvas3.drawText(canvas, label, 0L,
                                 (long) Float.floatToRawIntBits(textX) << 32 | Float.floatToRawIntBits(textY) & 0xffffffffL,
                                 0.0F, null, 250);
                     } finally {

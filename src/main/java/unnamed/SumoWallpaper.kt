@@ -33,6 +33,7 @@ import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
 import androidx.compose.ui.BiasAlignment.Vertical as VerticalBias
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import android.content.Context
 import android.graphics.Bitmap
@@ -646,10 +647,10 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             val hosts = composer.consume(OverlayLocals.hosts) as SnapshotStateList<*>
             val overlays = composer.consume(OverlayLocals.overlays) as SnapshotStateList<*>
             val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
-            val height = IntSizes.height(windowInfo.containerDpSize)
+            val height = windowInfo.containerDpSize.height
             // Windows under 480 wide or 840 high count as narrow. The flag reaches renderItem as
             // selected, where it gates the fade-and-scale transitions.
-            if (Dps.compare(IntSizes.width(windowInfo.containerDpSize), 480f) < 0 || Dps.compare(height, 840f) < 0) {
+            if (windowInfo.containerDpSize.width < 480.dp || height < 840.dp) {
                 wideScreen = false
             }
             composer.startReplaceGroup(952973683)

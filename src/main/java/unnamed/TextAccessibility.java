@@ -28,7 +28,7 @@ public abstract class TextAccessibility {
         Integer textColour;
         // 16 marks an unspecified colour
         if (layoutResult != null && (colour = layoutResult.a.b.c()) != 16L) {
-            textColour = g32.P(colour);
+            textColour = ColorUtil.toArgb(colour);
         } else {
             textColour = null;
         }
@@ -49,10 +49,10 @@ public abstract class TextAccessibility {
                 for (int i = 0; i < size; i++) {
                     g74 spanStyle = ((px1) ((pd) positions.get(i)).a).a();
                     gq3 styleBrush;
-                    g30 foregroundColour;
+                    ColorValue foregroundColour;
                     if (spanStyle != null && (styleBrush = spanStyle.a) != null) {
                         long c = styleBrush.b.c();
-                        foregroundColour = new g30(c);
+                        foregroundColour = new ColorValue(c);
                     } else {
                         foregroundColour = null;
                     }
@@ -70,15 +70,15 @@ public abstract class TextAccessibility {
                         break;
                     }
                     candidate = spanColours.get(index);
-                    if (((g30) candidate).a != 16L) {
+                    if (((ColorValue) candidate).value != 16L) {
                         break;
                     }
                     index++;
                 }
 
-                g30 effectColour = (g30) candidate;
+                ColorValue effectColour = (ColorValue) candidate;
                 if (effectColour != null) {
-                    linkColour = g32.P(effectColour.a);
+                    linkColour = ColorUtil.toArgb(effectColour.value);
                 }
             }
         }

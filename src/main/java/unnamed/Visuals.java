@@ -339,8 +339,8 @@ public abstract class Visuals {
                 long topLeft = BitPacker.subtract(pivot, Float.floatToRawIntBits((int) (imageSize & 0xffffffffL) / 2.0F) & 0xffffffffL | halfWidthBits << 32);
                 // The image is drawn twice with the same transform and top-left: first the pass
                 // with stroke parameters, then the plain pass over it.
-                ImageDraw.drawImage(canvas, image, -60195787719573504L, topLeft, alpha, new ParticleParams(strokeWidth, 0.0F, 0, 1, 22), 176);
-                ImageDraw.drawImage(canvas, image, -48125108551680L, topLeft, alpha, null, 240);
+                Canvas3.drawText(canvas, image, -60195787719573504L, topLeft, alpha, new ParticleParams(strokeWidth, 0.0F, 0, 1, 22), 176);
+                Canvas3.drawText(canvas, image, -48125108551680L, topLeft, alpha, null, 240);
             } finally {
                 Easing.restore(context, previousSize);
             }
@@ -697,7 +697,7 @@ public abstract class Visuals {
                         (long) Float.floatToRawIntBits(frameWidth) << 32 | Float.floatToRawIntBits(frameHeight) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(halfHeight) << 32 | Float.floatToRawIntBits(halfHeight) & 0xffffffffL,
                         new ParticleParams(size * 0.03F, 0.0F, 0, 0, 30), alpha, 192);
-                ImageDraw.drawImage(canvas, image, 0L,
+                Canvas3.drawText(canvas, image, 0L,
                         BitPacker.subtract(frameCenter,
                         (long) Float.floatToRawIntBits(imageWidth / 2.0F) << 32
                         | Float.floatToRawIntBits(imageHeight / 2.0F) & 0xffffffffL), alpha, null, 242);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.graphics.Paint;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.TraversableNodeKt;
@@ -436,7 +438,7 @@ public abstract class WaveRenderer2 {
                                     / Float.intBitsToFloat((int) (receiver.getSize() & 4294967295L));
                             DrawCanvas layerCanvas = receiver.getDrawContext().getCanvas();
                             Cursor2 layerBounds = NodeInvalidator.circleBounds(strength, bodyPoint);
-                            PaintHandle layerPaint = Graphics.newPaint();
+                            Paint layerPaint = AndroidPaint_androidKt.Paint();
                             layerPaint.setAlpha(0.93f);
                             layerCanvas.saveLayer(layerBounds, layerPaint);
                             RenderContext spriteContext = receiver.getDrawContext();
@@ -503,7 +505,7 @@ public abstract class WaveRenderer2 {
                             try {
                                 ((Transform) iconContext.transform).scale(bodyPoint, iconScale, iconScale);
                                 long spriteSize = icon.size;
-                                ImageDrawing.drawImage(receiver, icon, 0L,
+                                Canvas3.drawText(receiver, icon, 0L,
                                         BitPacker.minus(bodyPoint,
                                         (long) Float.floatToRawIntBits((int) (spriteSize >> 32) / 2f) << 32
                                         | Float.floatToRawIntBits((int) (spriteSize & 4294967295L) / 2f)
@@ -617,7 +619,7 @@ public abstract class WaveRenderer2 {
                             | Float.floatToRawIntBits(rise * 0.24f) & 4294967295L), limbLength * 0.07f, 0.32f, 416);
                 }
 
-                long smearColor = Graphics.lerpColor(((ColorValue) ListConverter.first(palettes)).value, 0.25f,
+                long smearColor = ColorUtil.blend(((ColorValue) ListConverter.first(palettes)).value, 0.25f,
                         -4294967296L);
                 for (int i = 0; i < 14; i++) {
                     float spreadX = MathUtil2.noise(i + 300) * width;
@@ -820,7 +822,7 @@ public abstract class WaveRenderer2 {
                     null, 0.18f, 208);
             ColorValue[] sideStops = new ColorValue[2];
             sideStops[0] = new ColorValue(-15345634680766464L);
-            sideStops[1] = new ColorValue(Graphics.lerpColor(-15345634680766464L, 0.25f, -72057594037927936L));
+            sideStops[1] = new ColorValue(ColorUtil.blend(-15345634680766464L, 0.25f, -72057594037927936L));
             Canvas3.drawRoundRectBrush(receiver, Gradients.vertical(Lists.listOf(sideStops), bodyTop, centerY, 8),
                     (long) Float.floatToRawIntBits(centerX - halfHeight) << 32 | Float.floatToRawIntBits(bodyTop) & 4294967295L,
                     (long) Float.floatToRawIntBits(ringHeight) << 32 | Float.floatToRawIntBits(lineHeight) & 4294967295L,
