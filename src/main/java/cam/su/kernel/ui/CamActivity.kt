@@ -91,14 +91,6 @@ fun MainScreen(main: MainViewModel) {
     }
 }
 
-/** A page whose screen is not in the app yet shows its title. */
-@Composable
-fun MainPage(page: Int) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(stringResource(MainTabs[page].title), style = MaterialTheme.typography.headlineMedium)
-    }
-}
-
 @Composable
 fun FloatingBottomBar(selected: Int, modifier: Modifier = Modifier, onSelect: (Int) -> Unit) {
     Surface(
