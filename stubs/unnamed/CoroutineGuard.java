@@ -21,4 +21,9 @@ public final class CoroutineGuard {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    // error(message): an IllegalStateException.
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -21,4 +21,14 @@ public final class Easing {
     public static void restoreAfterError(RenderContext context, long size) {
         RenderContext.restore(context, size);
     }
+
+    // a·b·c + d (sumo scene: an offset of a units of b, scaled by c, added to d).
+    public static float mulAdd(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
+    // (a·b + c)·d (sumo scene: a distance that grows with a from c·d).
+    public static float scaleOffset(float a, float b, float c, float d) {
+        return (a * b + c) * d;
+    }
 }

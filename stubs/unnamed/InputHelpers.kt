@@ -31,6 +31,11 @@ object InputHelpers {
         PointerType.Eraser -> 4
         else -> 0
     }
+
+    // A semantics node's own configuration (StyleMapper modes 7 and 10).
+    @JvmStatic
+    fun collectSemantics(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsConfiguration =
+        node.config
 }
 
 // Kotlin spellings the tree reads (PointerDragHandler): pointers = changes, time = uptimeMillis,

@@ -78,11 +78,23 @@ public final class KeyedComposable implements Function2<Object, Object, Object>,
     @SuppressWarnings({"unchecked", "rawtypes"})
     static final class TreeBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
             Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object>,
-            Function6<Object, Object, Object, Object, Object, Object, Object> {
+            Function6<Object, Object, Object, Object, Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
         final Object block;
 
         TreeBlock(Object block) {
             this.block = block;
+        }
+
+        // ComposableLambdaImpl casts the block to the arity it is called with; Kotlin's checked cast asks
+        // FunctionBase for it (else the first FunctionN implemented, 2), so give the tree block's own.
+        @Override
+        public int getArity() {
+            if (block instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase<?>) block).getArity();
+            if (block instanceof Function6) return 6;
+            if (block instanceof Function5) return 5;
+            if (block instanceof Function4) return 4;
+            if (block instanceof Function3) return 3;
+            return 2;
         }
 
         private static Composer wrap(Object c) {

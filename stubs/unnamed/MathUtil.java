@@ -17,4 +17,20 @@ public final class MathUtil {
     public static long lerpOffset(long start, float fraction, long stop) {
         return BitPacker.lerp(start, stop, fraction);
     }
+
+    // The point at t on the quadratic Bezier curve start-control-end (packed offsets).
+    public static long quadraticPoint(float t, long start, long control, long end) {
+        float u = 1.0F - t;
+        float x = u * u * Float.intBitsToFloat((int) (start >> 32)) + 2.0F * u * t * Float.intBitsToFloat((int) (control >> 32))
+                + t * t * Float.intBitsToFloat((int) (end >> 32));
+        float y = u * u * Float.intBitsToFloat((int) start) + 2.0F * u * t * Float.intBitsToFloat((int) control)
+                + t * t * Float.intBitsToFloat((int) end);
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
+    }
+
+    // A value in [0, 1) fixed by the seed: the scenes' sine hash (the same as PaintPresets.hash).
+    public static float pseudoRandom(int seed) {
+        float sin = (float) Math.sin((float) seed * 12.9898F + 78.233F) * 43758.547F;
+        return sin - (float) Math.floor(sin);
+    }
 }

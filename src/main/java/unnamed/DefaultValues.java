@@ -4,5 +4,5 @@ package unnamed;
  * Interface fields are implicitly public static final, so this is one shared constant.
  */
 public interface DefaultValues {
-    SumoWallpaper defaults = SumoWallpaper.PHASE_FIVE;
+    SumoWallpaper defaults = SumoWallpaper.VARIANT_5;
 }

@@ -273,7 +273,7 @@ public abstract class DropletEffects {
         ScopeUpdate endRestartGroup$iv = composer.endRestartGroup();
         if (endRestartGroup$iv != null) {
             // Recomposition gets the resolved modifier and elevation but the original alpha.
-            endRestartGroup$iv.block = new SurfaceUpdateBlock(nodeProvider, modifier2, enabled, drawOnTop, fillColor, snapshotState, f2, content, colorValue, alpha);
+            endRestartGroup$iv.block = new ContentInvoker(nodeProvider, modifier2, enabled, drawOnTop, fillColor, snapshotState, f2, content, colorValue, alpha);
         }
     }
 

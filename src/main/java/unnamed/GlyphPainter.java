@@ -228,7 +228,7 @@ public final class GlyphPainter implements Function1 {
                 pointerEventBuilder.addPressurePoint(ShapeDrawer2.createRectPath(-0.20f, -0.90f, 0.20f, 0.0f, 0.03f), -12614495042011136L, 0.5f);
                 final PathBuilder path5 = PathFactory.create();
                 // corner radius packed as x in the high 32 bits and y in the low 32 bits
-                PathBuilder.addRoundRect(path5, RoundRectFactory.create((long) Float.floatToRawIntBits(0.03f) << 32
+                PathBuilder.addRoundRect(path5, RoundRects.create((long) Float.floatToRawIntBits(0.03f) << 32
                         | Float.floatToRawIntBits(0.03f) & 0xffffffffL, -0.23f, -0.95f, 0.23f, -0.88f));
                 RectF bounds = path5.rectF;
                 if (bounds == null) {
@@ -496,7 +496,7 @@ public final class GlyphPainter implements Function1 {
             final float n2 = 1.0f - 1.2f * Math.abs(n - 0.5f);
             // n2 grows the radii from 0.124/0.144 at the ends to 0.16/0.18 in the middle, and it
             // is also the weight passed to blend.
-            pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(-0.36f * (float) Math.cos(interpolate), -0.10f - 0.22f * (float) Math.sin(interpolate), 0.10f + 0.06f * n2, 0.12f + 0.06f * n2), AndroidColorHelper.blend(-8855269081612288L, n2, -67731634257920L), 0.35f);
+            pointerEventBuilder.addPressurePoint(ShapeDrawer2.createOval(-0.36f * (float) Math.cos(interpolate), -0.10f - 0.22f * (float) Math.sin(interpolate), 0.10f + 0.06f * n2, 0.12f + 0.06f * n2), ColorUtil.blend(-8855269081612288L, n2, -67731634257920L), 0.35f);
         }
         return unit;
     }

@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
@@ -27,13 +44,13 @@ public final class ShapeDrawer implements Function1 {
         try {
             switch (kind) {
                 case 0: {
-                    dw cacheScope = (dw) s;
+                    CacheDrawScope cacheScope = (CacheDrawScope) s;
                     // Reads the high 32 bits of the packed value as a float and halves it. For
                     // example, a high word holding 40.0f gives a radius of 20.0f.
-                    float radius = Float.intBitsToFloat((int) (cacheScope.j.a() >> 32)) / 2.0f;
+                    float radius = Float.intBitsToFloat((int) (CacheDrawShapes.size(cacheScope) >> 32)) / 2.0f;
                     RadiusShape shape = CacheDrawShapes.forRadius(cacheScope, radius);
                     ColorDrawBlock fill = new ColorDrawBlock(color, 5);
-                    return cacheScope.b(new RadiusDrawBlock(radius, shape, fill, (byte) 0));
+                    return cacheScope.onDrawBehind(new RadiusDrawBlock(radius, shape, fill, (byte) 0));
                 }
                 case 1: {
                     PointerEventBuilder eventBuilder = (PointerEventBuilder) s;
@@ -136,20 +153,20 @@ public final class ShapeDrawer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    xt continuationHandler = (xt) s;
-                    Function1 function = continuationHandler.b;
+                    FrameAwaiter continuationHandler = (FrameAwaiter) s;
+                    Function1 function = continuationHandler.onFrame;
                     // If either the function or the continuation is null, nothing is resumed and
                     // unit is returned.
                     if (function != null) {
-                        py continuation = continuationHandler.a;
+                        Continuation continuation = continuationHandler.continuation;
                         if (continuation != null) {
                             Object invoke;
                             try {
                                 // color is boxed to a Long. A throw from the function is wrapped
-                                // in e53, so the continuation is resumed either way.
+                                // in a failure Result, so the continuation is resumed either way.
                                 invoke = function.invoke(color);
                             } catch (Throwable t) {
-                                invoke = new e53(t);
+                                invoke = ResultKt.createFailure(t);
                             }
                             continuation.resumeWith(invoke);
                         }
@@ -157,13 +174,13 @@ public final class ShapeDrawer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    uh3 semantics = (uh3) s;
-                    th3 key = mg3.a;
-                    kg3 anchor = kg3.Middle;
-                    v91 handle = v91.Cursor;
+                    SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) s;
+                    SemanticsPropertyKey key = SelectionHandlesKt.getSelectionHandleInfoKey();
+                    SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle;
+                    Handle handle = Handle.Cursor;
                     // Shadows the field with the same value.
                     long color = this.color;
-                    semantics.a(key, new lg3(handle, color, anchor, true));
+                    semantics.set(key, SelectionHandles.info(handle, color, anchor, true));
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -200,70 +217,70 @@ public final class ShapeDrawer implements Function1 {
                     // Returns the color field boxed as a Long.
                     return color;
                 default: {
-                    na3 connection = (na3) s;
+                    SQLiteConnection connection = (SQLiteConnection) s;
                     connection.getClass();
                     // The single parameter is the lower bound on last_enqueue_time. Rows come back
                     // newest first and are filtered to the listed state codes.
-                    pa3 statement = connection.J("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                     try {
                         // Binds color to parameter index 1.
-                        statement.c(color, 1);
+                        statement.bindLong(1, color);
                         // Column indexes are resolved by name once, before the row loop.
-                        int idColumn = ei0.F(statement, "id");
-                        int stateColumn = ei0.F(statement, "state");
-                        int workerClassNameColumn = ei0.F(statement, "worker_class_name");
-                        int inputMergerClassNameColumn = ei0.F(statement, "input_merger_class_name");
-                        int inputColumn = ei0.F(statement, "input");
-                        int outputColumn = ei0.F(statement, "output");
-                        int initialDelayColumn = ei0.F(statement, "initial_delay");
-                        int intervalDurationColumn = ei0.F(statement, "interval_duration");
-                        int flexDurationColumn = ei0.F(statement, "flex_duration");
-                        int runAttemptCountColumn = ei0.F(statement, "run_attempt_count");
-                        int backoffPolicyColumn = ei0.F(statement, "backoff_policy");
-                        int backoffDelayDurationColumn = ei0.F(statement, "backoff_delay_duration");
-                        int lastEnqueueTimeColumn = ei0.F(statement, "last_enqueue_time");
-                        int minimumRetentionDurationColumn = ei0.F(statement, "minimum_retention_duration");
-                        int scheduleRequestedAtColumn = ei0.F(statement, "schedule_requested_at");
-                        int runInForegroundColumn = ei0.F(statement, "run_in_foreground");
-                        int outOfQuotaPolicyColumn = ei0.F(statement, "out_of_quota_policy");
-                        int periodCountColumn = ei0.F(statement, "period_count");
-                        int generationColumn = ei0.F(statement, "generation");
-                        int nextScheduleTimeOverrideColumn = ei0.F(statement, "next_schedule_time_override");
-                        int nextScheduleTimeOverrideGenerationColumn = ei0.F(statement, "next_schedule_time_override_generation");
-                        int stopReasonColumn = ei0.F(statement, "stop_reason");
-                        int traceTagColumn = ei0.F(statement, "trace_tag");
-                        int backoffOnSystemInterruptionsColumn = ei0.F(statement, "backoff_on_system_interruptions");
-                        int requiredNetworkTypeColumn = ei0.F(statement, "required_network_type");
-                        int requiredNetworkRequestColumn = ei0.F(statement, "required_network_request");
-                        int requiresChargingColumn = ei0.F(statement, "requires_charging");
-                        int requiresDeviceIdleColumn = ei0.F(statement, "requires_device_idle");
-                        int requiresBatteryNotLowColumn = ei0.F(statement, "requires_battery_not_low");
-                        int requiresStorageNotLowColumn = ei0.F(statement, "requires_storage_not_low");
-                        int triggerContentUpdateDelayColumn = ei0.F(statement, "trigger_content_update_delay");
-                        int triggerMaxContentDelayColumn = ei0.F(statement, "trigger_max_content_delay");
-                        int contentUriTriggersColumn = ei0.F(statement, "content_uri_triggers");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int stateColumn = CursorUtil.getColumnIndexOrThrow(statement, "state");
+                        int workerClassNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                        int inputMergerClassNameColumn = CursorUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                        int inputColumn = CursorUtil.getColumnIndexOrThrow(statement, "input");
+                        int outputColumn = CursorUtil.getColumnIndexOrThrow(statement, "output");
+                        int initialDelayColumn = CursorUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                        int intervalDurationColumn = CursorUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                        int flexDurationColumn = CursorUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                        int runAttemptCountColumn = CursorUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                        int backoffPolicyColumn = CursorUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                        int backoffDelayDurationColumn = CursorUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                        int lastEnqueueTimeColumn = CursorUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                        int minimumRetentionDurationColumn = CursorUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                        int scheduleRequestedAtColumn = CursorUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                        int runInForegroundColumn = CursorUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                        int outOfQuotaPolicyColumn = CursorUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                        int periodCountColumn = CursorUtil.getColumnIndexOrThrow(statement, "period_count");
+                        int generationColumn = CursorUtil.getColumnIndexOrThrow(statement, "generation");
+                        int nextScheduleTimeOverrideColumn = CursorUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                        int nextScheduleTimeOverrideGenerationColumn = CursorUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                        int stopReasonColumn = CursorUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                        int traceTagColumn = CursorUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                        int backoffOnSystemInterruptionsColumn = CursorUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                        int requiredNetworkTypeColumn = CursorUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                        int requiredNetworkRequestColumn = CursorUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                        int requiresChargingColumn = CursorUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                        int requiresDeviceIdleColumn = CursorUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                        int requiresBatteryNotLowColumn = CursorUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                        int requiresStorageNotLowColumn = CursorUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                        int triggerContentUpdateDelayColumn = CursorUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                        int triggerMaxContentDelayColumn = CursorUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                        int contentUriTriggersColumn = CursorUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.D()) {
-                            String id = statement.i(idColumn);
+                        while (statement.step()) {
+                            String id = statement.getText(idColumn);
                             // Integer columns are read as long and narrowed with an int cast, so
                             // values beyond int range wrap.
-                            um4 state = pv3.k((int) statement.getLong(stateColumn));
-                            String workerClassName = statement.i(workerClassNameColumn);
-                            String inputMergerClassName = statement.i(inputMergerClassNameColumn);
-                            pe0 data = pe0.b;
-                            pe0 input = e7.z(statement.getBlob(inputColumn));
-                            pe0 output = e7.z(statement.getBlob(outputColumn));
+                            WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(stateColumn));
+                            String workerClassName = statement.getText(workerClassNameColumn);
+                            String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
+                            Data data = Data.EMPTY;
+                            Data input = Data.fromByteArray(statement.getBlob(inputColumn));
+                            Data output = Data.fromByteArray(statement.getBlob(outputColumn));
                             long initialDelay = statement.getLong(initialDelayColumn);
                             long intervalDuration = statement.getLong(intervalDurationColumn);
                             long flexDuration = statement.getLong(flexDurationColumn);
                             int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
-                            kn backoffPolicy = pv3.h((int) statement.getLong(backoffPolicyColumn));
+                            BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(backoffPolicyColumn));
                             long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
                             long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
                             long minimumRetentionDuration = statement.getLong(minimumRetentionDurationColumn);
                             long scheduleRequestedAt = statement.getLong(scheduleRequestedAtColumn);
                             boolean runInForeground = (int) statement.getLong(runInForegroundColumn) != 0;
-                            vn2 outOfQuotaPolicy = pv3.j((int) statement.getLong(outOfQuotaPolicyColumn));
+                            OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyColumn));
                             int periodCount = (int) statement.getLong(periodCountColumn);
                             int generation = (int) statement.getLong(generationColumn);
                             long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideColumn);
@@ -275,7 +292,7 @@ public final class ShapeDrawer implements Function1 {
                             if (statement.isNull(traceTagColumn)) {
                                 traceTag = null;
                             } else {
-                                traceTag = statement.i(traceTagColumn);
+                                traceTag = statement.getText(traceTagColumn);
                             }
                             Integer interruptionFlag;
                             if (statement.isNull(backoffOnSystemInterruptionsColumn)) {
@@ -291,17 +308,18 @@ public final class ShapeDrawer implements Function1 {
                                 // other value becomes true.
                                 backoffOnSystemInterruptions = (interruptionFlag != 0);
                             }
-                            pi2 requiredNetworkType = pv3.i((int) statement.getLong(requiredNetworkTypeColumn));
-                            ni2 requiredNetworkRequest = pv3.p(statement.getBlob(requiredNetworkRequestColumn));
+                            NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(requiredNetworkTypeColumn));
+                            NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(requiredNetworkRequestColumn));
                             boolean requiresCharging = (int) statement.getLong(requiresChargingColumn) != 0;
                             boolean requiresDeviceIdle = (int) statement.getLong(requiresDeviceIdleColumn) != 0;
                             boolean requiresBatteryNotLow = (int) statement.getLong(requiresBatteryNotLowColumn) != 0;
                             boolean requiresStorageNotLow = (int) statement.getLong(requiresStorageNotLowColumn) != 0;
                             long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
                             long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayColumn);
-                            LinkedHashSet contentUriTriggers = pv3.e(statement.getBlob(contentUriTriggersColumn));
-                            ja0 constraints = new ja0(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                            arrayList.add(new fn4(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                            LinkedHashSet contentUriTriggers = (LinkedHashSet) WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(contentUriTriggersColumn));
+                            Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                            // The served work-runtime's WorkSpec has no backoffOnSystemInterruptions yet.
+                            arrayList.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag));
                         }
                         return arrayList;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path.Direction;
 import android.graphics.RectF;
 
@@ -242,6 +243,39 @@ public abstract class ShapeDrawer2 {
         return path;
     }
 
+    // The glyph painters call the path helpers above by these names.
+    public static final PathBuilder createRectPath(float left, float top, float right, float bottom, float radius) {
+        return roundRectPath(left, top, right, bottom, radius);
+    }
+
+    public static final PathBuilder createOval(float centerX, float centerY, float radiusX, float radiusY) {
+        return ovalPath(centerX, centerY, radiusX, radiusY);
+    }
+
+    public static final PathBuilder ellipse(float centerX, float centerY, float radiusX, float radiusY) {
+        return ovalPath(centerX, centerY, radiusX, radiusY);
+    }
+
+    public static final PathBuilder polyline(float... coords) {
+        return segmentsPath(coords);
+    }
+
+    public static final PathBuilder segments(float... coords) {
+        return segmentsPath(coords);
+    }
+
+    public static final PathBuilder polygon(float... coords) {
+        return polygonPath(coords);
+    }
+
+    public static final PathBuilder triangle(float... coords) {
+        return polygonPath(coords);
+    }
+
+    public static final PathBuilder createRotatedLeaf(float x, float y, float length, float width, float rotation) {
+        return leafPath(x, y, length, width, rotation);
+    }
+
     /**
      * Draws the entries twice: a faint offset shadow first, then the coloured pass on top of it.
      */
@@ -304,7 +338,7 @@ public abstract class ShapeDrawer2 {
                 // A filled entry is drawn in three layers: solid colour, then its gradient, then
                 // an optional shine outline scaled by shine * alpha.
                 canvas.drawPathWithDefaults(canvas, path, color, alpha, null, 56);
-                Gradient gradient = entry.gradient;
+                Brush gradient = entry.gradient;
                 canvas.drawPathWithBrushDefaults(canvas, path, gradient, alpha, null, 56);
                 float shine = entry.shine;
                 if (shine > 0.0F) {

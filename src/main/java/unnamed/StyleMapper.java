@@ -4,6 +4,8 @@ import androidx.compose.ui.graphics.Path.Direction;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
@@ -27,7 +29,7 @@ public final class StyleMapper implements Function1 {
     /**
      * The host argument is not kept; this constructor fixes mode 6, which always yields false.
      */
-    public StyleMapper(ViewHost host) {
+    public StyleMapper(AndroidHostView host) {
         this.mode = 6;
     }
 
@@ -68,11 +70,11 @@ public final class StyleMapper implements Function1 {
             }
             case 7: {
                 // Mode 10 returns the same result as this mode.
-                return InputHelpers.collectSemantics((SemanticsNodeView) arg);
+                return InputHelpers.collectSemantics((SemanticsNode) arg);
             }
 
             case 8: {
-                return (LayoutElement) arg;
+                return (Modifier.Element) arg;
             }
             case 9: {
                 CompositionLocalConsumerModifierNode holder = (CompositionLocalConsumerModifierNode) arg;
@@ -84,7 +86,7 @@ public final class StyleMapper implements Function1 {
                 return ((Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(holder, AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             }
             case 10: {
-                SemanticsNodeView node = (SemanticsNodeView) arg;
+                SemanticsNode node = (SemanticsNode) arg;
 
                 return InputHelpers.collectSemantics(node);
             }

@@ -47,7 +47,7 @@ import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout, Performer {
+class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
 
     // 两个打包分量均为 NaN（未指定尺寸）
     override fun drawSize(): Long = 9205357640488583168L
@@ -195,7 +195,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         DrawUtil.applyEnding(8.3f, 0.6f, -1, ctx)
     }
 
-    override fun density(): ScreenDensity = UNIT_DENSITY
+    override fun density(): Density = UNIT_DENSITY
 
     // ─── 绘制特效 + 文字 ───
     override fun drawFrame(canvas: Canvas3, ctx: AnimationContext) {
@@ -382,7 +382,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         )
     }
 
-    fun renderItem(isSelected: TaggedFunction, selected: Boolean, ctx: Composer, flags: Int) {
+    fun renderItem(isSelected: OverlayEntry, selected: Boolean, ctx: Composer, flags: Int) {
         val composer = ctx as Composer
         composer.startRestartGroup(-390794067)
         val dirty = flags or (if (composer.changed(isSelected)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16)
@@ -410,7 +410,6 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             val closing = rememberedClosing as MutableState<Any?>
             val keyboard = composer.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController?
             val density = composer.consume(LocalDensity) as Density
-            InsetsHolder.views
             val ime = WindowInsetsAccess.current(composer).ime
             val visibleState: State<Any?> = isSelected.visibleState
             val zIndex = isSelected.zIndex
@@ -581,10 +580,10 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
                 // bumped by 1 so each new section stacks above those created before it.
                 val zIndex = OverlayDefaults.nextZIndex
                 OverlayDefaults.nextZIndex = 1f + zIndex
-                rememberedEntry = TaggedFunction(visibleState, zIndex)
+                rememberedEntry = OverlayEntry(visibleState, zIndex)
                 composer.updateRememberedValue(rememberedEntry)
             }
-            val entry = rememberedEntry as TaggedFunction
+            val entry = rememberedEntry as OverlayEntry
             val enterState = States.rememberUpdated(enter, composer)
             val exitState = States.rememberUpdated(exit, composer)
             val showScrimState = States.rememberUpdated(showScrim, composer)
@@ -656,7 +655,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             composer.startReplaceGroup(952973683)
             val hostIterator = hosts.listIterator() as ListIterator<*>
             while (hostIterator.hasNext()) {
-                val host = hostIterator.next() as TaggedFunction
+                val host = hostIterator.next() as OverlayEntry
                 // Each host is keyed by its visibleState, so its remembered state stays with it
                 // when the list is reordered or an earlier host is removed.
                 composer.startKeyGroup(952975095, host.visibleState)
@@ -946,12 +945,12 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             throw e
         }
         // Each call must hand out a fresh worker. An instance already marked used goes to
-        // Checks.failState, and null is returned only if that call returns.
+        // error (IllegalStateException), so null is never returned.
         if (!worker.used) {
             return worker
         }
-        Checks.failState(
-            Strings.concat(
+        error(
+            java.lang.String.join("",
                 "WorkerFactory (", javaClass.name, ") returned an instance of a ListenableWorker (", workerClassName,
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
             )
@@ -1024,19 +1023,14 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         @JvmField val VERTICAL_BOTTOM = VerticalBias(1f)
         @JvmField val VARIANT_2 = SumoWallpaper(2.toByte())
         @JvmField val VARIANT_3 = SumoWallpaper(3.toByte())
-        @JvmField val CHECK_HANDLER = Checks(7.toByte())
         @JvmField val VARIANT_5 = SumoWallpaper(5.toByte())
         @JvmField val VARIANT_6 = SumoWallpaper(6.toByte())
-        @JvmField val SHARED_HANDLER = SharedHandler(8.toByte())
         @JvmField val SET_MODIFIER = NodeUpdaters(21.toByte())
         @JvmField val SET_LOCALS = NodeUpdaters(22.toByte())
         @JvmField val SET_MEASURE_POLICY = NodeUpdaters(23.toByte())
         @JvmField val SET_KEY_HASH = NodeUpdaters(24.toByte())
         @JvmField val APPLY_NODE_HOOK = NodeHook(12.toByte())
         @JvmField val VARIANT_7 = SumoWallpaper(7.toByte())
-        @JvmField val OPTION_FIRST = Options(0)
-        @JvmField val OPTION_SECOND = Options(1)
-        @JvmField val OPTION_THIRD = Options(2)
         @JvmField val VARIANT_9 = SumoWallpaper(9.toByte())
         @JvmField val VARIANT_10 = SumoWallpaper(10.toByte())
         @JvmField val VARIANT_11 = SumoWallpaper(11.toByte())
@@ -1046,11 +1040,10 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
         @JvmField val VARIANT_15 = SumoWallpaper(15.toByte())
         @JvmField val VARIANT_16 = SumoWallpaper(16.toByte())
         @JvmField val LAYOUT_DIRECTION = LayoutDirection.Ltr
-        @JvmField val UNIT_DENSITY = Vector2(1f, 1f)
+        @JvmField val UNIT_DENSITY = Density(1f, 1f)
         @JvmField val VARIANT_17 = SumoWallpaper(17.toByte())
         @JvmField val VARIANT_18 = SumoWallpaper(18.toByte())
         @JvmField val VARIANT_19 = SumoWallpaper(19.toByte())
-        @JvmField val UNSPECIFIED_EDGES = EdgeValues(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
         @JvmField val VARIANT_21 = SumoWallpaper(21.toByte())
         @JvmField val VARIANT_22 = SumoWallpaper(22.toByte())
         @JvmField val VARIANT_23 = SumoWallpaper(23.toByte())
@@ -1080,7 +1073,6 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Scene, Stage, Layout
             val f = when (i) {
                 1 -> null
                 2 -> {
-                    GlassStore.state
                     File(context.filesDir, "glass_bg.jpg")
                 }
                 else -> File(context.filesDir, "glass_wallpaper")

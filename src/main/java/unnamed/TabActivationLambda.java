@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import cam.su.kernel.ui.component.BatchTaskUtils;
+import cam.su.kernel.ui.component.miuix.animation.DampedDragAnimation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -9,11 +12,11 @@ public final class TabActivationLambda extends FunctionReferenceImpl implements 
 
     public final byte kind;
     public final int index;
-    public final BatchTask state;
-    public final MotionSpec selectedState;
+    public final DampedDragAnimation state;
+    public final MutableIntState selectedState;
     public final MutableState animation;
 
-    public TabActivationLambda(int i, BatchTask state, MotionSpec snapshotState, MutableState damped, byte b2) {
+    public TabActivationLambda(int i, DampedDragAnimation state, MutableIntState snapshotState, MutableState damped, byte b2) {
         // Declares arity 1, matching invoke's single argument.
         super(1, StreamCopier.class, "activateTab", "FloatingBottomBar$activateTab(ILcam/su/kernel/ui/component/miuix/animation/DampedDragAnimation;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;I)V", 0);
         this.kind = b2;

@@ -33,6 +33,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.snapshots.Snapshot;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
 
 /**
  * Two-argument function whose behavior is chosen by tag. The target is cast to the type that tag
@@ -53,7 +68,7 @@ public final class TaggedFunction implements Function2 {
             case 0:
                 Composer composeContext = (Composer) first;
                 ((Integer) second).intValue();
-                ((WallpaperScreen) this.target).renderLists(RecomposeScopeImplKt.updateChangedFlags(7), composeContext);
+                ((SumoWallpaper) this.target).renderLists(RecomposeScopeImplKt.updateChangedFlags(7), composeContext);
                 return Unit.INSTANCE;
             case 1:
                 Composer composeContext2 = (Composer) first;
@@ -62,7 +77,7 @@ public final class TaggedFunction implements Function2 {
                 // Only the low two bits of the flags decide here, and a value of 2 in those bits
                 // passes false.
                 if (composer1.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                    DropletEffects.DropletSurface(((ModuleActions) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, MathUtil.surfaceContent, composer1, 100663296, 254);
+                    DropletEffects.DropletSurface(((ModuleActions) this.target).onOpenRepo, null, false, false, 0L, 0.0f, 0.0f, SurfaceContents.repoContent, composer1, 100663296, 254);
                 } else {
                     composer1.skipRemaining();
                 }
@@ -82,7 +97,7 @@ public final class TaggedFunction implements Function2 {
                 int intValue3 = ((Integer) second).intValue();
                 Composer composer3 = (Composer) composeContext4;
                 if (composer3.shouldCompose(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    DropletEffects.DropletSurface(((SettingsItem) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, CharUtils.itemContent, composer3, 100663296, 254);
+                    DropletEffects.DropletSurface(((Header) this.target).icon, null, false, false, 0L, 0.0f, 0.0f, CharUtils.itemContent, composer3, 100663296, 254);
                 } else {
                     composer3.skipRemaining();
                 }
@@ -115,13 +130,13 @@ public final class TaggedFunction implements Function2 {
                         : selectionState.select(0, selectionState.layout.input.text.raw.length());
             case 8:
                 Set set = (Set) first;
-                SnapshotHandle snapshot = (SnapshotHandle) second;
-                ValueRef pendingRef = new ValueRef();
+                Snapshot snapshot = (Snapshot) second;
+                Ref.ObjectRef pendingRef = new Ref.ObjectRef();
                 ChangeWatcher watcher = (ChangeWatcher) this.target;
                 synchronized (watcher.lock) {
-                    HashSlots observed = watcher.observed;
+                    ScatterSet observed = watcher.observed;
                     TaggedCallback callback = new TaggedCallback(set, watcher, pendingRef, (byte) 25);
-                    CoroutineLauncher.checkArity(1, callback);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
                     // Visits every occupied slot of the open-addressing set, eight control bytes per group
                     Object[] observedElements = observed.elements;
                     long[] observedMetadata = observed.metadata;
@@ -170,15 +185,15 @@ public final class TaggedFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                SaveScope saveScope = (SaveScope) first;
-                SetPair setPair = (SetPair) second;
-                JsonFormat format = JsonConfig.defaultFormat;
-                SavedValue savedValue = CoroutineLauncher.unpack(setPair).value;
+                SaverScope saveScope = (SaverScope) first;
+                MutableState setPair = (MutableState) second;
+                Json format = Json.Default;
+                Object savedValue = setPair.getValue();
                 JsonStringWriter writer = new JsonStringWriter((byte) 3);
                 char[] pooled = null;
                 CharBufferPool pool = CharBufferPool.INSTANCE;
                 synchronized (pool) {
-                    BufferDeque arrays = pool.arrays;
+                    ArrayDeque arrays = pool.arrays;
                     char[] buffer = (char[]) (arrays.isEmpty() ? null : arrays.removeLast());
                     if (buffer != null) {
                         // The pool's running total drops by the taken buffer's length, so it
@@ -194,7 +209,7 @@ public final class TaggedFunction implements Function2 {
                 try {
                     EncodeMode mode = EncodeMode.OBJ;
                     JsonStreamEncoder[] modeEncoders = new JsonStreamEncoder[EncodeMode.ENTRIES.size()];
-                    new JsonStreamEncoder(new JsonTextComposer(writer), format, mode, modeEncoders).encodeValue((StateSerializer) this.target, savedValue);
+                    new JsonStreamEncoder(new JsonTextComposer(writer), format, mode, modeEncoders).encodeValue((SerializationStrategy) this.target, savedValue);
                     // The string is built before the finally block releases the buffer, and
                     // release also runs when encoding throws.
                     return writer.toString();
@@ -208,18 +223,18 @@ public final class TaggedFunction implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 Set set2 = (Set) first;
-                SnapshotHandle snapshot2 = (SnapshotHandle) second;
+                Snapshot snapshot2 = (Snapshot) second;
                 RecomposeLoop recomposeLoop = (RecomposeLoop) this.target;
                 Object continuation = null;
                 synchronized (recomposeLoop.stateLock) {
                     // Invalidations are only recorded while the loop state is Idle or later.
                     // Otherwise the changed set is dropped and nothing is resumed.
-                    if (((LoopState) recomposeLoop.state.getValue()).compareTo(LoopState.Idle) >= 0) {
-                        MutableHashSlots invalidations = recomposeLoop.snapshotInvalidations;
+                    if (((Recomposer.State) recomposeLoop.state.getValue()).compareTo(Recomposer.State.Idle) >= 0) {
+                        MutableScatterSet invalidations = recomposeLoop.snapshotInvalidations;
                         // A SetWrapper is scanned through its backing slots directly. Any other
                         // Set goes through its iterator with the same filter.
                         if (set2 instanceof SetWrapper) {
-                            MutableHashSlots changedSet = ((SetWrapper) set2).backing;
+                            MutableScatterSet changedSet = ((SetWrapper) set2).backing;
                             Object[] changedElements = changedSet.elements;
                             long[] changedMetadata = changedSet.metadata;
                             int lastGroup2 = changedMetadata.length - 2;
@@ -271,22 +286,22 @@ public final class TaggedFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                SaveScope saveScope2 = (SaveScope) first;
+                SaverScope saveScope2 = (SaverScope) first;
                 MutableState booleanState = (MutableState) second;
                 Object saved = null;
                 if (booleanState instanceof SnapshotMutableState) {
                     SnapshotMutableState snapshotState = (SnapshotMutableState) booleanState;
-                    Object value = ((StateSaver) this.target).save(saveScope2, snapshotState.getValue());
+                    Object value = ((Saver) this.target).save(saveScope2, snapshotState.getValue());
                     // A null from the saver means nothing is saved. The policy is kept next to the
                     // value so that restoring can reuse it.
                     if (value != null) {
                         SnapshotMutationPolicy policy = snapshotState.getPolicy();
-                        saved = new PolicyValue(value, policy);
+                        saved = SnapshotStateKt.mutableStateOf(value, policy);
                     }
                 } else {
                     // Only SnapshotState values can be saved here. For any other state this
                     // reports an illegal argument, and null remains the result if that returns.
-                    FailureReporter.illegalArgument("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()");
+                    CoroutineGuard.fail("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()");
                 }
                 return saved;
             case 13:
@@ -354,7 +369,7 @@ public final class TaggedFunction implements Function2 {
                 return count;
             case 15:
                 PointerInputChange pointer = (PointerInputChange) first;
-                Distance distance = (Distance) second;
+                BitPacker distance = (BitPacker) second;
                 // The pointer is consumed before the distance is stored, so no other handler takes
                 // the same event.
                 pointer.consume();
@@ -365,8 +380,8 @@ public final class TaggedFunction implements Function2 {
                 Context context = (Context) second;
                 MenuController menu = (MenuController) this.target;
                 FloatPair selection = menu.currentSelection();
-                StyledText styledText = selection != null ? (StyledText) selection.first : null;
-                TextRangeUnpacker textRange = selection != null ? (TextRangeUnpacker) selection.second : null;
+                AnnotatedString styledText = selection != null ? (AnnotatedString) selection.first : null;
+                TextRange textRange = selection != null ? (TextRange) selection.second : null;
                 ContextMenus.show(menuBuilder, context, false, styledText, textRange, menu.menuState, new TaggedAction(menu, context, (byte) 11));
                 return Unit.INSTANCE;
             case 17:
@@ -424,7 +439,7 @@ public final class TaggedFunction implements Function2 {
                 int intValue5 = ((Integer) second).intValue();
                 Composer composer8 = (Composer) composeContext8;
                 if (composer8.shouldCompose(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    ThemeSettingsState themeSettingsState = (ThemeSettingsState) this.target;
+                    SettingsActions themeSettingsState = (SettingsActions) this.target;
                     CardLayout.Card(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(-1501954665, new ThemeSettingsContent(themeSettingsState, (byte) 0), composer8), composer8, 100663302, 254);
                 } else {
                     composer8.skipRemaining();
@@ -432,11 +447,11 @@ public final class TaggedFunction implements Function2 {
                 return Unit.INSTANCE;
             case 19:
                 Set set3 = (Set) first;
-                SnapshotHandle snapshot3 = (SnapshotHandle) second;
+                Snapshot snapshot3 = (Snapshot) second;
                 DependencyWatcher dependencyWatcher = (DependencyWatcher) this.target;
                 SignalChannel changes3;
                 synchronized (dependencyWatcher.lock) {
-                    MutableHashSlots dependencies = dependencyWatcher.dependencies;
+                    MutableScatterSet dependencies = dependencyWatcher.dependencies;
                     search: {
                         // Without a dependency set, only the watched object itself is looked for
                         // among the changes.
@@ -489,7 +504,7 @@ public final class TaggedFunction implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 Set set4 = (Set) first;
-                SnapshotHandle snapshot4 = (SnapshotHandle) second;
+                Snapshot snapshot4 = (Snapshot) second;
                 SnapshotNotifier notifier = (SnapshotNotifier) this.target;
                 AtomicReference pendingChanges = notifier.pending;
                 retry:
@@ -505,8 +520,8 @@ public final class TaggedFunction implements Function2 {
                     } else if (current instanceof List) {
                         collection = ListConverter.plus((Collection) current, CollectionsKt.listOf(set4));
                     } else {
-                        RuntimeErrors.raise("Unexpected notification");
-                        FailureReporter.unreachable();
+                        CoroutineGuard.raise("Unexpected notification");
+                        CoroutineGuard.unreachable();
                         return null;
                     }
                     // The inner loop retries only while the reference still holds current. If
@@ -551,7 +566,7 @@ public final class TaggedFunction implements Function2 {
             case 22:
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
-                int foundIndex = StringUtil.indexOfAny(charSequence, (char[]) this.target, startIndex, false);
+                int foundIndex = StringsKt.indexOfAny(charSequence, (char[]) this.target, startIndex, false);
                 if (foundIndex >= 0) {
                     // The match length is always 1, because a single character from the set is
                     // matched. The result is null when none is found from startIndex on.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.Unit;
@@ -14,11 +15,11 @@ public final class TitledContentInvoker implements Function2 {
     public final Footer footer;
     public final Function0 layoutHolder;
     public final List items;
-    public final SuspendOwner brushState;
+    public final LazyListState brushState;
     public final CoroutineScope theme;
     public final boolean showIcon;
 
-    public TitledContentInvoker(TitleInfo titleInfo, long seed, FillStyle background, Header header, Footer footer, Function0 layoutHolder, List items, SuspendOwner brushState, CoroutineScope theme, boolean showIcon) {
+    public TitledContentInvoker(TitleInfo titleInfo, long seed, FillStyle background, Header header, Footer footer, Function0 layoutHolder, List items, LazyListState brushState, CoroutineScope theme, boolean showIcon) {
         this.titleInfo = titleInfo;
         this.seed = seed;
         this.background = background;
@@ -49,7 +50,7 @@ public final class TitledContentInvoker implements Function2 {
             Footer footer = this.footer;
             Function0 layoutHolder = this.layoutHolder;
             List items = this.items;
-            SuspendOwner brushState = this.brushState;
+            LazyListState brushState = this.brushState;
             CoroutineScope theme = this.theme;
             boolean showIcon = this.showIcon;
 

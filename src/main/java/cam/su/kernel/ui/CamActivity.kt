@@ -5,18 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Extension
 import androidx.compose.material.icons.rounded.Home
@@ -25,9 +20,9 @@ import androidx.compose.material.icons.rounded.Security
 import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,7 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cam.su.kernel.R
+import cam.su.kernel.ui.component.FloatingBottomBar
 import kotlinx.coroutines.launch
+import unnamed.ColorPalette
+import unnamed.ColorPaletteKeys
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
 class CamActivity : ComponentActivity() {
@@ -82,39 +80,28 @@ fun MainScreen(main: MainViewModel) {
     val scope = rememberCoroutineScope()
     // A swipe selects the page it settles on; a tab tap scrolls the pager there.
     LaunchedEffect(pager.settledPage) { main.select(pager.settledPage) }
-    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page) }
-        FloatingBottomBar(selected, Modifier.align(Alignment.BottomCenter)) { tab ->
-            main.select(tab)
-            scope.launch { pager.animateScrollToPage(tab) }
+    // The droplets tint themselves with the theme's background.
+    CompositionLocalProvider(ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong())) {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page) }
+            FloatingBottomBar(
+                selected,
+                { tab ->
+                    main.select(tab)
+                    scope.launch { pager.animateScrollToPage(tab) }
+                },
+                MainTabs.size,
+                Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp),
+            ) { index, active -> TabLabel(MainTabs[index], active) }
         }
     }
 }
 
 @Composable
-fun FloatingBottomBar(selected: Int, modifier: Modifier = Modifier, onSelect: (Int) -> Unit) {
-    Surface(
-        modifier.navigationBarsPadding().padding(16.dp),
-        shape = RoundedCornerShape(32.dp),
-        tonalElevation = 6.dp,
-        shadowElevation = 6.dp,
-    ) {
-        Row(Modifier.fillMaxWidth().padding(6.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            MainTabs.forEachIndexed { index, tab ->
-                val active = index == selected
-                val tint = if (active) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurfaceVariant
-                Column(
-                    Modifier
-                        .weight(1f)
-                        .background(if (active) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface, RoundedCornerShape(26.dp))
-                        .clickable { onSelect(index) }
-                        .padding(vertical = 6.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Icon(tab.icon, null, tint = tint)
-                    Text(stringResource(tab.title), color = tint, style = MaterialTheme.typography.labelSmall, maxLines = 1)
-                }
-            }
-        }
+private fun TabLabel(tab: MainTab, active: Boolean) {
+    val tint = if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Icon(tab.icon, null, tint = tint)
+        Text(stringResource(tab.title), color = tint, style = MaterialTheme.typography.labelSmall, maxLines = 1)
     }
 }

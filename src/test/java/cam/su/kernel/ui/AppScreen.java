@@ -3,8 +3,11 @@ package cam.su.kernel.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -30,6 +33,8 @@ public final class AppScreen {
     }
 
     public static AppScreen start(Intent intent) {
+        // A phone is used by touch: in touch mode nothing takes the focus on its own.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
         return new AppScreen(controller.setup().get());
@@ -85,6 +90,70 @@ public final class AppScreen {
         }
     }
 
+    /** Where the nearest clickable node that holds the text is drawn, in window pixels (after its layers' scale). */
+    public Rect bounds(String text) {
+        return clickableNode(text).getBoundsInWindow();
+    }
+
+    /** Sends a real touch (MotionEvent.ACTION_DOWN, _MOVE, _UP) at the middle of the clickable node that holds the text. */
+    public void touch(String text, int action) {
+        Rect at = bounds(text);
+        touchAt(action, (at.getLeft() + at.getRight()) / 2, (at.getTop() + at.getBottom()) / 2);
+    }
+
+    /** Presses on the first text, moves the finger over to the second in steps, and lets go there. */
+    public void drag(String from, String to) {
+        Rect start = bounds(from);
+        Rect end = bounds(to);
+        float x0 = (start.getLeft() + start.getRight()) / 2, y0 = (start.getTop() + start.getBottom()) / 2;
+        float x1 = (end.getLeft() + end.getRight()) / 2, y1 = (end.getTop() + end.getBottom()) / 2;
+        touchAt(MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++) {
+            touchAt(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10f, y0 + (y1 - y0) * i / 10f);
+        }
+        touchAt(MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    /** Where the first node that shows the text is drawn, in window pixels. */
+    public Rect textBounds(String text) {
+        for (SemanticsNode node : nodes()) {
+            if (textOf(node).contains(text)) return node.getBoundsInWindow();
+        }
+        throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
+    }
+
+    /** Presses on the first node that shows the text, moves the finger by (dx, dy) pixels in steps, and lets go. */
+    public void dragBy(String text, float dx, float dy) {
+        Rect start = textBounds(text);
+        float x0 = (start.getLeft() + start.getRight()) / 2, y0 = (start.getTop() + start.getBottom()) / 2;
+        touchAt(MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++) {
+            touchAt(MotionEvent.ACTION_MOVE, x0 + dx * i / 10f, y0 + dy * i / 10f);
+        }
+        touchAt(MotionEvent.ACTION_UP, x0 + dx, y0 + dy);
+    }
+
+    private long touchDownTime;
+
+    private void touchAt(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) touchDownTime = now;
+        MotionEvent event = MotionEvent.obtain(touchDownTime, now, action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    private SemanticsNode clickableNode(String text) {
+        for (SemanticsNode node : nodes()) {
+            if (!textOf(node).contains(text)) continue;
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return n;
+            }
+        }
+        throw new AssertionError("nothing clickable shows \"" + text + "\" in " + texts());
+    }
+
     private List<SemanticsNode> nodes() {
         List<SemanticsNode> out = new ArrayList<>();
         ViewRootForTest root = find(activity.getWindow().getDecorView());
@@ -94,6 +163,8 @@ public final class AppScreen {
 
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
+        // What a node clears from the semantics (e.g. a title drawn invisible) is not there for the user.
+        if (node.getConfig().isClearingSemantics()) return;
         for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 

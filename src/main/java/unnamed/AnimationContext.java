@@ -1,0 +1,96 @@
+package unnamed;
+
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The per-frame context a scene (Performer) works in: the arena layout, the four character poses,
+ * the clocks and the text layouts. Positions come back packed (x float bits high, y low). The
+ * arena is drawn in perspective: a character stands at world x on the floor at depth y, and a
+ * depth scales everything about (centerX, limitY) by Physics.scaleFor(depth).
+ */
+public final class AnimationContext {
+    public final Physics frame;
+    public final Sprite[] characters;
+    /** Seconds since the scene started. */
+    public float time;
+    /** A clock that keeps running across scenes, for idle wobbles. */
+    public float clock;
+    /** Screen shake (px) the scene asks for this frame; the driver offsets the canvas by it. */
+    public float shake;
+    /** Lays out shout texts (large, coloured when drawn). */
+    public Function1<String, TextLayoutResult> textStyle;
+    /** Lays out speech-bubble texts. */
+    public Function1<String, TextLayoutResult> infoStyle;
+
+    public AnimationContext(Physics frame, Sprite[] characters) {
+        this.frame = frame;
+        this.characters = characters;
+    }
+
+    private static long pack(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
+    }
+
+    /** World x of character i's home place. */
+    public float homeX(int i) {
+        return frame.barX[i];
+    }
+
+    /** Depth of character i's home place. */
+    public float baseY(int i) {
+        return frame.barOffsets[i];
+    }
+
+    /** Half of character i's body width. */
+    public float radius(int i) {
+        return frame.barHeights[i] * 0.98f;
+    }
+
+    /** Character i's body height. */
+    public float height(int i) {
+        return frame.barHeights[i] * 1.72f * ((AgentType) AgentTypes.presets.get(i)).scale;
+    }
+
+    public float depthScale(float depth) {
+        return Physics.scaleFor(depth);
+    }
+
+    /** The perspective scale at character i's current depth. */
+    public float scaleOf(int i) {
+        return depthScale(characters[i].y);
+    }
+
+    /** Screen point of world x, lift above the floor and depth. */
+    public long project(float x, float lift, float depth) {
+        float s = depthScale(depth);
+        float cx = frame.centerX;
+        float vy = frame.limitY;
+        return pack(cx + (x - cx) * s, vy + (frame.baselineY - lift - vy) * s);
+    }
+
+    /** Screen point dx to the side of character i and dy above its feet (hop included). */
+    public long pointAt(int i, float dx, float dy) {
+        Sprite c = characters[i];
+        return project(c.x + dx, c.hop + dy, c.y);
+    }
+
+    /** Where character i touches the floor. */
+    public long anchor(int i) {
+        return pointAt(i, 0f, 0f);
+    }
+
+    public long centerOf(int i) {
+        return pointAt(i, 0f, height(i) * 0.5f);
+    }
+
+    /** The face: high on the body, where the eyes sit. */
+    public long headPoint(int i) {
+        return pointAt(i, 0f, height(i) * 0.8f);
+    }
+
+    /** Midway between the centres of characters i and j. */
+    public long between(int i, int j) {
+        return BitPacker.lerp(centerOf(i), centerOf(j), 0.5f);
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.drawscope.scale
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.drawText
+
+/**
+ * The arena scenes' shared helpers: shout texts, speech bubbles, the hop arc, the ending that walks
+ * the characters home, and the overlay host's fixed layers. Positions are packed offsets.
+ */
+object DrawUtil {
+    private val SHOUT_FILL = Color(0xFFFFD23F)
+    private val SHOUT_SHADOW = Color(0xFF3A2A1A)
+    private val BUBBLE = Color(0xFFFFFFFF)
+    private val DUST = Color(0xFFD8CFC4)
+    private val SCRIM = Color.Black.copy(alpha = 0.32f)
+
+    /** A shout text centred on pos from start for duration s: it pops (overshooting to 1.25), tilted by angle degrees, and fades over its last 30 %. */
+    @JvmStatic
+    fun popText(canvas: Canvas3, ctx: AnimationContext, text: String, pos: Long, start: Float, duration: Float, angle: Float) {
+        val age = ctx.time - start
+        if (age < 0f || age > duration) return
+        val p = age / duration
+        val scale = if (p < 0.2f) MathUtil2.lerp(0.3f, 1.25f, p / 0.2f) else MathUtil2.lerp(1.25f, 1f, MathUtil2.progress(p, 0.2f, 0.2f))
+        val alpha = if (p > 0.7f) (1f - p) / 0.3f else 1f
+        val layout = ctx.textStyle.invoke(text)
+        val center = Offset(pos)
+        val topLeft = center - Offset(layout.size.width / 2f, layout.size.height / 2f)
+        val shadow = ctx.frame.unit * 0.04f
+        with(canvas.scope) {
+            rotate(angle, center) {
+                scale(scale, center) {
+                    drawText(layout, SHOUT_SHADOW, topLeft + Offset(shadow, shadow), alpha)
+                    drawText(layout, SHOUT_FILL, topLeft, alpha)
+                }
+            }
+        }
+    }
+
+    /** A speech bubble over character index's head from start for duration s; it grows in over 0.12 s and fades over its last quarter. */
+    @JvmStatic
+    fun speech(canvas: Canvas3, ctx: AnimationContext, index: Int, text: String, start: Float, duration: Float) {
+        val age = ctx.time - start
+        if (age < 0f || age > duration) return
+        val p = age / duration
+        val alpha = if (p > 0.75f) (1f - p) / 0.25f else 1f
+        val grow = MathUtil2.smoothStep(MathUtil2.progress(age, 0f, 0.12f))
+        val unit = ctx.frame.unit
+        val layout = ctx.infoStyle.invoke(text)
+        val pad = unit * 0.15f
+        val w = layout.size.width + pad * 2f
+        val h = layout.size.height + pad * 2f
+        // The tail's tip sits just above the head; the bubble a quarter unit above the tip.
+        val tip = Offset(ctx.pointAt(index, 0f, ctx.height(index) + unit * 0.1f))
+        val bottom = tip.y - unit * 0.25f
+        val topLeft = Offset(tip.x - w / 2f, bottom - h)
+        val tail = Path().apply {
+            moveTo(tip.x - unit * 0.12f, bottom)
+            lineTo(tip.x, tip.y)
+            lineTo(tip.x + unit * 0.12f, bottom)
+            close()
+        }
+        with(canvas.scope) {
+            scale(grow, tip) {
+                drawRoundRect(BUBBLE, topLeft, Size(w, h), CornerRadius(h / 2f), alpha = alpha)
+                drawPath(tail, BUBBLE, alpha)
+                drawText(layout, topLeft = topLeft + Offset(pad, pad), alpha = alpha)
+            }
+        }
+    }
+
+    /** Dust puffs at every character's feet for 0.6 s from start, while applyEnding walks them home. */
+    @JvmStatic
+    fun drawOutro(canvas: Canvas3, ctx: AnimationContext, start: Float) {
+        val p = MathUtil2.progress(ctx.time, start, 0.6f)
+        if (p <= 0f || p >= 1f) return
+        val unit = ctx.frame.unit
+        for (i in ctx.characters.indices) {
+            val feet = Offset(ctx.anchor(i))
+            val s = ctx.scaleOf(i)
+            for (k in -1..1) {
+                val puff = feet + Offset(k * unit * 0.35f * (0.5f + p) * s, -unit * 0.1f * p * s)
+                canvas.scope.drawCircle(DUST, unit * 0.12f * (0.6f + p) * s, puff, (1f - p) * 0.6f)
+            }
+        }
+    }
+
+    /**
+     * The scene's ending: from start over duration every character but keep (-1 keeps none) eases
+     * from the scene's last pose back to its home place, upright on the floor.
+     */
+    @JvmStatic
+    fun applyEnding(start: Float, duration: Float, keep: Int, ctx: AnimationContext) {
+        val p = MathUtil2.smoothStep(MathUtil2.progress(ctx.time, start, duration))
+        if (p <= 0f) return
+        for (i in ctx.characters.indices) {
+            if (i == keep) continue
+            val c = ctx.characters[i]
+            c.x = MathUtil2.lerp(c.x, ctx.homeX(i), p)
+            c.y = MathUtil2.lerp(c.y, ctx.baseY(i), p)
+            c.hop = MathUtil2.lerp(c.hop, 0f, p)
+            c.rotation = MathUtil2.lerp(c.rotation, 0f, p)
+            c.squash = MathUtil2.lerp(c.squash, 1f, p)
+        }
+    }
+
+    /** The point at p (0..1) of a hop from `from` to from + offset that rises height above the straight line at its middle. */
+    @JvmStatic
+    fun arcPoint(from: Long, offset: Long, height: Float, p: Float): Long =
+        (Offset(from) + Offset(offset) * p - Offset(0f, 4f * height * p * (1f - p))).packedValue
+
+    // The overlay host's fixed layers: tree blocks taking (AnimatedVisibilityScope, Composer, changed).
+    /** Under a section that shows no scrim: an empty full-size layer. */
+    @JvmField val placeholderContent: Any = layer(null)
+
+    /** An overlay's scrim. */
+    @JvmField val overlayContent: Any = layer(SCRIM)
+
+    /** Under an overlay that shows no scrim. */
+    @JvmField val overlayPlaceholderContent: Any = layer(null)
+
+    private fun layer(color: Color?) = { _: Any?, composer: Any?, _: Any? ->
+        runComposable(composer as Composer) { OverlayLayer(color, null) }
+    }
+
+    /** A section's scrim: tapping it hides the section. */
+    internal fun scrim(onTap: () -> Unit, composer: Composer) {
+        runComposable(composer) { OverlayLayer(SCRIM, onTap) }
+    }
+}
+
+@Composable
+private fun OverlayLayer(color: Color?, onTap: (() -> Unit)?) {
+    val tap = rememberUpdatedState(onTap)
+    var modifier = Modifier.fillMaxSize()
+    if (color != null) modifier = modifier.background(color)
+    if (onTap != null) modifier = modifier.pointerInput(Unit) { detectTapGestures { tap.value?.invoke() } }
+    Box(modifier)
+}

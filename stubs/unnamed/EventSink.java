@@ -1,0 +1,6 @@
+// Stand-in: a receiver of events the merged TaggedFunction's default kind hands on (others append their members).
+package unnamed;
+
+public interface EventSink {
+    void emit(Object event);
+}
