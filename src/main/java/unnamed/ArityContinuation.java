@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ArityContinuation extends ContinuationImpl implements FunctionBase {
     public final byte arityOfSlot;
@@ -24,8 +25,7 @@ public abstract class ArityContinuation extends ContinuationImpl implements Func
     public final String toString() {
         // Without a completion this is still an unstarted lambda, so it is rendered as one
         if (this.getCompletion() == null) {
-            ReflectionSupport.factory.getClass();
-            return LambdaRenderer.render(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -37,7 +37,7 @@ public final class BitVector implements Cloneable {
      */
     public final void appendBits(int i, int i5) {
         if (i5 < 0 || i5 > 32) {
-            Checks.illegalArgument("Num bits must be between 0 and 32");
+            CoroutineGuard.fail("Num bits must be between 0 and 32");
             return;
         }
         int i6 = this.size;

@@ -37,7 +37,7 @@ public final class BlendColorEntry {
 
    @Override
    public final String toString() {
-      return Texts.concat("BlendColorEntry(color=", ColorValue.describe(this.color), ", mode=",
-            Texts.wrap(this.mode, "BlurBlendMode(value=", ")"), ")");
+      return PrimitiveHasher.concat("BlendColorEntry(color=", ColorValue.describe(this.color), ", mode=",
+            PreferenceStore.surround(this.mode, "BlurBlendMode(value=", ")"), ")");
    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Two coroutine bodies chosen by $variant. Variant 0 loads the bundled changelog once and
@@ -73,7 +74,7 @@ public final class ChangelogLoadRoutine extends SuspendLambda implements Functio
                     try {
                         InputStream inputStream = ContextHolder.getContext().getAssets().open("changelog/CHANGELOG.md");
                         inputStream.getClass();
-                        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, l00.a);
+                        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                         try {
                             readResult = SelectionUtils.readText(bufferedReader);
@@ -123,7 +124,7 @@ public final class ChangelogLoadRoutine extends SuspendLambda implements Functio
                         // The last entry has no header after it, so it is flushed here.
                         ChangelogParser.flush(currentHeader, currentLines, arrayList, currentDate);
                         Version currentVer = VersionParser.parse("3.1.0");
-                        List entries = EmptyListHolder.EMPTY;
+                        List entries = CollectionsKt.emptyList();
                         ChangelogResult parseChangelog;
                         if (currentVer == null) {
                             parseChangelog = new ChangelogResult(entries, null);

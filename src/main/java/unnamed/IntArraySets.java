@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 public abstract class IntArraySets {
     /**
-     * Returns whatever TypeNames.intArraySet() supplies; no set is built here.
+     * Returns Kotlin's shared empty set; no set is built here.
      */
     public static Set<int[]> emptySet() {
-        return TypeNames.intArraySet();
+        return SetsKt.emptySet();
     }
 }

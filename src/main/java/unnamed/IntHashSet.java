@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.collection.IntSetKt;
 
 /**
  * Open-addressing set of ints. Each slot has one control byte (0x80 empty, 0xfe deleted,
@@ -32,7 +33,7 @@ public final class IntHashSet {
 
     public IntHashSet(int capacity) {
         this.controlWords = EmptyArrays.LONGS;
-        this.slots = EmptyIntArrays.INTS;
+        this.slots = IntSetKt.getEmptyIntArray();
         if (capacity < 0) {
             CoroutineGuard.fail("Capacity must be a positive value.");
             // Only reached if fail returns. Throwing null raises NullPointerException.

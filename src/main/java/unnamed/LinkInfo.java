@@ -26,6 +26,6 @@ public final class LinkInfo {
     }
 
     public final String toString() {
-        return PreferenceStore.concat("LinkInfo(fullText=", this.fullText, ", url=", this.url, ")");
+        return PrimitiveHasher.concat("LinkInfo(fullText=", this.fullText, ", url=", this.url, ")");
     }
 }

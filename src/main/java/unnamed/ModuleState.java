@@ -43,7 +43,7 @@ public final class ModuleState {
 
  public final int hashCode() {
   // Every field that equals compares feeds the hash, which keeps hashCode consistent with equals.
-  return Boolean.hashCode(this.removing) + Easing.mixBoolean(Easing.mixBoolean(PreferenceStore.mixString(PreferenceStore.mixString(this.id.hashCode() * 31, this.name, 31), this.stamp, 31), 31, this.enabled), 31, this.pending);
+  return Boolean.hashCode(this.removing) + PreferenceStore.hashBoolean(PreferenceStore.hashBoolean(PreferenceStore.mixString(PreferenceStore.mixString(this.id.hashCode() * 31, this.name, 31), this.stamp, 31), 31, this.enabled), 31, this.pending);
  }
 
  /**
@@ -62,7 +62,7 @@ public final class ModuleState {
   final boolean enabled = this.enabled;
   final boolean pending = this.pending;
   final boolean removing = this.removing;
-  final StringBuilder beginString = Easing.beginString("ModuleState(id=", id, ", name=", name, ", stamp=");
+  final StringBuilder beginString = PrimitiveHasher.beginString("ModuleState(id=", id, ", name=", name, ", stamp=");
   beginString.append(stamp);
   beginString.append(", enabled=");
   beginString.append(enabled);

@@ -30,7 +30,7 @@ public final class NotificationActionBuilder {
         if (iconCompat != null) {
             int type = iconCompat.mType;
             // An unknown type is read from the wrapped platform icon
-            if ((type == -1 ? ((Icon) iconCompat.mObj1).getType() : type) == 2) {
+            if ((type == -1 ? iconCompat.getType() : type) == 2) {
                 // iconRes is copied only for resource-type icons (type 2).
                 this.iconRes = iconCompat.getResId();
             }

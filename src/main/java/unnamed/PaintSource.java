@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 /**
  * Supplies the background as a byte sink and the foreground as a source.
  */

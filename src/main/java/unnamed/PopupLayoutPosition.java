@@ -26,7 +26,7 @@ public final class PopupLayoutPosition {
 
     public final int hashCode() {
         // Combines the same three flags that equals compares, so equal positions hash alike.
-        return Boolean.hashCode(this.isRightAligned) + Easing.hashBoolean(Boolean.hashCode(this.showBelow) * 31, 31, this.showAbove);
+        return Boolean.hashCode(this.isRightAligned) + PreferenceStore.hashBoolean(Boolean.hashCode(this.showBelow) * 31, 31, this.showAbove);
     }
 
     public final String toString() {

@@ -9,4 +9,21 @@ public final class PreferenceStore {
     public static String surround(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    // Data-class hashCode steps: (hash + field's hash) * multiplier, one per field type.
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (Boolean.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int mixString(int hash, String value, int multiplier) {
+        return (value.hashCode() + hash) * multiplier;
+    }
+
+    public static int mixHash(long value, int hash, int multiplier) {
+        return (Long.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int hashObject(int hash, int multiplier, Object value) {
+        return (value.hashCode() + hash) * multiplier;
+    }
 }

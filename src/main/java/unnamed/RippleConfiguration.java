@@ -28,6 +28,6 @@ public final class RippleConfiguration {
 
     @Override
     public final String toString() {
-        return vy0.k("RippleConfiguration(color=", ColorValue.describe(this.color), ", focus=null, rippleAlpha=null)");
+        return PrimitiveHasher.concat("RippleConfiguration(color=", ColorValue.describe(this.color), ", focus=null, rippleAlpha=null)");
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * Both arrays are created with the same fixed length, limit, and never grow.
  */
@@ -8,13 +11,13 @@ public final class SlotTable {
 
     public final Object[] values;
 
-    public final SlotEntry[] entries;
+    public final ThreadContextElement[] entries;
 
-    public final SlotOwner owner;
+    public final CoroutineContext owner;
 
-    public SlotTable(final int limit, final SlotOwner owner) {
+    public SlotTable(final int limit, final CoroutineContext owner) {
         this.owner = owner;
         this.values = new Object[limit];
-        this.entries = new SlotEntry[limit];
+        this.entries = new ThreadContextElement[limit];
     }
 }

@@ -58,8 +58,8 @@ public final class TextButtonColors {
         String disabledColorStr = ColorValue.describe(this.disabledColor);
         String textColorStr = ColorValue.describe(this.textColor);
         String disabledTextColorStr = ColorValue.describe(this.disabledTextColor);
-        return FormatHelpers.appendAll(
-                FormatHelpers.builderOf("TextButtonColors(color=", colorStr, ", disabledColor=", disabledColorStr, ", textColor="),
+        return PrimitiveHasher.appendAll(
+                PrimitiveHasher.beginString("TextButtonColors(color=", colorStr, ", disabledColor=", disabledColorStr, ", textColor="),
                 textColorStr, ", disabledTextColor=", disabledTextColorStr, ")");
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class UrlOpener implements uf4 {
+import androidx.compose.ui.platform.UriHandler;
+
+public final class UrlOpener implements UriHandler {
    public final Context context;
 
    public UrlOpener(Context context) {
@@ -13,11 +15,11 @@ public final class UrlOpener implements uf4 {
    }
 
    @Override
-   public final void a(String uri) {
+   public final void openUri(String uri) {
       try {
          this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
       } catch (ActivityNotFoundException e) {
-         throw new IllegalArgumentException(vy0.k("Can't open ", uri, "."), e);
+         throw new IllegalArgumentException(PrimitiveHasher.concat("Can't open ", uri, "."), e);
       }
    }
 }

@@ -39,14 +39,16 @@ import cam.su.kernel.ui.component.FloatingBottomBar
 import kotlinx.coroutines.launch
 import unnamed.ColorPalette
 import unnamed.ColorPaletteKeys
+import unnamed.KernelStatusViewModel
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
 class CamActivity : ComponentActivity() {
     private val main: MainViewModel by viewModels()
+    private val status: KernelStatusViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { MaterialTheme { MainScreen(main) } }
+        setContent { MaterialTheme { MainScreen(main, status) } }
     }
 }
 
@@ -74,7 +76,7 @@ val MainTabs = listOf(
 )
 
 @Composable
-fun MainScreen(main: MainViewModel) {
+fun MainScreen(main: MainViewModel, status: KernelStatusViewModel) {
     val selected by main.page.collectAsState()
     val pager = rememberPagerState(initialPage = selected) { MainTabs.size }
     val scope = rememberCoroutineScope()
@@ -83,7 +85,7 @@ fun MainScreen(main: MainViewModel) {
     // The droplets tint themselves with the theme's background.
     CompositionLocalProvider(ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong())) {
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-            HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page) }
+            HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
             FloatingBottomBar(
                 selected,
                 { tab ->

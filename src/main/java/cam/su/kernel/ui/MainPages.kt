@@ -1,41 +1,72 @@
 package cam.su.kernel.ui
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.Footer
 import unnamed.Header
+import unnamed.KernelStatusViewModel
 import unnamed.TitleInfo
 import unnamed.TitledContentInvoker
+import unnamed.runComposable
 
 /**
  * One main page in the app's page scaffold (TitledContentInvoker): its title, the droplet back button and
- * its items. A page whose features come later has no items yet and shows its title.
+ * its items. The Home page's item is the kernel status; a page whose features come later has no items yet and
+ * shows its title.
  */
 @Composable
-fun MainPage(page: Int) {
+fun MainPage(page: Int, status: KernelStatusViewModel) {
     val title = stringResource(MainTabs[page].title)
     val seed = MaterialTheme.colorScheme.primary
     val list = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val back = LocalOnBackPressedDispatcherOwner.current
-    val scaffold = remember(title, seed, list, scope, back) {
+    val scaffold = remember(title, seed, list, scope, back, status) {
         TitledContentInvoker(
             TitleInfo(title), seed.value.toLong(), null,
             // The droplet button in the title bar goes back, as the system back does.
             Header { back?.onBackPressedDispatcher?.onBackPressed() },
-            Footer(null), { Unit }, emptyList<Any>(), list, scope, false,
+            Footer(null), { Unit }, if (page == 0) listOf(HomeStatusItem(status)) else emptyList<Any>(), list, scope, false,
         )
     }
     // The scaffold is a first-commit composable lambda; it runs in this composition through its real lambda.
     val content = ComposableLambdas.remember(-1587296203, scaffold, Composer.of(currentComposer))
     @Suppress("UNCHECKED_CAST")
     (content.real as @Composable () -> Unit)()
+}
+
+/** The Home page's status item, a tree block as the scaffold's items are. */
+private class HomeStatusItem(private val status: KernelStatusViewModel) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer as Composer) { HomeStatus(status) }
+        return Unit
+    }
+}
+
+/** What the status refresh found (the daemon's boot-guard warning) and the changelog entries new since the last run. */
+@Composable
+private fun HomeStatus(model: KernelStatusViewModel) {
+    val status by model.status.collectAsState()
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        status.bootGuardWarning?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        for (entry in status.newVersions) {
+            Text(entry.version, style = MaterialTheme.typography.titleMedium)
+            Text(entry.text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in: the unidentified library base class of PlaceholderShape; nothing of it is used, so it has no members.
+package unnamed;
+
+public abstract class BaseShape {
+}

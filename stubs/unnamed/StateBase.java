@@ -1,0 +1,5 @@
+// Stand-in: the unidentified library base class of LinkedStateMap; nothing of it is used, so it has no members.
+package unnamed;
+
+public abstract class StateBase {
+}
