@@ -54,8 +54,8 @@ class DeepLinkHandler private constructor(
         safeMode: Boolean,
         context: Context,
         resources: Resources,
-        confirmDialog: ConfirmDialogHandle,
-        navigator: ScreenNavigator,
+        confirmDialog: ChainedContinuation,
+        navigator: NavigationController,
         pendingModule: MutableState<InstallModule?>,
     ) : this(1, started, safeMode, null, context, resources, confirmDialog, navigator, pendingModule)
 
@@ -91,7 +91,7 @@ class DeepLinkHandler private constructor(
                 }
             }
             else -> {
-                val navigator = capturedD as ScreenNavigator
+                val navigator = capturedD as NavigationController
                 val resources = capturedB as Resources
                 val context = capturedA as Context
                 val intent = argument as Intent
@@ -178,8 +178,8 @@ class DeepLinkHandler private constructor(
                         // own line.
                         if (pending.needsConfirm) {
                             (capturedE as MutableState<InstallModule?>).value = pending
-                            val confirmDialog = capturedC as ConfirmDialogHandle
-                            confirmDialog.showConfirm(
+                            val confirmDialog = capturedC as ChainedContinuation
+                            confirmDialog.show(
                                 resources.getString(R.string.module),
                                 resources.getString(R.string.module_install_prompt_with_name, "\n" + pending.displayName),
                             )

@@ -2,6 +2,7 @@ package cam.su.kernel.ui
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -25,12 +26,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -39,16 +43,21 @@ import cam.su.kernel.ui.component.FloatingBottomBar
 import kotlinx.coroutines.launch
 import unnamed.ColorPalette
 import unnamed.ColorPaletteKeys
+import unnamed.Composer
 import unnamed.KernelStatusViewModel
+import unnamed.NavigationController
+import unnamed.OverlayDefaults
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
 class CamActivity : ComponentActivity() {
     private val main: MainViewModel by viewModels()
     private val status: KernelStatusViewModel by viewModels()
+    /** The screens open over the main pager. */
+    val navigator = NavigationController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { MaterialTheme { MainScreen(main, status) } }
+        setContent { MaterialTheme { MainScreen(main, status, navigator) } }
     }
 }
 
@@ -76,25 +85,41 @@ val MainTabs = listOf(
 )
 
 @Composable
-fun MainScreen(main: MainViewModel, status: KernelStatusViewModel) {
+fun MainScreen(main: MainViewModel, status: KernelStatusViewModel, navigator: NavigationController) {
     val selected by main.page.collectAsState()
     val pager = rememberPagerState(initialPage = selected) { MainTabs.size }
     val scope = rememberCoroutineScope()
     // A swipe selects the page it settles on; a tab tap scrolls the pager there.
     LaunchedEffect(pager.settledPage) { main.select(pager.settledPage) }
     // The droplets tint themselves with the theme's background.
-    CompositionLocalProvider(ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong())) {
+    CompositionLocalProvider(
+        ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong()),
+        NavigationController.LOCAL provides navigator,
+    ) {
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-            HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
-            FloatingBottomBar(
-                selected,
-                { tab ->
-                    main.select(tab)
-                    scope.launch { pager.animateScrollToPage(tab) }
-                },
-                MainTabs.size,
-                Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp),
-            ) { index, active -> TabLabel(MainTabs[index], active) }
+            val screen = navigator.backStack.lastOrNull()
+            // Under an open screen the pages stay composed (their state kept) but are not there for the user.
+            Box(Modifier.fillMaxSize().then(if (screen != null) Modifier.clearAndSetSemantics {} else Modifier)) {
+                HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
+                FloatingBottomBar(
+                    selected,
+                    { tab ->
+                        main.select(tab)
+                        scope.launch { pager.animateScrollToPage(tab) }
+                    },
+                    MainTabs.size,
+                    Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp),
+                ) { index, active -> TabLabel(MainTabs[index], active) }
+            }
+            if (screen != null) {
+                // The top screen covers the pager and takes its touches; back closes it.
+                Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).pointerInput(Unit) {}) {
+                    screen.Content(navigator)
+                }
+            }
+            BackHandler(screen != null) { navigator.popBackStack() }
+            // Dialogs and sheets opened through the overlay host draw above the pages, the bar and the screens.
+            OverlayDefaults.host.renderLists(0, Composer.of(currentComposer))
         }
     }
 }
