@@ -25,6 +25,11 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Coroutine body that streams url into the public Downloads collection and exposes the file only
@@ -74,22 +79,22 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
         Uri fileUri = null;
         try {
             CamApplication application = ContextHolder.application();
-            NetworkClient client = application.getHttpClient();
-            Connection connection = new Connection((byte) 5);
+            OkHttpClient client = application.getHttpClient();
+            Request.Builder connection = new Request.Builder();
             connection.url(url);
-            HttpRequest httpRequest = new HttpRequest(connection);
-            HttpCall httpCall = new HttpCall(client, httpRequest);
+            Request httpRequest = connection.build();
+            Call httpCall = client.newCall(httpRequest);
             // Stored under the download id before executing, so the call can be looked up by id
             // while it runs.
             downloadService.calls.put(Integer.valueOf(id), httpCall);
             JobKt.ensureActive(context.getCoroutineContext());
-            HttpResponse response = httpCall.execute();
+            Response response = httpCall.execute();
             try {
                 // A non-successful response fails with its status code, for example "HTTP 404".
-                if (!response.successful) {
-                    throw new IOException("HTTP " + response.code);
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
                 }
-                Body body = response.body;
+                ResponseBody body = response.body();
                 long contentLength = body.contentLength();
                 JobKt.ensureActive(context.getCoroutineContext());
                 ContentValues contentValues = new ContentValues();

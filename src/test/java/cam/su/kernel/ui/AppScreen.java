@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import cam.su.kernel.HostStandIns;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public final class AppScreen {
     public static AppScreen start(Intent intent) {
         // A phone is used by touch: in touch mode nothing takes the focus on its own.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        HostStandIns.install();
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
         return new AppScreen(controller.setup().get());
@@ -44,6 +46,7 @@ public final class AppScreen {
     public void idle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            HostStandIns.runStartedServices();
         }
     }
 
