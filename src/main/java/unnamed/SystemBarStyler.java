@@ -4,19 +4,22 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import androidx.activity.SystemBarStyle;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.List;
 
 public final class SystemBarStyler extends BaseStyler {
     @Override // unnamed.BaseStyler
-    public final void applyStyle(ThemeStyle statusBarStyle, ThemeStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public final void applyStyle(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         // The getClass calls throw NullPointerException early for null arguments.
         statusBarStyle.getClass();
         navigationBarStyle.getClass();
         window.getClass();
         view.getClass();
         // Content draws edge to edge behind fully transparent bars.
-        WindowUtils.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         boolean isGroup = view instanceof ViewGroup;
@@ -42,13 +45,12 @@ public final class SystemBarStyler extends BaseStyler {
             }
         }
         window.setNavigationBarContrastEnforced(true);
-        ViewInsets viewInsets = new ViewInsets(view);
         int sdkInt = Build.VERSION.SDK_INT;
-        // API 35 and above uses ModernBarController; older versions use ShadowStyle, both over the
-        // same window and insets.
-        ShadowStyle controller = sdkInt >= 35 ? new ModernBarController(window, viewInsets) : new ShadowStyle(window, viewInsets);
+        // Both branches are the same controller now: WindowInsetsControllerCompat picks its
+        // implementation by API level itself.
+        WindowInsetsControllerCompat controller = sdkInt >= 35 ? new WindowInsetsControllerCompat(window, view) : new WindowInsetsControllerCompat(window, view);
         // A light bar appearance is requested only when the matching bar is not dark.
-        controller.setLightStatusBars(!statusBarIsDark);
-        controller.setLightNavigationBars(!navigationBarIsDark);
+        controller.setAppearanceLightStatusBars(!statusBarIsDark);
+        controller.setAppearanceLightNavigationBars(!navigationBarIsDark);
     }
 }

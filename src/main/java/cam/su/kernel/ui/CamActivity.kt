@@ -1,7 +1,12 @@
 package cam.su.kernel.ui
 
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -28,6 +33,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,6 +54,9 @@ import unnamed.Composer
 import unnamed.KernelStatusViewModel
 import unnamed.NavigationController
 import unnamed.OverlayDefaults
+import unnamed.OverlayLocals
+import unnamed.SplashHierarchyListener
+import unnamed.SystemBarStyler
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
 class CamActivity : ComponentActivity() {
@@ -57,6 +67,16 @@ class CamActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= 31) {
+            // The system's splash view joins the decor; the listener lets go of the decor when it does.
+            (window.decorView as ViewGroup).setOnHierarchyChangeListener(SplashHierarchyListener(null, this))
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            // Edge to edge behind transparent bars; the bar icons contrast with the day or night background.
+            val dark = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            val style = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+            SystemBarStyler().applyStyle(style, style, window, window.decorView, dark, dark)
+        }
         setContent { MaterialTheme { MainScreen(main, status, navigator) } }
     }
 }
@@ -95,6 +115,9 @@ fun MainScreen(main: MainViewModel, status: KernelStatusViewModel, navigator: Na
     CompositionLocalProvider(
         ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong()),
         NavigationController.LOCAL provides navigator,
+        // The overlay host's lists belong to this screen, so a new activity starts with none open.
+        OverlayLocals.hosts provides remember { mutableStateListOf() },
+        OverlayLocals.overlays provides remember { mutableStateListOf() },
     ) {
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             val screen = navigator.backStack.lastOrNull()

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ChainedContinuation
 import unnamed.Destination
 import unnamed.NavigationController
 import unnamed.rememberConfirmDialog
@@ -16,12 +17,14 @@ import unnamed.rememberConfirmDialog
 @RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
     private val confirmed = mutableListOf<String>()
+    private var dialog: ChainedContinuation? = null
 
     /** A screen that asks before it does something, as the app's screens do. */
     private inner class AskingScreen : Destination {
         @Composable
         override fun Content(navigator: NavigationController) {
             val dialog = rememberConfirmDialog({ confirmed.add("yes") }, { confirmed.add("no") })
+            this@NavigatorTest.dialog = dialog
             TextButton({ dialog.show("Wipe", "Really wipe?") }) { Text("Ask") }
         }
     }
@@ -46,6 +49,7 @@ class NavigatorTest {
         screen.click("Ask")
         screen.activity.onBackPressedDispatcher.onBackPressed()
         screen.idle()
+        assertEquals(false, dialog!!.visible.value)
         assertFalse(screen.texts().contains("Really wipe?"))
         assertTrue(screen.texts().contains("Ask"))
         screen.activity.onBackPressedDispatcher.onBackPressed()
