@@ -270,6 +270,9 @@ class Canvas3(@JvmField val scope: DrawScope) {
             )
         }
 
+        @JvmStatic fun drawText(canvas: Canvas3, text: SelectionHandleInfo, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+            drawText(canvas, text.layout, color, topLeft, alpha, style, mask)
+
         /** drawArc(color, startAngle, sweepAngle, useCenter, topLeft, size, alpha, style); masks 16 topLeft .. 128 style. */
         @JvmStatic fun drawArc(
             canvas: Canvas3, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean,

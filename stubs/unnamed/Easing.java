@@ -1,4 +1,5 @@
-// Adapter: the app's static helpers grab-bag; here only the finally block of Compose's inlined withTransform.
+// The app's static helpers grab-bag: the finally block of Compose's inlined withTransform and the scenes' small
+// arithmetic steps (each the compiled form of one expression).
 package unnamed;
 
 public final class Easing {
@@ -30,5 +31,16 @@ public final class Easing {
     // (a·b + c)·d (sumo scene: a distance that grows with a from c·d).
     public static float scaleOffset(float a, float b, float c, float d) {
         return (a * b + c) * d;
+    }
+
+    // (a - b)·c + d: a scaled by c about b, placed at d (with d = b: a point scaled about a centre).
+    public static float scaleAbout(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+
+    // (base + span·hash)·scale with a hash fixed by index and salt: a per-item size or distance that differs
+    // from item to item and stays the same from frame to frame.
+    public static float randomScaled(float base, float span, float scale, int index, int salt) {
+        return (base + span * MathUtil2.noise(index + salt)) * scale;
     }
 }

@@ -1,4 +1,4 @@
-// Adapter: the app's static helpers grab-bag; here only Compose's Offset lerp.
+// The app's static helpers grab-bag: Compose's Offset lerp and small scalar steps of the scenes.
 package unnamed;
 
 public final class MathUtil {
@@ -32,5 +32,15 @@ public final class MathUtil {
     public static float pseudoRandom(int seed) {
         float sin = (float) Math.sin((float) seed * 12.9898F + 78.233F) * 43758.547F;
         return sin - (float) Math.floor(sin);
+    }
+
+    // a to the power b, in float.
+    public static float pow(float a, float b) {
+        return (float) Math.pow(a, b);
+    }
+
+    // A quarter sine: rises quickly from 0 and levels out at 1 when p reaches 1.
+    public static float wave(float p) {
+        return (float) Math.sin(p * Math.PI / 2.0);
     }
 }

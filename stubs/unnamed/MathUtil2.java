@@ -1,4 +1,4 @@
-// Adapter: the app's second static helpers grab-bag; here only Compose's Offset lerp.
+// The app's scene maths grab-bag (progress windows, easings, hashes) and Compose's Offset lerp.
 package unnamed;
 
 public final class MathUtil2 {
@@ -28,5 +28,27 @@ public final class MathUtil2 {
     // A value in [0, 1) fixed by the seed (the scenes' sine hash).
     public static float noise(int seed) {
         return MathUtil.pseudoRandom(seed);
+    }
+
+    // Cubic ease in and out of an already clamped p.
+    public static float easeInOut(float p) {
+        return p < 0.5F ? 4.0F * p * p * p : 1.0F - (float) Math.pow(-2.0F * p + 2.0F, 3.0) / 2.0F;
+    }
+
+    // Cubic ease out: fast start, soft landing.
+    public static float easeOut(float p) {
+        float u = 1.0F - p;
+        return 1.0F - u * u * u;
+    }
+
+    // Ease out with overshoot: passes 1 and settles back; s is the overshoot (1.70158 the usual one).
+    public static float easeOutBack(float p, float s) {
+        float u = p - 1.0F;
+        return 1.0F + (s + 1.0F) * u * u * u + s * u * u;
+    }
+
+    // x wrapped into [0, period).
+    public static float wrap(float x, float period) {
+        return x - period * (float) Math.floor(x / period);
     }
 }

@@ -6,17 +6,17 @@ package unnamed;
  */
 public final class AgentType {
     public final String name;
-    public final long primary;
-    public final long secondary;
-    public final long accent;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final long accentColor;
     public final float weight;
     public final float scale;
 
     public AgentType(String name, long primary, long secondary, long accent, float weight, float scale) {
         this.name = name;
-        this.primary = primary;
-        this.secondary = secondary;
-        this.accent = accent;
+        this.primaryColor = primary;
+        this.secondaryColor = secondary;
+        this.accentColor = accent;
         this.weight = weight;
         this.scale = scale;
     }

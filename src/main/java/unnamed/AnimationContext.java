@@ -49,7 +49,7 @@ public final class AnimationContext {
 
     /** Character i's body height. */
     public float height(int i) {
-        return frame.barHeights[i] * 1.72f * ((AgentType) AgentTypes.presets.get(i)).scale;
+        return frame.barHeights[i] * 1.72f * ((AgentType) CharacterRenderer.agentTypes.get(i)).scale;
     }
 
     public float depthScale(float depth) {

@@ -49,7 +49,7 @@ public final class CharacterAnimator {
          b.posX -= 0.35F * context.unit * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
       }
 
-      b.mouthOpen = MathUtil2.smooth(slideOut);
+      b.mouthOpen = MathUtil2.smoothStep(slideOut);
       b.expression = Expression.Squeeze;
    }
 
@@ -131,7 +131,7 @@ public final class CharacterAnimator {
          mainBone.squash = 1.0F + 0.14F * (float) Math.sin(3.1415927F * t / 0.3F);
          mainBone.expression = surprised;
       } else {
-         mainBone.tremble = MathUtil2.smooth(MathUtil2.progress(t, 0.15F, 0.3F));
+         mainBone.tremble = MathUtil2.smoothStep(MathUtil2.progress(t, 0.15F, 0.3F));
          mainBone.expression = surprised;
          float jitter = (float) Math.sin(time * 60.0F) * context.unit * 0.06F;
          float tremble = mainBone.tremble;
@@ -296,7 +296,7 @@ public final class CharacterAnimator {
 
                   if (1.35F <= t && t <= 1.65F) {
                      float cheerHop = cheerer.hop;
-                     cheerer.hop = Easing.scaleAdd((float) Math.sin(MathUtil2.progress(t, 1.35F, 0.3F) * 3.1415927F), py, 1.4F, cheerHop);
+                     cheerer.hop = Easing.mulAdd((float) Math.sin(MathUtil2.progress(t, 1.35F, 0.3F) * 3.1415927F), py, 1.4F, cheerHop);
                      cheerer.rightArm = 170.0F;
                      cheerer.rightArmReach = 1.4F;
                      cheerer.expression = happy;
@@ -402,8 +402,8 @@ public final class CharacterAnimator {
       float bodyX = move.homeX[1];
       float landX = (sizes[1] + lastSize) * 0.9F + bodyX;
       if (1.3F <= t && t <= 1.55F) {
-         rightfoot.posX = MathUtil2.lerp(move.approachX(context, 3), windUpX, MathUtil2.smooth(MathUtil2.progress(t, 1.3F, 0.25F)));
-         rightfoot.posY = MathUtil2.lerp(homeY[1], -4.2F, MathUtil2.smooth(MathUtil2.progress(t, 1.3F, 0.25F)));
+         rightfoot.posX = MathUtil2.lerp(move.approachX(context, 3), windUpX, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
+         rightfoot.posY = MathUtil2.lerp(homeY[1], -4.2F, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
          return;
       }
 
@@ -423,10 +423,10 @@ public final class CharacterAnimator {
 
       if (t > 1.9F) {
          float roll = MathUtil2.progress(t, 1.9F, 0.45F);
-         rightfoot.posX = MathUtil2.lerp(landX, move.landingX(context), MathUtil2.smooth(roll));
+         rightfoot.posX = MathUtil2.lerp(landX, move.landingX(context), MathUtil2.smoothStep(roll));
          rightfoot.posY = homeY[1];
          rightfoot.hop = (float) Math.sin(3.1415927F * roll) * context.unit * 1.0F;
-         rightfoot.rotation = MathUtil2.smooth(roll) * 360.0F;
+         rightfoot.rotation = MathUtil2.smoothStep(roll) * 360.0F;
          rightfoot.expression = Expression.Dizzy;
          rightfoot.dizziness = roll;
       }
@@ -489,7 +489,7 @@ public final class CharacterAnimator {
                   // bodyZ starts at the same height phase 2 ended on for this landing and falls to
                   // 0 along a cubic, so the bone sinks onto the victim's spot.
                   float bodyZ = (1.0F - fall * fall * fall) * (context.sizes[victim] * 1.72F * ((AgentType)Joint.presets.get(victim)).size * 0.92F);
-                  b.hop = Easing.scaleAdd((float) Math.sin(3.1415927F * fall), context.unit, 0.5F, bodyZ);
+                  b.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fall), context.unit, 0.5F, bodyZ);
                   if (fall < 1.0F) {
                      mood = Expression.Happy;
                   }
@@ -510,7 +510,7 @@ public final class CharacterAnimator {
                b.stretch = MathUtil2.lerp(0.32F, 1.0F, MathUtil2.easeOutBack(jolt, 1.70158F));
                // The posY start of 2.05 is fixed, not taken from landY, so the bone snaps there
                // when this branch begins.
-               b.posY = MathUtil2.lerp(2.05F, move.restY[col], MathUtil2.smooth(jolt));
+               b.posY = MathUtil2.lerp(2.05F, move.restY[col], MathUtil2.smoothStep(jolt));
                if (jolt < 0.5F) {
                   expression = Expression.Squeeze;
                }
@@ -670,7 +670,7 @@ public final class CharacterAnimator {
                                  // Bones go in the order 1, 0, 2, 3 with one spacing step each.
                                  // Each step also adds 1.15 to y, so the line climbs from -2.6 to
                                  // 0.85.
-                                 px[k] = Easing.centeredScale(step, 1.5F, spacing, cx);
+                                 px[k] = Easing.scaleAbout(step, 1.5F, spacing, cx);
                                  py[k] = step * 1.15F + -2.6F;
                               }
                            }
@@ -684,7 +684,7 @@ public final class CharacterAnimator {
                               // cx.
                               float offset = n - 1.5F;
                               px[k] = CoroutineLauncher.jitter(random, unit * 0.15F) + (offset * spacing + cx);
-                              py[k] = Easing.scaleAdd(offset, offset, 0.95F, -2.4F);
+                              py[k] = Easing.mulAdd(offset, offset, 0.95F, -2.4F);
                            }
                         }
                      } else {
@@ -793,7 +793,7 @@ public final class CharacterAnimator {
             // bone 0 to bone 3.
             float bounce = MathUtil2.progress(time - eventTime, offset * 0.14F, 0.9F);
             float hop = bone.hop;
-            bone.hop = Easing.scaleAdd(1.0F - MathUtil2.easeOut(bounce), context.height, 1.1F, hop);
+            bone.hop = Easing.mulAdd(1.0F - MathUtil2.easeOut(bounce), context.height, 1.1F, hop);
             if (bounce > 0.6F && bounce < 1.0F) {
                // The trail fades out over the last 40% of the bounce.
                bone.trail = (1.0F - bounce) / 0.4F;
@@ -822,7 +822,7 @@ public final class CharacterAnimator {
                         Bone bone = bones[i];
                         float hop = bone.hop;
                         double angle = hopProgress * 3.1415927F;
-                        bone.hop = Easing.scaleAdd((float) Math.sin(angle), unit, 0.4F, hop);
+                        bone.hop = Easing.mulAdd((float) Math.sin(angle), unit, 0.4F, hop);
                         bone.leftArm = (float) Math.sin(angle) * 140.0F + 18.0F;
                         bone.rightArm = bone.leftArm;
                         bone.expression = happy;
@@ -858,7 +858,7 @@ public final class CharacterAnimator {
                      float talk = 13.0F * time;
                      speaker.mouthOpen = Math.abs((float) Math.sin(offset + talk)) * 0.3F + 0.15F;
                      speaker.squash = (float) Math.sin(talk) * 0.03F + 1.0F;
-                     if (MathUtil2.hash((int) (float) Math.floor(time / 2.5F) * 7 + firstIndex) > 0.7F) {
+                     if (MathUtil2.noise((int) (float) Math.floor(time / 2.5F) * 7 + firstIndex) > 0.7F) {
                         // A laugh takes the first 40% (1 s) of a 2.5 s window, and only in windows
                         // whose hash passes 0.7.
                         float laugh = time % 2.5F / 2.5F;
@@ -867,7 +867,7 @@ public final class CharacterAnimator {
                               laugher.expression = happy;
                               laugher.trail = 1.0F - laugh / 0.4F;
                               float hop = laugher.hop;
-                              laugher.hop = Easing.scaleAdd((float) Math.sin(3.1415927F * laugh / 0.4F), unit, 0.15F, hop);
+                              laugher.hop = Easing.mulAdd((float) Math.sin(3.1415927F * laugh / 0.4F), unit, 0.15F, hop);
                            }
                         }
                      }
@@ -946,7 +946,7 @@ public final class CharacterAnimator {
                Bone leader = bones[1];
                leader.bubble = 1.0F;
                leader.bubbleSize = (float) Math.sin(time * 2.4F) * 0.2F + 0.35F;
-               if (MathUtil2.hash((int) (float) Math.floor(time / 3.0F) + 11) > 0.5F) {
+               if (MathUtil2.noise((int) (float) Math.floor(time / 3.0F) + 11) > 0.5F) {
                   int[] followers = new int[]{0, 2};
 
                   for(int n = 0; n < 2; ++n) {
@@ -962,7 +962,7 @@ public final class CharacterAnimator {
                int beat = (int) (float) Math.floor(time / 2.6F);
                int hashKey = beat * 7;
                // The clamp keeps the chosen index in 0 to 3 even if the hash times 4 reaches 4.
-               if (Ranges.clamp((int) (MathUtil2.hash(hashKey + 1) * 4.0F), 0, 3) == i) {
+               if (Ranges.clamp((int) (MathUtil2.noise(hashKey + 1) * 4.0F), 0, 3) == i) {
                   // The gesture plays from 0.6 to 1.6 s into each 2.6 s beat.
                   float t = time - beat * 2.6F - 0.6F;
                   if (0.0F <= t && t <= 1.0F) {
@@ -971,10 +971,10 @@ public final class CharacterAnimator {
                      // A second hash key picks the mood, so the mood is not tied to which bone was
                      // chosen. Values of 6 and above fall to the default case.
                      hashKey += 2;
-                     int mood = (int) (MathUtil2.hash(hashKey) * 7.0F);
+                     int mood = (int) (MathUtil2.noise(hashKey) * 7.0F);
                      switch (mood) {
                         case 0:
-                           strike.hop = Easing.scaleAdd(flare, unit, 0.45F, strike.hop);
+                           strike.hop = Easing.mulAdd(flare, unit, 0.45F, strike.hop);
                            strike.squash = flare * 0.15F + 1.0F;
                            strike.expression = happy;
                            strike.rightArm = strike.leftArm = flare * 120.0F + 18.0F;
@@ -1038,7 +1038,7 @@ public final class CharacterAnimator {
          if (0.0F <= spin && spin <= 1.0F) {
             float hop = bone.hop;
             double angle = 3.1415927F * spin;
-            bone.hop = Easing.scaleAdd((float) Math.sin(angle), unit, 1.3F, hop);
+            bone.hop = Easing.mulAdd((float) Math.sin(angle), unit, 1.3F, hop);
             bone.squash = (float) Math.sin(angle) * 0.18F + 1.0F;
             // The spin turns away from the stage centre. The 0.01 keeps a bone standing exactly at
             // the centre turning instead of staying still.
@@ -1100,7 +1100,7 @@ public final class CharacterAnimator {
                      // the anchor over 0.15 s along a cubic, matching the 1.75 end of the window.
                      if (phaseTime < 1.15F) {
                         carryX = MathUtil2.lerp(unit * 0.8F + Float.intBitsToFloat(packedX), sizes[3] * 1.6F + reachX,
-                              MathUtil2.smooth(MathUtil2.progress(phaseTime, 0.9F, 0.25F)));
+                              MathUtil2.smoothStep(MathUtil2.progress(phaseTime, 0.9F, 0.25F)));
                      } else if (phaseTime < 1.6F) {
                         carryX = sizes[3] * 1.6F + reachX;
                      } else {
@@ -1155,8 +1155,8 @@ public final class CharacterAnimator {
                         int packedX = (int) (packed >> 32);
                         // Bones start spread 0.3 units apart around the impact x (offsets -1.5,
                         // -0.5, 0.5, 1.5 for bones 0 to 3) and fan out to their landing x.
-                        bone.posX = MathUtil2.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil2.smooth(fly));
-                        bone.posY = MathUtil2.lerp(0.0F, move.landY[i], MathUtil2.smooth(fly));
+                        bone.posX = MathUtil2.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil2.smoothStep(fly));
+                        bone.posY = MathUtil2.lerp(0.0F, move.landY[i], MathUtil2.smoothStep(fly));
                         int landing = landings[i].ordinal();
                         float restHop;
                         // Each landing's rest hop must equal the hop its reaction pose in
@@ -1177,7 +1177,7 @@ public final class CharacterAnimator {
                         // The starting hop is the impact point's height above the floor, read from
                         // the low 32 bits of the packed position.
                         float hop = MathUtil2.lerp(context.floorY - Float.intBitsToFloat((int) (packed & 0xffffffffL)), restHop, fly);
-                        bone.hop = Easing.scaleAdd((float) Math.sin(3.1415927F * fly), size, 1.9F, hop);
+                        bone.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fly), size, 1.9F, hop);
                         bone.expression = Expression.Dizzy;
                         bone.dizziness = MathUtil2.progress(phaseProgress, 0.6F, 0.3F);
                         bone.leftArm = 130.0F;
@@ -1188,12 +1188,12 @@ public final class CharacterAnimator {
                            if (spinKind != 3) {
                               // Adding 0.01 keeps signum from returning 0 when the landing x
                               // equals the impact x, so the bone always spins a full turn.
-                              spin = MathUtil2.smooth(fly) * 360.0F * Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F);
+                              spin = MathUtil2.smoothStep(fly) * 360.0F * Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F);
                            } else {
                               // 540 degrees leaves the bone upside down (540 mod 360 = 180) in
                               // either direction. The ordinal-3 reaction expects that pose: it
                               // wobbles around 180 and then turns on to 360.
-                              float turns = MathUtil2.smooth(fly) * 540.0F;
+                              float turns = MathUtil2.smoothStep(fly) * 540.0F;
                               spin = Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F) * turns + 0.0F;
                            }
                         } else {
@@ -1324,7 +1324,7 @@ public final class CharacterAnimator {
                                     int otherIndex = others[n];
                                     Bone other = bones[otherIndex];
                                     float towards = Math.signum(leader.posX - other.posX);
-                                    other.rotation = Easing.scaleOffsetMul((float) Math.sin(20.0F * time + otherIndex), 4.0F, 10.0F, towards);
+                                    other.rotation = Easing.scaleOffset((float) Math.sin(20.0F * time + otherIndex), 4.0F, 10.0F, towards);
                                     if (ModifierChain.timeUntilEvent(move, otherIndex, phaseTime) < 0.35F) {
                                        other.leftArm = 130.0F;
                                        other.rightArm = 130.0F;
@@ -1360,7 +1360,7 @@ public final class CharacterAnimator {
                                     jump = 1.0F;
                                  }
 
-                                 bone.hop = Easing.scaleAdd((float) Math.sin(jump * 3.1415927F * 0.9F), unit, 1.1F, hop);
+                                 bone.hop = Easing.mulAdd((float) Math.sin(jump * 3.1415927F * 0.9F), unit, 1.1F, hop);
                                  bone.leftArm = 150.0F;
                                  bone.rightArm = 150.0F;
                                  bone.squash = 1.15F;
@@ -1383,7 +1383,7 @@ public final class CharacterAnimator {
                               thrower.posX = MathUtil2.lerp(homeX[3], holdX, approach);
                               thrower.posY = MathUtil2.lerp(homeY[3], holdY, approach);
                               float hop = thrower.hop;
-                              thrower.hop = Easing.scaleAdd((float) Math.sin(approach * 3.1415927F), unit, 0.7F, hop);
+                              thrower.hop = Easing.mulAdd((float) Math.sin(approach * 3.1415927F), unit, 0.7F, hop);
                               thrower.expression = happy;
                               break;
                            }
@@ -1405,7 +1405,7 @@ public final class CharacterAnimator {
                               thrower.posX = MathUtil2.lerp(holdX, tossX, arc);
                               thrower.posY = MathUtil2.lerp(holdY, tossY, arc);
                               float hop = thrower.hop;
-                              thrower.hop = Easing.scaleAdd((float) Math.sin(3.1415927F * arc), unit, 0.5F, hop);
+                              thrower.hop = Easing.mulAdd((float) Math.sin(3.1415927F * arc), unit, 0.5F, hop);
                               thrower.rotation = arc * 360.0F;
                               thrower.expression = surprised;
                               target.rightArm = 100.0F;
@@ -1666,9 +1666,9 @@ public final class CharacterAnimator {
                         float retreat = MathUtil2.progress(t, 2.0F, 0.5F);
                         if (dash > 0.0F) {
                            watcher.posX = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveGeometry.targetPoint(context) >> 32)),
-                                 MathUtil2.smooth(dash) * (1.0F - MathUtil2.easeInOut(retreat)));
+                                 MathUtil2.smoothStep(dash) * (1.0F - MathUtil2.easeInOut(retreat)));
                            float hop = watcher.hop;
-                           watcher.hop = Easing.scaleAdd((float) Math.sin(Easing.scaleOffsetMul(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.unit, 1.1F,
+                           watcher.hop = Easing.mulAdd((float) Math.sin(Easing.scaleOffset(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.unit, 1.1F,
                                  hop);
                            watcher.rightArm = 165.0F;
                            watcher.rightArmReach = 1.4F;
@@ -1690,7 +1690,7 @@ public final class CharacterAnimator {
                   if (t < 2.0F) {
                      watcher.expression = Expression.Worried;
                      watcher.sweat = 1.0F;
-                     watcher.rotation = Easing.scaleOffsetMul((float) Math.sin(16.0F * time + offset), 3.0F, 6.0F, facing);
+                     watcher.rotation = Easing.scaleOffset((float) Math.sin(16.0F * time + offset), 3.0F, 6.0F, facing);
                      if (watcherIndex == 3) {
                         watcher.tilt = (float) Math.sin(14.0F * time) * 18.0F;
                      }
@@ -1711,7 +1711,7 @@ public final class CharacterAnimator {
                   float cheer = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 1.2F, 0.9F) * 3.1415927F);
                   watcher.rightArm = watcher.leftArm = cheer * 130.0F + 18.0F;
                   float hop = watcher.hop;
-                  watcher.hop = Easing.scaleAdd(cheer, context.unit, 0.2F, hop);
+                  watcher.hop = Easing.mulAdd(cheer, context.unit, 0.2F, hop);
                   if (watcherIndex == 2) {
                      watcher.wave = cheer;
                   }

@@ -275,7 +275,7 @@ public abstract class CharacterRenderer {
         // An open mouth takes precedence: once mouthOpen exceeds 0.05, the expression mouths below
         // are skipped by the return.
         if (j2 > 0.05f) {
-            float f19 = Easing.biasScale(j2, 0.24f, 0.16f, k) * pose.scale;
+            float f19 = Easing.scaleOffset(j2, 0.24f, 0.16f, k) * pose.scale;
             float f20 = (j2 * 0.32f + 0.1f) * k * pose.scale;
             PathBuilder pointedSmile = PathFactory.create();
             pointedSmile.moveTo(baseX - f19 / 2.0f, baseY - f20 * 0.3f);
@@ -349,7 +349,7 @@ public abstract class CharacterRenderer {
             double angle = i * 6.2831855f / 7.0f + 0.3f;
             float x = (float) Math.cos(angle) * petalRadius, y = (float) Math.sin(angle) * petalRadius * 0.7f;
             long petalCenter = BitPacker.add(position, ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
-            float petalRadiusIncrement = Easing.jitter(0.12f, 0.22f, radius, i, 1700);
+            float petalRadiusIncrement = Easing.randomScaled(0.12f, 0.22f, radius, i, 1700);
             float petalRadiusCurrent = (MathUtil.wave(frame) * 0.7f + 0.5f) * petalRadiusIncrement;
             Canvas3.drawCircle(canvas2D, -4294967296L, petalRadiusCurrent, petalCenter, inverseFrame * 0.9f, null, 112);
             Canvas3.drawCircle(canvas2D, 3674937295934324736L, petalRadiusCurrent, petalCenter, inverseFrame, new ParticleParams(radius * 0.02f, 0.0f, 0, 0, 30), 96);
@@ -358,7 +358,7 @@ public abstract class CharacterRenderer {
         for (int i = 0; i < 4; i++) {
             double angle = 2.0f * frame + i * 6.2831855f / 4.0f;
             long direction = ((long) Float.floatToRawIntBits((float) Math.cos(angle)) << 32) | (Float.floatToRawIntBits((float) Math.sin(angle)) & 0xFFFFFFFFL);
-            long n2 = BitPacker.add(position, BitPacker.scale(Easing.biasScale(frame, 0.6f, 0.6f, radius), direction));
+            long n2 = BitPacker.add(position, BitPacker.scale(Easing.scaleOffset(frame, 0.6f, 0.6f, radius), direction));
             Visuals.drawFlash(0.08f * radius, inverseFrame, n2, -4294967296L, canvas2D);
         }
     }
@@ -375,7 +375,7 @@ public abstract class CharacterRenderer {
             for (int n : new int[]{-1, 1}) {
                 for (int i = 0; i < 4; i++) {
                     float side = n;
-                    float frame = MathUtil.wrap(side * 0.13f + (i / 4.0f + 1.6f * shade), 1.0f);
+                    float frame = MathUtil2.wrap(side * 0.13f + (i / 4.0f + 1.6f * shade), 1.0f);
                     float centerX = pose.centerX;
                     float spread = pose.bodyWidth * 0.4f;
                     float rise = frame * k;
@@ -383,23 +383,23 @@ public abstract class CharacterRenderer {
                     float y = pose.bodyHeight * 0.15f + midY - rise * 1.1f;
                     long blush = ((long) Float.floatToRawIntBits((rise * 0.7f + spread) * side + centerX) << 32)
                             | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
-                    Canvas3.drawCircle(canvas2D, -6213413223006208L, Easing.biasScale(frame, 0.16f, 0.08f, k), blush, (1.0f - frame) * f3 * 0.9f, null, 112);
+                    Canvas3.drawCircle(canvas2D, -6213413223006208L, Easing.scaleOffset(frame, 0.16f, 0.08f, k), blush, (1.0f - frame) * f3 * 0.9f, null, 112);
                 }
             }
         }
         if (sprite.fumeAmount > 0.01f) {
             for (int i = 0; i < 5; i++) {
                 float fi = i;
-                float frame = MathUtil.wrap(fi / 5.0f + 2.2f * shade, 1.0f);
+                float frame = MathUtil2.wrap(fi / 5.0f + 2.2f * shade, 1.0f);
                 long sym = ((long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(7.0f * frame + fi), k, 0.18f, pose.centerX)) << 32)
                         | (Float.floatToRawIntBits(pose.getMidY() - frame * k * 1.2f) & 0xFFFFFFFFL);
-                Canvas3.drawCircle(canvas2D, -4294967296L, Easing.biasScale(frame, 0.14f, 0.06f, k), sym, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
+                Canvas3.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, k), sym, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
             }
             float halfLine = k * 0.12f;
             float lineY = 0.05f * k;
             long start = ((long) Float.floatToRawIntBits(pose.centerX - halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
             long end = ((long) Float.floatToRawIntBits(pose.centerX + halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
-            Canvas3.drawLine(canvas2D, -4294967296L, start, end, k * 0.03f, Easing.biasScale((float) Math.sin(40.0f * shade), 0.5f, 0.5f, sprite.fumeAmount), 416);
+            Canvas3.drawLine(canvas2D, -4294967296L, start, end, k * 0.03f, Easing.scaleOffset((float) Math.sin(40.0f * shade), 0.5f, 0.5f, sprite.fumeAmount), 416);
         }
         if (sprite.sparkleAmount > 0.01f) {
             for (int i = 0; i < 6; i++) {
@@ -410,13 +410,13 @@ public abstract class CharacterRenderer {
                 float ringY = pose.baseY - pose.bodyHeight * 0.55f;
                 float pointY = Easing.mulAdd((float) Math.sin(angle), pose.bodyHeight, 0.6f, ringY);
                 long point = ((long) Float.floatToRawIntBits(pointX) << 32) | (Float.floatToRawIntBits(pointY) & 0xFFFFFFFFL);
-                Visuals.drawFlash(Easing.biasScale(phase, 0.08f, 0.06f, k), Easing.biasScale(phase, 0.6f, 0.4f, sprite.sparkleAmount), point, -13473312407552L, canvas2D);
+                Visuals.drawFlash(Easing.scaleOffset(phase, 0.08f, 0.06f, k), Easing.scaleOffset(phase, 0.6f, 0.4f, sprite.sparkleAmount), point, -13473312407552L, canvas2D);
             }
         }
         if (sprite.musicAmount > 0.01f) {
             for (int i = 0; i < 3; i++) {
                 float fi = i;
-                float frame = MathUtil.wrap(fi / 3.0f + shade * 0.9f, 1.0f);
+                float frame = MathUtil2.wrap(fi / 3.0f + shade * 0.9f, 1.0f);
                 float startX = pose.bodyWidth * 0.3f + pose.centerX;
                 float rise = frame * k;
                 float noteX = Easing.mulAdd((float) Math.sin(9.0f * frame + fi), k, 0.08f, rise * 0.9f + startX);
@@ -462,13 +462,13 @@ public abstract class CharacterRenderer {
         }
         if (sprite.sleepiness > 0.01f) {
             for (int i = 0; i < 3; i++) {
-                float frame = MathUtil.wrap(i / 3.0f + shade * 0.45f, 1.0f);
+                float frame = MathUtil2.wrap(i / 3.0f + shade * 0.45f, 1.0f);
                 float startX = pose.bodyWidth * 0.25f + pose.centerX;
                 float rise = frame * k;
                 float sweatY = k * 0.2f + (pose.getMidY() - rise * 1.1f);
                 long sweat = ((long) Float.floatToRawIntBits(rise * 0.8f + startX) << 32)
                         | (Float.floatToRawIntBits(sweatY) & 0xFFFFFFFFL);
-                float drop = Easing.biasScale(frame, 0.12f, 0.12f, k);
+                float drop = Easing.scaleOffset(frame, 0.12f, 0.12f, k);
                 float alphaStream = sprite.sleepiness * (float) Math.sin(frame * 3.1415927f);
                 PathBuilder sd = PathFactory.create();
                 float sx = Float.intBitsToFloat((int) (sweat >> 32));
@@ -535,7 +535,7 @@ public abstract class CharacterRenderer {
         // Shadow strength falls as lift grows: lift 0 gives 1, and lift 1.5·size gives 0.5. It
         // never drops below 0.25 while drawShadow is set. When drawShadow is false it is 0, which
         // skips all three ground effects.
-        float shadow = drawShadow ? Ranges.clamp(1.0f - sprite.lift / (size * 3.0f), 0.25f, 1.0f) : 0.0f;
+        float shadow = drawShadow ? Ranges.clamp(1.0f - sprite.hop / (size * 3.0f), 0.25f, 1.0f) : 0.0f;
         float facing = Ranges.clamp(-lightY, 0.12f, 1.0f);
         if (shadow > 0.0f) {
             // ground shadow, pushed away from the light
@@ -690,11 +690,11 @@ public abstract class CharacterRenderer {
                     // The speed and start phase come from hashes of index and the bubble number.
                     // Each bubble is therefore the same from frame to frame and differs between
                     // characters.
-                    float progress = MathUtil.wrap((MathUtil.hash(index + bubble) * 0.06f + 0.1f) * time + MathUtil.hash(index * 7 + bubble), 1.0f);
-                    float drift = (MathUtil.hash(index * 3 + bubble) - 0.5f) * bodyWidth * 0.6f + baseX;
+                    float progress = MathUtil2.wrap((MathUtil2.noise(index + bubble) * 0.06f + 0.1f) * time + MathUtil2.noise(index * 7 + bubble), 1.0f);
+                    float drift = (MathUtil2.noise(index * 3 + bubble) - 0.5f) * bodyWidth * 0.6f + baseX;
                     float bubbleX = (float) Math.sin(time + bubble) * bodyWidth * 0.03f + drift;
                     float bubbleY = baseY - (progress * 0.75f + 0.1f) * bodyHeight;
-                    float bubbleRadius = (MathUtil.hash(index * 5 + bubble) * 0.035f + 0.03f) * size;
+                    float bubbleRadius = (MathUtil2.noise(index * 5 + bubble) * 0.035f + 0.03f) * size;
                     // sin(progress·π) is 0 at both ends of the wrap, so a bubble fades out before
                     // it jumps back to the bottom.
                     float bubbleAlpha = (float) Math.sin(progress * 3.1415927f) * 0.6f;
@@ -707,7 +707,7 @@ public abstract class CharacterRenderer {
                 }
                 // The override only replaces the accessory painted on the body. The behind and
                 // in-front passes always use sprite.accessory.
-                Accessory accessory = sprite.accessoryOverride;
+                Hat accessory = sprite.accessoryOverride;
                 if (accessory == null) {
                     accessory = sprite.accessory;
                 }
@@ -807,7 +807,7 @@ public abstract class CharacterRenderer {
             float badgeX = bodyWidth * 0.4f + baseX;
             float badgeY = baseY - (0.78f - sprite.badgeAmount * 0.12f) * bodyHeight;
             long badge = ((long) Float.floatToRawIntBits(badgeX) << 32) | (Float.floatToRawIntBits(badgeY) & 0xFFFFFFFFL);
-            float badgeScale = Easing.biasScale(sprite.badgeAmount, 0.4f, 0.6f, 0.11f * size);
+            float badgeScale = Easing.scaleOffset(sprite.badgeAmount, 0.4f, 0.6f, 0.11f * size);
             RenderContext badgeState = canvas.getDrawState();
             long badgeSize = badgeState.getSize();
             badgeState.canvas().save();
@@ -816,7 +816,7 @@ public abstract class CharacterRenderer {
                 transform.translate(Float.intBitsToFloat((int) (badge >> 32)), Float.intBitsToFloat((int) (badge & 0xFFFFFFFFL)));
                 transform.rotate(0.0f, 0L);
                 transform.scale(0L, badgeScale, badgeScale);
-                PathBuilder shape = Visuals.badgeShape;
+                PathBuilder shape = Visuals.wingShape;
                 List badgeColors = Lists.of(new ColorValue[]{new ColorValue(ColorUtil.fromArgb(4293391871L)), new ColorValue(ColorUtil.fromArgb(4285841660L))});
                 Canvas3.drawPathBrush(canvas, shape, Gradients.vertical(badgeColors, -1.0f, 1.0f, 8), sprite.badgeAmount, null, 56);
                 Canvas3.drawPath(canvas, shape, ColorUtil.fromArgb(4281572080L), sprite.badgeAmount * 0.7f, new ParticleParams(0.12f, 0.0f, 0, 0, 30), 48);
@@ -828,7 +828,7 @@ public abstract class CharacterRenderer {
         float alarm = sprite.alarm;
         if (alarm > 0.01f) {
             float strength = MathUtil.pow(Ranges.clamp(alarm, 0.0f, 1.0f), 2.6f);
-            float pulse = Easing.biasScale((float) Math.sin(18.0f * time), 0.08f, 1.0f, strength);
+            float pulse = Easing.scaleOffset((float) Math.sin(18.0f * time), 0.08f, 1.0f, strength);
             // Uses the same 0.34 body width offset as bellyOffset.
             float cornerX = baseX + bellyOffsetOf(bodyWidth);
             float cornerY = baseY - bodyHeight * 0.98f;
@@ -843,10 +843,10 @@ public abstract class CharacterRenderer {
                 float depth = ((float) Math.sin(angle) + 1.0f) / 2.0f;
                 float offsetX = (float) Math.cos(angle) * bodyWidth * 0.38f;
                 float offsetY = (float) Math.sin(angle) * size * 0.16f;
-                Visuals.drawSparkle(canvas, BitPacker.add(orbit, ((long) Float.floatToRawIntBits(offsetX) << 32) | (Float.floatToRawIntBits(offsetY) & 0xFFFFFFFFL)),
-                        Easing.biasScale(depth, 0.05f, 0.09f, size),
+                Visuals.drawDot(canvas, BitPacker.add(orbit, ((long) Float.floatToRawIntBits(offsetX) << 32) | (Float.floatToRawIntBits(offsetY) & 0xFFFFFFFFL)),
+                        Easing.scaleOffset(depth, 0.05f, 0.09f, size),
                         fs * 60.0f + time * 200.0f,
-                        Easing.biasScale(depth, 0.4f, 0.6f, sprite.dizziness));
+                        Easing.scaleOffset(depth, 0.4f, 0.6f, sprite.dizziness));
             }
         }
         float burst = sprite.burst;
@@ -864,7 +864,7 @@ public abstract class CharacterRenderer {
      * Bits 0x100 and 0x200 replace the two callbacks with null. Bit 0x400 forces drawShadow to
      * true.
      */
-    public static void drawBodyWithDefaults(Canvas3 canvas, Sprite sprite, AgentType agent, float k, float akt, float rtd, Pose pose, int sd, Shading shading, TaggedFunction labels, BootGuardStatus bootGuard, boolean isMask, int __bits) {
+    public static void drawBodyWithDefaults(Canvas3 canvas, Sprite sprite, AgentType agent, float k, float akt, float rtd, Pose pose, int sd, Shading shading, Function2 labels, Function2 bootGuard, boolean isMask, int __bits) {
         drawBody(canvas, sprite, agent, k, akt, rtd, pose, sd, shading,
                 ((__bits & 0x100) != 0 ? null : labels),
                 ((__bits & 0x200) != 0 ? null : bootGuard),
@@ -904,7 +904,7 @@ public abstract class CharacterRenderer {
      * callers apply applyTransform themselves when they need it.
      */
     public static final long getBasePosition(Sprite sprite, float n) {
-        long f2 = ((long) Float.floatToRawIntBits(sprite.x + sprite.offsetX) << 32) | (Float.floatToRawIntBits(n - sprite.lift) & 0xFFFFFFFFL);
+        long f2 = ((long) Float.floatToRawIntBits(sprite.x + sprite.offsetX) << 32) | (Float.floatToRawIntBits(n - sprite.hop) & 0xFFFFFFFFL);
         return f2;
     }
     /**
@@ -954,7 +954,7 @@ public abstract class CharacterRenderer {
         float scaleY = sprite.squash;
         // Squash above 1 grows the height by squash and narrows the width by half the excess. For
         // example, squash 1.2 gives a width factor of 0.9 and a height factor of 1.2.
-        float sampleY = scaleY < 1.0f ? Easing.remap(1.0f, scaleY, 0.9f, 1.0f) : (1.0f - ((scaleY - 1.0f) * 0.5f));
+        float sampleY = scaleY < 1.0f ? Easing.scaleAbout(1.0f, scaleY, 0.9f, 1.0f) : (1.0f - ((scaleY - 1.0f) * 0.5f));
         if (sprite.wobble > 0.0f) {
             // Wobble oscillates at 24 rad per time unit by up to ±7% per unit of wobble. Width and
             // height get opposite signs, so one grows while the other shrinks.

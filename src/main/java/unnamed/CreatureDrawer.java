@@ -226,11 +226,11 @@ public final class CreatureDrawer implements Function1 {
                 }
             }
 
-            float opacity = currentState == Behavior.Vomit ? 1f - MathUtil2.ramp(normalizedProgress, 0f, 0.5f) : 1f;
+            float opacity = currentState == Behavior.Vomit ? 1f - MathUtil2.progress(normalizedProgress, 0f, 0.5f) : 1f;
             float stretch;
             switch (currentState != null ? BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()] : -1) {
                 case 1: stretch = 5f; break;
-                case 4: stretch = 1f + 2f * MathUtil2.ramp(normalizedProgress, 0.3f, 0.6f); break;
+                case 4: stretch = 1f + 2f * MathUtil2.progress(normalizedProgress, 0.3f, 0.6f); break;
                 default: stretch = 1f; break;
             }
 
@@ -340,7 +340,7 @@ public final class CreatureDrawer implements Function1 {
                         default: throw new UnmatchedBranchException();
                     }
                     // The enemy outline ramps in from the variant's fadeStart point.
-                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil2.ramp(normalizedProgress, fadeStart, 0.4F));
+                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil2.progress(normalizedProgress, fadeStart, 0.4F));
                     break;
                 }
                 case 2:
@@ -395,11 +395,11 @@ public final class CreatureDrawer implements Function1 {
                         // Lists.edgeItem picks.
                         if (rule == null) {
                             PieceDrawing.draw(canvas, piece, 0L, BitPacker.minus(center, half),
-                                    1.0F - MathUtil2.ramp(normalizedProgress, ((Rule) Lists.edgeItem(movement.rules)).threshold, 0.3F), null, 242);
+                                    1.0F - MathUtil2.progress(normalizedProgress, ((Rule) Lists.edgeItem(movement.rules)).threshold, 0.3F), null, 242);
                         } else {
                             int kind = rule.kind;
                             float threshold = rule.threshold;
-                            float travel = MathUtil2.ramp(normalizedProgress, threshold, 0.3F);
+                            float travel = MathUtil2.progress(normalizedProgress, threshold, 0.3F);
                             if (travel <= 0.0F) {
                                 // pieces about to move start shaking
                                 float shakeX = normalizedProgress > threshold - 0.25F
@@ -420,19 +420,19 @@ public final class CreatureDrawer implements Function1 {
                                 boolean primary = kind == 1;
                                 long control = PathMath.pointAlong(path, center, from, mouth, primary,
                                         Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)));
-                                float eased = MathUtil2.ease(travel);
+                                float eased = MathUtil2.easeInOut(travel);
                                 // The piece runs along a curve from its centre toward the anchor
                                 // of its kind's sprite, shrinking to 0.4 scale at the end (1 - 1 ×
                                 // 0.6) and turning up to 160 degrees toward the side of that
                                 // anchor.
-                                DrawUtil.drawItem(canvas, piece, MathUtil2.bezier(eased, center, control, from), 1.0F - eased * 0.6F,
+                                DrawUtil.drawItem(canvas, piece, MathUtil.quadraticPoint(eased, center, control, from), 1.0F - eased * 0.6F,
                                         Math.signum(Float.intBitsToFloat((int) (from >> 32))
                                         - Float.intBitsToFloat((int) (center >> 32))) * 160.0F * eased, 1.0F);
                             }
                         }
                         index = next;
                     }
-                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F - MathUtil2.ramp(normalizedProgress, 0.0F, 0.4F));
+                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F - MathUtil2.progress(normalizedProgress, 0.0F, 0.4F));
                     break;
                 }
                 default:

@@ -55,11 +55,11 @@ public final class GraphicsPainter implements Function2 {
             float f2 = this.phase;
             if (i3 < 3) {
                 float index = i3;
-                float k = Easing.multiplyAdd(index, f, 0.55f, Float.intBitsToFloat(yBits) - (f * 0.4f));
-                float xNoise = Easing.multiplyAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.sample(6.0f) * time));
+                float k = Easing.mulAdd(index, f, 0.55f, Float.intBitsToFloat(yBits) - (f * 0.4f));
+                float xNoise = Easing.mulAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.sample(6.0f) * time));
                 // The wrapped x is packed into the high half and k into the low half, matching the
                 // offset layout described above.
-                long j2 = ((long) Float.floatToRawIntBits(MathUtil.wrap(xNoise, 1.4f * f2) - (0.2f * f2))) << 32;
+                long j2 = ((long) Float.floatToRawIntBits(MathUtil2.wrap(xNoise, 1.4f * f2) - (0.2f * f2))) << 32;
                 long floatToRawIntBits = ((long) Float.floatToRawIntBits(k)) & 4294967295L;
                 float height = noise.sample(5.0f);
                 long floatToRawIntBits2 = ((long) Float.floatToRawIntBits(f2 * 0.22f)) << 32;
@@ -102,13 +102,13 @@ public final class GraphicsPainter implements Function2 {
                 // Each of the 20 particles is seeded by hash(i4), hash(i4 + 2), hash(i4 + 3) and
                 // hash(i4 + 9), so they move independently of each other.
                 for (int i4 = 0; i4 < 20; i4++) {
-                    float drift = ((MathUtil.hash(i4) * 0.07f) + 0.1f) * (time * progress);
-                    float f6 = MathUtil.wrap((MathUtil.hash(i4 + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
-                    float a3 = Easing.multiplyAdd(time, f2, 0.035f, MathUtil.hash(i4) * f2 * 1.2f);
+                    float drift = ((MathUtil2.noise(i4) * 0.07f) + 0.1f) * (time * progress);
+                    float f6 = MathUtil2.wrap((MathUtil2.noise(i4 + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
+                    float a3 = Easing.mulAdd(time, f2, 0.035f, MathUtil2.noise(i4) * f2 * 1.2f);
                     float index = i4;
                     float wave = (float) Math.sin((time * 1.3f) + index);
-                    float x = MathUtil.wrap((noise.sample(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
-                    float cosRange = (float) Math.cos((((MathUtil.hash(i4 + 3) * 2.0f) + 2.0f) * time) + index);
+                    float x = MathUtil2.wrap((noise.sample(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
+                    float cosRange = (float) Math.cos((((MathUtil2.noise(i4 + 3) * 2.0f) + 2.0f) * time) + index);
                     RenderContext context = canvas.drawContext();
                     // The context size is saved together with the canvas state. On success it is
                     // restored at the end of the iteration; on a throw, restoreAfterError takes
@@ -117,7 +117,7 @@ public final class GraphicsPainter implements Function2 {
                     context.getCanvas().save();
                     try {
                         Transform trk = (Transform) context.transform;
-                        float degrees = (index * 40.0f) + ((MathUtil.hash(i4 + 2) + 0.5f) * (time * 70.0f));
+                        float degrees = (index * 40.0f) + ((MathUtil2.noise(i4 + 2) + 0.5f) * (time * 70.0f));
                         int xBits = Float.floatToRawIntBits(x);
                         trk.rotate(degrees, (((long) Float.floatToRawIntBits(f6)) & 4294967295L) | (((long) xBits) << 32));
                         // |cos| is clamped to at least 0.2 so the first scale factor never reaches

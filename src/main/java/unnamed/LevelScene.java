@@ -106,7 +106,7 @@ public final class LevelScene implements Performer {
                 float dir = ((Number) pair.second).floatValue();
                 // Bone 0 is thrown left and bone 2 right; the angle is sin(pi * st), zero at the
                 // start and end of the 0.4-second throw.
-                bones[id].offset = MathUtil2.ease(st) * (85.0f * dir);
+                bones[id].offset = MathUtil2.easeInOut(st) * (85.0f * dir);
                 bones[id].angle = (float)Math.sin(3.1415927f * st) * PW * 0.6f;
                 bones[id].x = dir * PW * 0.6f * st + frame.offsetAt(id);
                 bones[id].expression = Expression.Dizzy;
@@ -208,12 +208,12 @@ public final class LevelScene implements Performer {
             float s = frame.sizeAt(2);
 
             for (int i = 0, n = (int)(14 * closeness); i < n; i++) {
-                float ux = MathUtil2.random(300 + i);
+                float ux = MathUtil2.noise(300 + i);
                 float swarmDir = frame.speedAt(2) * (float)Math.cos(ux * 3.1415927f) * 0.80f;
                 float uy = Easing.noise(0.75f, 0.15f, -s, i, 301);
                 Markers.drawMarker(g, BitPacker.pack(drop,
                         (long) Float.floatToRawIntBits(swarmDir) << 32 | Float.floatToRawIntBits(uy) & 0xffffffffL),
-                        0.10f * PH, MathUtil2.random(302 + i) * 360);
+                        0.10f * PH, MathUtil2.noise(302 + i) * 360);
             }
 
             for (int i = 0; i < 6; i++) {
@@ -223,7 +223,7 @@ public final class LevelScene implements Performer {
                 float p = (i / (float)(6) + (t - 0.20f) * 1.2f) % 1.0f;
                 if(t <= 0.20f) continue;
 
-                long pos = (long) Float.floatToRawIntBits((MathUtil2.random(310 + i) - 0.5f) * 2 * PH) << 32
+                long pos = (long) Float.floatToRawIntBits((MathUtil2.noise(310 + i) - 0.5f) * 2 * PH) << 32
                         | Float.floatToRawIntBits(Easing.approach(p, s, 0.7f, -s * 0.6f)) & 0xffffffffL;
                 float len = 0.09f * PH;
 
@@ -342,7 +342,7 @@ public final class LevelScene implements Performer {
         // From 4.70 to 7.20, three beams from fixed top points reach spread baseline points. As w
         // goes 0 to 1, those points move toward the point of bone 1.
         if (t > endBeats[0] && t < 7.2f) {
-            float w = MathUtil2.ease(MathUtil2.progress(frame.time, 4.70f, 0.50f));
+            float w = MathUtil2.easeInOut(MathUtil2.progress(frame.time, 4.70f, 0.50f));
             long B = frame.pointAt(1);
             BitPacker[] liningUp = {
                 new BitPacker((long) Float.floatToRawIntBits(PW * 0.15f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL),

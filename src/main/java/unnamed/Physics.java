@@ -29,7 +29,7 @@ public final class Physics {
         this.panelDepth = depth;
 
         double sum = 0.0;
-        for (Object t : AgentTypes.presets) {
+        for (Object t : CharacterRenderer.agentTypes) {
             sum += ((AgentType) t).weight;
         }
 
@@ -41,7 +41,7 @@ public final class Physics {
         // Reads exactly the first four presets, while the sum above covers them all; fewer than
         // four presets throws.
         for (int i = 0; i < 4; i++) {
-            h[i] = barWidth * ((AgentType) AgentTypes.presets.get(i)).weight;
+            h[i] = barWidth * ((AgentType) CharacterRenderer.agentTypes.get(i)).weight;
         }
         this.barHeights = h;
 

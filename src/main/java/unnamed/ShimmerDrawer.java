@@ -55,7 +55,7 @@ public final class ShimmerDrawer implements Function2 {
         Visuals.drawPulse(0.38f * fC, 0.55f, jColorArgb, -34746285424640L, canvas);
         float doubled = floatValue * 2.0f;
         // The star scale follows sin(2t). doubled is reused for the streak alpha further down.
-        float fClamp = Easing.clamp((float) Math.sin(doubled), 0.04f, 1.0f, 0.09f * fC);
+        float fClamp = Easing.scaleOffset((float) Math.sin(doubled), 0.04f, 1.0f, 0.09f * fC);
         RenderContext renderContext = canvas.getRenderContext();
         // In this block, the normal path restores through endRecord and restore after the try,
         // while a throw restores through endDraw and rethrows.
@@ -82,17 +82,17 @@ public final class ShimmerDrawer implements Function2 {
         for (int i = 0; i < 6; i++) {
             // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
             // 100 = 7 per unit of time.
-            float fNoise = ((MathUtil.noise(i) * 0.04f) + 0.05f) * fC;
+            float fNoise = ((MathUtil2.noise(i) * 0.04f) + 0.05f) * fC;
             // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
             // around.
-            float y = (0.95f * fC) - MathUtil.wrap((MathUtil.noise(i + 7) * fC * 1.2f) + (floatValue * fNoise), 1.2f * fC);
+            float y = (0.95f * fC) - MathUtil2.wrap((MathUtil2.noise(i + 7) * fC * 1.2f) + (floatValue * fNoise), 1.2f * fC);
             float x = Easing.lerp(0.84f, 0.08f, phase, i, 3);
             float offset = i;
             float wave = (float) Math.sin((floatValue * 0.7f) + offset);
             // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
             long xBits = Float.floatToRawIntBits(noiseSource.sample(6.0f) * wave + x);
             // x goes into the high 32 bits, y into the low 32 bits
-            ShapePainter.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.sample((MathUtil.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
+            ShapePainter.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.sample((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
         }
         float secondSample = noiseSource.sample(1.0f);
         ShapePainter.drawProgress(canvas, this.pathB, secondSample);
@@ -101,11 +101,11 @@ public final class ShimmerDrawer implements Function2 {
         // Nine horizontal streaks. Both end points share y and only x differs by length, and x
         // wraps over a width of phase.
         for (int i2 = 0; i2 < 9; i2++) {
-            float start = MathUtil.noise(i2 + 50) * phase;
+            float start = MathUtil2.noise(i2 + 50) * phase;
             float speed = noiseSource.sample(8.0f) * floatValue;
-            float x = MathUtil.wrap((MathUtil.noise(i2 + 51) + 0.5f) * speed + start, phase);
+            float x = MathUtil2.wrap((MathUtil2.noise(i2 + 51) + 0.5f) * speed + start, phase);
             float y = Easing.lerp(0.07f, 0.92f, fC, i2, 52);
-            float length = noiseSource.sample((MathUtil.noise(i2 + 53) * 14.0f) + 10.0f);
+            float length = noiseSource.sample((MathUtil2.noise(i2 + 53) * 14.0f) + 10.0f);
             Canvas3.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),

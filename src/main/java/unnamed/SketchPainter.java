@@ -41,7 +41,7 @@ public final class SketchPainter implements Function3 {
                         // fraction passed to mirroredX. The second vertical sits 0.1 further
                         // right.
                         final var x = f * 0.22F + 0.05F;
-                        final var y = Easing.stepped(f, 0.12F, 0.4F, size);
+                        final var y = Easing.scaleOffset(f, 0.12F, 0.4F, size);
                         final var pathk = PathFactory.create();
                         final var top = size * 0.32F;
                         pathk.moveTo(ShapeDrawer2.mirroredX(lane, jitter, x), top);
@@ -67,7 +67,7 @@ public final class SketchPainter implements Function3 {
                                 112);
                         // Adding 0.5 per lane puts the two lanes' pulses half a cycle apart. At t
                         // * 0.5, one cycle takes 2 units of t.
-                        final var v = MathUtil.wrap(lane * 0.5F + (f * 0.27F + t * 0.5F), 1.0F);
+                        final var v = MathUtil2.wrap(lane * 0.5F + (f * 0.27F + t * 0.5F), 1.0F);
                         final long pt;
                         // In the first half of the cycle the pulse runs down the first vertical
                         // from top to y. In the second half it runs down the last vertical from y2
@@ -100,7 +100,7 @@ public final class SketchPainter implements Function3 {
 
                 final var anchor = pack(jitter.sideX(0.5F), petalY);
                 for (int i = 0; i < 3; ++i) {
-                    final var length = Easing.stepLength(0.4F, 0.3F, petalSize, i, 90);
+                    final var length = Easing.randomScaled(0.4F, 0.3F, petalSize, i, 90);
                     // The three lines sit 0.48, 0.37 and 0.26 petal sizes above the anchor, each
                     // starting 0.4 petal sizes left of it.
                     final var lineY = yOf(anchor) - (0.48F - i * 0.11F) * petalSize;
@@ -115,7 +115,7 @@ public final class SketchPainter implements Function3 {
                             432);
                 }
                 // The mark blinks, showing during the first half of each unit of t.
-                if (MathUtil.wrap(t, 1.0F) < 0.5F) {
+                if (MathUtil2.wrap(t, 1.0F) < 0.5F) {
                     Canvas3.drawRect(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - petalSize * 0.4F, yOf(anchor) - petalSize * 0.18F),
@@ -145,12 +145,12 @@ public final class SketchPainter implements Function3 {
                         16);
                 // One climb takes 1 / 0.08 = 12.5 units of t. movingY goes from the floor up to
                 // 0.35 * size and then jumps back.
-                final var satt = MathUtil.wrap(t * 0.08F, 1.0F);
+                final var satt = MathUtil2.wrap(t * 0.08F, 1.0F);
                 final var middle = jitter.middleX(0.95F);
                 // The same angle drives both the side-to-side nudge and the tilt, so they stay in
                 // step.
                 final double angle = 20.0F * satt;
-                final var movingX = Easing.nudge((float) Math.sin(angle), size, 0.03F, middle);
+                final var movingX = Easing.mulAdd((float) Math.sin(angle), size, 0.03F, middle);
                 final var movingY = MathUtil.lerp(jitter.floorY(), size * 0.35F, satt);
                 ShapeDrawer2.drawSprite(g,
                         ShapeDrawer2.stage0Moving,
@@ -245,10 +245,10 @@ public final class SketchPainter implements Function3 {
                     final float f = index;
                     // Each stack sprite gets its height, size and swing phase from its index, so
                     // the order of stage1Stack sets the layout.
-                    final var ry = Easing.stepped(f, 0.1F, 0.42F, size);
+                    final var ry = Easing.scaleOffset(f, 0.1F, 0.42F, size);
                     // The phase steps 0.9 radians per index so neighbours do not swing together.
                     final var swing = (float) Math.sin(0.9F * f + 2.4F * t);
-                    final var sy = Easing.nudge(swing, size, 0.01F, size * 0.04F + ry);
+                    final var sy = Easing.mulAdd(swing, size, 0.01F, size * 0.04F + ry);
                     ShapeDrawer2.drawSprite(g,
                             sprite,
                             pack(postX - 0.14F * size, sy),
@@ -377,7 +377,7 @@ public final class SketchPainter implements Function3 {
 
                 // The pulse shows for the first 0.6 of every 1.2 units of t, which is half the
                 // time.
-                if (MathUtil.wrap(t, 1.2F) < 0.6F) {
+                if (MathUtil2.wrap(t, 1.2F) < 0.6F) {
                     Visuals.drawPulse(size * 0.05F,
                             0.9F,
                             mainRight,
@@ -393,10 +393,10 @@ public final class SketchPainter implements Function3 {
                 for (var i = 0; i < 3; i++) {
                     // Three rings a third of a cycle apart. A cycle lasts 1 / 0.6 ≈ 1.67 units of
                     // t, and alpha fades from 0.5 to 0 as f goes from 0 to 1.
-                    final var f = MathUtil.wrap(i / 3.0F + t * 0.6F, 1.0F);
+                    final var f = MathUtil2.wrap(i / 3.0F + t * 0.6F, 1.0F);
                     Canvas3.drawCircle(g,
                             -36598348337119232L,
-                            Easing.stepped(f, 0.25F, 0.05F, size),
+                            Easing.scaleOffset(f, 0.25F, 0.05F, size),
                             mainRight,
                             (1.0F - f) * 0.5F,
                             new ParticleParams(size * 0.008F, 0.0F, 0, 0, 30),
@@ -530,7 +530,7 @@ public final class SketchPainter implements Function3 {
                     // list order sets the stacking.
                     ShapeDrawer2.drawSprite(g,
                             sprite,
-                            pack(Easing.mix(rightEdge, leftEdge, 0.05F, leftEdge), floor - index * size * 0.075F),
+                            pack(Easing.scaleAbout(rightEdge, leftEdge, 0.05F, leftEdge), floor - index * size * 0.075F),
                             smallSize,
                             0.0F,
                             24);
@@ -538,7 +538,7 @@ public final class SketchPainter implements Function3 {
                 }
                 ShapeDrawer2.drawAnimated(g,
                         ShapeDrawer2.stage3Animated,
-                        pack(Easing.mix(rightEdge, leftEdge, 0.95F, leftEdge), size * 0.6F),
+                        pack(Easing.scaleAbout(rightEdge, leftEdge, 0.95F, leftEdge), size * 0.6F),
                         size * 0.14F, t, 9);
             }
             case 4 -> {
@@ -643,9 +643,9 @@ public final class SketchPainter implements Function3 {
 
                 // One rise lasts 1 / 0.9 ≈ 1.11 units of t. Alpha 1 - rise fades the dot out as it
                 // rises.
-                final var rise = MathUtil.wrap(t * 0.9F, 1.0F);
+                final var rise = MathUtil2.wrap(t * 0.9F, 1.0F);
                 final var riseX = jitter.sideX(0.75F);
-                final var riseY = Easing.nudge(rise, size, 0.06F, jitter.floorY() - sideSize * 0.5F);
+                final var riseY = Easing.mulAdd(rise, size, 0.06F, jitter.floorY() - sideSize * 0.5F);
                 Canvas3.drawCircle(g,
                         -50045173681356800L,
                         size * 0.008F,
@@ -672,7 +672,7 @@ public final class SketchPainter implements Function3 {
                     final float f = index;
                     ShapeDrawer2.drawSprite(g,
                             sprite,
-                            pack(Easing.stepped(f, 0.17F, 0.3F, sideWidth), 0.985F * height),
+                            pack(Easing.scaleOffset(f, 0.17F, 0.3F, sideWidth), 0.985F * height),
                             ValueEasing.ramp(f, 0.1F, 0.44F, size),
                             0.0F,
                             24);
@@ -722,7 +722,7 @@ public final class SketchPainter implements Function3 {
                     final var center = pack(px, py);
                     // The flake index feeds both scale and rotation, so flakes differ by their
                     // position in pairs.
-                    final var scale = Easing.stepLength(0.02F, 0.06F, size, flake, 70);
+                    final var scale = Easing.randomScaled(0.02F, 0.06F, size, flake, 70);
                     final var rotation = flake * 30.0F + t * 20.0F;
                     final var context = g.drawContext();
                     final var savedSize = context.getSize();
@@ -897,11 +897,11 @@ public final class SketchPainter implements Function3 {
                     // Rolling sprites start a third of a cycle apart. One pass takes 1 / 0.05 = 20
                     // units of t, moving right to left from width - 0.15 sideWidth to width - 0.85
                     // sideWidth.
-                    final var q = MathUtil.wrap(0.33F * f + 0.05F * t, 1.0F);
+                    final var q = MathUtil2.wrap(0.33F * f + 0.05F * t, 1.0F);
                     ShapeDrawer2.drawSprite(g,
                             stx,
                             pack(width - (0.7F * q + 0.15F) * sideWidth, floor),
-                            Easing.stepped(f, 0.03F, 0.16F, size),
+                            Easing.scaleOffset(f, 0.03F, 0.16F, size),
                             q * 720.0F,
                             16);
                     index++;
@@ -915,17 +915,17 @@ public final class SketchPainter implements Function3 {
                                 width - offset * sideWidth;
 
                         // Even and odd indices are nudged in opposite directions to form a zigzag.
-                        final var x1 = Easing.nudge(i % 2 == 0 ? -1.0F : 1.0F, size, 0.02F, x0);
+                        final var x1 = Easing.mulAdd(i % 2 == 0 ? -1.0F : 1.0F, size, 0.02F, x0);
                         final var y1 = ValueEasing.ramp(pr, 0.08F, 0.88F, size);
                         // The fade phase runs 0.18 behind per index and 0.5 behind for the second
                         // side.
-                        final var s = MathUtil.wrap(0.8F * t - pr * 0.18F - pl * 0.5F, 1.0F);
+                        final var s = MathUtil2.wrap(0.8F * t - pr * 0.18F - pl * 0.5F, 1.0F);
                         ShapeDrawer2.drawSpriteFaded(g,
                                 ShapeDrawer2.stage7Small,
                                 pack(x1, y1),
                                 0.07F * size,
                                 pl == 0 ? 20.0F : -20.0F,
-                                Easing.mix(1.0F, s, 0.5F, 0.25F));
+                                Easing.scaleAbout(1.0F, s, 0.5F, 0.25F));
                     }
                 }
 
@@ -942,7 +942,7 @@ public final class SketchPainter implements Function3 {
                     final var px = switch (k) {
                         case 0 -> 0.85F * sideWidth;
                         case 1 -> width - 0.6F * sideWidth;
-                        default -> Easing.mix(rightEdge, leftEdge, 0.95F, leftEdge);
+                        default -> Easing.scaleAbout(rightEdge, leftEdge, 0.95F, leftEdge);
                     };
                     // py stays between 0.5 * size and 0.56 * size.
                     final var py = (1.0F - bob) * size * 0.06F + size * 0.5F;
@@ -963,7 +963,7 @@ public final class SketchPainter implements Function3 {
                 );
                 ShapeDrawer2.drawAnimated(g,
                         ShapeDrawer2.stage7Animated,
-                        pack(Easing.mix(rightEdge, leftEdge, 0.05F, leftEdge), size * 0.5F),
+                        pack(Easing.scaleAbout(rightEdge, leftEdge, 0.05F, leftEdge), size * 0.5F),
                         size * 0.14F,
                         t,
                         11
@@ -1050,9 +1050,9 @@ public final class SketchPainter implements Function3 {
                     final float f = i;
                     // Three dots a third of a cycle apart. A cycle lasts 2 units of t, during
                     // which each dot rises 0.16 * size while its radius and alpha shrink to 0.
-                    final var s = MathUtil.wrap(f / 3.0F + t * 0.5F, 1.0F);
+                    final var s = MathUtil2.wrap(f / 3.0F + t * 0.5F, 1.0F);
                     final var cx = jitter.middleX(0.05F);
-                    final var snake = Easing.nudge(
+                    final var snake = Easing.mulAdd(
                             (float) Math.sin(9.0F * s + f),
                             size, 0.02F,
                             cx

@@ -64,7 +64,7 @@ public final class StoryScene implements AnimationSequence {
             // Before 5.9 the object hovers 0.2 bar widths above the ground; negative y is up. x
             // comes from Easing.damp fed with sin(7·wobble) and 0.62 of the panel width, the same
             // fraction where the loop path starts.
-            return (long) Float.floatToRawIntBits(Easing.damp(sway, barWidth, 0.1F, panelWidth * 0.62F)) << 32
+            return (long) Float.floatToRawIntBits(Easing.mulAdd(sway, barWidth, 0.1F, panelWidth * 0.62F)) << 32
                     | Float.floatToRawIntBits(groundY - barWidth * 0.2F) & 0xffffffffL;
         }
         if (time < 7.6F) {
@@ -110,7 +110,7 @@ public final class StoryScene implements AnimationSequence {
             }
             long from = ((BitPacker) path.get(segment)).packed;
             long to = ((BitPacker) path.get(segment + 1)).packed;
-            return MathUtil.lerpPacked(from, MathUtil.smooth(position - segment), to);
+            return MathUtil.lerpPacked(from, MathUtil2.smoothStep(position - segment), to);
         }
         if (time < 8.0F) {
             // The object holds still between the end of the loop and the move toward member 3.
@@ -123,7 +123,7 @@ public final class StoryScene implements AnimationSequence {
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(halfSize) & 0xffffffffL);
         // Over 0.6 s from 8.0, the object moves from the rest point to member 3's centre, offset
         // in y by half that member's size.
-        return MathUtil.lerpPacked(rest, MathUtil.smooth(MathUtil.segment(ctx.time, 8.0F, 0.6F)), target);
+        return MathUtil.lerpPacked(rest, MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 8.0F, 0.6F)), target);
     }
 
     /** Draw body of the middle phase. */
@@ -152,7 +152,7 @@ public final class StoryScene implements AnimationSequence {
                     BitPacker.plus(nosePos, Float.floatToRawIntBits(-barWidth * 0.02F) & 0xffffffffL | zeroBits << 32),
                     barWidth * 0.3F, (float) Math.sin(ctx.wobble * 9.0F) * 6.0F + 160.0F);
         } else if (time < 1.0F) {
-            float t = MathUtil.segment(ctx.time, 0.75F, 0.25F);
+            float t = MathUtil2.progress(ctx.time, 0.75F, 0.25F);
             // t³ over 0.75 to 1.0 s makes the object leave the nose slowly and reach the limb
             // fast.
             ColorUtils.drawProjectile(canvas, MathUtil.lerpPacked(nosePos, t * t * t, limbPos), barWidth * 0.3F, 180.0F);
@@ -160,7 +160,7 @@ public final class StoryScene implements AnimationSequence {
             ColorUtils.drawProjectile(canvas, ctx.packedAt(2, -1), barWidth * 0.3F,
                     (float) Math.sin(ctx.wobble * 6.0F) * 10.0F + 200.0F);
         } else if (time < 1.9F) {
-            float t = MathUtil.segment(ctx.time, 1.3F, 0.6F);
+            float t = MathUtil2.progress(ctx.time, 1.3F, 0.6F);
             ColorUtils.drawProjectile(canvas,
                     ColorUtils.mixPacked(ctx.packedAt(2, -1),
                             (long) Float.floatToRawIntBits(-barWidth) << 32
@@ -173,7 +173,7 @@ public final class StoryScene implements AnimationSequence {
                     BitPacker.plus(limbPos,
                             (long) Float.floatToRawIntBits(0.0F) << 32
                                     | Float.floatToRawIntBits(-weight * 0.5F) & 0xffffffffL),
-                    weight * 0.6F, MathUtil.segment(ctx.time, 0.95F, 0.3F));
+                    weight * 0.6F, MathUtil2.progress(ctx.time, 0.95F, 0.3F));
         }
         float halfWidth = barWidth * 0.5F;
         float negWidth = -barWidth;
@@ -189,7 +189,7 @@ public final class StoryScene implements AnimationSequence {
             CharUtils.drawDot(canvas, otherLimb, otherWeight);
         }
         if (time < 2.9F) {
-            float swing = MathUtil.segment(ctx.time, 2.0F, 0.9000001F);
+            float swing = MathUtil2.progress(ctx.time, 2.0F, 0.9000001F);
             long pivot = MathUtil.lerpPacked(ctx.packedAt(3, -1), 0.6F,
                     BitPacker.plus(otherLimb,
                             (long) Float.floatToRawIntBits(0.0F) << 32
@@ -217,7 +217,7 @@ public final class StoryScene implements AnimationSequence {
             }
         }
         if (time > 2.9F && time < 3.6000001F) {
-            float sweep = MathUtil.segment(ctx.time, 2.95F, 0.45F);
+            float sweep = MathUtil2.progress(ctx.time, 2.95F, 0.45F);
             long head = ctx.topAt(0);
             for (int i = 0; i < 8; i++) {
                 float index = i;
@@ -237,7 +237,7 @@ public final class StoryScene implements AnimationSequence {
                                 | Float.floatToRawIntBits(negWidth * 0.6F) & 0xffffffffL),
                 2.9F, 0.5F, -10.0F);
         if (time > 3.4F) {
-            CharUtils.drawBurst(canvas, ctx.topAt(0), halfWidth, MathUtil.segment(ctx.time, 3.4F, 0.5F));
+            CharUtils.drawBurst(canvas, ctx.topAt(0), halfWidth, MathUtil2.progress(ctx.time, 3.4F, 0.5F));
         }
         if (time > 4.0F && time < 8.1F) {
             for (int i = 0; i < 4; i++) {
@@ -248,10 +248,10 @@ public final class StoryScene implements AnimationSequence {
                 float fade = 1.0F - cycle;
                 Canvas3.drawCircle(canvas, -4294967296L, barWidth * 0.06F * fade,
                         BitPacker.plus(otherLimb,
-                                (long) Float.floatToRawIntBits((MathUtil.noise(i + 40) - 0.5F) * otherWeight) << 32
+                                (long) Float.floatToRawIntBits((MathUtil2.noise(i + 40) - 0.5F) * otherWeight) << 32
                                         | Float.floatToRawIntBits(-otherWeight * 0.6F - cycle * barWidth * 0.8F)
                                         & 0xffffffffL),
-                        MathUtil.segment(ctx.time, 4.0F, 0.5F) * (fade * 0.6F), null, 112);
+                        MathUtil2.progress(ctx.time, 4.0F, 0.5F) * (fade * 0.6F), null, 112);
             }
         }
         ColorUtils.drawSoundEffect(canvas, ctx, "BOONG!",
@@ -264,7 +264,7 @@ public final class StoryScene implements AnimationSequence {
             float signBase = ctx.weight(3) * (barWidth * 0.7F);
             // 1.70158 is the usual back-ease constant. The sign grows past its base size by
             // roughly 10% before settling, over 0.3 s from 5.85.
-            float shoutGrow = MathUtil.overshoot(MathUtil.segment(ctx.time, 5.85F, 0.3F), 1.70158F) * signBase;
+            float shoutGrow = MathUtil2.easeOutBack(MathUtil2.progress(ctx.time, 5.85F, 0.3F), 1.70158F) * signBase;
             ShoutSource shout = ctx.shout;
             SelectionHandleInfo label = (SelectionHandleInfo) shout.lookup("MOCHI PH\u00c1 TI\u1ec6C TR\u00c0!");
             RenderContext context = canvas.renderContext();
@@ -343,7 +343,7 @@ public final class StoryScene implements AnimationSequence {
                     long start = (long) Float.floatToRawIntBits(startX) << 32
                             | Float.floatToRawIntBits(baseY + offsetY) & 0xffffffffL;
                     float midX = Float.intBitsToFloat(xBits);
-                    float endX = (MathUtil.noise(line + 20) * 0.3F + 0.1F) * signWidth + midX;
+                    float endX = (MathUtil2.noise(line + 20) * 0.3F + 0.1F) * signWidth + midX;
                     float endY = Float.intBitsToFloat(yBits) + offsetY;
                     long endXBits = Float.floatToRawIntBits(endX);
                     Canvas3.drawLine(canvas, -27410146275622912L, start,
@@ -374,8 +374,8 @@ public final class StoryScene implements AnimationSequence {
             long from = ctx.sample(ctx.speedAt(0) + startX, 0.0F, ctx.timeAt(0) + 0.4F);
             long to = ctx.sample(ctx.xAt(3), 0.0F, ctx.timeAt(3) + 0.4F);
             float stepSize = barWidth * 0.6F;
-            float reveal = MathUtil.segment(ctx.time, 5.7000003F, 0.6F);
-            float alpha = 1.0F - MathUtil.segment(ctx.time, 8.1F, 0.3F);
+            float reveal = MathUtil2.progress(ctx.time, 5.7000003F, 0.6F);
+            float alpha = 1.0F - MathUtil2.progress(ctx.time, 8.1F, 0.3F);
             // footprints appear one after another from member 0 to member 3
             for (int i = 0; i < 9; i++) {
                 // Math.max(1, 8) is 8, so the nine footprints sit at t = 0, 1/8, …, 1. Because t
@@ -496,7 +496,7 @@ public final class StoryScene implements AnimationSequence {
         // After the last beat (4.35), the object follows a cubic Bezier to the resting spot for
         // 0.85 s. From 5.2 on it stays at tailPosition.
         if (time < 5.2F) {
-            float t = MathUtil.smooth((time - ArrayUtils.last(beats)) / (5.2F - ArrayUtils.last(beats)));
+            float t = MathUtil2.smoothStep((time - ArrayUtils.last(beats)) / (5.2F - ArrayUtils.last(beats)));
             long from = anchorPosition(ctx, 3);
             long end = tailPosition(ctx);
             long firstXBits = Float.floatToRawIntBits(0.92F * panelWidth);
@@ -578,7 +578,7 @@ public final class StoryScene implements AnimationSequence {
                         // From 5.3, when drawOpeningPose shows the members again, a poof covers
                         // the hub.
                         if (time > 5.3F) {
-                            CharUtils.drawPoof(canvas, hub, hubSize, MathUtil.segment(ctx.time, 5.3F, 0.3F));
+                            CharUtils.drawPoof(canvas, hub, hubSize, MathUtil2.progress(ctx.time, 5.3F, 0.3F));
                         }
                     }
                     float startX = ctx.xAt(1);
@@ -590,7 +590,7 @@ public final class StoryScene implements AnimationSequence {
                     if (time < 5.9F) {
                         if (!(time < 2.0F)) {
                             long side = ctx.packedAt(1, 1);
-                            spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil.segment(ctx.time, 1.7F, 0.3F), side);
+                            spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil2.progress(ctx.time, 1.7F, 0.3F), side);
                         }
                         float size = barWidth * 0.6F;
                         CharUtils.drawTilted(canvas, spinnerPos, ctx.weight(1) * size, !(time < 2.0F) ? 160.0F : idleSpin);
@@ -684,7 +684,7 @@ public final class StoryScene implements AnimationSequence {
                     float scale = ctx.depthScale(ctx.timeAt(1) + 0.6F);
                     if (time < 7.6F) {
                         CharUtils.drawProp(canvas, perch, ctx.speedAt(1) * 2.6F * scale, ctx.speedAt(1) * 1.0F * scale,
-                                MathUtil.easeOut(MathUtil.segment(ctx.time, 6.75F, 0.2F)), ctx.wobble);
+                                MathUtil2.easeOut(MathUtil2.progress(ctx.time, 6.75F, 0.2F)), ctx.wobble);
                     }
                     long pose = interpolatePose(ctx, time).packed;
                     float heading;
@@ -739,13 +739,13 @@ public final class StoryScene implements AnimationSequence {
                     ColorUtils.drawSpeech(canvas, ctx, 0, "Em \u00e1?!", 5.95F, 0.8F);
                     ColorUtils.drawSpeech(canvas, ctx, 2, "th\u00f4i m\u00e0~", 6.95F, 0.65F);
                     if (time > 6.75F) {
-                        Visuals.drawStars(canvas, ctx.positionAt(1), MathUtil.segment(ctx.time, 6.75F, 0.5F),
+                        Visuals.drawStars(canvas, ctx.positionAt(1), MathUtil2.progress(ctx.time, 6.75F, 0.5F),
                                 ctx.speedAt(1), 1.8F);
                     }
                     ColorUtils.drawFadeOut(canvas, ctx, 7.3F);
                     if (time > 7.3F) {
                         long side = ctx.packedAt(2, 1);
-                        float t = MathUtil.segment(ctx.time, 7.35F, 0.25F);
+                        float t = MathUtil2.progress(ctx.time, 7.35F, 0.25F);
                         // The line is drawn only while t is strictly between 0 and 1, i.e. within
                         // the 0.25 s from 7.35.
                         if (!(t <= 0.0F) && !(t >= 1.0F)) {
@@ -809,7 +809,7 @@ public final class StoryScene implements AnimationSequence {
             for (FloatPair pair : (List<FloatPair>) Lists.listOf(pairs)) {
                 int index = ((Number) pair.first).intValue();
                 float sign = ((Number) pair.second).floatValue();
-                float t = MathUtil.segment(ctx.time, 1.2F, 0.5F);
+                float t = MathUtil2.progress(ctx.time, 1.2F, 0.5F);
                 materials[index].x = MathUtil.lerp(sign * swing * barWidth * 0.2F + ctx.xAt(index), midX, t * t * t);
                 materials[index].y = MathUtil.lerp(ctx.timeAt(index), midY, t);
                 Sprite sprite = materials[index];
@@ -829,29 +829,29 @@ public final class StoryScene implements AnimationSequence {
             }
         }
         if (time > 1.7F) {
-            boatAgent.endAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil.segment(ctx.time, 1.7F, 0.3F));
+            boatAgent.endAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil2.progress(ctx.time, 1.7F, 0.3F));
             boatAgent.hold = 1.2F;
         }
         if (time > 2.5F && time < 3.0F) {
-            boatAgent.stretch = MathUtil.segment(ctx.time, 2.5F, 0.5F) * 0.18F + 1.0F;
+            boatAgent.stretch = MathUtil2.progress(ctx.time, 2.5F, 0.5F) * 0.18F + 1.0F;
             boatAgent.tilt = 0.5F;
             boatAgent.expression = Expression.Squeeze;
         }
         if (time > 3.0F && time < 3.9F) {
             boatAgent.lean = time < 3.6F ? 0.25F : 0.0F;
             boatAgent.expression = time < 3.6F ? Expression.Normal : Expression.Worried;
-            boatAgent.blink = MathUtil.segment(ctx.time, 3.5F, 0.3F);
+            boatAgent.blink = MathUtil2.progress(ctx.time, 3.5F, 0.3F);
             hiddenHandle.facing = Math.signum(boatAgent.x - hiddenHandle.x);
         }
         if (time > 3.9F && time < 5.3F) {
             // The frequency factor is 4 plus 30 times the segment progress, so the wave speeds up
             // while swinging 120 ± 40°.
-            hiddenHandle.endAngle = (float) Math.sin((time - 3.9F) * (MathUtil.segment(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
+            hiddenHandle.endAngle = (float) Math.sin((time - 3.9F) * (MathUtil2.progress(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
                     + 120.0F;
             hiddenHandle.expression = Expression.Happy;
             if (time > 4.8F) {
-                float lift = MathUtil.segment(ctx.time, 4.8F, 0.5F) * barWidth * 1.4F;
-                hiddenHandle.bend = Easing.damp((float) Math.sin(ctx.wobble * 6.0F), barWidth, 0.1F, lift);
+                float lift = MathUtil2.progress(ctx.time, 4.8F, 0.5F) * barWidth * 1.4F;
+                hiddenHandle.bend = Easing.mulAdd((float) Math.sin(ctx.wobble * 6.0F), barWidth, 0.1F, lift);
                 hiddenHandle.endAngle = 170.0F;
                 hiddenHandle.angle = (float) Math.sin(ctx.wobble * 30.0F) * 5.0F;
                 hiddenHandle.expression = Expression.Surprised;
@@ -867,11 +867,11 @@ public final class StoryScene implements AnimationSequence {
                 sprite.facing = Math.signum(Float.intBitsToFloat((int) (headPosition(ctx) >> 32)) - sprite.x);
                 sprite.wobble = 0.6F;
                 float shake = (float) Math.sin(ctx.wobble * 40.0F + i) * 7.0F;
-                sprite.angle = MathUtil.segment(ctx.time, 5.5F, 0.2F) * shake;
+                sprite.angle = MathUtil2.progress(ctx.time, 5.5F, 0.2F) * shake;
                 sprite.depth = 0.9F;
             }
             // This undoes the lift that built up after 4.8, over 0.3 s.
-            hiddenHandle.bend = (1.0F - MathUtil.segment(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
+            hiddenHandle.bend = (1.0F - MathUtil2.progress(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
             float spread = barWidth * 0.6F;
             leftOwl.x = midX - spread;
             rightAgent.x = midX + spread;
@@ -926,10 +926,10 @@ public final class StoryScene implements AnimationSequence {
                 Sprite sprite = materials[i];
                 sprite.visible = true;
                 float slot = i - 1.5F;
-                sprite.x = Easing.damp(slot, barWidth, 0.45F, centerX);
+                sprite.x = Easing.mulAdd(slot, barWidth, 0.45F, centerX);
                 sprite.y = 0.0F;
                 sprite.bend = 0.0F;
-                sprite.angle = (1.0F - MathUtil.segment(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
+                sprite.angle = (1.0F - MathUtil2.progress(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
                 sprite.expression = Expression.Dizzy;
                 sprite.dizziness = 1.0F;
                 // The pulse is written inside the loop but has the same value for every member. It
@@ -978,16 +978,16 @@ public final class StoryScene implements AnimationSequence {
         if (time < 1.6999999F) {
             // The arm swings 70→140→70, following sin(π·p) with p = segment(time, 0.25, 0.6).
             // 1.6999999 stands in float form for 1.7.
-            thrower.endAngle = (float) Math.sin(MathUtil.segment(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
+            thrower.endAngle = (float) Math.sin(MathUtil2.progress(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
             if (time > 0.75F) {
                 thrower.expression = Expression.Surprised;
                 thrower.wobble = 0.6F;
                 thrower.facing = 0.6F;
-                thrower.startAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil.segment(ctx.time, 0.85F, 0.25F));
+                thrower.startAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil2.progress(ctx.time, 0.85F, 0.25F));
                 thrower.flap = 1.2F;
             }
             if (time > 1.3F) {
-                thrower.startAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil.segment(ctx.time, 1.3F, 0.2F));
+                thrower.startAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil2.progress(ctx.time, 1.3F, 0.2F));
             }
         } else {
             thrower.expression = Expression.Happy;
@@ -1001,7 +1001,7 @@ public final class StoryScene implements AnimationSequence {
         while (peak < 3) {
             float peakTime = MIDDLE_PEAKS[peak];
             int nextCount = count + 1;
-            float t = MathUtil.segment(ctx.time, peakTime - 0.25F, 0.6F);
+            float t = MathUtil2.progress(ctx.time, peakTime - 0.25F, 0.6F);
             if (t > 0.0F && t < 1.0F) {
                 double arc = 3.1415927F * t;
                 thrower.endAngle = (float) Math.sin(arc) * 75.0F + 70.0F;
@@ -1010,7 +1010,7 @@ public final class StoryScene implements AnimationSequence {
                 thrower.rise = 1.0F;
                 if (count == 2) {
                     // Only the third throw adds a full turn.
-                    thrower.angle = MathUtil.smooth(t) * 360.0F;
+                    thrower.angle = MathUtil2.smoothStep(t) * 360.0F;
                 }
             }
             peak++;
@@ -1036,18 +1036,18 @@ public final class StoryScene implements AnimationSequence {
             jumper.expression = time < 3.9F ? Expression.Surprised : Expression.Angry;
             // 3.8000002 and 1.7999998 are the float forms of 3.8 and 1.8, so anger ramps from 3.8
             // to 5.6.
-            float anger = MathUtil.segment(ctx.time, 3.8000002F, 1.7999998F);
+            float anger = MathUtil2.progress(ctx.time, 3.8000002F, 1.7999998F);
             jumper.jitter = (float) Math.sin(ctx.wobble * 70.0F) * barWidth * 0.05F * anger;
             jumper.flush = anger;
             jumper.frown = anger;
             jumper.blink = anger * 0.4F;
-            jumper.steam = MathUtil.segment(ctx.time, 4.6F, 0.5F);
+            jumper.steam = MathUtil2.progress(ctx.time, 4.6F, 0.5F);
         }
         if (time > 5.6F) {
-            float t = MathUtil.segment(ctx.time, 5.6F, 0.6F);
+            float t = MathUtil2.progress(ctx.time, 5.6F, 0.6F);
             float bend = jumper.bend;
             double arc = 3.1415927F * t;
-            jumper.bend = Easing.damp((float) Math.sin(arc), barWidth, 1.2F, bend);
+            jumper.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 1.2F, bend);
             jumper.startAngle = 160.0F;
             jumper.endAngle = 160.0F;
             jumper.steam = 1.0F;
@@ -1060,13 +1060,13 @@ public final class StoryScene implements AnimationSequence {
             listener.startAngle = 120.0F;
             listener.endAngle = 120.0F;
             listener.expression = Expression.Happy;
-            listener.shake = MathUtil.segment(ctx.time, 6.45F, 0.2F);
+            listener.shake = MathUtil2.progress(ctx.time, 6.45F, 0.2F);
         }
         Sprite walker = materials[1];
         walker.endAngle = 70.0F;
         walker.wobble = 0.3F;
         if (time > 6.3F) {
-            float t = MathUtil.smooth(MathUtil.segment(ctx.time, 6.3F, 1.0999998F));
+            float t = MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.3F, 1.0999998F));
             float startX = ctx.xAt(1);
             float targetX = ctx.xAt(3);
             float ownSpeed = ctx.speedAt(1);
@@ -1088,18 +1088,18 @@ public final class StoryScene implements AnimationSequence {
             listener.shake = 0.0F;
         }
         if (time > 7.8F) {
-            float t = MathUtil.segment(ctx.time, 7.8F, 0.35F);
+            float t = MathUtil2.progress(ctx.time, 7.8F, 0.35F);
             // Over 0.35 s from 7.8, the jumper moves into member 3's slot, with t³ on x and a
             // linear blend on y.
             jumper.x = MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), t * t * t);
             jumper.y = MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), t);
             jumper.bend = (float) Math.sin(t * 3.1415927F) * barWidth * 0.8F;
             listener.x = MathUtil.lerp(ctx.xAt(3), walker.x - ctx.speedAt(1) * 0.5F,
-                    MathUtil.easeOut(MathUtil.segment(ctx.time, 7.8F, 0.25F)));
+                    MathUtil2.easeOut(MathUtil2.progress(ctx.time, 7.8F, 0.25F)));
             listener.y = walker.y - 0.6F;
         }
         if (time > 8.4F) {
-            float t = MathUtil.segment(ctx.time, 8.4F, 0.45F);
+            float t = MathUtil2.progress(ctx.time, 8.4F, 0.45F);
             thrower.x = MathUtil.lerp(ctx.xAt(2), physics.centerX, t * t * t);
             thrower.y = MathUtil.lerp(ctx.timeAt(2), 0.0F, t);
             thrower.depth = 0.88F;
@@ -1131,12 +1131,12 @@ public final class StoryScene implements AnimationSequence {
                 member = 3;
             }
             float start = beat - 0.2F;
-            float t = MathUtil.segment(ctx.time, start, 0.4F);
+            float t = MathUtil2.progress(ctx.time, start, 0.4F);
             if (!(t <= 0.0F) && !(t >= 1.0F)) {
                 Sprite sprite = materials[member];
                 float bend = sprite.bend;
                 double arc = 3.1415927F * t;
-                sprite.bend = Easing.damp((float) Math.sin(arc), barWidth, 0.5F, bend);
+                sprite.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, bend);
                 materials[member].depth = (float) Math.sin(arc) * 0.15F + 1.0F;
                 if (member == 3) {
                     // On member 3's hops, beat 1 spins it one full turn. Beat 3 applies the damped
@@ -1146,15 +1146,15 @@ public final class StoryScene implements AnimationSequence {
                             if (i == 5) {
                                 Sprite flipper = materials[member];
                                 flipper.facing = 1.0F;
-                                flipper.angle = MathUtil.smooth(t) * -540.0F;
+                                flipper.angle = MathUtil2.smoothStep(t) * -540.0F;
                             }
                         } else {
                             Sprite bouncer = materials[member];
                             float lift = bouncer.bend;
-                            bouncer.bend = Easing.damp((float) Math.sin(arc), barWidth, 0.5F, lift);
+                            bouncer.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, lift);
                         }
                     } else {
-                        materials[member].angle = MathUtil.smooth(t) * 360.0F;
+                        materials[member].angle = MathUtil2.smoothStep(t) * 360.0F;
                     }
                     materials[member].expression = Expression.Happy;
                 }
@@ -1189,25 +1189,25 @@ public final class StoryScene implements AnimationSequence {
         if (time < 2.9F) {
             target.effectAlpha = 1.0F;
             float base = (float) Math.sin(ctx.wobble * 2.4F) * 0.22F + 0.45F;
-            target.effectLevel = MathUtil.segment(ctx.time, 2.0F, 0.9F) * 0.8F + base;
+            target.effectLevel = MathUtil2.progress(ctx.time, 2.0F, 0.9F) * 0.8F + base;
         } else if (time < 3.25F) {
             target.expression = Expression.Surprised;
             float bend = target.bend;
             target.bend = ColorUtils.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.3F) + bend;
         } else if (time < 5.25F) {
             target.effectAlpha = 1.0F;
-            float base = MathUtil.segment(ctx.time, 3.3000002F, 1.0F) * 0.35F;
+            float base = MathUtil2.progress(ctx.time, 3.3000002F, 1.0F) * 0.35F;
             target.effectLevel = (float) Math.sin(ctx.wobble * 2.4F) * 0.15F + base;
         } else if (time < 5.6F) {
             target.effectAlpha = 0.55F;
         } else {
-            target.flush = MathUtil.segment(ctx.time, 5.6F, 0.8F);
-            target.steam = MathUtil.segment(ctx.time, 6.1F, 0.3F);
+            target.flush = MathUtil2.progress(ctx.time, 5.6F, 0.8F);
+            target.steam = MathUtil2.progress(ctx.time, 6.1F, 0.3F);
             target.expression = time > 5.7999997F ? Expression.Angry : Expression.Surprised;
             target.facing = 1.0F;
         }
         if (time > 5.2F && time < 5.7F) {
-            target.depth = 1.0F - (float) Math.sin(MathUtil.segment(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
+            target.depth = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
         }
         if (time > 6.35F) {
             float bend = target.bend;
@@ -1216,7 +1216,7 @@ public final class StoryScene implements AnimationSequence {
             // over.
             target.bend = bend + (!(time < 6.75F) ? 0.0F : hop);
             if (time > 6.75F && time < 7.0F) {
-                target.depth = 1.0F - (float) Math.sin(MathUtil.segment(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
+                target.depth = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
             }
             if (time > 6.75F) {
                 // The pulse decays as e^(−5s) from 6.75.
@@ -1224,30 +1224,30 @@ public final class StoryScene implements AnimationSequence {
             }
             float startX = ctx.xAt(1);
             float shift = ctx.speedAt(1) * 0.6F;
-            target.x = MathUtil.segment(ctx.time, 6.35F, 0.35F) * shift + startX;
+            target.x = MathUtil2.progress(ctx.time, 6.35F, 0.35F) * shift + startX;
         }
         Sprite pointer = materials[3];
         if (time > 5.45F && time < 6.75F) {
             pointer.startAngle = CharacterRenderer.getAngle(pointer, -1, ctx.centerAt(0), ctx.speedAt(3),
                     physics.baselineY, ctx.wobble);
             pointer.flap = 1.25F;
-            pointer.shake = MathUtil.segment(ctx.time, 5.7F, 0.2F);
+            pointer.shake = MathUtil2.progress(ctx.time, 5.7F, 0.2F);
             pointer.wobble = -1.0F;
             pointer.facing = 0.5F;
             pointer.expression = Expression.Normal;
         }
         Sprite accuser = materials[0];
         if (time > 5.9F && time < 6.75F) {
-            accuser.scowl = MathUtil.segment(ctx.time, 5.9F, 0.15F);
+            accuser.scowl = MathUtil2.progress(ctx.time, 5.9F, 0.15F);
             accuser.expression = Expression.Angry;
-            accuser.frown = MathUtil.segment(ctx.time, 6.0F, 0.3F);
-            accuser.steam = MathUtil.segment(ctx.time, 6.1F, 0.2F);
+            accuser.frown = MathUtil2.progress(ctx.time, 6.0F, 0.3F);
+            accuser.steam = MathUtil2.progress(ctx.time, 6.1F, 0.2F);
             accuser.x = MathUtil.lerp(ctx.xAt(0), MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.45F),
-                    MathUtil.smooth(MathUtil.segment(ctx.time, 6.2F, 0.4F)));
+                    MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.2F, 0.4F)));
             accuser.facing = 1.0F;
         }
         if (time >= 6.75F) {
-            float t = MathUtil.segment(ctx.time, 6.75F, 0.6F);
+            float t = MathUtil2.progress(ctx.time, 6.75F, 0.6F);
             FloatPair[] pairs = new FloatPair[2];
             pairs[0] = new FloatPair(0, -1.0F);
             pairs[1] = new FloatPair(3, 1.0F);
@@ -1257,11 +1257,11 @@ public final class StoryScene implements AnimationSequence {
                 // Member 0 starts 45% of the way toward member 3, which is where the accuser's
                 // advance leaves it by 6.75.
                 float fromX = index == 0 ? MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.45F) : ctx.xAt(3);
-                materials[index].x = MathUtil.lerp(fromX, Easing.damp(sign, barWidth, 0.7F, centerX), MathUtil.easeOut(t));
+                materials[index].x = MathUtil.lerp(fromX, Easing.mulAdd(sign, barWidth, 0.7F, centerX), MathUtil2.easeOut(t));
                 materials[index].y = MathUtil.lerp(ctx.timeAt(index), 0.0F, t);
                 materials[index].bend = (float) Math.sin(3.1415927F * t) * barWidth * 2.1F;
                 // Members 0 and 3 spin three turns in opposite directions.
-                materials[index].angle = MathUtil.easeOut(t) * (sign * 1080.0F);
+                materials[index].angle = MathUtil2.easeOut(t) * (sign * 1080.0F);
                 materials[index].expression = Expression.Dizzy;
                 Sprite sprite = materials[index];
                 sprite.scowl = 0.0F;
@@ -1273,19 +1273,19 @@ public final class StoryScene implements AnimationSequence {
             Sprite runner = materials[2];
             float startX = ctx.xAt(2);
             float offset = barWidth * 1.4F;
-            runner.x = MathUtil.lerp(startX, centerX + offset, MathUtil.smooth(MathUtil.segment(ctx.time, 6.9F, 0.45F)));
-            materials[2].y = MathUtil.lerp(ctx.timeAt(2), 0.0F, MathUtil.segment(ctx.time, 6.9F, 0.45F));
+            runner.x = MathUtil.lerp(startX, centerX + offset, MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.9F, 0.45F)));
+            materials[2].y = MathUtil.lerp(ctx.timeAt(2), 0.0F, MathUtil2.progress(ctx.time, 6.9F, 0.45F));
             Sprite hopper = materials[2];
             float bend = hopper.bend;
             // |sin(3πu)| gives three hops on the way.
-            hopper.bend = Math.abs((float) Math.sin(MathUtil.segment(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
+            hopper.bend = Math.abs((float) Math.sin(MathUtil2.progress(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
                     * 0.2F + bend;
             if (time > 7.35F) {
                 Sprite slider = materials[2];
-                float t = MathUtil.segment(ctx.time, 7.35F, 0.2F);
+                float t = MathUtil2.progress(ctx.time, 7.35F, 0.2F);
                 // The runner slides back from the offset position to centerX with t³ over 0.2 s.
                 slider.x = MathUtil.lerp(offset + centerX, centerX, t * t * t);
-                materials[2].angle = MathUtil.segment(ctx.time, 7.35F, 0.2F) * -200.0F;
+                materials[2].angle = MathUtil2.progress(ctx.time, 7.35F, 0.2F) * -200.0F;
                 materials[2].expression = Expression.Surprised;
             }
         }

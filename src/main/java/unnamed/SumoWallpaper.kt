@@ -146,7 +146,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         }
 
         if (t > 5.9f && t < 6.3f) {
-            bodyBone.blush = 1f; bodyBone.expression = surprised
+            bodyBone.flush = 1f; bodyBone.expression = surprised
             // Squash dips to 0.8 at 6.05 s and returns to 1 at 6.2 s. The shake is held for the
             // whole 5.9–6.3 window.
             bodyBone.squash = 1f - sin((MathUtil2.progress(ctx.time, 5.9f, 0.3f) * PI.toFloat()).toDouble()).toFloat() * 0.2f
@@ -166,7 +166,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
 
         if (t > 6.6f && t < 7.5f) {
             rightEarBone.tears = 1f; rightEarBone.tilt = -1f; rightEarBone.mouthCurve = -0.2f
-            rightEarBone.expression = angry; rightEarBone.sparkle = 0.6f; rightEarBone.rotation = -6f
+            rightEarBone.expression = angry; rightEarBone.sparkleAmount = 0.6f; rightEarBone.rotation = -6f
         }
 
         if (t > 7.5f) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 
@@ -50,10 +51,10 @@ public abstract class Visuals {
             float jitter;
             float base;
             if (point % 2 == 0) {
-                jitter = MathUtil.noise(point + 2000) * 0.12F;
+                jitter = MathUtil2.noise(point + 2000) * 0.12F;
                 base = 0.88F;
             } else {
-                jitter = MathUtil.noise(point + 2100) * 0.08F;
+                jitter = MathUtil2.noise(point + 2100) * 0.08F;
                 base = 0.55F;
             }
             float radius = jitter + base;
@@ -144,14 +145,14 @@ public abstract class Visuals {
             // wrap period below is 2 * radius + 1.3 * height. If floorMod returns a value in [0,
             // period), y runs from height + radius, just past the bottom, to -radius - 0.3 *
             // height before it wraps. With height 1000 and radius 10 that is 1010 down to -310.
-            float travel = (MathUtil.noise(spark * 3 + seed) * 4.0F + 2.0F) * (time * scale);
+            float travel = (MathUtil2.noise(spark * 3 + seed) * 4.0F + 2.0F) * (time * scale);
             // Sparks rise and wrap around once they leave the top edge
             float y = height + radius
-                    - MathUtil.floorMod(MathUtil.noise(spark * 7 + seed) * height * 1.3F + travel, radius * 2.0F + 1.3F * height);
-            float baseX = MathUtil.noise(spark * 11 + seed) * width;
+                    - MathUtil2.wrap(MathUtil2.noise(spark * 7 + seed) * height * 1.3F + travel, radius * 2.0F + 1.3F * height);
+            float baseX = MathUtil2.noise(spark * 11 + seed) * width;
             ColorValue[] colors = new ColorValue[3];
             float index = spark;
-            float x = Easing.scaleAdd((float) Math.sin(time * 0.4F + index), scale, 6.0F, baseX);
+            float x = Easing.mulAdd((float) Math.sin(time * 0.4F + index), scale, 6.0F, baseX);
             // (sin + 1) / 2 lies in [0, 1], so alpha pulses between 0.12 and 0.26.
             float alpha = ((float) Math.sin(index * 1.9F + 0.8F * time) + 1.0F) / 2.0F * 0.14F + 0.12F;
             long innerColor = ColorValue.withAlpha(alpha, -4294967296L);
@@ -175,7 +176,7 @@ public abstract class Visuals {
     }
 
     public static final void drawBurst(Canvas3 canvas, long center, float size, float time, float progress, float fade) {
-        float scale = Easing.wave(fade, 0.9F, 1.0F, MathUtil.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
+        float scale = Easing.scaleOffset(fade, 0.9F, 1.0F, MathUtil2.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
         float opacity = 1.0F - fade;
         // Nothing is drawn once fade reaches 1 or the eased scale is not positive.
         if (!(opacity <= 0.0F) && !(scale <= 0.0F)) {
@@ -185,13 +186,13 @@ public abstract class Visuals {
             // is stretched by 1.25 and y squeezed by 0.75, so the rays trace an ellipse.
             for (int ray = 0; ray < 12; ray++) {
                 float index = ray;
-                float rayLength = Easing.wave((float) Math.sin(1.3F * index + 9.0F * time), 0.18F, 0.55F, radius);
+                float rayLength = Easing.scaleOffset((float) Math.sin(1.3F * index + 9.0F * time), 0.18F, 0.55F, radius);
                 double angle = 0.7F * time + 6.2831855F * index / 12.0F;
                 float x = (float) Math.cos(angle) * rayLength * 1.25F;
                 float y = (float) Math.sin(angle) * rayLength * 0.75F;
                 long xBits = Float.floatToRawIntBits(x);
                 long position = BitPacker.add(center, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
-                float puffRadius = Easing.wave((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale);
+                float puffRadius = Easing.scaleOffset((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale);
                 Canvas3.drawCircleColor(canvas, -23162599713538048L, puffRadius,
                         BitPacker.add(position,
                         (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(puffRadius * 0.18F) & 0xffffffffL),
@@ -202,12 +203,12 @@ public abstract class Visuals {
             // is drawn over that one, so change both formulas together.
             for (int ray = 0; ray < 12; ray++) {
                 float index = ray;
-                float rayLength = Easing.wave((float) Math.sin(index * 1.3F + time * 9.0F), 0.18F, 0.55F, radius);
+                float rayLength = Easing.scaleOffset((float) Math.sin(index * 1.3F + time * 9.0F), 0.18F, 0.55F, radius);
                 double angle = time * 0.7F + index * 6.2831855F / 12.0F;
                 float x = (float) Math.cos(angle) * rayLength * 1.25F;
                 float y = (float) Math.sin(angle) * rayLength * 0.75F;
                 long position = BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
-                Canvas3.drawCircleColor(canvas, -4294967296L, Easing.wave((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale), position,
+                Canvas3.drawCircleColor(canvas, -4294967296L, Easing.scaleOffset((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale), position,
                         opacity * 0.97F, null, 112);
             }
             Canvas3.drawCircleColor(canvas, -4294967296L, radius * 0.8F, center, opacity, null, 112);
@@ -235,17 +236,17 @@ public abstract class Visuals {
                 // Frame k uses seeds 2k and 2k + 1, so consecutive frames never share a seed. The
                 // +4000 offset picks the angle and the +4100 offset picks dot or ring.
                 int sparkleSeed = 2 * frameIndex + sparkle;
-                double angle = MathUtil.noise(sparkleSeed + 4000) * 6.2831855F;
+                double angle = MathUtil2.noise(sparkleSeed + 4000) * 6.2831855F;
                 float x = (float) Math.cos(angle) * radius * 1.1F;
                 float y = (float) Math.sin(angle) * radius * 0.8F;
                 long position = BitPacker.add(center,
                         (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
                 // A noise value above 0.5 chooses a spinning star dot, otherwise a petal ring.
                 // Both grow with overshoot and fade to zero as the frame ends.
-                if (MathUtil.noise(sparkleSeed + 4100) > 0.5F) {
-                    drawDot(canvas, position, MathUtil.easeOutBack(frameProgress, 1.70158F) * (0.22F * size) * opacity, frameProgress * 180.0F, (1.0F - frameProgress) * opacity);
+                if (MathUtil2.noise(sparkleSeed + 4100) > 0.5F) {
+                    drawDot(canvas, position, MathUtil2.easeOutBack(frameProgress, 1.70158F) * (0.22F * size) * opacity, frameProgress * 180.0F, (1.0F - frameProgress) * opacity);
                 } else {
-                    float ringScale = MathUtil.easeOutBack(frameProgress, 1.70158F) * (0.32F * size);
+                    float ringScale = MathUtil2.easeOutBack(frameProgress, 1.70158F) * (0.32F * size);
                     float rotation = 40.0F * frameProgress;
                     RenderContext context = canvas.getDrawContext();
                     long previousSize = context.getSize();
@@ -321,8 +322,8 @@ public abstract class Visuals {
         if (0.0F <= progress && progress <= 1.0F) {
             // Scale pops in over the first 35% with a strong overshoot (3.0 against 1.70158
             // elsewhere). Alpha fades over the last 30%.
-            float scale = MathUtil.easeOutBack(MathUtil.segmentProgress(progress, 0.0F, 0.35F), 3.0F);
-            float alpha = 1.0F - MathUtil.segmentProgress(progress, 0.7F, 0.3F);
+            float scale = MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.35F), 3.0F);
+            float alpha = 1.0F - MathUtil2.progress(progress, 0.7F, 0.3F);
             RenderContext context = canvas.getDrawContext();
             long previousSize = context.getSize();
             context.getCanvas().save();
@@ -355,13 +356,13 @@ public abstract class Visuals {
                 float direction = drop % 2 == 0 ? 1.0F : -1.0F;
                 // Drops alternate right and left. Each moves sideways by (noise * 0.9 + 0.5) *
                 // size * spread.
-                float distance = (MathUtil.noise(drop + 1500) * 0.9F + 0.5F) * size * spread * direction;
-                float x = MathUtil.easeOut(progress) * distance;
+                float distance = (MathUtil2.noise(drop + 1500) * 0.9F + 0.5F) * size * spread * direction;
+                float x = MathUtil2.easeOut(progress) * distance;
                 // Passing -size makes the rise negative, so the drops move toward smaller y.
                 float rise = Easing.randomScaled(0.35F, 0.1F, -size, drop, 1510);
-                float y = MathUtil.easeOut(progress) * rise;
+                float y = MathUtil2.easeOut(progress) * rise;
                 long position = BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
-                float radius = Easing.wave(progress, 0.6F, 0.6F, Easing.randomScaled(0.14F, 0.1F, size, drop, 1520));
+                float radius = Easing.scaleOffset(progress, 0.6F, 0.6F, Easing.randomScaled(0.14F, 0.1F, size, drop, 1520));
                 Canvas3.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.55F, null, 112);
                 Canvas3.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.3F, new ParticleParams(size * 0.02F, 0.0F, 0, 0, 30), 96);
             }
@@ -427,7 +428,7 @@ public abstract class Visuals {
             // halfWidth is in radians. Each beam is a triangle from the center to the circle at
             // angle ± halfWidth, and a radial brush fades it from the color to transparent at
             // radius.
-            float halfWidth = MathUtil.noise(beam + 3000) * 0.04F + 0.07F;
+            float halfWidth = MathUtil2.noise(beam + 3000) * 0.04F + 0.07F;
             PathBuilder path = PathFactory.create();
             int xBits = (int) (center >> 32);
             float centerX = Float.intBitsToFloat(xBits);
@@ -484,14 +485,14 @@ public abstract class Visuals {
     public static final void drawBloom(Canvas3 canvas, long center, float progress, float size) {
         if (0.0F <= progress && progress <= 1.0F) {
             float opacity = 1.0F - progress;
-            drawPulse(Easing.wave(progress, 2.0F, 1.2F, size), opacity * 0.9F, center, -4294967296L, canvas);
+            drawPulse(Easing.scaleOffset(progress, 2.0F, 1.2F, size), opacity * 0.9F, center, -4294967296L, canvas);
             // The ring pops in with overshoot over the first 35% of progress. baseScale goes from
             // 0.5 * size to 1.4 * size once the ease reaches 1.
-            float baseScale = (MathUtil.easeOutBack(MathUtil.segmentProgress(progress, 0.0F, 0.35F), 1.70158F) * 0.9F + 0.5F) * size;
+            float baseScale = (MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.35F), 1.70158F) * 0.9F + 0.5F) * size;
             // Over the second half the ring shrinks by up to 40%, ending at 0.6 * 1.4 = 0.84 of
             // size. Its alpha starts falling at progress 0.45 and reaches zero at 0.85.
-            float ringScale = (1.0F - MathUtil.segmentProgress(progress, 0.5F, 0.5F) * 0.4F) * baseScale;
-            float ringAlpha = 1.0F - MathUtil.segmentProgress(progress, 0.45F, 0.4F);
+            float ringScale = (1.0F - MathUtil2.progress(progress, 0.5F, 0.5F) * 0.4F) * baseScale;
+            float ringAlpha = 1.0F - MathUtil2.progress(progress, 0.45F, 0.4F);
             float rotation = 25.0F * progress;
             RenderContext context = canvas.getDrawContext();
             long previousSize = context.getSize();
@@ -525,13 +526,13 @@ public abstract class Visuals {
             context.getCanvas().restore();
             context.setSize(previousSize);
             float fadeOut;
-            Canvas3.drawCircleColor(canvas, -4294967296L, (MathUtil.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
-                    new ParticleParams(Easing.scaleAdd(size, 0.06F, fadeOut = opacity, 1.0F), 0.0F, 0, 0, 30), 96);
+            Canvas3.drawCircleColor(canvas, -4294967296L, (MathUtil2.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
+                    new ParticleParams(Easing.mulAdd(size, 0.06F, fadeOut = opacity, 1.0F), 0.0F, 0, 0, 30), 96);
             for (int star = 0; star < 8; star++) {
                 // Eight stars sit 45 degrees apart, turned by 0.4 rad and jittered by half a
                 // per-star noise value.
-                float angle = MathUtil.noise(star + 900) * 0.5F + (star * 6.2831855F / 8.0F + 0.4F);
-                float distance = Easing.randomScaled(0.4F, 0.8F, (MathUtil.easeOut(progress) * 2.2F + 0.6F) * size, star, 910);
+                float angle = MathUtil2.noise(star + 900) * 0.5F + (star * 6.2831855F / 8.0F + 0.4F);
+                float distance = Easing.randomScaled(0.4F, 0.8F, (MathUtil2.easeOut(progress) * 2.2F + 0.6F) * size, star, 910);
                 double starAngle = angle;
                 float x = (float) Math.cos(starAngle) * distance;
                 // Stars drift downwards as the bloom progresses
@@ -539,7 +540,7 @@ public abstract class Visuals {
                 // Stars alternate spin direction and turn a full 360 degrees over the bloom. Their
                 // alpha is 1 - progress.
                 drawDot(canvas, BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL),
-                        PrimitiveHasher.interpolate(progress, 0.5F, 1.0F, Easing.randomScaled(0.06F, 0.14F, size, star, 920)), 360.0F * progress * (star % 2 == 0 ? 1.0F : -1.0F),
+                        Easing.scaleOffset(progress, 0.5F, 1.0F, Easing.randomScaled(0.06F, 0.14F, size, star, 920)), 360.0F * progress * (star % 2 == 0 ? 1.0F : -1.0F),
                         fadeOut);
             }
         }
@@ -571,7 +572,7 @@ public abstract class Visuals {
                     // exactly. last must be an even index no greater than glows.length - 2 (8
                     // here), and the array must keep an even length, or the loop reads past the
                     // array before it stops.
-                    int last = ShellUtils.lastElement(0, 9, 2);
+                    int last = ProgressionUtilKt.getProgressionLastElement(0, 9, 2);
                     if (last >= 0) {
                         while (true) {
                             long glowCenter = BitPacker.add(position, BitPacker.scale(glows[index], towardCenter));
@@ -649,8 +650,8 @@ public abstract class Visuals {
         long imageSize = image.size;
         // Nothing is drawn at progress 0 or 1 or outside that range.
         if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
-            float scale = MathUtil.easeOutBack(MathUtil.segmentProgress(progress, 0.0F, 0.3F), 2.4F);
-            float alpha = 1.0F - MathUtil.segmentProgress(progress, 0.75F, 0.25F);
+            float scale = MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.3F), 2.4F);
+            float alpha = 1.0F - MathUtil2.progress(progress, 0.75F, 0.25F);
             float imageWidth = (int) (imageSize >> 32);
             // The frame pads the image by 0.22 * size on each side horizontally and 0.1 * size
             // vertically. A 100x40 image at size 50 gives a 122x50 frame.
@@ -717,7 +718,7 @@ public abstract class Visuals {
             float angle = point * 6.2831855F / 72.0F;
             // wobble stays within [0.95, 1.05] and ripples six times around the circle.
             float wobble = (float) Math.sin(9.0F * time + angle * 6.0F) * 0.05F + 1.0F;
-            float pointRadius = Easing.wave((float) Math.sin(11.0F * angle - 6.0F * time), 0.025F, wobble, radius);
+            float pointRadius = Easing.scaleOffset((float) Math.sin(11.0F * angle - 6.0F * time), 0.025F, wobble, radius);
             float centerX = Float.intBitsToFloat((int) (center >> 32));
             double pointAngle = angle;
             float x = (float) Math.cos(pointAngle) * pointRadius + centerX;

@@ -55,7 +55,7 @@ public abstract class WaveRenderer2 {
     }
 
     public static float computeWobble(PlotLayout receiver, float iteration) {
-        float b = MathUtil2.easeOut(MathUtil2.phase(iteration, 0.35f, 0.9499999f));
+        float b = MathUtil2.easeOut(MathUtil2.progress(iteration, 0.35f, 0.9499999f));
         float base = receiver.panelHeight * 0.3f * b;
         return ((1f - b * 0.5f) * ((float) Math.sin(iteration * 11f) * 0.04f) + 1f) * base;
     }
@@ -69,7 +69,7 @@ public abstract class WaveRenderer2 {
     }
 
     public static float computeRadius(PlotLayout receiver, float t) {
-        return MathUtil2.easeOut(MathUtil2.phase(t, 1.25f, 0.9f)) * receiver.panelWidth * 1.1f;
+        return MathUtil2.easeOut(MathUtil2.progress(t, 1.25f, 0.9f)) * receiver.panelWidth * 1.1f;
     }
 
     public static long computeCenter(PlotLayout plot, Pose pose, boolean mirror) {
@@ -79,8 +79,8 @@ public abstract class WaveRenderer2 {
         if (mirror) {
             scale = PlotLayout.scaleFactor(1.1f);
         }
-        float cx = Easing.remap(anchorX, plot.centerX, scale, plot.centerX);
-        float cy = Easing.remap(anchorY, plot.limitY, scale, plot.limitY);
+        float cx = Easing.scaleAbout(anchorX, plot.centerX, scale, plot.centerX);
+        float cy = Easing.scaleAbout(anchorY, plot.limitY, scale, plot.limitY);
         return (long) Float.floatToRawIntBits(cx) << 32 | Float.floatToRawIntBits(cy) & 4294967295L;
     }
 
@@ -177,7 +177,7 @@ public abstract class WaveRenderer2 {
                     Visuals.drawSpriteFade(receiver, BitPacker.plus(shoulderWorld,
                             (long) Float.floatToRawIntBits(-barHeights[1] * 0.5f) << 32
                             | Float.floatToRawIntBits(0f) & 4294967295L), currentWave,
-                            MathUtil2.phase(time, 0f, 0.75f), barHeights[1]);
+                            MathUtil2.progress(time, 0f, 0.75f), barHeights[1]);
                 }
             }
         }
@@ -186,12 +186,12 @@ public abstract class WaveRenderer2 {
             case 0: {
                 long ringCenter = computeCenter(plot, pose, mirrored);
                 float reveal = computeOffset(plot, mirrored);
-                float bloom = MathUtil2.phase(time, 0.4f, 0.49999994f);
+                float bloom = MathUtil2.progress(time, 0.4f, 0.49999994f);
                 if (bloom <= 0f) {
                     return;
                 }
 
-                float engage = MathUtil2.phase(time, 2.85f, 0.4f);
+                float engage = MathUtil2.progress(time, 2.85f, 0.4f);
                 if (bloom < 1f) {
                     float bulgeX = MathUtil2.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
                             Float.intBitsToFloat((int) (ringCenter >> 32)), 0.5f);
@@ -199,19 +199,19 @@ public abstract class WaveRenderer2 {
                             Float.intBitsToFloat((int) (ringCenter & 4294967295L))) - height * 0.45f;
                     long midpoint = (long) Float.floatToRawIntBits(bulgeX) << 32
                             | Float.floatToRawIntBits(bulgeY) & 4294967295L;
-                    drawRing(receiver, MathUtil2.quadBezier(bloom, shoulderWorld, midpoint, ringCenter),
-                            Easing.blend(bloom, 0.65f, 0.35f, reveal), 0f, (1f - bloom) * 540f, 1f, colors, 0f,
+                    drawRing(receiver, MathUtil.quadraticPoint(bloom, shoulderWorld, midpoint, ringCenter),
+                            Easing.scaleOffset(bloom, 0.65f, 0.35f, reveal), 0f, (1f - bloom) * 540f, 1f, colors, 0f,
                             elapsedTime);
                     return;
                 }
 
-                float rippleProgress = MathUtil2.phase(time, 0.9f, 0.25f);
+                float rippleProgress = MathUtil2.progress(time, 0.9f, 0.25f);
                 float abstractFactor = 1f - (1f - rippleProgress) * ((float) Math.sin(3.1415927f * rippleProgress) * 0.25f);
-                float concentricRadius = MathUtil2.easeBack(MathUtil2.phase(time, 1.2f, 0.3f), 2.4f);
-                float shrink = MathUtil2.phase(time, 2.6f, 0.25f);
+                float concentricRadius = MathUtil2.easeOutBack(MathUtil2.progress(time, 1.2f, 0.3f), 2.4f);
+                float shrink = MathUtil2.progress(time, 2.6f, 0.25f);
                 float concentricVisibility = (1f - shrink * shrink * shrink) * concentricRadius;
-                float revealProgress = MathUtil2.phase(time, 1.2f, 0.2f);
-                float digitalAlpha = (1f - MathUtil2.phase(time, 2.3f, 0.5f)) * revealProgress;
+                float revealProgress = MathUtil2.progress(time, 1.2f, 0.2f);
+                float digitalAlpha = (1f - MathUtil2.progress(time, 2.3f, 0.5f)) * revealProgress;
                 if (rippleProgress < 1f) {
                     Visuals.drawShockwave(receiver, ringCenter, rippleProgress, reveal, 1f);
                 }
@@ -247,7 +247,7 @@ public abstract class WaveRenderer2 {
                             Canvas3.drawRectBrush(receiver, ribbonBrush, ribbonPoint, ribbonSize, 0f, null, 0, 120);
                             for (int i = 0; i < 3; i++) {
                                 float threadIndex = i;
-                                float threadBase = Easing.blend(threadIndex, 0.2f, 0.15f, height);
+                                float threadBase = Easing.scaleOffset(threadIndex, 0.2f, 0.15f, height);
                                 float threadY = Easing.blendScaled((float) Math.sin(5f * elapsedTime + threadIndex),
                                         limbLength, 0.1f, threadBase);
                                 Visuals.drawSparkle(limbLength * 0.07f, 0.9f,
@@ -261,7 +261,7 @@ public abstract class WaveRenderer2 {
             }
             case 1: {
                 long discPoint = discCenter(plot);
-                float travel = MathUtil2.phase(time, 0.4f, 0.49999994f);
+                float travel = MathUtil2.progress(time, 0.4f, 0.49999994f);
                 if (0.001f <= travel && travel <= 0.999f) {
                     float controlX = MathUtil2.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
                             Float.intBitsToFloat((int) (discPoint >> 32)), 0.4f);
@@ -269,11 +269,11 @@ public abstract class WaveRenderer2 {
                             Float.intBitsToFloat((int) (discPoint & 4294967295L))) - height * 0.3f;
                     long control = (long) Float.floatToRawIntBits(controlX) << 32
                             | Float.floatToRawIntBits(controlY) & 4294967295L;
-                    long head = MathUtil2.quadBezier(travel * travel * travel, shoulderWorld, control, discPoint);
+                    long head = MathUtil.quadraticPoint(travel * travel * travel, shoulderWorld, control, discPoint);
                     for (int i = 0; i < 5; i++) {
                         float trailIndex = i;
                         float trailTravel = Math.max(0f, travel - trailIndex * 0.05f);
-                        long trailPoint = MathUtil2.quadBezier(trailTravel * trailTravel * trailTravel, shoulderWorld,
+                        long trailPoint = MathUtil.quadraticPoint(trailTravel * trailTravel * trailTravel, shoulderWorld,
                                 control, discPoint);
                         Canvas3.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
                                 Scaling.taper(trailIndex, 0.025f, 0.16f, limbLength), trailPoint,
@@ -284,9 +284,9 @@ public abstract class WaveRenderer2 {
 
                 float amplitude = computeAmplitude(plot, time);
                 if (amplitude > 0f) {
-                    float fade = 1f - MathUtil2.phase(time, 2.3f, 0.2999999f);
+                    float fade = 1f - MathUtil2.progress(time, 2.3f, 0.2999999f);
                     if (time < 1.2f) {
-                        Visuals.drawFlash(receiver, discPoint, MathUtil2.phase(time, 0.9f, 0.3f), limbLength * 0.8f);
+                        Visuals.drawFlash(receiver, discPoint, MathUtil2.progress(time, 0.9f, 0.3f), limbLength * 0.8f);
                     }
 
                     if (fade > 0f) {
@@ -363,12 +363,12 @@ public abstract class WaveRenderer2 {
             }
             case 2: {
                 if (!(time < 2f)) {
-                    float dissolveProgress = MathUtil2.phase(time, 2f, 0.45f);
+                    float dissolveProgress = MathUtil2.progress(time, 2f, 0.45f);
                     long burstPoint = packOffsetPoint(plot);
                     float burstRadius = height * 0.3f;
                     if (dissolveProgress < 1f) {
                         Canvas3.drawRect(receiver, -4294967296L, 0L, 0L,
-                                (1f - MathUtil2.phase(time, 2f, 0.22f)) * 0.55f, null, 0, 118);
+                                (1f - MathUtil2.progress(time, 2f, 0.22f)) * 0.55f, null, 0, 118);
                         for (int i = 0; i < 18; i++) {
                             float angle = MathUtil2.noise(i + 40) * 0.3f + i * 6.2831855f / 18f;
                             float distance = (MathUtil2.easeOut(dissolveProgress) * 0.9f + 1f) * burstRadius;
@@ -386,7 +386,7 @@ public abstract class WaveRenderer2 {
                                     0.03f * limbLength * remaining, particlePoint, particleAlpha, null, 112);
                         }
 
-                        float ringRadius = Easing.blend(dissolveProgress, 0.3f, 1f, burstRadius);
+                        float ringRadius = Easing.scaleOffset(dissolveProgress, 0.3f, 1f, burstRadius);
                         float ringFade = 1f - dissolveProgress;
                         Canvas3.drawCircle(receiver, -4294967296L, ringRadius, burstPoint, ringFade * 0.5f,
                                 new ParticleParams(limbLength * 0.04f * ringFade, 0f, 0, 0, 30), 96);
@@ -396,7 +396,7 @@ public abstract class WaveRenderer2 {
                     Visuals.drawSpriteTrail(receiver, fallbackWave, BitPacker.plus(burstPoint,
                             (long) Float.floatToRawIntBits(burstRadius * 0.9f) << 32
                             | Float.floatToRawIntBits(spread) & 4294967295L),
-                            MathUtil2.phase(time, 2f, 0.6f), -12f, plot.lineWidth * 4f);
+                            MathUtil2.progress(time, 2f, 0.6f), -12f, plot.lineWidth * 4f);
                     return;
                 }
 
@@ -407,13 +407,13 @@ public abstract class WaveRenderer2 {
                             (long) Float.floatToRawIntBits(0.72f * wobble) << 32
                             | Float.floatToRawIntBits(-wobble * 0.78f) & 4294967295L);
                     if (!(time < 1.3f)) {
-                        float lift = MathUtil2.easeInOut(MathUtil2.phase(time, 1.3f, 0.5500001f));
+                        float lift = MathUtil2.easeInOut(MathUtil2.progress(time, 1.3f, 0.5500001f));
                         long burstPoint = packOffsetPoint(plot);
                         float arcX = MathUtil2.lerp(Float.intBitsToFloat((int) (bodyPoint >> 32)),
                                 Float.intBitsToFloat((int) (burstPoint >> 32)), 0.3f);
                         float arcY = Math.min(Float.intBitsToFloat((int) (bodyPoint & 4294967295L)),
                                 Float.intBitsToFloat((int) (burstPoint & 4294967295L))) - height * 0.08f;
-                        long lifted = MathUtil2.quadBezier(lift, bodyPoint,
+                        long lifted = MathUtil.quadraticPoint(lift, bodyPoint,
                                 (long) Float.floatToRawIntBits(arcX) << 32 | Float.floatToRawIntBits(arcY) & 4294967295L,
                                 burstPoint);
                         float bob = (float) Math.sin(time * 4f) * height * 0.012f;
@@ -552,7 +552,7 @@ public abstract class WaveRenderer2 {
         long rippleCenter = (long) Float.floatToRawIntBits(plot.centerX) << 32
                 | Float.floatToRawIntBits(height * 0.5f) & 4294967295L;
         if (t < 0.75f) {
-            float blastProgress = MathUtil2.phase(t, 0.4f, 0.35f);
+            float blastProgress = MathUtil2.progress(t, 0.4f, 0.35f);
             if (blastProgress > 0f) {
                 drawBurst(receiver, MathUtil2.lerpPoint(point, blastProgress * blastProgress * blastProgress, rippleCenter),
                         (1.6f * blastProgress * blastProgress + 0.2f) * limbLength, seed, palettes);
@@ -562,9 +562,9 @@ public abstract class WaveRenderer2 {
 
         List waveOrigins = buildPointPair(plot);
         float halfWidth = width * 0.5f;
-        float sweepAngle = MathUtil2.easeInOut(MathUtil2.phase(t, 1.35f, 1f)) * 3.1415927f;
+        float sweepAngle = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f;
         float waveRadius = MathUtil2.lerp(limbLength * 1.8f, width * 0.62f,
-                MathUtil2.easeOut(MathUtil2.phase(t, 0.75f, 0.2f)));
+                MathUtil2.easeOut(MathUtil2.progress(t, 0.75f, 0.2f)));
         PathBuilder leftSweep = arcPath(((BitPacker) waveOrigins.get(0)).value, halfWidth, sweepAngle);
         RenderContext leftClip = receiver.getDrawContext();
         long leftSize = leftClip.getSize();
@@ -624,7 +624,7 @@ public abstract class WaveRenderer2 {
                 for (int i = 0; i < 14; i++) {
                     float spreadX = MathUtil2.noise(i + 300) * width;
                     float spreadY = (MathUtil2.noise(i + 310) * 0.55f + 0.02f) * height;
-                    float smearProgress = MathUtil2.easeOut(MathUtil2.phase(t, MathUtil2.noise(i + 320) * 0.3f + 0.85f,
+                    float smearProgress = MathUtil2.easeOut(MathUtil2.progress(t, MathUtil2.noise(i + 320) * 0.3f + 0.85f,
                             1.1f)) * height;
                     float smearLength = (MathUtil2.noise(i + 330) * 0.3f + 0.15f) * smearProgress;
                     float smearWidth = (MathUtil2.noise(i + 340) * 0.08f + 0.1f) * limbLength;
@@ -671,7 +671,7 @@ public abstract class WaveRenderer2 {
             Easing.restore(leftClip, leftSize);
         }
 
-        float maturityRatio = 1f - MathUtil2.phase(t, 2.35f, 1.4f);
+        float maturityRatio = 1f - MathUtil2.progress(t, 2.35f, 1.4f);
         if (sweepAngle > 0f && maturityRatio > 0f) {
             Iterator waveIterator = waveOrigins.iterator();
             int waveIndex = 0;
@@ -697,13 +697,13 @@ public abstract class WaveRenderer2 {
 
         float sweepAngleB;
         if (t < 2.55f) {
-            sweepAngleB = MathUtil2.easeInOut(MathUtil2.phase(t, 1.35f, 1f)) * 3.1415927f;
+            sweepAngleB = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f;
         } else {
-            sweepAngleB = (1f - MathUtil2.easeInOut(MathUtil2.phase(t, 2.55f, 0.7f))) * 3.1415927f;
+            sweepAngleB = (1f - MathUtil2.easeInOut(MathUtil2.progress(t, 2.55f, 0.7f))) * 3.1415927f;
         }
 
-        float waveFade = MathUtil2.phase(t, 1.05f, 0.3f);
-        float waveRecede = (1f - MathUtil2.phase(t, 3.25f, 0.3f)) * waveFade;
+        float waveFade = MathUtil2.progress(t, 1.05f, 0.3f);
+        float waveRecede = (1f - MathUtil2.progress(t, 3.25f, 0.3f)) * waveFade;
         if (waveRecede > 0f) {
             for (BitPacker wave : (List<BitPacker>) waveOrigins) {
                 long waveAnchor = wave.value;
@@ -922,7 +922,7 @@ public abstract class WaveRenderer2 {
                             (long) Float.floatToRawIntBits(ringHeight - bannerWidth) << 32
                             | Float.floatToRawIntBits(0.17f * ringRadius) & 4294967295L,
                             (long) Float.floatToRawIntBits(backHeight) << 32 | Float.floatToRawIntBits(backHeight) & 4294967295L,
-                            null, MathUtil2.phase(echoFactor, 0.5f, 0.3f), 208);
+                            null, MathUtil2.progress(echoFactor, 0.5f, 0.3f), 208);
                 }
                 Canvas3.drawRoundRect(receiver, -4294967296L,
                         (long) Float.floatToRawIntBits(centerX - halfHeight) << 32 | Float.floatToRawIntBits(lidTop) & 4294967295L,
@@ -1031,7 +1031,7 @@ public abstract class WaveRenderer2 {
                 float lift = computeOffset(plot, mirror) * 0.75f;
                 long clothAnchor = BitPacker.minus(ringCenter,
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(lift) & 4294967295L);
-                float trouserBlend = MathUtil2.phase(t, progress * 0.6f + 1.3000001f, 0.5f);
+                float trouserBlend = MathUtil2.progress(t, progress * 0.6f + 1.3000001f, 0.5f);
                 if (trouserBlend <= 0f) {
                     return false;
                 }
@@ -1042,20 +1042,20 @@ public abstract class WaveRenderer2 {
                         Float.intBitsToFloat((int) (origin & 4294967295L))) - height * 0.25f;
                 long midPoint = (long) Float.floatToRawIntBits(motionCurve) << 32
                         | Float.floatToRawIntBits(clothHang) & 4294967295L;
-                out.position = MathUtil2.quadBezier(MathUtil2.easeOut(trouserBlend), clothAnchor, midPoint, origin);
-                out.scale = MathUtil2.easeBack(trouserBlend, 1.70158f) * 0.7f + 0.3f;
+                out.position = MathUtil.quadraticPoint(MathUtil2.easeOut(trouserBlend), clothAnchor, midPoint, origin);
+                out.scale = MathUtil2.easeOutBack(trouserBlend, 1.70158f) * 0.7f + 0.3f;
                 out.rotation = (1f - trouserBlend) * 360f * (index % 2 == 0 ? 1f : -1f);
                 out.alpha = Math.min(1f, trouserBlend * 5f);
                 return true;
             }
             case 1: {
                 long discPoint = discCenter(plot);
-                float p = MathUtil2.phase(t, progress * 0.5f + 1.45f, 0.45f);
+                float p = MathUtil2.progress(t, progress * 0.5f + 1.45f, 0.45f);
                 if (p <= 0f) {
                     return false;
                 }
 
-                out.position = MathUtil2.lerpPoint(discPoint, MathUtil2.easeBack(p, 1.3f), origin);
+                out.position = MathUtil2.lerpPoint(discPoint, MathUtil2.easeOutBack(p, 1.3f), origin);
                 out.scale = MathUtil2.easeOut(p) * 0.8f + 0.2f;
                 out.rotation = (1f - p) * -200f;
                 out.alpha = Math.min(1f, p * 4f);
@@ -1067,14 +1067,14 @@ public abstract class WaveRenderer2 {
                     return false;
                 }
 
-                float w = MathUtil2.easeOut(MathUtil2.phase(t, 2.0f, 0.25f));
+                float w = MathUtil2.easeOut(MathUtil2.progress(t, 2.0f, 0.25f));
                 double angle = MathUtil2.noise(index * 31 + 7) * 6.2831855f;
                 float dirX = (float) Math.cos(angle);
                 float dirY = (float) Math.sin(angle);
                 long scattered = BitPacker.plus(anchor,
                         BitPacker.times((MathUtil2.noise(index + 3) * 0.15f + 0.15f) * height * w,
                         (long) Float.floatToRawIntBits(dirX) << 32 | Float.floatToRawIntBits(dirY) & 4294967295L));
-                float dissolveOut = MathUtil2.easeInOut(MathUtil2.phase(t, progress * 0.25f + 2.25f, 0.45f));
+                float dissolveOut = MathUtil2.easeInOut(MathUtil2.progress(t, progress * 0.25f + 2.25f, 0.45f));
                 out.position = MathUtil2.lerpPoint(scattered, dissolveOut, origin);
                 out.scale = dissolveOut * 0.5f + 0.5f;
                 out.rotation = (MathUtil2.noise(index + 9) - 0.5f) * (1f - dissolveOut) * 540f;
@@ -1082,11 +1082,11 @@ public abstract class WaveRenderer2 {
                 return true;
             }
             case 3: {
-                float diff = MathUtil2.easeInOut(MathUtil2.phase(t, 1.35f, 1f)) * 3.1415927f - computeAngle(plot, origin);
+                float diff = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f - computeAngle(plot, origin);
                 if (!(t <= 1.35f) && !(diff <= 0f)) {
                     float g = Ranges.clamp(diff / 0.45f, 0f, 1f);
                     out.position = origin;
-                    out.scale = MathUtil2.easeBack(g, 2.2f);
+                    out.scale = MathUtil2.easeOutBack(g, 2.2f);
                     out.rotation = (1f - g) * 25f;
                     out.alpha = Math.min(1f, g * 3f);
                     return true;
@@ -1169,15 +1169,15 @@ public abstract class WaveRenderer2 {
         }
 
         if (time < 1.3f) {
-            float easeIn = MathUtil2.easeBack(MathUtil2.phase(time, 0.9f, 0.4f), 2f);
+            float easeIn = MathUtil2.easeOutBack(MathUtil2.progress(time, 0.9f, 0.4f), 2f);
             return easeIn * maxHeight;
         }
 
         if (time < 2f) {
-            return Easing.blend((float) Math.sin(time * 9f), 0.05f, 1f, maxHeight);
+            return Easing.scaleOffset((float) Math.sin(time * 9f), 0.05f, 1f, maxHeight);
         }
 
-        float fade = MathUtil2.phase(time, 2f, 0.5999999f);
+        float fade = MathUtil2.progress(time, 2f, 0.5999999f);
         float easedFade = fade * fade * fade;
         return Easing.blendScaled(easedFade, plot.panelWidth, 1.1f, maxHeight);
     }

@@ -54,7 +54,7 @@ public final class WaveStage implements AnimationSequence {
             float playerStopDist = 20.0f;
             // The window opens 0.05 before each beat and lasts 0.12. For 0.9 and 1.05 that gives
             // 0.85–0.97 and 1.0–1.12, so neighbouring beats never overlap.
-            float t2 = MathUtil.progress(context.time, b - 0.05f, 0.12f);
+            float t2 = MathUtil2.progress(context.time, b - 0.05f, 0.12f);
             if (t2 > 0 && t2 < 1) {
                 // sin over the window rises 0→1→0. eyeHeight peaks at 80 mid-beat while scale dips
                 // to 0.95. Outside every window neither value is set here.
@@ -68,13 +68,13 @@ public final class WaveStage implements AnimationSequence {
             if (s < 1.7f) {
                 attacker.offsetX = -context.widthOf(2) * 1.30f;
             } else {
-                float kickT = MathUtil.progress(context.time, 1.7f, 0.8f);
+                float kickT = MathUtil2.progress(context.time, 1.7f, 0.8f);
                 // The approach runs from -1.3 widths to 0 over the 0.8 after 1.7. One full turn is
                 // eased by smoothStep along the way.
                 float approachX = MathUtil.lerp(-context.widthOf(2) * 1.30f, 0, kickT);
-                attacker.offsetX = Easing.wave(
+                attacker.offsetX = Easing.scaleOffset(
                         (float) Math.sin(3.1415927f * kickT), w, 2.20f, approachX);
-                attacker.rotation = MathUtil.smoothStep(kickT) * 360f;
+                attacker.rotation = MathUtil2.smoothStep(kickT) * 360f;
                 attacker.expression = attackerExp;
                 attacker.eyeWidth = 160.0f;
                 attacker.eyeHeight = 160.0f;
@@ -94,21 +94,21 @@ public final class WaveStage implements AnimationSequence {
         if (s > 2.90f && s < 4.40f) {
             bunny1.expression = Expression.Angry;
             bunny1.glow = 1.0f;
-            float scream = MathUtil.progress(context.time, 2.90f, 0.4f);
+            float scream = MathUtil2.progress(context.time, 2.90f, 0.4f);
             bunny1.scale = 1.0f + (float) Math.sin(scream * 3.1415927f) * 0.12f;
         }
         {
             // Negative sin over 3.1–4.1 gives a dip down to -6. The 0.1 threshold skips the loop
             // when the shout is near zero.
             float shout = (float) Math.sin(
-                    MathUtil.progress(context.time, 3.10f, 1.0f) * 3.1415927f)
+                    MathUtil2.progress(context.time, 3.10f, 1.0f) * 3.1415927f)
                     * -6f;
             if (Math.abs(shout) > 0.1f) {
                 for (int i = 0; i < 4; i++) {
                     // body[1] is skipped because the block below assigns its offsets outright.
                     if ((i == 1)) continue;
                     Sprite b = body[i];
-                    b.offsetY = Easing.wave(shout, w, 0.12f, b.offsetY);
+                    b.offsetY = Easing.scaleOffset(shout, w, 0.12f, b.offsetY);
                     // Adds to whatever rotation was set earlier this frame, so this must stay
                     // after the attacker block.
                     b.rotation += shout * 0.6f;
@@ -123,8 +123,8 @@ public final class WaveStage implements AnimationSequence {
             float back = 0.2f;
             // While waiting, bunny2 bobs around 2.4 widths. The leap below starts from that same
             // x.
-            keeper.offsetX = Easing.wave((float) Math.sin(context.sourceTime * 2f), w, back, 2.4f * w);
-            keeper.offsetY = Easing.wave((float) Math.sin(context.sourceTime * 0.8f), w, 1.2f, context.homeOf(1));
+            keeper.offsetX = Easing.scaleOffset((float) Math.sin(context.sourceTime * 2f), w, back, 2.4f * w);
+            keeper.offsetY = Easing.scaleOffset((float) Math.sin(context.sourceTime * 0.8f), w, 1.2f, context.homeOf(1));
             keeper.eyeWidth = 90.0f;
             keeper.eyeHeight = 90.0f;
             keeper.scaleX = 1.3f;
@@ -133,18 +133,18 @@ public final class WaveStage implements AnimationSequence {
             keeper.expression = Expression.Happy;
         } else {
             // The leap runs 4.75–5.5 and ends at the 5.5 rest.
-            float leapT = MathUtil.progress(context.time, 4.75f, 0.75f);
+            float leapT = MathUtil2.progress(context.time, 4.75f, 0.75f);
             float leapRide = context.homeOf(1);
             float leapLand = (float) Math.sin(3.799999952316284) * w * 1.2f;
-            float leapY = Easing.arc(1.0f, leapT, leapLand, leapRide);
+            float leapY = Easing.scaleOffset(1.0f, leapT, leapLand, leapRide);
             // The (1 - t³) factor carries x from 2.4w to 0. At t = 0.5 it is 0.875 × 2.4w = 2.1w.
-            float leapX = Easing.wave(
+            float leapX = Easing.scaleOffset(
                     (float) Math.sin(3.1415927f * leapT), w, 0.60f,
                     (1.0f - leapT * leapT * leapT) * (2.4f * w));
             bunny2.offsetY = leapY;
             bunny2.offsetX = leapX;
             // Two full turns, eased out.
-            bunny2.rotation = MathUtil.easeOut(leapT) * 720.0f;
+            bunny2.rotation = MathUtil2.easeOut(leapT) * 720.0f;
             bunny2.expression = Expression.Dizzy;
             // Surprised during the leap, Dizzy from 5.5 on.
             if (s < 5.50f) {
@@ -156,9 +156,9 @@ public final class WaveStage implements AnimationSequence {
             // up to 25%.
             if (s > 5.50f) {
                 bunny2.rotation = 0;
-                bunny2.opacity = 1.0f - MathUtil.progress(context.time, 6.00f, 0.50f);
+                bunny2.opacity = 1.0f - MathUtil2.progress(context.time, 6.00f, 0.50f);
                 bunny2.scale = 1.0f - (float) Math.sin(
-                        MathUtil.progress(context.time, 5.50f, 0.30f) * 3.1415927f) * 0.25f;
+                        MathUtil2.progress(context.time, 5.50f, 0.30f) * 3.1415927f) * 0.25f;
                 // Water rise decays from 0.25w at 5.5. By 6.0 it is e⁻³ × 0.25w ≈ 0.012w.
                 context.waterHeight = w * 0.25f * (float) Math.exp(-(s - 5.50f) * 6f);
             }
@@ -168,8 +168,8 @@ public final class WaveStage implements AnimationSequence {
             attacker.expression = Expression.Normal;
             attacker.glow = 0.3f + Math.abs((float) Math.sin(context.sourceTime * 12.0f)) * 0.3f;
             bunny1.expression = Expression.Angry;
-            bunny1.armRaise = MathUtil.progress(context.time, 7.00f, 0.60f);
-            bunny1.armPoint = MathUtil.progress(context.time, 7.2999997f, 0.30f);
+            bunny1.armRaise = MathUtil2.progress(context.time, 7.00f, 0.60f);
+            bunny1.armPoint = MathUtil2.progress(context.time, 7.2999997f, 0.30f);
             player.sweat = 1.0f;
             player.gaze = -1.0f;
         }
@@ -187,7 +187,7 @@ public final class WaveStage implements AnimationSequence {
             float scale = context.sizeOf(2) * 1.1f;
             float shadowW = context.depthScale(
                     context.depthOf(2)) * scale;
-            float tilt = MathUtil.progress(context.time, 1.60f, 0.20f);
+            float tilt = MathUtil2.progress(context.time, 1.60f, 0.20f);
             float shadowH = 0.3f * shadowW;
             // Offsets are packed as two floats: x in the high 32 bits, y in the low 32 bits.
             long topLeft = BitPacker.minus(
@@ -304,7 +304,7 @@ public final class WaveStage implements AnimationSequence {
         // 1.0 after it.
         for (int bi = 0; bi < beats.length; bi++) {
             float bt = beats[bi];
-            float attackT = MathUtil.progress(context.time, bt, 1.0f);
+            float attackT = MathUtil2.progress(context.time, bt, 1.0f);
             if (attackT > 0 && attackT < 1) {
                 // Indices 2 and 5 are 1.30 and 6.30. These beats draw a short horizontal line
                 // instead of a dot.
@@ -351,7 +351,7 @@ public final class WaveStage implements AnimationSequence {
                 canvas, context.project(
                         context.homeOf(
                                 2), 0f, context.depthOf(2)), w * 0.9f,
-                MathUtil.progress(context.time, 1.7f, 0.6f));
+                MathUtil2.progress(context.time, 1.7f, 0.6f));
         ColorUtils.drawSayBubble(canvas, context, 2, "T\u1ea4N C\u00d4NG!", 2.1f, 0.8f);
         ColorUtils.drawSayBubble(canvas, context, 0, "B\u00ccNH T\u0128NH!!!", 2.9f, 0.9f);
         // Four rings a quarter-cycle apart. Each cycles every 0.5; at s = 3.0, ring 1 has cl =
@@ -362,10 +362,10 @@ public final class WaveStage implements AnimationSequence {
                 float fi = i / (float) count;
                 float cl = (fi + (s - 2.9f) * 2.0f) % 1.0f;
                 long mid = context.between(0, 1);
-                float inner = Easing.grow(cl, 1.6f, 0.2f, w);
+                float inner = Easing.scaleOffset(cl, 1.6f, 0.2f, w);
                 long pj = BitPacker.minus(mid, (long) Float.floatToRawIntBits(inner) << 32
                         | Float.floatToRawIntBits(inner) & 0xffffffffL);
-                float outer = Easing.grow(cl, 3.2f, 0.4f, w);
+                float outer = Easing.scaleOffset(cl, 3.2f, 0.4f, w);
                 Canvas3.drawArc(
                         canvas, -4294967296L, -40.0f, 80.0f, false, pj,
                         (long) Float.floatToRawIntBits(outer) << 32 | Float.floatToRawIntBits(outer) & 0xffffffffL,
@@ -405,13 +405,13 @@ public final class WaveStage implements AnimationSequence {
             float heading =
                     MathUtil.lerp(
                             dropAngle + 0.9f, dropAngle,
-                            MathUtil.smoothStep(
-                                    MathUtil.progress(
+                            MathUtil2.smoothStep(
+                                    MathUtil2.progress(
                                             context.time, 4.00f, 0.7499999f)));
             float fanLen = panelW * 0.7f;
             // Fades over 4.95–5.35, reaching 0 exactly where the show window closes.
             float fanA =
-                    1.0f - MathUtil.progress(context.time, 4.95f, 0.4f);
+                    1.0f - MathUtil2.progress(context.time, 4.95f, 0.4f);
             PathBuilder fan = PathFactory.create();
             fan.moveTo(originX, originY);
             // The edges lie ±0.12 around the heading, each 0.7·panelW long.
