@@ -43,4 +43,9 @@ public final class MathUtil {
     public static float wave(float p) {
         return (float) Math.sin(p * Math.PI / 2.0);
     }
+
+    // Kotlin's Double.pow (the colour-space transfer curves).
+    public static double pow(double base, double exponent) {
+        return Math.pow(base, exponent);
+    }
 }

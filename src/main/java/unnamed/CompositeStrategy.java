@@ -100,7 +100,7 @@ public final class CompositeStrategy
             for (int l = 0; l <= n; ++l) {
                 // This fraction is l / n, so n = 0 makes it 0/0.
                 final float n7 = l / (float)n;
-                final double c = Easing.blend(a2, a, n7, a);
+                final double c = Easing.scaleAbout(a2, a, n7, a);
                 final float n8 = (float)Math.sin(c);
                 final float n9 = (float)Math.cos(c);
                 final int n10 = i * n2 + l;

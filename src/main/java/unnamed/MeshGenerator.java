@@ -26,7 +26,7 @@ public final class MeshGenerator {
     */
    public static final Mesh transform(Mesh mesh, float x, float y, float z, float[]... steps) {
       float[] identity = Matrices.IDENTITY;
-      PathBuilder builder = new PathBuilder((byte) 5);
+      SpreadList builder = new SpreadList((byte) 5);
       ArrayList matrices = builder.matrices;
       matrices.add(Matrices.translation(x, y, z));
       builder.addSpread(steps.length == 0 ? new float[][]{Matrices.identityMatrix()} : steps);

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.view.Surface;
+import android.view.SurfaceView;
 
 import com.google.android.filament.Camera;
 import com.google.android.filament.ColorGrading;
@@ -19,6 +21,7 @@ import com.google.android.filament.SwapChain;
 import com.google.android.filament.Texture;
 import com.google.android.filament.ToneMapper;
 import com.google.android.filament.View;
+import com.google.android.filament.Viewport;
 import com.google.android.filament.android.TextureHelper;
 import com.google.android.filament.android.UiHelper;
 import com.google.android.filament.gltfio.AssetLoader;
@@ -133,7 +136,7 @@ public final class ModelViewer {
         options.clear = true;
         // The clear is fully transparent. Together with the translucent blend mode and the
         // non-opaque UiHelper, this lets whatever is behind the surface show through.
-        options.clearColor = new double[]{0.0d, 0.0d, 0.0d, 0.0d};
+        options.clearColor = new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         this.renderer.setClearOptions(options);
 
         new LightManager.Builder(LightManager.Type.SUN).intensity(2.4f).direction(0.35f, -1.0f, -0.7f)
@@ -215,5 +218,94 @@ public final class ModelViewer {
         for (int i = 0; i < 4; i++) {
             this.animator.play(i);
         }
+    }
+
+    /**
+     * Renders into the surface of a transparent SurfaceView laid over the screen. The swap chain
+     * comes and goes with the surface, and a size change resizes the view.
+     */
+    public void attach(SurfaceView surfaceView) {
+        this.uiHelper.setRenderCallback(new UiHelper.RendererCallback() {
+            @Override
+            public void onNativeWindowChanged(Surface surface) {
+                if (swapChain != null) {
+                    engine.destroySwapChain(swapChain);
+                }
+                swapChain = engine.createSwapChain(surface, swapChainFlags);
+            }
+
+            @Override
+            public void onDetachedFromSurface() {
+                if (swapChain != null) {
+                    engine.destroySwapChain(swapChain);
+                    swapChain = null;
+                }
+            }
+
+            @Override
+            public void onResized(int width, int height) {
+                resize(width, height);
+            }
+        });
+        this.uiHelper.attachTo(surfaceView);
+    }
+
+    /**
+     * The view spans the surface, and the camera looks at it in pixels with y up, so a slime at
+     * screen point (x, y) stands at (x, height - y).
+     */
+    public void resize(int width, int height) {
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+        this.view.setViewport(new Viewport(0, 0, width, height));
+        this.camera.setProjection(Camera.Projection.ORTHO, 0.0, width, 0.0, height, -height, height);
+    }
+
+    /**
+     * Applies the animations and renders, at most once every 15.5 ms and only with a surface.
+     * Returns whether a frame was rendered.
+     */
+    public boolean render(long frameTimeNanos) {
+        if (this.destroyed || this.swapChain == null || !this.uiHelper.isReadyToRender()) {
+            return false;
+        }
+        if (this.lastFrameNanos != 0L && frameTimeNanos - this.lastFrameNanos < 15500000L) {
+            return false;
+        }
+        this.frameStartNanos = System.nanoTime();
+        this.lastFrameNanos = frameTimeNanos;
+        this.animator.update(frameTimeNanos);
+        if (!this.renderer.beginFrame(this.swapChain, frameTimeNanos)) {
+            return false;
+        }
+        this.renderer.render(this.view);
+        this.renderer.endFrame();
+        return true;
+    }
+
+    /** Frees everything the constructor built; the viewer cannot render afterwards. */
+    public void destroy() {
+        if (this.destroyed) {
+            return;
+        }
+        this.destroyed = true;
+        this.uiHelper.detach();
+        this.animator.destroy();
+        this.assetLoader.destroy();
+        this.resourceLoader.destroy();
+        this.ubershaderProvider.destroyMaterials();
+        this.ubershaderProvider.destroy();
+        this.iblPrefilter.destroy();
+        this.engine.destroyIndirectLight(this.indirectLight);
+        this.engine.destroyEntity(this.sunLight);
+        this.engine.destroyEntity(this.directionalLight);
+        if (this.material != null) {
+            this.engine.destroyMaterial(this.material);
+        }
+        this.engine.destroyRenderer(this.renderer);
+        this.engine.destroyView(this.view);
+        this.engine.destroyScene(this.scene);
+        this.engine.destroyCameraComponent(this.camera.getEntity());
+        this.engine.destroy();
     }
 }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static factories for paints, textures and meshes. The public preset fields are built once, when
@@ -15,53 +16,53 @@ public abstract class PaintPresets {
     public static final Paint2 mossGreen = styleWithAlpha(0.28f, 4292206051L);
     public static final Paint2 paleGreen = styleWithAlpha(0.35f, 4291398203L);
     public static final Paint2 darkGreen = matteStyle(4280163876L);
-    public static final ShadowStyle cardboardTexture = new ShadowStyle("cardboard", new ShadowOffset((byte) 8), (byte) 7);
-    public static final ShadowStyle paintspotsTexture = new ShadowStyle("paintspots", new ShadowOffset((byte) 9), (byte) 7);
-    public static final ShadowStyle screenTexture = new ShadowStyle("screen", new ShadowOffset((byte) 10), (byte) 7);
-    public static final ShadowStyle ledsTexture = new ShadowStyle("leds", new ShadowOffset((byte) 11), (byte) 7);
+    public static final TextureSpec cardboardTexture = new TextureSpec("cardboard", new ShadowOffset((byte) 8), (byte) 7);
+    public static final TextureSpec paintspotsTexture = new TextureSpec("paintspots", new ShadowOffset((byte) 9), (byte) 7);
+    public static final TextureSpec screenTexture = new TextureSpec("screen", new ShadowOffset((byte) 10), (byte) 7);
+    public static final TextureSpec ledsTexture = new TextureSpec("leds", new ShadowOffset((byte) 11), (byte) 7);
 
     /**
      * A non-null texture replaces base with all bits set (0xFFFFFFFF), so base only matters when
      * texture is null.
      */
-    public static final Paint2 texturedStyle(long base, ShadowStyle texture) {
+    public static final Paint2 texturedStyle(long base, TextureSpec texture) {
         return new Paint2(texture != null ? 4294967295L : base, 0.32f, 0.0f, 4294967295L, texture, null, 0.0f, 100);
     }
 
     /**
      * The name carries all three colours, so each colour combination gets its own texture name.
      */
-    public static final ShadowStyle tartanTexture(long color1, long color2, long color3) {
-        return new ShadowStyle("tartan_" + color1 + "_" + color2 + "_" + color3, new PatternFunction(color1, color2, color3, (byte) 0), (byte) 7);
+    public static final TextureSpec tartanTexture(long color1, long color2, long color3) {
+        return new TextureSpec("tartan_" + color1 + "_" + color2 + "_" + color3, new PatternFunction(color1, color2, color3, (byte) 0), (byte) 7);
     }
 
     public static final Mesh buildTile(float r, float tube, float yShift, float xOffset, float tiltX) {
         Mesh base = MeshGenerator.torus(0.0f, 0.0f, 0.0f, r, 0.025f, tube, 6, 16);
-        float[] translate = Matrices.translate(0.0f, xOffset, yShift);
-        float[] rotateY = Matrices.rotateY(tiltX);
-        return MeshGenerator.transformMesh(base, Matrices.compose(translate, rotateY));
+        float[] translate = Matrices.translation(0.0f, xOffset, yShift);
+        float[] rotateY = Matrices.rotationY(tiltX);
+        return MeshGenerator.transformMesh(base, Matrices.multiplyAll(translate, rotateY));
     }
 
     public static final Mesh buildSprout(float r, float size, float tiltY) {
-        float[] sphericalPoint = MeshGenerator.sphericalPoint(r, tiltY, 0.06f);
+        float[] sphericalPoint = MeshGenerator.surfacePoint(r, tiltY, 0.06f);
         Mesh[] meshArr = new Mesh[2];
         // The mirrored torus and its offset both scale with size, so the shape keeps its
         // proportions at any size.
         meshArr[0] = MeshGenerator.mirror(MeshGenerator.torus(size * 0.75f, 0.0f, 0.0f, 0.8f * size, 0.55f * size, 0.3f * size, 8, 12));
         meshArr[1] = MeshGenerator.torus(0.0f, 0.0f, 0.02f, 0.32f * size, 0.32f * size, 0.32f * size, 6, 10);
-        Mesh combine = MeshGenerator.combine(Lists.asList(meshArr));
+        Mesh combine = MeshGenerator.merge(Lists.asList(meshArr));
         float[][] fArr = new float[2][];
-        fArr[0] = Matrices.translate(sphericalPoint[0], sphericalPoint[1], sphericalPoint[2]);
+        fArr[0] = Matrices.translation(sphericalPoint[0], sphericalPoint[1], sphericalPoint[2]);
         // sphericalPoint gets tiltY as given, but rotateZ gets it converted to degrees. Change
         // both together if the unit of tiltY changes.
-        fArr[1] = Matrices.rotateZ((float) Math.toDegrees(tiltY));
-        return MeshGenerator.transformMesh(combine, Matrices.compose(fArr));
+        fArr[1] = Matrices.rotationZ((float) Math.toDegrees(tiltY));
+        return MeshGenerator.transformMesh(combine, Matrices.multiplyAll(fArr));
     }
 
-    public static final ShadowStyle brocadeTexture(long color1, long color2) {
+    public static final TextureSpec brocadeTexture(long color1, long color2) {
         // ActionFunction gets the colours in reverse order (color2 before color1), while the name
         // keeps parameter order.
-        return new ShadowStyle("broc_" + color1 + "_" + color2, new ActionFunction((byte) 1, color2, color1), (byte) 7);
+        return new TextureSpec("broc_" + color1 + "_" + color2, new ActionFunction((byte) 1, color2, color1), (byte) 7);
     }
 
     /**
@@ -75,27 +76,27 @@ public abstract class PaintPresets {
         Iterator it = list2.iterator();
         while (it.hasNext()) {
             float floatValue = ((Number) it.next()).floatValue();
-            float[] sphericalPoint = MeshGenerator.sphericalPoint(floatValue, f, 0.05f);
+            float[] sphericalPoint = MeshGenerator.surfacePoint(floatValue, f, 0.05f);
             float f2 = sphericalPoint[0];
             float f3 = sphericalPoint[1];
             float f4 = sphericalPoint[2];
             float f5 = radius;
             arrayList.add(MeshGenerator.torus(f2, f3, f4, f5, f5, f5, 6, 10));
         }
-        return MeshGenerator.combine(arrayList);
+        return MeshGenerator.merge(arrayList);
     }
 
     public static final Mesh buildCone(float r, float flare, float bulge) {
-        return MeshGenerator.revolveProfile(r, flare, 0.05f, 1.9f, 4.3831854f, bulge, 0, 0, 2.0f, 192);
+        return MeshGenerator.profileShell(r, flare, 0.05f, 1.9f, 4.3831854f, bulge, 0, 0, 2.0f, 192);
     }
 
-    public static final void drawLeaves(DrawScope scope, Paint2 mainStyle, Paint2 accentStyle) {
+    public static final void drawLeaves(ModelBuilder scope, Paint2 mainStyle, Paint2 accentStyle) {
         // Each leaf is swept from a four-point profile, placed, tilted and flattened in z, then
         // mirrored. The main leaves are drawn first and the accent leaves second.
-        Mesh transformMesh = MeshGenerator.transformMesh(MeshGenerator.sweep(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.34f))}), 16, 0.0f, 0.0f, 28), Matrices.compose(Matrices.translate(0.36f, 0.1f, 0.08f), Matrices.rotateX(-22.0f), Matrices.scale(1.0f, 1.0f, 0.45f)));
-        Mesh transformMesh2 = MeshGenerator.transformMesh(MeshGenerator.sweep(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.24f))}), 12, 0.0f, 0.0f, 28), Matrices.compose(Matrices.translate(0.37f, 0.13f, 0.14f), Matrices.rotateX(-22.0f), Matrices.scale(1.0f, 1.0f, 0.3f)));
-        scope.draw(MeshGenerator.mirror(transformMesh), mainStyle);
-        scope.draw(MeshGenerator.mirror(transformMesh2), accentStyle);
+        Mesh transformMesh = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.34f))}), 16, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.36f, 0.1f, 0.08f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.45f)));
+        Mesh transformMesh2 = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.24f))}), 12, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.37f, 0.13f, 0.14f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.3f)));
+        scope.fillMesh(MeshGenerator.mirror(transformMesh), mainStyle);
+        scope.fillMesh(MeshGenerator.mirror(transformMesh2), accentStyle);
     }
 
     public static final Mesh buildArc(float tiltY) {
@@ -105,16 +106,16 @@ public abstract class PaintPresets {
     /**
      * As in texturedStyle, a non-null texture makes base irrelevant.
      */
-    public static final Paint2 texturedFill(long base, ShadowStyle texture) {
+    public static final Paint2 texturedFill(long base, TextureSpec texture) {
         return new Paint2(texture != null ? 4294967295L : base, 0.85f, 0.0f, 4288585374L, texture, null, 0.0f, 100);
     }
 
     public static final float[] computeTilt(float r, float rx, float tiltZ) {
-        float lookupProfile = MeshGenerator.lookupProfile(r);
+        float lookupProfile = MeshGenerator.profileRadius(r);
         // The ratio is clamped because Math.asin returns NaN outside [-1, 1]. For example, rx 0.6
         // over a profile of 0.3 gives 2, which clamps to 1, so asin gives π/2.
         float r2 = RangesKt.coerceIn(rx / lookupProfile, -1.0f, 1.0f);
-        return MeshGenerator.sphericalPoint(r, (float) Math.asin(r2), tiltZ);
+        return MeshGenerator.surfacePoint(r, (float) Math.asin(r2), tiltZ);
     }
 
     public static final Paint2 solidStyle(long base) {
@@ -125,21 +126,22 @@ public abstract class PaintPresets {
      * The block runs to completion first. The builder then holds the same command list the scope
      * filled.
      */
-    public static final PathBuilder2 recordDrawing(DrawBlock drawBlock) {
-        DrawScope drawScope = new DrawScope();
+    public static final ModelBuilder recordDrawing(Function1 drawBlock) {
+        ModelBuilder drawScope = new ModelBuilder();
         drawBlock.invoke(drawScope);
-        PathBuilder2 pathBuilder2 = new PathBuilder2();
+        ModelBuilder pathBuilder2 = new ModelBuilder();
         pathBuilder2.commands = drawScope.commands;
+        pathBuilder2.blendMode = drawScope.blendMode;
         return pathBuilder2;
     }
 
-    public static final ShadowStyle floralTexture(long color1, long color2, long color3) {
+    public static final TextureSpec floralTexture(long color1, long color2, long color3) {
         // PatternFunction gets color3 before color2, while the name keeps parameter order.
-        return new ShadowStyle("floral_" + color1 + "_" + color2 + "_" + color3, new PatternFunction(color1, color3, color2, (byte) 1), (byte) 7);
+        return new TextureSpec("floral_" + color1 + "_" + color2 + "_" + color3, new PatternFunction(color1, color3, color2, (byte) 1), (byte) 7);
     }
 
     public static Mesh buildSpiral(float r, float flare, float steps, float detail) {
-        return MeshGenerator.revolveProfile(r, flare, detail, -steps, steps, 0.0f, 8, 24, 0.0f, 256);
+        return MeshGenerator.profileShell(r, flare, detail, -steps, steps, 0.0f, 8, 24, 0.0f, 256);
     }
 
     public static final Paint2 shadedStyle(long base) {
@@ -171,7 +173,7 @@ public abstract class PaintPresets {
 
     public static Mesh buildHalo(float r, float depth, float bulge) {
         // The same 1.4448 is added to the radius and subtracted in y. Keep the two in step.
-        return MeshGenerator.transformMesh(MeshGenerator.capsule(1.4448f + r, depth, bulge, 0.0f, 6.2831855f, 24), Matrices.translate(0.0f, -1.4448f, 0.0f));
+        return MeshGenerator.transformMesh(MeshGenerator.capsule(1.4448f + r, depth, bulge, 0.0f, 6.2831855f, 24), Matrices.translation(0.0f, -1.4448f, 0.0f));
     }
 
     // Set bits in flags replace the given values with built-in ones.
@@ -200,7 +202,7 @@ public abstract class PaintPresets {
             f3 = taper;
         }
         // The 1.4448 radius offset and the -1.4448 y shift must change together, as in buildHalo.
-        return MeshGenerator.transformMesh(MeshGenerator.revolveProfile(1.4448f + r, 1.715f, depth, f4, f5, 0.0f, 10, 40, f3, 32), Matrices.translate(0.0f, -1.4448f, 0.0f));
+        return MeshGenerator.transformMesh(MeshGenerator.profileShell(1.4448f + r, 1.715f, depth, f4, f5, 0.0f, 10, 40, f3, 32), Matrices.translation(0.0f, -1.4448f, 0.0f));
     }
 
     public static final Paint2 plainStyle(long base) {
@@ -222,7 +224,7 @@ public abstract class PaintPresets {
         } else {
             f2 = 1.0f;
         }
-        return MeshGenerator.revolveProfile(0.03f, rx, f, 0.0f, 0.0f, ry, 0, 0, f2, 216);
+        return MeshGenerator.profileShell(0.03f, rx, f, 0.0f, 0.0f, ry, 0, 0, f2, 216);
     }
 
     public static final Paint2 styleWithAlpha(float opacity, long color) {
@@ -244,10 +246,10 @@ public abstract class PaintPresets {
         long j = 255;
         long j2 = (accent >> shift) & j;
         long j3 = (base >> shift) & j;
-        return RangesKt.coerceIn((int) Easing.interpolate((float) j2, (float) j3, blend, (float) j3), 0, 255);
+        return RangesKt.coerceIn((int) Easing.scaleAbout((float) j2, (float) j3, blend, (float) j3), 0, 255);
     }
 
-    public static final void drawBase(DrawScope scope) {
+    public static final void drawBase(ModelBuilder scope) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new FloatPair(Float.valueOf(1.279488f), Float.valueOf(-0.01f)));
         // Samples t = i/24 for i = 0..24, giving 25 points after the fixed first point. x falls
@@ -260,10 +262,10 @@ public abstract class PaintPresets {
             float f = (f2 * 0.12f * f3) + f2;
             arrayList.add(new FloatPair(Float.valueOf(f4), Float.valueOf(0.688f * f)));
         }
-        scope.draw(CompositeStrategy.buildStrokeMeshDefaults(arrayList, 64, 0.0f, 0.0f, new EasingType((byte) 4), 28), new Paint2(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
+        scope.fillMesh(CompositeStrategy.buildStrokeMeshDefaults(arrayList, 64, 0.0f, 0.0f, new LatheCallback((byte) 4), 28), new Paint2(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
     }
 
-    public static final Paint2 overlayStyle(ShadowStyle texture, float opacity) {
+    public static final Paint2 overlayStyle(TextureSpec texture, float opacity) {
         return new Paint2(4294967295L, opacity, 0.0f, null, texture, null, 0.0f, 108);
     }
 }
