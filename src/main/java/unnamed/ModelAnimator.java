@@ -68,7 +68,7 @@ public final class ModelAnimator {
         JSONObject body = attributes(source, CompositeStrategy.buildStrokeMeshDefaults(MeshGenerator.profileTable, 48, 0.0F, 0.0F,
                 new LatheCallback((byte) 10), 28));
         for (int i = 0; i < SLIMES; i++) {
-            AgentType type = (AgentType) AgentTypes.presets.get(i);
+            AgentType type = (AgentType) CharacterRenderer.agentTypes.get(i);
             ModelBuilder costume = costume(i);
             JSONArray parts = new JSONArray();
             List commands = costume.commands;
@@ -86,7 +86,7 @@ public final class ModelAnimator {
                 renderTasks.add(i, command.paint.texture);
             }
             // A mime's costume paints the body white.
-            long argb = costume.blendMode == BodyStyle.Mime ? 0xFFFFFFFFL : type.primary >>> 32;
+            long argb = costume.blendMode == BodyStyle.Mime ? 0xFFFFFFFFL : type.primaryColor >>> 32;
             materials.put(json("name", "body_" + i, "pbrMetallicRoughness", json("baseColorFactor", colour(argb, 1.0F),
                     "metallicFactor", 0.0, "roughnessFactor", 0.35)));
             meshes.put(mesh(body, materials.length() - 1));
