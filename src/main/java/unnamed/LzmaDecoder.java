@@ -7,11 +7,11 @@ import java.lang.reflect.Array;
  */
 public final class LzmaDecoder {
     public final int dictMask;
-    public final HttpRequest lenDecoder;
+    public final LengthDecoder lenDecoder;
     public final LiteralContext literalDecoder;
     public final OutWindow outWindow;
     public final RangeDecoder rangeDecoder;
-    public final HttpRequest repLenDecoder;
+    public final LengthDecoder repLenDecoder;
     /**
      * One row per state and one column per posState; 16 columns allow pb up to 4.
      */
@@ -40,8 +40,8 @@ public final class LzmaDecoder {
     public LzmaDecoder(OutWindow outWindow, RangeDecoder rangeDecoder, int lc, int lp, int pb) {
         // Masks the low pb position bits; pb 2 gives 3, so posState cycles 0..3.
         this.dictMask = (1 << pb) - 1;
-        this.lenDecoder = new HttpRequest(this);
-        this.repLenDecoder = new HttpRequest(this);
+        this.lenDecoder = new LengthDecoder(this);
+        this.repLenDecoder = new LengthDecoder(this);
         this.outWindow = outWindow;
         this.rangeDecoder = rangeDecoder;
         this.literalDecoder = new LiteralContext(this, lc, lp);
@@ -83,7 +83,7 @@ public final class LzmaDecoder {
                 // The top lc bits of the previous byte plus the low position bits shifted by lc;
                 // lc 3, byte 0xA5, masked position 1 give 5 + 8 = 13.
                 int coderIndex = (prevByte >> (8 - lc)) + ((literalPos & literal.posMask) << lc);
-                ModuleStorage coder = ((ModuleStorage[]) literal.coders)[coderIndex];
+                LiteralCoder coder = ((LiteralCoder[]) literal.coders)[coderIndex];
                 short[] probs = (short[]) coder.probs;
                 LzmaDecoder owner = (LzmaDecoder) ((LiteralContext) coder.owner).decoder;
                 OutWindow ownerWindow = owner.outWindow;
@@ -326,7 +326,7 @@ public final class LzmaDecoder {
         RangeDecoder.initProbs(this.alignBits);
         int coderIndex = 0;
         while (true) {
-            ModuleStorage[] coders = (ModuleStorage[]) this.literalDecoder.coders;
+            LiteralCoder[] coders = (LiteralCoder[]) this.literalDecoder.coders;
             if (coderIndex >= coders.length) {
                 this.lenDecoder.reset();
                 this.repLenDecoder.reset();

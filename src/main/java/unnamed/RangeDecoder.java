@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.changelist.Operations;
 import java.util.Arrays;
+import kotlinx.coroutines.internal.Segment;
 
 public final class RangeDecoder {
     public Object buffer;
@@ -81,11 +83,11 @@ public final class RangeDecoder {
     }
 
     public int getIntAt(int i) {
-        return ((Table) this.buffer).ints[this.code + i];
+        return ((Operations) this.buffer).intArgs[this.code + i];
     }
 
     public Object getObjectAt(int i) {
-        return ((Table) this.buffer).objects[this.pos + i];
+        return ((Operations) this.buffer).objectArgs[this.pos + i];
     }
 
     public void normalize() throws CorruptDataException {
