@@ -1,47 +1,48 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Singleton that delegates everything to j13.a.
+ * Singleton that delegates everything to RgbColorSpaceImpl.SRGB.
  */
-public final class SRgbColorSpace implements h13 {
+public final class SRgbColorSpace implements RgbColorSpace {
 	public static final SRgbColorSpace INSTANCE = new SRgbColorSpace();
-	public final i13 colorSpace = j13.a;
+	public final RgbColorSpaceImpl colorSpace = RgbColorSpaceImpl.SRGB;
 
 	@Override
-	public final e13 c(float x, float y, float z, float w) {
-		i13 space = this.colorSpace;
+	public final RgbColor invoke(float x, float y, float z, float w) {
+		RgbColorSpaceImpl space = this.colorSpace;
 		space.getClass();
-		return new e13(x, y, z, w, space);
+		return new RgbColor(x, y, z, w, space);
 	}
 	@Override
 	public final String getName() {
-		return this.colorSpace.j;
+		return this.colorSpace.name;
 	}
 	@Override
 	public final int hashCode() {
-		return j13.a.hashCode();
+		return RgbColorSpaceImpl.SRGB.hashCode();
 	}
 	@Override
-	public final jk4 d() {
-		return this.colorSpace.k;
+	public final WhitePoint getWhitePoint() {
+		return this.colorSpace.whitePoint;
 	}
 	@Override
-	public final g13 g() {
-		return this.colorSpace.l;
+	public final TransferFunctions getTransferFunctions() {
+		return this.colorSpace.transferFunctions;
 	}
 	@Override
-	public final float[] i() {
-		return this.colorSpace.q;
+	public final float[] getMatrixFromXyz() {
+		return this.colorSpace.matrixFromXyz;
 	}
 	@Override
-	public final float[] e() {
-		return this.colorSpace.p;
+	public final float[] getMatrixToXyz() {
+		return this.colorSpace.matrixToXyz;
 	}
 	@Override
 	public final boolean equals(Object other) {
-		return Intrinsics.areEqual(j13.a, other);
+		return Intrinsics.areEqual(RgbColorSpaceImpl.SRGB, other);
 	}
 	@Override
 	public final String toString() {

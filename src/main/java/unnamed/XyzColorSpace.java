@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,8 +17,8 @@ public final class XyzColorSpace implements ColorModel {
    /**
     * Every argument is narrowed to float, so wider numeric types can lose precision.
     */
-   public final ColorValue createColor(Number first, Number second, Number third, Number alpha) {
-      return new ColorValue(first.floatValue(), second.floatValue(), third.floatValue(), alpha.floatValue(), this);
+   public final XyzColor createColor(Number first, Number second, Number third, Number alpha) {
+      return new XyzColor(first.floatValue(), second.floatValue(), third.floatValue(), alpha.floatValue(), this);
    }
 
    @Override
