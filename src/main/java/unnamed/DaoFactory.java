@@ -1,11 +1,18 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.DependencyDao_Impl;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.SystemIdInfoDao_Impl;
+import androidx.work.impl.model.WorkNameDao_Impl;
+import androidx.work.impl.model.WorkProgressDao_Impl;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTagDao_Impl;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance builds one store for the given database. Kinds 0 to 5 select a specific store, and
- * any other byte, including a negative one, yields PreferenceStore.
+ * any other byte, including a negative one, yields PreferenceDao_Impl.
  */
 public final class DaoFactory implements Function0 {
     public final byte kind;
@@ -24,25 +31,25 @@ public final class DaoFactory implements Function0 {
         WorkDatabase_Impl workDatabase_Impl = this.database;
         switch (b) {
             case 0:
-                dao = new WorkSpecStore(workDatabase_Impl);
+                dao = new WorkSpecDao_Impl(workDatabase_Impl);
                 break;
             case 1:
-                dao = new DependencyStore(workDatabase_Impl);
+                dao = new DependencyDao_Impl(workDatabase_Impl);
                 break;
             case 2:
-                dao = new WorkTagStore(workDatabase_Impl);
+                dao = new WorkTagDao_Impl(workDatabase_Impl);
                 break;
             case 3:
-                dao = new SystemIdStore(workDatabase_Impl);
+                dao = new SystemIdInfoDao_Impl(workDatabase_Impl);
                 break;
             case 4:
-                dao = new WorkNameStore(workDatabase_Impl);
+                dao = new WorkNameDao_Impl(workDatabase_Impl);
                 break;
             case 5:
-                dao = new WorkProgressStore(workDatabase_Impl);
+                dao = new WorkProgressDao_Impl(workDatabase_Impl);
                 break;
             default:
-                dao = new PreferenceStore(workDatabase_Impl);
+                dao = new PreferenceDao_Impl(workDatabase_Impl);
                 break;
         }
         return dao;

@@ -4,6 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
 import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.IMultiInstanceInvalidationCallback;
 
 public final class InvalidationCallbackList extends RemoteCallbackList {
  public final MultiInstanceInvalidationService service;
@@ -13,14 +14,14 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
  }
 
  /**
-  * When a client process dies, its entry keyed by the Integer cookie is removed from service.k.
+  * When a client process dies, its entry keyed by the Integer cookie is removed from the service's client names.
   */
  @Override
  public final void onCallbackDied(final IInterface interface1, final Object o) {
-  final InvalidationCallback callback = (InvalidationCallback)interface1;
+  final IMultiInstanceInvalidationCallback callback = (IMultiInstanceInvalidationCallback)interface1;
   callback.getClass();
   // The cookie must be a non-null Integer, or the unboxing cast below throws.
   o.getClass();
-  this.service.k.remove(Integer.valueOf((int)o));
+  this.service.getClientNames$room_runtime_release().remove(Integer.valueOf((int)o));
  }
 }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.app.INotificationSideChannel;
 
 public final class NotifyTask {
     public final String packageName;
@@ -17,18 +18,18 @@ public final class NotifyTask {
         this.notification = notification;
     }
 
-    public final void notify(SideChannelService notificationBinder) throws RemoteException {
+    public final void notify(INotificationSideChannel notificationBinder) throws RemoteException {
         java.lang.String packageName = this.packageName;
         short id = this.id;
         java.lang.String tag = null;
         android.app.Notification notification = this.notification;
 
-        // Only the proxy implementation is accepted. Any other SideChannelService throws
+        // Only the proxy implementation is accepted. Any other INotificationSideChannel throws
         // ClassCastException here.
         SideChannelProxy impl = (SideChannelProxy) notificationBinder;
         Parcel p0 = Parcel.obtain();
         try {
-            p0.writeInterfaceToken(SideChannelService.DESCRIPTOR);
+            p0.writeInterfaceToken(INotificationSideChannel.DESCRIPTOR);
             p0.writeString(packageName);
             p0.writeInt(id);
             // Tag is always written as null, matching toString.

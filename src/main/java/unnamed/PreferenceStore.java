@@ -26,4 +26,9 @@ public final class PreferenceStore {
     public static int hashObject(int hash, int multiplier, Object value) {
         return (value.hashCode() + hash) * multiplier;
     }
+
+    // The last two parts of a compiled toString: a short value and the closing text.
+    public static String finish(StringBuilder builder, short value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

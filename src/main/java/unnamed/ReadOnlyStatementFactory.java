@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,11 +12,11 @@ public final class ReadOnlyStatementFactory implements Function0
 {
     public final byte kind;
 
-    public final ModuleStorage database;
+    public final SQLiteDriver database;
 
     public final String sql;
 
-    public ReadOnlyStatementFactory(final ModuleStorage database, final String sql, final byte kind) {
+    public ReadOnlyStatementFactory(final SQLiteDriver database, final String sql, final byte kind) {
         this.kind = kind;
         this.database = database;
         this.sql = sql;
@@ -23,14 +26,14 @@ public final class ReadOnlyStatementFactory implements Function0
     public final Object invoke() {
         final byte kind = this.kind;
         final String sql = this.sql;
-        final ModuleStorage database = this.database;
+        final SQLiteDriver database = this.database;
         switch (kind) {
             default: {
                 return database.open(sql);
             }
             case 0: {
-                final DbConnection connection = database.open(sql);
-                SqlHelper.execute(connection, "PRAGMA query_only = 1");
+                final SQLiteConnection connection = database.open(sql);
+                SQLite.execSQL(connection, "PRAGMA query_only = 1");
                 return connection;
             }
         }
