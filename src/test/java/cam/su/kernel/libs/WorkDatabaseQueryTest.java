@@ -4,19 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import androidx.startup.InitializationProvider;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteException;
 import androidx.sqlite.driver.AndroidSQLiteDriver;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.DiagnosticsWorker;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ReadOnlyStatementFactory;
@@ -31,6 +34,9 @@ public class WorkDatabaseQueryTest {
     @Test
     public void recentlyCompletedWorkComesFromWorkManagersDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers as the process starts, Robolectric only when asked: the startup
+        // provider initialises WorkManager.
+        Robolectric.buildContentProvider(InitializationProvider.class).create("cam.su.kernel.androidx-startup");
         long since = System.currentTimeMillis() - 1000;
         WorkManager workManager = WorkManager.getInstance(context);
         OneTimeWorkRequest cancelled = new OneTimeWorkRequest.Builder(DiagnosticsWorker.class).setInitialDelay(1, TimeUnit.HOURS).build();
@@ -38,7 +44,8 @@ public class WorkDatabaseQueryTest {
         workManager.enqueue(List.of(cancelled, waiting)).getResult().get();
         workManager.cancelWorkById(cancelled.getId()).getResult().get();
 
-        String path = context.getDatabasePath("androidx.work.workdb").getPath();
+        // WorkManager keeps its database among the files that are not backed up.
+        String path = new File(context.getNoBackupFilesDir(), "androidx.work.workdb").getPath();
         SQLiteConnection connection = (SQLiteConnection) new ReadOnlyStatementFactory(new AndroidSQLiteDriver(), path, (byte) 0).invoke();
         try {
             List<WorkSpec> rows = (List<WorkSpec>) new ShapeDrawer(since, RECENTLY_COMPLETED).invoke(connection);
