@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+
 public final class ChildIterator extends TreeDecoderBase {
-   public final TreeArray node;
+   public final JsonArray node;
    public final int size;
    public int index;
 
@@ -9,27 +14,27 @@ public final class ChildIterator extends TreeDecoderBase {
     * The index starts at -1 so that the first advance returns 0. The size is fixed here, so later
     * changes to the list are not seen.
     */
-   public ChildIterator(TreeFormat format, TreeArray node) {
+   public ChildIterator(Json format, JsonArray node) {
       super(format, null);
       this.node = node;
-      this.size = node.elements.size();
+      this.size = node.size();
       this.index = -1;
    }
 
    @Override
-   public final TreeElement getChildByName(String name) {
+   public final JsonElement currentElement(String name) {
       // The name must be a decimal index. Other text throws NumberFormatException, and an
       // out-of-range index throws from List.get.
-      return (TreeElement) this.node.elements.get(Integer.parseInt(name));
+      return (JsonElement) this.node.get(Integer.parseInt(name));
    }
 
    @Override
-   public final String formatIndex(TypeDescriptor descriptor, int position) {
+   public final String elementName(SerialDescriptor descriptor, int position) {
       return String.valueOf(position);
    }
 
    @Override
-   public final TreeElement getNode() {
+   public final JsonElement getValue() {
       return this.node;
    }
 
@@ -37,7 +42,7 @@ public final class ChildIterator extends TreeDecoderBase {
     * Returns 0 through size - 1 in turn, then -1. An empty array returns -1 straight away.
     */
    @Override
-   public final int advance(TypeDescriptor descriptor) {
+   public final int decodeElementIndex(SerialDescriptor descriptor) {
       int current = this.index;
       if (current < this.size - 1) {
          int next = current + 1;

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-public abstract class ListSerializer implements Deserializer {
-    @Override // unnamed.Deserializer
-    public Object decode(ValueDecoder decoder) {
+public abstract class ListSerializer implements KSerializer {
+    @Override // kotlinx.serialization.KSerializer
+    public Object deserialize(Decoder decoder) {
         return readList(decoder);
     }
 
@@ -35,18 +38,18 @@ public abstract class ListSerializer implements Deserializer {
      * container from newContainer are kept. The loop ends when decodeElementIndex returns -1, and
      * endStructure must follow it.
      */
-    public final Object readList(ValueDecoder decoder) {
+    public final Object readList(Decoder decoder) {
         Object container = newContainer();
         int startIndex = listSize(container);
-        DecodeCursor structuralDecoder = decoder.beginStructure(descriptor());
+        CompositeDecoder structuralDecoder = decoder.beginStructure(getDescriptor());
         while (true) {
-            int decodedIndex = structuralDecoder.decodeElementIndex(descriptor());
+            int decodedIndex = structuralDecoder.decodeElementIndex(getDescriptor());
             if (decodedIndex == -1) {
                 break;
             }
             readElement(structuralDecoder, decodedIndex + startIndex, container);
         }
-        structuralDecoder.endStructure(descriptor());
+        structuralDecoder.endStructure(getDescriptor());
         return finish(container);
     }
 
@@ -54,7 +57,7 @@ public abstract class ListSerializer implements Deserializer {
         return (ArrayList) container;
     }
 
-    public abstract void readElement(DecodeCursor decoder, int index, Object container);
+    public abstract void readElement(CompositeDecoder decoder, int index, Object container);
 
     public Object toBuilder(Object value) {
         throw null;

@@ -1,33 +1,45 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 /**
- * Only getSources works, returning a new one-element array on each call. read, getSchema and write
+ * Only childSerializers works, returning a new one-element array on each call. deserialize, getDescriptor and serialize
  * always throw IllegalStateException.
  */
-public final class SingleSourceDelegate implements DataSource {
-    public final Deserializer source;
+public final class SingleSourceDelegate implements GeneratedSerializer {
+    public final KSerializer source;
 
-    public SingleSourceDelegate(Deserializer deserializer) {
+    public SingleSourceDelegate(KSerializer deserializer) {
         this.source = deserializer;
     }
 
     @Override
-    public final Object read(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final Deserializer[] getSources() {
-        return new Deserializer[]{this.source};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{this.source};
     }
 
     @Override
-    public final TypeDescriptor getSchema() {
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final void write(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         throw new IllegalStateException("unsupported");
     }
 }
