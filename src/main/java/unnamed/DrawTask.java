@@ -2,6 +2,15 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo.State;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -9,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
@@ -18,7 +28,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Single callable whose behaviour is fixed by sceneId. Cases 0 to 18 add meshes to a DrawScope.
+ * Single callable whose behaviour is fixed by sceneId. Cases 0 to 18 add meshes to a ModelBuilder.
  * Case 19 relayouts a WebView. Cases 20 to 22 read a ResultHolder field, and 23 returns its
  * receiver. Cases 24 to 28 and every other value run SQL against the workspec and WorkProgress
  * tables. The receiver must be of the type its case casts to, or invoke fails with
@@ -40,12 +50,12 @@ public final class DrawTask implements Function1 {
      * Everything except the stem uses the shared ink.
      */
     private final Object drawFaceShapes(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         // Dereferences the receiver so a null one fails here with NullPointerException before
         // anything is added. Every draw branch opens with this check.
         scope.getClass();
         Paint2 ink = PaintPresets.texturedFill(4279571733L, null);
-        scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedFill(4294506744L, null));
+        scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedFill(4294506744L, null));
 
         ArrayList profiles = MeshGenerator.profileTable;
         // Side factors -1 and 1 mirror each tube across the centre. The same two boxed values feed
@@ -64,16 +74,16 @@ public final class DrawTask implements Function1 {
             ArrayList loopProfiles = MeshGenerator.profileTable;
             // The side factor flips only the second argument: s = -1 gives -0.45 and s = 1 gives
             // 0.45. The end point has 0.0 there, so both tubes converge on the centre line.
-            points[0] = MeshGenerator.sphericalPoint(0.43f, s * 0.45f, 0.04f);
-            points[1] = MeshGenerator.sphericalPoint(0.3f, 0.0f, 0.05f);
+            points[0] = MeshGenerator.surfacePoint(0.43f, s * 0.45f, 0.04f);
+            points[1] = MeshGenerator.surfacePoint(0.3f, 0.0f, 0.05f);
             tubes.add(MeshGenerator.tube(Lists.listOf(points), 0.025f, 0.0f, 12));
         }
         // Both tubes are merged into one mesh, so the pair is added with a single call and one
         // paint.
-        scope.addMesh(MeshGenerator.combine(tubes), ink);
+        scope.fillMesh(MeshGenerator.merge(tubes), ink);
 
         ArrayList profiles2 = MeshGenerator.profileTable;
-        scope.addMesh(MeshGenerator.capsule(0.18f, 0.04f, 0.04f, 0.0f, 0.0f, 120), ink);
+        scope.fillMesh(MeshGenerator.capsule(0.18f, 0.04f, 0.04f, 0.0f, 0.0f, 120), ink);
         // Reuses the boxed -1 and 1 from above, so both pairs are mirrored by the same factors.
         Iterable sideList2 = Lists.listOf(new Float[]{negative, positive});
         ArrayList tubes2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sideList2, 10));
@@ -84,11 +94,11 @@ public final class DrawTask implements Function1 {
             ArrayList profiles3 = MeshGenerator.profileTable;
             // Starts at ±0.1 and ends at ±0.22, so this pair opens outward from the centre rather
             // than meeting.
-            points[0] = MeshGenerator.sphericalPoint(0.18f, 0.1f * s, 0.08f);
-            points[1] = MeshGenerator.sphericalPoint(0.06f, s * 0.22f, 0.14f);
+            points[0] = MeshGenerator.surfacePoint(0.18f, 0.1f * s, 0.08f);
+            points[1] = MeshGenerator.surfacePoint(0.06f, s * 0.22f, 0.14f);
             tubes2.add(MeshGenerator.tube(Lists.listOf(points), 0.03f, 0.026f, 8));
         }
-        scope.addMesh(MeshGenerator.combine(tubes2), ink);
+        scope.fillMesh(MeshGenerator.merge(tubes2), ink);
         return Unit.INSTANCE;
     }
 
@@ -97,22 +107,22 @@ public final class DrawTask implements Function1 {
      * small sphere, and a three-point branch ending in a hexagon leaf.
      */
     private final Object drawLeafPlants(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        Paint2 legPaint = PaintPresets.texturedFill(4294967295L, PaintPresets.brocadeTexture(4289100882L, 4284235827L, 4291301422L));
-        scope.addMesh(PaintPresets.buildCone(0.2f, 0.62f, 0.14f), legPaint);
-        scope.addMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), legPaint);
-        scope.addDetailMesh(PaintPresets.buildKnob(12, -0.06f, 0.035f, 3.0f), legPaint);
-        scope.addDetailMesh(PaintPresets.buildTile(0.3f, 0.24f, 0.74f, 0.0f, -12.0f), legPaint);
+        Paint2 legPaint = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4289100882L, 4284235827L, 4291301422L));
+        scope.fillMesh(PaintPresets.buildCone(0.2f, 0.62f, 0.14f), legPaint);
+        scope.fillMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), legPaint);
+        scope.strokeMesh(PaintPresets.buildKnob(12, -0.06f, 0.035f, 3.0f), legPaint);
+        scope.strokeMesh(PaintPresets.buildTile(0.3f, 0.24f, 0.74f, 0.0f, -12.0f), legPaint);
 
         ArrayList profiles = MeshGenerator.profileTable;
         // Built a little smaller than the tile above (0.28, 0.22, 0.72 against 0.3, 0.24, 0.74).
         // It is then turned half a turn about Z, so it faces the other way.
         Mesh mirrored = PaintPresets.buildTile(0.28f, 0.22f, 0.72f, 0.0f, -12.0f);
-        float[] identity = Matrices.identity;
-        scope.addDetailMesh(MeshGenerator.transformMesh(mirrored, Matrices.rotateZ(180.0f)), legPaint);
+        float[] identity = Matrices.IDENTITY;
+        scope.strokeMesh(MeshGenerator.transformMesh(mirrored, Matrices.rotationZ(180.0f)), legPaint);
 
-        scope.addDetailMesh(MeshGenerator.sphere(0.0f, 0.31f, 0.0f, 0.05f), PaintPresets.texturedFill(4284235827L, null));
+        scope.strokeMesh(MeshGenerator.sphere(0.0f, 0.31f, 0.0f, 0.05f), PaintPresets.texturedFill(4284235827L, null));
 
         float[][] branch = new float[3][];
         // Every later branch and leaf coordinate is an offset from this point, so moving it moves
@@ -124,10 +134,10 @@ public final class DrawTask implements Function1 {
         // (0.3, -0.02, 0.16).
         branch[1] = new float[]{0.18f + bx, by - 0.04f, 0.12f + bz};
         branch[2] = new float[]{bx + 0.3f, by - 0.02f, bz + 0.16f};
-        scope.addMesh(MeshGenerator.tube(Lists.listOf(branch), 0.022f, 0.0f, 12), PaintPresets.strokePaint);
+        scope.fillMesh(MeshGenerator.tube(Lists.listOf(branch), 0.022f, 0.0f, 12), PaintPresets.darkGreen);
         // Placed at base + (0.32, -0.02, 0.16). That has the same y and z as the branch end and is
         // 0.02 further along x, so the leaf sits just past the tip.
-        scope.addMesh(MeshGenerator.transform(MeshGenerator.hexagon(0.06f, 0.0f, 0.13f, 0.07f, 14),
+        scope.fillMesh(MeshGenerator.transform(MeshGenerator.frustum(0.06f, 0.0f, 0.13f, 0.07f, 14),
                 leafBase[0] + 0.32f, leafBase[1] - 0.02f, leafBase[2] + 0.16f), PaintPresets.plainStyle(4285353025L));
 
         return Unit.INSTANCE;
@@ -138,32 +148,32 @@ public final class DrawTask implements Function1 {
      * ring around it, and a curved strand hanging from the same base point.
      */
     private final Object drawHeadShapes(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.0f), PaintPresets.solidStyle(4279966511L));
-        scope.addMesh(PaintPresets.buildSpiral(0.2f, 0.43f, 0.32f, 0.04f), PaintPresets.texturedFill(4294506744L, null));
-        scope.addMesh(PaintPresets.buildSprout(0.44f, 0.1f, 0.0f), PaintPresets.texturedStyle(4285137935L, null));
+        scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.0f), PaintPresets.solidStyle(4279966511L));
+        scope.fillMesh(PaintPresets.buildSpiral(0.2f, 0.43f, 0.32f, 0.04f), PaintPresets.texturedFill(4294506744L, null));
+        scope.fillMesh(PaintPresets.buildSprout(0.44f, 0.1f, 0.0f), PaintPresets.texturedStyle(4285137935L, null));
 
         ArrayList profiles = MeshGenerator.profileTable;
-        scope.addDetailMesh(MeshGenerator.hexagon(0.92f, 0.1f, 0.14f, 0.92f, 40), PaintPresets.solidStyle(4279505940L));
-        scope.addDetailMesh(MeshGenerator.hexagon(0.6f, 0.12f, 1.0f, 0.64f, 40), PaintPresets.texturedStyle(4279505940L, null));
-        scope.addDetailMesh(MeshGenerator.hexagon(0.62f, 0.15f, 0.28f, 0.62f, 40), PaintPresets.texturedStyle(4285137935L, null));
+        scope.strokeMesh(MeshGenerator.frustum(0.92f, 0.1f, 0.14f, 0.92f, 40), PaintPresets.solidStyle(4279505940L));
+        scope.strokeMesh(MeshGenerator.frustum(0.6f, 0.12f, 1.0f, 0.64f, 40), PaintPresets.texturedStyle(4279505940L, null));
+        scope.strokeMesh(MeshGenerator.frustum(0.62f, 0.15f, 0.28f, 0.62f, 40), PaintPresets.texturedStyle(4285137935L, null));
 
         float[] hornBase = PaintPresets.computeTilt(0.81f, 0.37f, 0.02f);
-        float[] identity = Matrices.identity;
+        float[] identity = Matrices.IDENTITY;
         float[][] ringRotation = new float[1][];
         float[][] rodRotation = new float[1][];
         // One rotation matrix is shared by the rod and the ring, so both tilt by the same 22°
         // about Z. Change it here and both follow.
-        float[] tilt = rodRotation[0] = Matrices.rotateZ(22.0f);
+        float[] tilt = rodRotation[0] = Matrices.rotationZ(22.0f);
         Mesh rodFull = MeshGenerator.cylinder(0.13f, 0.015f);
         float hbx = hornBase[0], hby = hornBase[1], hbz = hornBase[2];
         ringRotation[0] = tilt;
-        scope.addMesh(MeshGenerator.transform(rodFull, hbx, hby, hbz, rodRotation), PaintPresets.thinStyle(0.25f, 4292734719L));
+        scope.fillMesh(MeshGenerator.transform(rodFull, hbx, hby, hbz, rodRotation), PaintPresets.thinStyle(0.25f, 4292734719L));
         // The extra 0.01 in z keeps the ring just off the rod.
         Mesh hornRing = MeshGenerator.transform(MeshGenerator.ring(32, 0.13f, 0.014f), hornBase[0], hornBase[1], hornBase[2] + 0.01f, ringRotation);
-        Paint2 highlight = PaintPresets.highlightPaint;
-        scope.addMesh(hornRing, highlight);
+        Paint2 highlight = PaintPresets.paleGreen;
+        scope.fillMesh(hornRing, highlight);
 
         // Same values as hbx, hby and hbz. The start and middle of the strand are offsets from the
         // rod's base.
@@ -175,7 +185,7 @@ public final class DrawTask implements Function1 {
         float[] beardEnd = new float[]{sx + 0.2f, 0.46f, sz - 0.12f};
         // The three points are expanded into a curve before tubing. The strand reuses the ring's
         // highlight paint.
-        scope.addMesh(MeshGenerator.tube(MeshGenerator.bezierPoints(beardStart, beardMid, beardEnd), 0.008f, 0.0f, 12), highlight);
+        scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(beardStart, beardMid, beardEnd), 0.008f, 0.0f, 12), highlight);
 
         return Unit.INSTANCE;
     }
@@ -185,35 +195,35 @@ public final class DrawTask implements Function1 {
      * placed with the same spherical transform.
      */
     private final Object drawBodyParts(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
         Mesh trunk = PaintPresets.buildKnob(12, -0.1f, 0.07f, 4.0f);
-        Paint2 trunkCol = PaintPresets.texturedFill(4294967295L, PaintPresets.brocadeTexture(4287466893L, 4284374622L, 4289769648L));
-        scope.addDetailMesh(trunk, trunkCol);
+        Paint2 trunkCol = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4287466893L, 4284374622L, 4289769648L));
+        scope.strokeMesh(trunk, trunkCol);
 
         Mesh tailBase = PaintPresets.buildTile(0.42f, 0.25f, 0.74f, -0.06f, -8.0f);
-        scope.addDetailMesh(tailBase, PaintPresets.texturedFill(4285427310L, null));
+        scope.strokeMesh(tailBase, PaintPresets.texturedFill(4285427310L, null));
 
         ArrayList profiles = MeshGenerator.profileTable;
-        scope.addDetailMesh(MeshGenerator.sphere(0.0f, 0.33f, 0.0f, 0.05f), PaintPresets.texturedFill(4285427310L, null));
+        scope.strokeMesh(MeshGenerator.sphere(0.0f, 0.33f, 0.0f, 0.05f), PaintPresets.texturedFill(4285427310L, null));
 
         Mesh armBase = MeshGenerator.capsule(0.36f, 0.03f, 0.02f, 0.0f, 0.0f, 120);
-        float[] identity = Matrices.identity;
-        armBase = MeshGenerator.transformMesh(armBase, Matrices.compose(Matrices.translation(0.0f, 0.36f, 0.0f), Matrices.rotateY(28.0f), Matrices.translation(0.0f, -0.36f, 0.0f)));
-        scope.addMesh(armBase, PaintPresets.plainStyle(4285353025L));
+        float[] identity = Matrices.IDENTITY;
+        armBase = MeshGenerator.transformMesh(armBase, Matrices.multiplyAll(Matrices.translation(0.0f, 0.36f, 0.0f), Matrices.rotationY(28.0f), Matrices.translation(0.0f, -0.36f, 0.0f)));
+        scope.fillMesh(armBase, PaintPresets.plainStyle(4285353025L));
 
         Mesh legBox = MeshGenerator.box(0.0f, 0.0f, 0.08f, 0.22f, 0.16f, 0.08f);
         // Uses the same spherical parameters (0.2, 1.15, 0.02) as the two boxes below. Keep them
         // equal or the pieces drift apart.
-        legBox = MeshGenerator.transformSpherical(legBox, 0.2f, 1.15f, 0.02f);
-        scope.addMesh(legBox, PaintPresets.plainStyle(4287453755L));
+        legBox = MeshGenerator.placeOnSurface(legBox, 0.2f, 1.15f, 0.02f);
+        scope.fillMesh(legBox, PaintPresets.plainStyle(4287453755L));
 
         Mesh box2 = MeshGenerator.box(-0.06f, 0.15f, 0.08f, 0.12f, 0.1f, 0.02f);
         Mesh box3 = MeshGenerator.box(0.07f, 0.13f, 0.1f, 0.11f, 0.09f, 0.02f);
         // The two boxes are merged first, so a single spherical transform places them together.
-        Mesh feet = MeshGenerator.combine(Lists.listOf(new Mesh[]{box2, box3}));
-        feet = MeshGenerator.transformSpherical(feet, 0.2f, 1.15f, 0.02f);
-        scope.addMesh(feet, new Paint2(4294045670L, 0.9f, 0.0f, null, null, null, 0.0f, 124));
+        Mesh feet = MeshGenerator.merge(Lists.listOf(new Mesh[]{box2, box3}));
+        feet = MeshGenerator.placeOnSurface(feet, 0.2f, 1.15f, 0.02f);
+        scope.fillMesh(feet, new Paint2(4294045670L, 0.9f, 0.0f, null, null, null, 0.0f, 124));
 
         return Unit.INSTANCE;
     }
@@ -223,17 +233,17 @@ public final class DrawTask implements Function1 {
      * checked coat paint, then the shared base.
      */
     private final Object drawCoatPattern(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
         // Shared by the capsule and the curved tubes below, so they take the same surface.
-        Paint2 coat = PaintPresets.texturedFill(4294967295L, new ShadowStyle("ging_4279571733_4294243572_8", new ShadowOffset((byte) 7), (byte) 7));
-        scope.addMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), PaintPresets.texturedFill(4283315246L, null));
+        Paint2 coat = PaintPresets.texturedFill(4294967295L, new TextureSpec("ging_4279571733_4294243572_8", new ShadowOffset((byte) 7), (byte) 7));
+        scope.fillMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), PaintPresets.texturedFill(4283315246L, null));
         // Radii go from 0.34 down to 0.1 in steps of 0.08.
-        scope.addMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.34f, 0.26f, 0.18f, 0.1f}), 0.032f, 0.0f),
+        scope.fillMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.34f, 0.26f, 0.18f, 0.1f}), 0.032f, 0.0f),
                 new Paint2(4294308070L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
 
         ArrayList profiles = MeshGenerator.profileTable;
-        scope.addMesh(MeshGenerator.capsule(0.42f, 0.05f, 0.02f, 0.0f, 0.0f, 120), coat);
+        scope.fillMesh(MeshGenerator.capsule(0.42f, 0.05f, 0.02f, 0.0f, 0.0f, 120), coat);
 
         Iterable offsets = Lists.listOf(new Float[]{-0.12f, 0.12f});
         ArrayList tubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
@@ -245,9 +255,9 @@ public final class DrawTask implements Function1 {
             float[] dirP0 = PaintPresets.computeTilt(0.42f, s, 0.09f);
             float[] dirP1 = PaintPresets.computeTilt(0.32f, 2.2f * s, 0.14f);
             float[] dirP2 = PaintPresets.computeTilt(0.2f, s * 1.8f, 0.1f);
-            tubes.add(MeshGenerator.tube(MeshGenerator.bezierPoints(dirP0, dirP1, dirP2), 0.05f, 0.035f, 8));
+            tubes.add(MeshGenerator.tube(MeshGenerator.quadraticBezier(dirP0, dirP1, dirP2), 0.05f, 0.035f, 8));
         }
-        scope.addMesh(MeshGenerator.combine(tubes), coat);
+        scope.fillMesh(MeshGenerator.merge(tubes), coat);
         // Added after every other mesh of the scene, as in scene 13.
         PaintPresets.drawBase(scope);
         return Unit.INSTANCE;
@@ -258,14 +268,14 @@ public final class DrawTask implements Function1 {
      * swept wing turned and squashed into place.
      */
     private final Object drawDetailedShapes(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         Float wingDepth = 0.13f;
         Float zero = 0.0f;
         scope.getClass();
-        scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.04f), PaintPresets.texturedFill(4286269997L, null));
-        scope.addMesh(PaintPresets.buildSpiral(0.22f, 0.43f, 0.55f, 0.045f), PaintPresets.texturedStyle(4293212219L, null));
+        scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.04f), PaintPresets.texturedFill(4286269997L, null));
+        scope.fillMesh(PaintPresets.buildSpiral(0.22f, 0.43f, 0.55f, 0.045f), PaintPresets.texturedStyle(4293212219L, null));
         ArrayList profiles = MeshGenerator.profileTable;
-        scope.addMesh(MeshGenerator.capsule(0.2f, 0.035f, 0.04f, 0.0f, 0.0f, 120), PaintPresets.texturedStyle(4280982927L, null));
+        scope.fillMesh(MeshGenerator.capsule(0.2f, 0.035f, 0.04f, 0.0f, 0.0f, 120), PaintPresets.texturedStyle(4280982927L, null));
 
         Iterable offsets = Lists.listOf(new Float[]{-0.1f, 0.1f});
         ArrayList tubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
@@ -281,8 +291,8 @@ public final class DrawTask implements Function1 {
             waypoints[2] = PaintPresets.computeTilt(0.03f, s * 1.1f, 0.08f);
             tubes.add(MeshGenerator.tube(Lists.listOf(waypoints), 0.03f, 0.022f, 8));
         }
-        scope.addMesh(MeshGenerator.combine(tubes), PaintPresets.texturedStyle(4280982927L, null));
-        scope.addDetailMesh(PaintPresets.buildKnob(28, -0.08f, 0.03f, 0.0f), PaintPresets.texturedFill(4279900698L, null));
+        scope.fillMesh(MeshGenerator.merge(tubes), PaintPresets.texturedStyle(4280982927L, null));
+        scope.strokeMesh(PaintPresets.buildKnob(28, -0.08f, 0.03f, 0.0f), PaintPresets.texturedFill(4279900698L, null));
         ArrayList profiles2 = MeshGenerator.profileTable;
 
         // The profile runs (0, 0) → (0.13, 0) → (0.13, 0) → (0, 0.3). Entries 1 and 2 are the same
@@ -293,13 +303,13 @@ public final class DrawTask implements Function1 {
         wingProfile[2] = new FloatPair(wingDepth, zero);
         Float wingHeight = 0.3f;
         wingProfile[3] = new FloatPair(zero, wingHeight);
-        Mesh wing = MeshGenerator.sweep(Lists.listOf(wingProfile), 10, 0.0f, 0.0f, 28);
-        float[] identity = Matrices.identity;
+        Mesh wing = MeshGenerator.revolve(Lists.listOf(wingProfile), 10, 0.0f, 0.0f, 28);
+        float[] identity = Matrices.IDENTITY;
         // Moves the wing to (0, 0.24, 0.36), tilts it 50° about X, and scales it 1.2 wide by 0.6
         // deep. The order of the matrices matters, because a turn about X and a scale that differs
         // in y and z do not commute.
-        float[] wingTransform = Matrices.compose(Matrices.translation(0.0f, 0.24f, 0.36f), Matrices.rotateX(50.0f), Matrices.scale(1.2f, 1.0f, 0.6f));
-        scope.addDetailMesh(MeshGenerator.transformMesh(wing, wingTransform), PaintPresets.texturedFill(4279900698L, null));
+        float[] wingTransform = Matrices.multiplyAll(Matrices.translation(0.0f, 0.24f, 0.36f), Matrices.rotationX(50.0f), Matrices.scaling(1.2f, 1.0f, 0.6f));
+        scope.strokeMesh(MeshGenerator.transformMesh(wing, wingTransform), PaintPresets.texturedFill(4279900698L, null));
 
         return Unit.INSTANCE;
     }
@@ -309,11 +319,11 @@ public final class DrawTask implements Function1 {
      * laid flat.
      */
     private final Object drawFoldedShapes(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        scope.addMesh(PaintPresets.buildSpiral(0.06f, 0.46f, 0.85f, 0.03f), PaintPresets.texturedStyle(4292225064L, null));
+        scope.fillMesh(PaintPresets.buildSpiral(0.06f, 0.46f, 0.85f, 0.03f), PaintPresets.texturedStyle(4292225064L, null));
         ArrayList profiles = MeshGenerator.profileTable;
-        scope.addMesh(MeshGenerator.capsule(0.46f, 0.016f, 0.03f, 0.95f, 5.3331857f, 24), PaintPresets.texturedStyle(4292225064L, null));
+        scope.fillMesh(MeshGenerator.capsule(0.46f, 0.016f, 0.03f, 0.95f, 5.3331857f, 24), PaintPresets.texturedStyle(4292225064L, null));
 
         Mesh[] plantParts = new Mesh[2];
         plantParts[0] = MeshGenerator.torus(0.0f, 0.0f, 0.0f, 0.17f, 0.17f, 0.17f, 10, 14);
@@ -324,18 +334,18 @@ public final class DrawTask implements Function1 {
         Float top = 0.28f;
         lumpProfile[1] = new FloatPair(zero, top);
         // A two-point profile from (0.1, 0.1) to (0, 0.28), swept in 12 steps.
-        plantParts[1] = MeshGenerator.sweep(Lists.listOf(lumpProfile), 12, 0.0f, 0.0f, 28);
+        plantParts[1] = MeshGenerator.revolve(Lists.listOf(lumpProfile), 12, 0.0f, 0.0f, 28);
         // Merged before transforming, so the torus and lump are raised and turned as one piece.
-        Mesh plantMerged = MeshGenerator.combine(Lists.listOf(plantParts));
+        Mesh plantMerged = MeshGenerator.merge(Lists.listOf(plantParts));
 
-        float[] identity = Matrices.identity;
-        float[] canopyTransform = Matrices.compose(Matrices.translation(0.0f, 0.27f, 0.0f), Matrices.rotateY(-12.0f));
-        scope.addDetailMesh(MeshGenerator.transformMesh(plantMerged, canopyTransform),
+        float[] identity = Matrices.IDENTITY;
+        float[] canopyTransform = Matrices.multiplyAll(Matrices.translation(0.0f, 0.27f, 0.0f), Matrices.rotationY(-12.0f));
+        scope.strokeMesh(MeshGenerator.transformMesh(plantMerged, canopyTransform),
                 new Paint2(4281019179L, 0.55f, 0.0f, null, null, null, 0.0f, 124));
 
         // Turns the ring 90° about X and lifts it to y = 0.2.
-        float[] plantRingTransform = Matrices.compose(Matrices.translation(0.0f, 0.2f, 0.0f), Matrices.rotateX(90.0f));
-        scope.addDetailMesh(MeshGenerator.transformMesh(MeshGenerator.ring(32, 0.12f, 0.03f), plantRingTransform),
+        float[] plantRingTransform = Matrices.multiplyAll(Matrices.translation(0.0f, 0.2f, 0.0f), Matrices.rotationX(90.0f));
+        scope.strokeMesh(MeshGenerator.transformMesh(MeshGenerator.ring(32, 0.12f, 0.03f), plantRingTransform),
                 PaintPresets.texturedStyle(4293278022L, null));
 
         return Unit.INSTANCE;
@@ -346,11 +356,11 @@ public final class DrawTask implements Function1 {
      * three-point strand across the middle joining them, and a curved strand at the side.
      */
     private final Object drawSleeveShapes(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.matteStyle(4279571740L));
-        scope.addMesh(PaintPresets.buildSpiral(0.3f, 0.44f, 0.22f, 0.045f), PaintPresets.texturedFill(4294506744L, null));
-        scope.addMesh(PaintPresets.buildSpiral(0.12f, 0.43f, 0.05f, 0.055f), PaintPresets.texturedStyle(4279571740L, null));
+        scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.matteStyle(4279571740L));
+        scope.fillMesh(PaintPresets.buildSpiral(0.3f, 0.44f, 0.22f, 0.045f), PaintPresets.texturedFill(4294506744L, null));
+        scope.fillMesh(PaintPresets.buildSpiral(0.12f, 0.43f, 0.05f, 0.055f), PaintPresets.texturedStyle(4279571740L, null));
 
         float[][] spreads = new float[2][];
         // The two anchors differ only in the sign of the second argument, -0.37 and 0.37.
@@ -364,17 +374,17 @@ public final class DrawTask implements Function1 {
         for (float[] sp : (Iterable<float[]>) spreadList) {
             ArrayList profiles2 = MeshGenerator.profileTable;
             Mesh arm = MeshGenerator.cylinder(0.17f, 0.03f);
-            float[] identity = Matrices.identity;
+            float[] identity = Matrices.IDENTITY;
             // Scaled before placement, so the 1.15 × 0.8 squash is in the cylinder's own axes and
             // then turns with it.
-            arm = MeshGenerator.transformMesh(arm, Matrices.scale(1.15f, 0.8f, 1.0f));
+            arm = MeshGenerator.transformMesh(arm, Matrices.scaling(1.15f, 0.8f, 1.0f));
             float rx = sp[0];
             // The tilt sign follows the anchor's x. Negative x gives -22°; zero or positive gives
             // 22°, keeping the pair mirror-symmetric.
             float tiltDeg = rx < 0.0f ? -22.0f : 22.0f;
-            arms.add(MeshGenerator.transform(arm, rx, sp[1], sp[2], new float[][]{Matrices.rotateZ(tiltDeg)}));
+            arms.add(MeshGenerator.transform(arm, rx, sp[1], sp[2], new float[][]{Matrices.rotationZ(tiltDeg)}));
         }
-        scope.addMesh(MeshGenerator.combine(arms), PaintPresets.matteStyle(4278519050L));
+        scope.fillMesh(MeshGenerator.merge(arms), PaintPresets.matteStyle(4278519050L));
 
         ArrayList profiles3 = MeshGenerator.profileTable;
         // The ends are pulled 0.17 inward from each anchor along x (left + 0.17, right - 0.17).
@@ -384,14 +394,14 @@ public final class DrawTask implements Function1 {
         float[] emblemL = new float[]{emblemX, emblemY + 0.03f, spreadL[2] + 0.02f};
         // The middle point sits at x = 0 with y = emblemY + 0.05, which is 0.02 above the left
         // end. Its z comes from the profile lookup plus 0.06.
-        float[] emblemM = new float[]{0.0f, emblemY + 0.05f, MeshGenerator.lookupProfile(0.84f) + 0.06f};
+        float[] emblemM = new float[]{0.0f, emblemY + 0.05f, MeshGenerator.profileRadius(0.84f) + 0.06f};
         float[] emblemR = new float[]{spreadR[0] - 0.17f, spreadR[1] + 0.03f, spreadR[2] + 0.02f};
-        scope.addMesh(MeshGenerator.tube(Lists.listOf(new float[][]{emblemL, emblemM, emblemR}), 0.018f, 0.0f, 12), PaintPresets.strokePaint);
+        scope.fillMesh(MeshGenerator.tube(Lists.listOf(new float[][]{emblemL, emblemM, emblemR}), 0.018f, 0.0f, 12), PaintPresets.darkGreen);
 
-        float[] capeStart = MeshGenerator.sphericalPoint(0.9f, 1.5f, 0.02f);
-        float[] capeMid = MeshGenerator.sphericalPoint(0.7f, 1.55f, 0.08f);
-        float[] capeEnd = MeshGenerator.sphericalPoint(0.5f, 1.4f, 0.04f);
-        scope.addMesh(MeshGenerator.tube(MeshGenerator.bezierPoints(capeStart, capeMid, capeEnd), 0.012f, 0.0f, 12), PaintPresets.thinStyle(0.6f, 4292734719L));
+        float[] capeStart = MeshGenerator.surfacePoint(0.9f, 1.5f, 0.02f);
+        float[] capeMid = MeshGenerator.surfacePoint(0.7f, 1.55f, 0.08f);
+        float[] capeEnd = MeshGenerator.surfacePoint(0.5f, 1.4f, 0.04f);
+        scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(capeStart, capeMid, capeEnd), 0.012f, 0.0f, 12), PaintPresets.thinStyle(0.6f, 4292734719L));
 
         return Unit.INSTANCE;
     }
@@ -401,11 +411,11 @@ public final class DrawTask implements Function1 {
      * book with a page laid over it.
      */
     private final Object drawRibbon(Object receiver) {
-        DrawScope scope = (DrawScope) receiver;
+        ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
         Paint2 ink = PaintPresets.texturedFill(4281812815L, null);
-        scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.04f), ink);
-        scope.addMesh(PaintPresets.buildCone(0.42f, 1.5f, 0.06f), ink);
+        scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.04f), ink);
+        scope.fillMesh(PaintPresets.buildCone(0.42f, 1.5f, 0.06f), ink);
 
         ArrayList profiles = MeshGenerator.profileTable;
         // Side factors: for s = ±1 the tubes run from ±0.2 to ±0.24 in the second argument.
@@ -416,28 +426,28 @@ public final class DrawTask implements Function1 {
             float[][] points = new float[2][];
             float s = ((Number) it7.next()).floatValue();
             ArrayList profiles2 = MeshGenerator.profileTable;
-            points[0] = MeshGenerator.sphericalPoint(0.44f, 0.2f * s, 0.06f);
-            points[1] = MeshGenerator.sphericalPoint(0.28f, s * 0.24f, 0.09f);
+            points[0] = MeshGenerator.surfacePoint(0.44f, 0.2f * s, 0.06f);
+            points[1] = MeshGenerator.surfacePoint(0.28f, s * 0.24f, 0.09f);
             wings.add(MeshGenerator.tube(Lists.listOf(points), 0.016f, 0.0f, 12));
         }
-        scope.addMesh(MeshGenerator.combine(wings), PaintPresets.texturedFill(4293718001L, null));
+        scope.fillMesh(MeshGenerator.merge(wings), PaintPresets.texturedFill(4293718001L, null));
 
         ArrayList profiles3 = MeshGenerator.profileTable;
         Mesh belt = MeshGenerator.transform(MeshGenerator.box(0.0f, 0.0f, 0.0f, 0.42f, 0.02f, 0.28f), 0.0f, 0.3f, 1.2f);
-        Paint2 accent = PaintPresets.accentPaint;
-        scope.addMesh(belt, accent);
+        Paint2 accent = PaintPresets.solidGreen;
+        scope.fillMesh(belt, accent);
 
         // The book and the page below get the identical -18° X turn and (0, 0.31, 0.94) move, so
         // they stay in register. Change both together.
         Mesh bookBase = MeshGenerator.box(0.0f, 0.27f, 0.0f, 0.42f, 0.27f, 0.015f);
-        float[] identity = Matrices.identity;
-        scope.addMesh(MeshGenerator.transform(MeshGenerator.transformMesh(bookBase, Matrices.rotateX(-18.0f)), 0.0f, 0.31f, 0.94f), accent);
+        float[] identity = Matrices.IDENTITY;
+        scope.fillMesh(MeshGenerator.transform(MeshGenerator.transformMesh(bookBase, Matrices.rotationX(-18.0f)), 0.0f, 0.31f, 0.94f), accent);
 
         // Smaller than the book (0.38 × 0.23 against 0.42 × 0.27) and offset 0.018 in z, then
         // given the book's transform.
         Mesh pageMesh = MeshGenerator.box(0.0f, 0.27f, 0.018f, 0.38f, 0.23f, 0.004f);
-        scope.addMesh(MeshGenerator.transform(MeshGenerator.transformMesh(pageMesh, Matrices.rotateX(-18.0f)), 0.0f, 0.31f, 0.94f),
-                new Paint2(4294967295L, 0.3f, 0.0f, null, PaintPresets.defaultPattern, 4286447536L, 0.0f, 76));
+        scope.fillMesh(MeshGenerator.transform(MeshGenerator.transformMesh(pageMesh, Matrices.rotationX(-18.0f)), 0.0f, 0.31f, 0.94f),
+                new Paint2(4294967295L, 0.3f, 0.0f, null, PaintPresets.screenTexture, 4286447536L, 0.0f, 76));
         return Unit.INSTANCE;
     }
 
@@ -513,13 +523,13 @@ public final class DrawTask implements Function1 {
                 // Integer columns arrive as long and are narrowed with a plain cast, which keeps
                 // only the low 32 bits of out-of-range values.
                 int stateTmp = (int) _stmt.getLong(state);
-                WorkState stateTmp2 = WorkTypeConverters.intToState(stateTmp);
+                State stateTmp2 = WorkTypeConverters.intToState(stateTmp);
                 String workerClassName2 = _stmt.getText(workerClassName);
                 String inputMergerClassName2 = _stmt.getText(inputMergerClassName);
                 byte[] blob = _stmt.getBlob(input);
                 Data emptyData = Data.EMPTY;
-                Data input2 = DataUtils.fromByteArray(blob);
-                Data output2 = DataUtils.fromByteArray(_stmt.getBlob(output));
+                Data input2 = Data.fromByteArray(blob);
+                Data output2 = Data.fromByteArray(_stmt.getBlob(output));
                 long initialDelay2 = _stmt.getLong(initialDelay);
                 long intervalDuration2 = _stmt.getLong(intervalDuration);
                 long flexDuration2 = _stmt.getLong(flexDuration);
@@ -556,7 +566,7 @@ public final class DrawTask implements Function1 {
                 Boolean backoffOnSystemInterruptions2 = _tmp == null ? null : _tmp != 0;
                 int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkType);
                 NetworkType requiredNetworkType2 = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
-                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest(_stmt.getBlob(requiredNetworkRequest));
+                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequest));
                 int requiresChargingTmp = (int) _stmt.getLong(requiresCharging);
                 boolean requiresCharging2;
                 requiresCharging2 = requiresChargingTmp != 0;
@@ -571,7 +581,7 @@ public final class DrawTask implements Function1 {
                 requiresStorageNotLow2 = requiresStorageNotLowTmp != 0;
                 long triggerContentUpdateDelay2 = _stmt.getLong(triggerContentUpdateDelay);
                 long triggerMaxContentDelay2 = _stmt.getLong(triggerMaxContentDelay);
-                LinkedHashSet contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
+                Set contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
                 // Constraints and WorkSpec take their values by position. Keep the argument order
                 // in step with the constructors when columns are added.
                 Constraints constraints = new Constraints(requiredNetworkRequest2, requiredNetworkType2, requiresCharging2, requiresDeviceIdle2, requiresBatteryNotLow2, requiresStorageNotLow2, triggerContentUpdateDelay2, triggerMaxContentDelay2, contentUriTriggers2);
@@ -655,13 +665,13 @@ public final class DrawTask implements Function1 {
             while (_stmt.step()) {
                 String id2 = _stmt.getText(id);
                 int stateTmp = (int) _stmt.getLong(state);
-                WorkState stateTmp2 = WorkTypeConverters.intToState(stateTmp);
+                State stateTmp2 = WorkTypeConverters.intToState(stateTmp);
                 String workerClassName2 = _stmt.getText(workerClassName);
                 String inputMergerClassName2 = _stmt.getText(inputMergerClassName);
                 byte[] blob = _stmt.getBlob(input);
                 Data emptyData = Data.EMPTY;
-                Data input2 = DataUtils.fromByteArray(blob);
-                Data output2 = DataUtils.fromByteArray(_stmt.getBlob(output));
+                Data input2 = Data.fromByteArray(blob);
+                Data output2 = Data.fromByteArray(_stmt.getBlob(output));
                 long initialDelay2 = _stmt.getLong(initialDelay);
                 long intervalDuration2 = _stmt.getLong(intervalDuration);
                 long flexDuration2 = _stmt.getLong(flexDuration);
@@ -693,7 +703,7 @@ public final class DrawTask implements Function1 {
                 Boolean backoffOnSystemInterruptions2 = _tmp == null ? null : _tmp != 0;
                 int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkType);
                 NetworkType requiredNetworkType2 = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
-                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest(_stmt.getBlob(requiredNetworkRequest));
+                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequest));
                 int requiresChargingTmp = (int) _stmt.getLong(requiresCharging);
                 boolean requiresCharging2;
                 requiresCharging2 = requiresChargingTmp != 0;
@@ -708,7 +718,7 @@ public final class DrawTask implements Function1 {
                 requiresStorageNotLow2 = requiresStorageNotLowTmp != 0;
                 long triggerContentUpdateDelay2 = _stmt.getLong(triggerContentUpdateDelay);
                 long triggerMaxContentDelay2 = _stmt.getLong(triggerMaxContentDelay);
-                LinkedHashSet contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
+                Set contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
                 Constraints constraints = new Constraints(requiredNetworkRequest2, requiredNetworkType2, requiresCharging2, requiresDeviceIdle2, requiresBatteryNotLow2, requiresStorageNotLow2, triggerContentUpdateDelay2, triggerMaxContentDelay2, contentUriTriggers2);
                 WorkSpec workSpec = new WorkSpec(id2, stateTmp2, workerClassName2, inputMergerClassName2, input2, output2, initialDelay2, intervalDuration2, flexDuration2, constraints, runAttemptCount2, backoffPolicy2, backoffDelayDuration2, lastEnqueueTime2, minimumRetentionDuration2, scheduleRequestedAt2, runInForeground2, outOfQuotaPolicy2, periodCount2, generation2, nextScheduleTimeOverride2, nextScheduleTimeOverrideGeneration2, stopReason2, traceTag2, backoffOnSystemInterruptions2);
                 _result.add(workSpec);
@@ -756,11 +766,11 @@ public final class DrawTask implements Function1 {
                 // Scene 0: an extruded prism and a capsule, seven stripes, and a blade of two
                 // tori, all in one branch.
                 case 0: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.addMesh(MeshGenerator.extrude(0.03f, 0.22f, 0.04f, 0.0f, 0.0f, 0.0f, 6, 0, 1.0f, 184), PaintPresets.texturedStyle(4280104279L, null));
-                    scope.addMesh(MeshGenerator.capsule(0.22f, 0.04f, 0.04f, 0.0f, 0.0f, 120), PaintPresets.texturedStyle(4280104279L, null));
+                    scope.fillMesh(MeshGenerator.profileShell(0.03f, 0.22f, 0.04f, 0.0f, 0.0f, 0.0f, 6, 0, 1.0f, 184), PaintPresets.texturedStyle(4280104279L, null));
+                    scope.fillMesh(MeshGenerator.capsule(0.22f, 0.04f, 0.04f, 0.0f, 0.0f, 120), PaintPresets.texturedStyle(4280104279L, null));
                     // The half-open range 0 until 7 gives i = 0..6.
                     IntProgression stripes = RangesKt.until(0, 7);
                     ArrayList stripeTubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stripes, 10));
@@ -780,33 +790,33 @@ public final class DrawTask implements Function1 {
                         points[1] = PaintPresets.computeTilt(0.05f, sy, 0.13f);
                         stripeTubes.add(MeshGenerator.tube(Lists.listOf(points), 0.02f, 0.016f, 8));
                     }
-                    scope.addMesh(MeshGenerator.combine(stripeTubes), PaintPresets.texturedStyle(4280104279L, null));
+                    scope.fillMesh(MeshGenerator.merge(stripeTubes), PaintPresets.texturedStyle(4280104279L, null));
                     ArrayList profiles3 = MeshGenerator.profileTable;
                     // The two tori are merged, so the blade is moved to (0, 0.27, -0.02) as one
                     // mesh.
-                    Mesh blade = MeshGenerator.combine(Lists.listOf(new Mesh[]{MeshGenerator.torus(0.0f, 0.0f, 0.0f, 0.09f, 0.08f, 0.2f, 8, 12),
+                    Mesh blade = MeshGenerator.merge(Lists.listOf(new Mesh[]{MeshGenerator.torus(0.0f, 0.0f, 0.0f, 0.09f, 0.08f, 0.2f, 8, 12),
                             MeshGenerator.torus(0.0f, 0.04f, 0.2f, 0.16f, 0.05f, 0.1f, 6, 12)}));
-                    float[] identity = Matrices.identity;
-                    scope.addDetailMesh(MeshGenerator.transformMesh(blade, Matrices.translation(0.0f, 0.27f, -0.02f)),
+                    float[] identity = Matrices.IDENTITY;
+                    scope.strokeMesh(MeshGenerator.transformMesh(blade, Matrices.translation(0.0f, 0.27f, -0.02f)),
                             new Paint2(4279571733L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
                     return unit;
                 }
                 // Scene 1: stem, spiral, knob and halo, then a plate and a mirrored pair of curved
                 // eye tubes.
                 case 1: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
                     Paint2 bronze = PaintPresets.texturedFill(4280427067L, null);
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), bronze);
-                    scope.addMesh(PaintPresets.buildSpiral(0.42f, 0.66f, 1.05f, 0.03f), bronze);
-                    scope.addDetailMesh(PaintPresets.buildKnob(28, -0.22f, 0.03f, 0.0f), bronze);
-                    scope.addDetailMesh(PaintPresets.buildHalo(-0.12f, 0.035f, 0.03f), PaintPresets.texturedFill(4287469998L, null));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), bronze);
+                    scope.fillMesh(PaintPresets.buildSpiral(0.42f, 0.66f, 1.05f, 0.03f), bronze);
+                    scope.strokeMesh(PaintPresets.buildKnob(28, -0.22f, 0.03f, 0.0f), bronze);
+                    scope.strokeMesh(PaintPresets.buildHalo(-0.12f, 0.035f, 0.03f), PaintPresets.texturedFill(4287469998L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    Mesh eyePlate = MeshGenerator.transformSpherical(MeshGenerator.box(0.0f, 0.0f, 0.0f, 0.14f, 0.07f, 0.015f), 1.3248f, 0.0f, 0.075f);
-                    float[] identity = Matrices.identity;
+                    Mesh eyePlate = MeshGenerator.placeOnSurface(MeshGenerator.box(0.0f, 0.0f, 0.0f, 0.14f, 0.07f, 0.015f), 1.3248f, 0.0f, 0.075f);
+                    float[] identity = Matrices.IDENTITY;
                     // The plate is shifted down by 1.4448 in y, the same shift scene 4 applies to
                     // its horn point.
-                    scope.addDetailMesh(MeshGenerator.transformMesh(eyePlate, Matrices.translation(0.0f, -1.4448f, 0.0f)), PaintPresets.accentPaint);
+                    scope.strokeMesh(MeshGenerator.transformMesh(eyePlate, Matrices.translation(0.0f, -1.4448f, 0.0f)), PaintPresets.solidGreen);
                     Iterable offsets = Lists.listOf(new Float[]{-0.08f, 0.08f});
                     ArrayList eyeTubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
                     for (Number number : (Iterable<Number>) offsets) {
@@ -817,55 +827,55 @@ public final class DrawTask implements Function1 {
                         eyeTubes.add(MeshGenerator.tube(Lists.listOf(new float[][]{{s, -0.12f, -0.86f},
                                 {3.0f * s, -0.2f, -1.05f}, {s * 4.0f, -0.35f, -1.2f}}), 0.03f, 0.02f, 8));
                     }
-                    scope.addDetailMesh(MeshGenerator.combine(eyeTubes), PaintPresets.texturedFill(4287469998L, null));
+                    scope.strokeMesh(MeshGenerator.merge(eyeTubes), PaintPresets.texturedFill(4287469998L, null));
                     return unit;
                 }
                 case 2: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.06f), PaintPresets.texturedStyle(4294967295L, PaintPresets.twoToneTexture(4285156499L, 4294953047L)));
-                    scope.addMesh(PaintPresets.buildDisc(0.04f), PaintPresets.texturedStyle(4294048494L, null));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.06f), PaintPresets.texturedStyle(4294967295L, PaintPresets.brocadeTexture(4285156499L, 4294953047L)));
+                    scope.fillMesh(PaintPresets.buildArc(0.04f), PaintPresets.texturedStyle(4294048494L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
                     // The profile runs from (0.78, -0.04) inward and upward to (0, 0.82), ending
                     // on the axis.
                     FloatPair[] headProfile = new FloatPair[]{new FloatPair(0.78f, -0.04f), new FloatPair(0.6f, 0.35f), new FloatPair(0.34f, 0.75f), new FloatPair(0.0f, 0.82f)};
-                    Mesh golemHead = MeshGenerator.sweep(Lists.listOf(headProfile), 32, 0.0f, 0.0f, 28);
-                    float[] identity = Matrices.identity;
-                    scope.addDetailMesh(MeshGenerator.transformMesh(golemHead, Matrices.compose(Matrices.rotateX(-8.0f), Matrices.scale(1.0f, 1.0f, 0.9f))), PaintPresets.matteStyle(4279242768L));
-                    Mesh browLeft = MeshGenerator.hexagon(0.03f, -0.05f, 0.25f, 0.03f, 10);
-                    Mesh browRight = MeshGenerator.transform(MeshGenerator.transformMesh(MeshGenerator.hexagon(0.22f, -0.01f, 0.01f, 0.22f, 24),
-                            Matrices.compose(Matrices.rotateX(90.0f), Matrices.scale(1.0f, 1.15f, 1.0f))), 0.0f, 0.42f, 0.0f);
+                    Mesh golemHead = MeshGenerator.revolve(Lists.listOf(headProfile), 32, 0.0f, 0.0f, 28);
+                    float[] identity = Matrices.IDENTITY;
+                    scope.strokeMesh(MeshGenerator.transformMesh(golemHead, Matrices.multiplyAll(Matrices.rotationX(-8.0f), Matrices.scaling(1.0f, 1.0f, 0.9f))), PaintPresets.matteStyle(4279242768L));
+                    Mesh browLeft = MeshGenerator.frustum(0.03f, -0.05f, 0.25f, 0.03f, 10);
+                    Mesh browRight = MeshGenerator.transform(MeshGenerator.transformMesh(MeshGenerator.frustum(0.22f, -0.01f, 0.01f, 0.22f, 24),
+                            Matrices.multiplyAll(Matrices.rotationX(90.0f), Matrices.scaling(1.0f, 1.15f, 1.0f))), 0.0f, 0.42f, 0.0f);
                     // Both brow parts, and the cylinder below, go to layer 1 instead of the
                     // default list.
-                    scope.addLayerMesh(1, MeshGenerator.combine(Lists.listOf(new Mesh[]{browLeft, browRight})), PaintPresets.matteStyle(4281019179L));
-                    scope.addLayerMesh(1, MeshGenerator.transform(MeshGenerator.cylinder(0.13f, 0.03f), 0.0f, 0.42f, 0.02f), PaintPresets.highlightPaint);
+                    scope.drawMeshLayer(1, MeshGenerator.merge(Lists.listOf(new Mesh[]{browLeft, browRight})), PaintPresets.matteStyle(4281019179L));
+                    scope.drawMeshLayer(1, MeshGenerator.transform(MeshGenerator.cylinder(0.13f, 0.03f), 0.0f, 0.42f, 0.02f), PaintPresets.paleGreen);
                     return unit;
                 }
                 case 3: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.solidStyle(4279509309L));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.solidStyle(4279509309L));
                     // Two arrays with the same radii. One set of rings is offset by 0.2 and the
                     // other by -0.2, both in the highlight paint.
                     Float[] mirroredRadii = new Float[]{0.36f, 0.26f, 0.16f};
                     Float[] radii = new Float[]{0.36f, 0.26f, 0.16f};
                     List sizeMap = Lists.listOf(radii);
                     Mesh rings = PaintPresets.buildRings(sizeMap, 0.032f, 0.2f);
-                    Paint2 eyeHighlight = PaintPresets.highlightPaint;
-                    scope.addMesh(rings, eyeHighlight);
-                    scope.addMesh(PaintPresets.buildRings(Lists.listOf(mirroredRadii), 0.032f, -0.2f), eyeHighlight);
+                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    scope.fillMesh(rings, eyeHighlight);
+                    scope.fillMesh(PaintPresets.buildRings(Lists.listOf(mirroredRadii), 0.032f, -0.2f), eyeHighlight);
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.addDetailMesh(MeshGenerator.hexagon(0.79f, -0.06f, 0.16f, 0.79f, 40), PaintPresets.solidStyle(4279509309L));
+                    scope.strokeMesh(MeshGenerator.frustum(0.79f, -0.06f, 0.16f, 0.79f, 40), PaintPresets.solidStyle(4279509309L));
                     FloatPair[] shellProfile = new FloatPair[]{new FloatPair(0.0f, 0.0f), new FloatPair(0.9f, 0.02f),
                             new FloatPair(0.95f, 0.12f), new FloatPair(0.6f, 0.2f), new FloatPair(0.0f, 0.22f)};
-                    Mesh shell = MeshGenerator.sweep(Lists.listOf(shellProfile), 40, 0.0f, 0.0f, 28);
-                    float[] identity = Matrices.identity;
-                    scope.addDetailMesh(MeshGenerator.transformMesh(shell, Matrices.translation(0.0f, 0.14f, -0.06f)), PaintPresets.solidStyle(4294506744L));
-                    scope.addDetailMesh(PaintPresets.buildTile(0.48f, 0.3f, 0.74f, -0.02f, -14.0f), PaintPresets.matteStyle(4279242768L));
-                    scope.addDetailMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.09f, 0.02f), 0.0f, 0.07f, 0.8f), eyeHighlight);
+                    Mesh shell = MeshGenerator.revolve(Lists.listOf(shellProfile), 40, 0.0f, 0.0f, 28);
+                    float[] identity = Matrices.IDENTITY;
+                    scope.strokeMesh(MeshGenerator.transformMesh(shell, Matrices.translation(0.0f, 0.14f, -0.06f)), PaintPresets.solidStyle(4294506744L));
+                    scope.strokeMesh(PaintPresets.buildTile(0.48f, 0.3f, 0.74f, -0.02f, -14.0f), PaintPresets.matteStyle(4279242768L));
+                    scope.strokeMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.09f, 0.02f), 0.0f, 0.07f, 0.8f), eyeHighlight);
                     FloatPair[] finProfile = new FloatPair[]{new FloatPair(0.05f, 0.0f), new FloatPair(0.07f, 0.12f),
                             new FloatPair(0.2f, 0.45f), new FloatPair(0.2f, 0.47f), new FloatPair(0.18f, 0.47f), new FloatPair(0.05f, 0.14f)};
-                    scope.addLayerMesh(1, MeshGenerator.transformMesh(MeshGenerator.sweep(Lists.listOf(finProfile), 24, 0.0f, 0.0f, 28), Matrices.rotateY(-70.0f)),
+                    scope.drawMeshLayer(1, MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.listOf(finProfile), 24, 0.0f, 0.0f, 28), Matrices.rotationY(-70.0f)),
                             new Paint2(4294506744L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
                     // IntRange(0, 10, 1) is inclusive, giving 11 samples. i = 10 lands on 2π, the
                     // same point as i = 0, so the outline closes.
@@ -884,68 +894,68 @@ public final class DrawTask implements Function1 {
                         Float my = (float) Math.sin(angle) * 0.015f + 0.46f;
                         circle.add(new FloatPair(mx, my));
                     }
-                    Mesh dot = MeshGenerator.sweep(circle, 24, 0.0f, 0.0f, 28);
-                    float[] identity2 = Matrices.identity;
+                    Mesh dot = MeshGenerator.revolve(circle, 24, 0.0f, 0.0f, 28);
+                    float[] identity2 = Matrices.IDENTITY;
                     // Turned -70° about Y like the fin above, so the dot stays on it.
-                    scope.addLayerMesh(1, MeshGenerator.transformMesh(dot, Matrices.rotateY(-70.0f)), PaintPresets.translucentStyle(0.4f, 4293278022L));
+                    scope.drawMeshLayer(1, MeshGenerator.transformMesh(dot, Matrices.rotationY(-70.0f)), PaintPresets.styleWithAlpha(0.4f, 4293278022L));
                     return unit;
                 }
                 case 4: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.plainStyle(4286141768L));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.plainStyle(4286141768L));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.addMesh(MeshGenerator.capsule(0.42f, 0.055f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.texturedFill(4294506744L, null));
-                    float[] tailBase = MeshGenerator.sphericalPoint(0.44f, 2.6f, 0.08f);
-                    float[] tailMid = MeshGenerator.sphericalPoint(0.42f, 3.4f, 0.4f);
+                    scope.fillMesh(MeshGenerator.capsule(0.42f, 0.055f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.texturedFill(4294506744L, null));
+                    float[] tailBase = MeshGenerator.surfacePoint(0.44f, 2.6f, 0.08f);
+                    float[] tailMid = MeshGenerator.surfacePoint(0.42f, 3.4f, 0.4f);
                     float[] tailTip = new float[]{-0.9f, 0.2f, -1.3f};
-                    scope.addMesh(MeshGenerator.tube(MeshGenerator.bezierPoints(tailBase, tailMid, tailTip), 0.06f, 0.05f, 8), PaintPresets.texturedFill(4294506744L, null));
-                    scope.addDetailMesh(PaintPresets.buildKnob(28, -0.18f, 0.04f, 0.0f), PaintPresets.plainStyle(4285353025L));
+                    scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(tailBase, tailMid, tailTip), 0.06f, 0.05f, 8), PaintPresets.texturedFill(4294506744L, null));
+                    scope.strokeMesh(PaintPresets.buildKnob(28, -0.18f, 0.04f, 0.0f), PaintPresets.plainStyle(4285353025L));
                     Mesh eye = MeshGenerator.torus(0.0f, 0.0f, 0.0f, 0.07f, 0.22f, 0.16f, 6, 12);
-                    float[] identity = Matrices.identity;
-                    scope.addDetailMesh(MeshGenerator.mirror(MeshGenerator.transformMesh(eye, Matrices.translation(0.82f, -0.14f, 0.05f))), PaintPresets.plainStyle(4285353025L));
-                    scope.addDetailMesh(PaintPresets.buildHalo(0.06f, 0.035f, 0.05f), PaintPresets.plainStyle(4282263331L));
+                    float[] identity = Matrices.IDENTITY;
+                    scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transformMesh(eye, Matrices.translation(0.82f, -0.14f, 0.05f))), PaintPresets.plainStyle(4285353025L));
+                    scope.strokeMesh(PaintPresets.buildHalo(0.06f, 0.035f, 0.05f), PaintPresets.plainStyle(4282263331L));
                     // The ring and cylinder below share this point and the 18° Z turn. The
                     // cylinder is pushed 0.01 further in z.
-                    float[] hornPoint = MeshGenerator.sphericalPoint(1.5048f, 0.32f, 0.08f);
-                    scope.addDetailMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.ring(20, 0.12f, 0.03f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2],
-                            new float[][]{Matrices.rotateZ(18.0f)})), PaintPresets.surfacePaint);
-                    scope.addDetailMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.cylinder(0.12f, 0.02f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2] + 0.01f,
-                            new float[][]{Matrices.rotateZ(18.0f)})), PaintPresets.thinStyle(0.55f, 4287679225L));
+                    float[] hornPoint = MeshGenerator.surfacePoint(1.5048f, 0.32f, 0.08f);
+                    scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.ring(20, 0.12f, 0.03f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2],
+                            new float[][]{Matrices.rotationZ(18.0f)})), PaintPresets.mossGreen);
+                    scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.cylinder(0.12f, 0.02f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2] + 0.01f,
+                            new float[][]{Matrices.rotationZ(18.0f)})), PaintPresets.thinStyle(0.55f, 4287679225L));
                     return unit;
                 }
                 case 5: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.03f),
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f),
                             new Paint2(4294967295L, 0.25f, 0.6f, null,
-                            new ShadowStyle("seq_4290298111_4294967295", new ShadowOffset((byte) 12), (byte) 7), null, 0.0f, 104));
-                    scope.addMesh(PaintPresets.buildDisc(0.035f), PaintPresets.accentPaint);
+                            new TextureSpec("seq_4290298111_4294967295", new ShadowOffset((byte) 12), (byte) 7), null, 0.0f, 104));
+                    scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidGreen);
                     ArrayList profiles = MeshGenerator.profileTable;
-                    Mesh stalk = MeshGenerator.buildStalk(12, 0.022f, 0.03f);
-                    Paint2 stroke = PaintPresets.strokePaint;
-                    scope.addDetailMesh(stalk, stroke);
-                    scope.addMesh(MeshGenerator.tube(MeshGenerator.bezierPoints(MeshGenerator.sphericalPoint(0.98f, 1.42f, 0.04f), MeshGenerator.sphericalPoint(0.66f, 1.1f, 0.09f),
+                    Mesh stalk = MeshGenerator.arcBand(12, 0.022f, 0.03f);
+                    Paint2 stroke = PaintPresets.darkGreen;
+                    scope.strokeMesh(stalk, stroke);
+                    scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(MeshGenerator.surfacePoint(0.98f, 1.42f, 0.04f), MeshGenerator.surfacePoint(0.66f, 1.1f, 0.09f),
                             PaintPresets.computeTilt(0.56f, 0.34f, 0.07f)), 0.016f, 0.0f, 12), stroke);
                     float[] pearlTilt = PaintPresets.computeTilt(0.56f, 0.34f, 0.08f);
-                    scope.addMesh(MeshGenerator.sphere(pearlTilt[0], pearlTilt[1], pearlTilt[2], 0.05f), stroke);
+                    scope.fillMesh(MeshGenerator.sphere(pearlTilt[0], pearlTilt[1], pearlTilt[2], 0.05f), stroke);
                     return unit;
                 }
                 case 6: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
                     // Only whaleTail[1] is used. It is the y centre for the hole cut below and for
                     // the ring, rim and bubbles.
                     float[] whaleTail = PaintPresets.computeTilt(0.85f, 0.0f, 0.12f);
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.texturedFill(4287458915L, null));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.texturedFill(4287458915L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.addMesh(MeshGenerator.capsule(0.43f, 0.08f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.surfacePaint);
+                    scope.fillMesh(MeshGenerator.capsule(0.43f, 0.08f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.mossGreen);
                     Float whaleY = 1.08f;
                     Float eyeOffset = 0.44f;
                     // The profile starts at (1.08, 0.44), followed by the 16 points from
                     // arcPoints(16, 1.08, 1.45, 0.44).
-                    Mesh whaleBelly = MeshGenerator.sweep(ListConverter.plus(CollectionsKt.listOf(new FloatPair(whaleY, eyeOffset)),
-                            ListConverter.toList(MeshGenerator.arcPoints(16, 1.08f, 1.45f, 0.44f))), 48, 0.0f, 0.0f, 28);
+                    Mesh whaleBelly = MeshGenerator.revolve(ListConverter.plus(CollectionsKt.listOf(new FloatPair(whaleY, eyeOffset)),
+                            ListConverter.toList(MeshGenerator.quarterArc(16, 1.08f, 1.45f, 0.44f))), 48, 0.0f, 0.0f, 28);
                     ArrayList keptIndices = new ArrayList<>();
                     float[] positions = whaleBelly.positions;
                     int[] tris = whaleBelly.indices;
@@ -972,19 +982,19 @@ public final class DrawTask implements Function1 {
                             // squared, which avoids a square root. For example, a z > 0 triangle
                             // centred 0.3 right of and 0.3 above that point gives 0.18 < 0.25 and
                             // is dropped. The distance is computed only when the z test passes.
-                            IndexUtils.addAll(Lists.listOf(new Integer[]{i0, i1, i2}), keptIndices);
+                            CollectionsKt.addAll(keptIndices, Lists.listOf(new Integer[]{i0, i1, i2}));
                         }
                     }
                     // Only the index list shrinks; positions, normals and uvs are reused whole.
                     // The vertices of dropped triangles stay in the buffers, unreferenced.
                     Mesh bellyClean = new Mesh(positions, whaleBelly.normals, whaleBelly.uvs, ListConverter.toIntArray(keptIndices));
-                    Paint2 whaleWhite = PaintPresets.surfacePaint;
-                    scope.addMesh(bellyClean, whaleWhite);
+                    Paint2 whaleWhite = PaintPresets.mossGreen;
+                    scope.fillMesh(bellyClean, whaleWhite);
                     ArrayList profiles2 = MeshGenerator.profileTable;
                     // The ring radius of 0.5 matches the 0.5 cut radius above. Change them
                     // together or the rim no longer sits on the edge of the opening.
-                    scope.addMesh(MeshGenerator.transform(MeshGenerator.ring(36, 0.5f, 0.055f), 0.0f, whaleTail[1], 1.06f), whaleWhite);
-                    scope.addMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.5f, 0.02f), 0.0f, whaleTail[1], 1.05f), PaintPresets.thinStyle(0.18f, 4289979900L));
+                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.ring(36, 0.5f, 0.055f), 0.0f, whaleTail[1], 1.06f), whaleWhite);
+                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.5f, 0.02f), 0.0f, whaleTail[1], 1.05f), PaintPresets.thinStyle(0.18f, 4289979900L));
                     // until(0, 10) is half-open, giving 10 bubbles 36° apart with no repeated
                     // point, unlike the inclusive range in scene 3.
                     IntProgression steps = RangesKt.until(0, 10);
@@ -1004,16 +1014,16 @@ public final class DrawTask implements Function1 {
                         // 1.02.
                         bubbles.add(MeshGenerator.torus(bx, (float) Math.sin(radians) * 0.58f + by, 1.02f, 0.045f, 0.045f, 0.045f, 5, 8));
                     }
-                    scope.addMesh(MeshGenerator.combine(bubbles), PaintPresets.surfacePaint);
+                    scope.fillMesh(MeshGenerator.merge(bubbles), PaintPresets.mossGreen);
                     ArrayList profiles4 = MeshGenerator.profileTable;
-                    scope.addMesh(MeshGenerator.tube(MeshGenerator.bezierPoints(new float[]{0.0f, 1.4f, -0.95f}, new float[]{0.0f, 1.9f, -1.5f},
+                    scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(new float[]{0.0f, 1.4f, -0.95f}, new float[]{0.0f, 1.9f, -1.5f},
                             new float[]{0.3f, 0.6f, -1.6f}), 0.07f, 0.0f, 12), PaintPresets.plainStyle(4280693304L));
                     return unit;
                 }
                 case 7: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedFill(4294242792L, null));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedFill(4294242792L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
                     // The side factors turn the same spiral by -25° and 25° about Z.
                     Iterable sides = Lists.listOf(new Float[]{-1.0f, 1.0f});
@@ -1022,41 +1032,41 @@ public final class DrawTask implements Function1 {
                         float side = number.floatValue();
                         ArrayList profiles2 = MeshGenerator.profileTable;
                         Mesh whisker = PaintPresets.buildSpiral(0.05f, 0.43f, 0.05f, 0.05f);
-                        float[] identity = Matrices.identity;
-                        whiskers.add(MeshGenerator.transformMesh(whisker, Matrices.rotateZ(side * 25.0f)));
+                        float[] identity = Matrices.IDENTITY;
+                        whiskers.add(MeshGenerator.transformMesh(whisker, Matrices.rotationZ(side * 25.0f)));
                     }
-                    scope.addMesh(MeshGenerator.combine(whiskers), PaintPresets.texturedFill(4285353025L, null));
-                    scope.addDetailMesh(PaintPresets.buildHalo(0.0f, 0.03f, 0.02f), PaintPresets.texturedFill(4281236786L, null));
+                    scope.fillMesh(MeshGenerator.merge(whiskers), PaintPresets.texturedFill(4285353025L, null));
+                    scope.strokeMesh(PaintPresets.buildHalo(0.0f, 0.03f, 0.02f), PaintPresets.texturedFill(4281236786L, null));
                     ArrayList profiles3 = MeshGenerator.profileTable;
                     FloatPair[] grooveProfile = new FloatPair[]{new FloatPair(0.76f, 0.0f), new FloatPair(1.05f, -0.08f)};
-                    Mesh mouthGroove = MeshGenerator.sweep(Lists.listOf(grooveProfile), 32, -1.2f, 1.2f, 4);
-                    float[] identity = Matrices.identity;
-                    scope.addDetailMesh(MeshGenerator.transformMesh(mouthGroove, Matrices.translation(0.0f, 0.0f, 0.0f)), PaintPresets.thinStyle(0.7f, 4282622023L));
-                    scope.addDetailMesh(MeshGenerator.buildStalk(8, 0.025f, 0.05f), PaintPresets.strokePaint);
-                    scope.addDetailMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.transformMesh(MeshGenerator.hexagon(0.2f, -0.06f, 0.06f, 0.2f, 20), Matrices.rotateY(90.0f)), 0.99f, -0.44f, 0.0f)),
+                    Mesh mouthGroove = MeshGenerator.revolve(Lists.listOf(grooveProfile), 32, -1.2f, 1.2f, 4);
+                    float[] identity = Matrices.IDENTITY;
+                    scope.strokeMesh(MeshGenerator.transformMesh(mouthGroove, Matrices.translation(0.0f, 0.0f, 0.0f)), PaintPresets.thinStyle(0.7f, 4282622023L));
+                    scope.strokeMesh(MeshGenerator.arcBand(8, 0.025f, 0.05f), PaintPresets.darkGreen);
+                    scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.transformMesh(MeshGenerator.frustum(0.2f, -0.06f, 0.06f, 0.2f, 20), Matrices.rotationY(90.0f)), 0.99f, -0.44f, 0.0f)),
                             PaintPresets.plainStyle(4280693304L));
-                    scope.addDetailMesh(MeshGenerator.transform(MeshGenerator.hexagon(0.02f, 0.0f, 0.5f, 0.02f, 8), 0.1f, 0.2f, -0.05f, new float[][]{Matrices.rotateY(-8.0f)}),
-                            PaintPresets.accentPaint);
-                    scope.addDetailMesh(MeshGenerator.sphere(0.17f, 0.72f, -0.05f, 0.07f), PaintPresets.glowStyle(4294922834L));
+                    scope.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.02f, 0.0f, 0.5f, 0.02f, 8), 0.1f, 0.2f, -0.05f, new float[][]{Matrices.rotationY(-8.0f)}),
+                            PaintPresets.solidGreen);
+                    scope.strokeMesh(MeshGenerator.sphere(0.17f, 0.72f, -0.05f, 0.07f), PaintPresets.glossyStyle(4294922834L));
                     return unit;
                 }
                 case 8: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.solidStyle(4290843167L));
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.solidStyle(4290843167L));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.addMesh(MeshGenerator.capsule(0.2f, 0.04f, 0.03f, 0.0f, 0.0f, 120), new Paint2(4294506744L, 0.5f, 0.0f, null, null, null, 0.0f, 124));
+                    scope.fillMesh(MeshGenerator.capsule(0.2f, 0.04f, 0.03f, 0.0f, 0.0f, 120), new Paint2(4294506744L, 0.5f, 0.0f, null, null, null, 0.0f, 124));
                     Mesh belly = PaintPresets.buildRings(Lists.listOf(new Float[]{0.36f, 0.28f, 0.12f}), 0.03f, 0.0f);
-                    Paint2 eyeHighlight = PaintPresets.highlightPaint;
-                    scope.addMesh(belly, eyeHighlight);
-                    scope.addMesh(PaintPresets.buildDisc(0.035f), PaintPresets.solidStyle(4279509309L));
+                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    scope.fillMesh(belly, eyeHighlight);
+                    scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidStyle(4279509309L));
                     // A two-point profile followed by 8 arc points from arcPoints(8, 0.84, 0.5,
                     // 1.05). The profile's last point (0.84, 1.05) matches the second and fourth
                     // arcPoints arguments.
                     FloatPair[] beakProfile = new FloatPair[]{new FloatPair(0.8f, -0.06f), new FloatPair(0.84f, 1.05f)};
-                    scope.addDetailMesh(MeshGenerator.sweep(ListConverter.plus(Lists.listOf(beakProfile), ListConverter.toList(MeshGenerator.arcPoints(8, 0.84f, 0.5f, 1.05f))), 40, 0.0f, 0.0f, 28),
+                    scope.strokeMesh(MeshGenerator.revolve(ListConverter.plus(Lists.listOf(beakProfile), ListConverter.toList(MeshGenerator.quarterArc(8, 0.84f, 0.5f, 1.05f))), 40, 0.0f, 0.0f, 28),
                             PaintPresets.shadedStyle(4279505940L));
-                    scope.addDetailMesh(PaintPresets.buildHalo(-0.03f, 0.03f, 0.06f), eyeHighlight);
+                    scope.strokeMesh(PaintPresets.buildHalo(-0.03f, 0.03f, 0.06f), eyeHighlight);
                     return unit;
                 }
                 case 9: {
@@ -1072,13 +1082,13 @@ public final class DrawTask implements Function1 {
                     return drawFaceShapes(receiver);
                 }
                 case 13: {
-                    DrawScope scope = (DrawScope) receiver;
+                    ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    scope.addMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedStyle(4294967295L, PaintPresets.twoToneTexture(4290843167L, 4294953047L)));
-                    Mesh collarBase = PaintPresets.buildDisc(0.032f);
-                    Paint2 eyeHighlight = PaintPresets.highlightPaint;
-                    scope.addMesh(collarBase, eyeHighlight);
-                    scope.addMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.38f, 0.3f, 0.22f}), 0.03f, 0.35f), eyeHighlight);
+                    scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedStyle(4294967295L, PaintPresets.brocadeTexture(4290843167L, 4294953047L)));
+                    Mesh collarBase = PaintPresets.buildArc(0.032f);
+                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    scope.fillMesh(collarBase, eyeHighlight);
+                    scope.fillMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.38f, 0.3f, 0.22f}), 0.03f, 0.35f), eyeHighlight);
                     // The shared base is added after the rings, as in scene 14.
                     PaintPresets.drawBase(scope);
                     return unit;
@@ -1148,7 +1158,7 @@ public final class DrawTask implements Function1 {
                     String sql = "SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?";
                     SQLiteStatement _stmt = connection.prepare(sql);
                     try {
-                        _stmt.bindLong(200L, 1);
+                        _stmt.bindLong(1, 200L);
                         int idIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
                         int stateIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "state");
                         int workerClassNameIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
@@ -1185,13 +1195,13 @@ public final class DrawTask implements Function1 {
                         List _result = new ArrayList<>();
                         while (_stmt.step()) {
                             String id = _stmt.getText(idIndex);
-                            WorkState stateTmp = WorkTypeConverters.intToState((int) _stmt.getLong(stateIndex));
+                            State stateTmp = WorkTypeConverters.intToState((int) _stmt.getLong(stateIndex));
                             String workerClassName = _stmt.getText(workerClassNameIndex);
                             String inputMergerClassName = _stmt.getText(inputMergerClassNameIndex);
                             byte[] blob = _stmt.getBlob(inputIndex);
                             Data emptyData = Data.EMPTY;
-                            Data input = DataUtils.fromByteArray(blob);
-                            Data output = DataUtils.fromByteArray(_stmt.getBlob(outputIndex));
+                            Data input = Data.fromByteArray(blob);
+                            Data output = Data.fromByteArray(_stmt.getBlob(outputIndex));
                             long initialDelay = _stmt.getLong(initialDelayIndex);
                             long intervalDuration = _stmt.getLong(intervalDurationIndex);
                             long flexDuration = _stmt.getLong(flexDurationIndex);
@@ -1212,14 +1222,14 @@ public final class DrawTask implements Function1 {
                             Integer _tmp = _stmt.isNull(backoffOnSystemInterruptionsIndex) ? null : (int) _stmt.getLong(backoffOnSystemInterruptionsIndex);
                             Boolean backoffOnSystemInterruptions = _tmp == null ? null : Boolean.valueOf(_tmp != 0);
                             NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) _stmt.getLong(requiredNetworkTypeIndex));
-                            NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest(_stmt.getBlob(requiredNetworkRequestIndex));
+                            NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequestIndex));
                             boolean requiresCharging = (int) _stmt.getLong(requiresChargingIndex) != 0;
                             boolean requiresDeviceIdle = (int) _stmt.getLong(requiresDeviceIdleIndex) != 0;
                             boolean requiresBatteryNotLow = (int) _stmt.getLong(requiresBatteryNotLowIndex) != 0;
                             boolean requiresStorageNotLow = (int) _stmt.getLong(requiresStorageNotLowIndex) != 0;
                             long triggerContentUpdateDelay = _stmt.getLong(triggerContentUpdateDelayIndex);
                             long triggerMaxContentDelay = _stmt.getLong(triggerMaxContentDelayIndex);
-                            LinkedHashSet contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggersIndex));
+                            Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggersIndex));
                             Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
                             WorkSpec item = new WorkSpec(
                                 id,

@@ -16,9 +16,12 @@ import com.google.android.filament.gltfio.ResourceLoader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 import static unnamed.BufferAssetSource.json;
 
@@ -107,9 +110,21 @@ public final class ModelAnimator {
                 "bufferViews", source.bufferViews, "buffers", new JSONArray().put(json("byteLength", source.byteLength()))).toString();
     }
 
-    /** The costume slime i wears: set by set, the slimes wear costumes 4·set to 4·set + 3 of costumeBlock. */
+    /**
+     * The costume blocks: DrawTask 0-18, then SceneBuilder 13-28 and its default (29), 36 in all,
+     * worn as nine sets of four (slime i wears block 4·set + i).
+     */
+    public static Function1 costumeBlock(int index) {
+        return index < 19 ? new DrawTask((byte) index) : new SceneBuilder((byte) (index - 6));
+    }
+
+    /** The set of the day: the slimes change clothes once a day. */
+    public static int costumeSet() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % 9;
+    }
+
     public ModelBuilder costume(int slime) {
-        return new ModelBuilder();
+        return PaintPresets.recordDrawing(costumeBlock(costumeSet() * SLIMES + slime));
     }
 
     private static JSONObject attributes(BufferAssetSource source, Mesh mesh) {
