@@ -1,18 +1,22 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.connection.RealCall;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * Wraps a sink, reports the outcome to its owner at most once and counts bytes written.
  */
-public final class GuardedWriter extends DelegatingWriter {
+public final class GuardedWriter extends ForwardingSink {
     public final StreamOwner owner;
     public boolean closed;
     public boolean firstWrite = true;
     public boolean failed;
     public long bytesWritten;
 
-    public GuardedWriter(StreamOwner owner, ll3 sink) {
+    public GuardedWriter(StreamOwner owner, Sink sink) {
         super(sink);
         this.owner = owner;
     }
@@ -29,7 +33,7 @@ public final class GuardedWriter extends DelegatingWriter {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         if (!this.closed) {
             // Set before closing, so a repeated close does nothing even if the first one threw.
             this.closed = true;
@@ -51,7 +55,7 @@ public final class GuardedWriter extends DelegatingWriter {
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         try {
             super.flush();
         } catch (Exception e) {
@@ -65,7 +69,7 @@ public final class GuardedWriter extends DelegatingWriter {
     }
 
     @Override
-    public final void write(long byteCount, eu source) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         // Writes after close are rejected through CoroutineGuard.fail.
         if (this.closed) {
             CoroutineGuard.fail("closed");
@@ -75,9 +79,9 @@ public final class GuardedWriter extends DelegatingWriter {
             // The call listener is touched only on the first write.
             if (this.firstWrite) {
                 this.firstWrite = false;
-                ((HttpCall) this.owner.call).listener.getClass();
+                ((RealCall) this.owner.call).getEventListener$okhttp().getClass();
             }
-            delegate.write(byteCount, source);
+            delegate().write(source, byteCount);
             // Counted only after the delegate write returns without throwing.
             this.bytesWritten += byteCount;
         } catch (Exception e) {

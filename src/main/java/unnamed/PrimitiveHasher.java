@@ -10,6 +10,11 @@ public final class PrimitiveHasher {
         return first + second + third;
     }
 
+    // A message with a number after it, e.g. (-1, "byteCount < 0: ") gives "byteCount < 0: -1".
+    public static String concat(long value, String prefix) {
+        return prefix + value;
+    }
+
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }

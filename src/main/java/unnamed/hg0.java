@@ -4,73 +4,79 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
+import okio.Buffer;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
-public final class hg0 implements aq3 {
-  public final h30 l;
+public final class hg0 implements Source {
+  public final SocketHolder l;
   public final InputStream j;
-  public final sp3 k;
+  public final SocketTimeout k;
 
-  public hg0(h30 l) throws IOException {
+  public hg0(SocketHolder l) throws IOException {
     this.l = l;
 
-    Socket socket = (Socket) l.k;
+    Socket socket = (Socket) l.socket;
     j = socket.getInputStream();
-    this.k = new sp3(socket);
+    this.k = new SocketTimeout(socket);
   }
 
   @Override
-  public final long g(long byteCount, eu sink) {
+  public final long read(Buffer sink, long byteCount) {
     try {
       if (sink == null) throw new NullPointerException();
       // A zero count returns at once without touching the sink; a negative count is logged and
       // also reads nothing.
       if (byteCount == 0) return 0;
       if (byteCount < 0) {
-        Logger.e(Easing2.j(byteCount, "byteCount < 0: "));
+        CoroutineGuard.fail(PrimitiveHasher.concat(byteCount, "byteCount < 0: "));
         return 0;
       }
 
-      k.f();
-      cf3 tail = sink.L(1);
+      k.throwIfReached();
+      Segment tail = sink.writableSegment$okio(1);
       // 8192 is the segment size.
-      long maxToCopy = Math.min(byteCount, 8192 - tail.c);
+      long maxToCopy = Math.min(byteCount, 8192 - tail.limit);
       int bytesRead;
       try {
-        k.h();
+        k.enter();
         try {
           try {
-            bytesRead = j.read(tail.a, tail.c, (int) maxToCopy);
+            bytesRead = j.read(tail.data, tail.limit, (int) maxToCopy);
           } catch (IOException e) {
-            throw k.i() ? k.k(e) : e;
+            throw k.exit() ? k.newTimeoutException(e) : e;
           }
         } catch (Throwable e) {
-          k.i();
+          k.exit();
           throw e;
         }
-        // Even after a successful read, k.i() returning true discards the bytes and throws
-        // k.k(null) instead.
-        if (k.i()) {
-          throw k.k(null);
+        // Even after a successful read, k.exit() returning true discards the bytes and throws
+        // k.newTimeoutException(null) instead.
+        if (k.exit()) {
+          throw k.newTimeoutException(null);
         }
       } catch (AssertionError e) {
-        // Assertion errors that bq4.a recognises surface as IOException; all others propagate
+        // Assertion errors that Okio.isAndroidGetsocknameError recognises surface as IOException; all others propagate
         // unchanged.
-        if (bq4.a(e)) throw new IOException(e);
+        if (Okio.isAndroidGetsocknameError(e)) throw new IOException(e);
         throw e;
       }
       if (bytesRead == -1) {
-        // At end of stream an unused tail is unlinked from the sink and handed to ff3.a, so no
+        // At end of stream an unused tail is unlinked from the sink and handed to SegmentPool.recycle, so no
         // empty segment stays behind.
-        if (tail.b == tail.c) {
+        if (tail.pos == tail.limit) {
           // We allocated a tail segment, but didn't end up needing it. Recycle!
-          sink.j = tail.a();
-          ff3.a(tail);
+          sink.head = tail.pop();
+          SegmentPool.recycle(tail);
         }
         return -1;
       }
       // Both counters advance only after a read returned data.
-      tail.c += bytesRead;
-      sink.k += bytesRead;
+      tail.limit += bytesRead;
+      sink.setSize$okio(sink.size() + bytesRead);
       return bytesRead;
     } catch (Throwable thrown) {
       // Rethrows checked exceptions without declaring them, keeping the interface signature.
@@ -81,15 +87,15 @@ public final class hg0 implements aq3 {
   @Override
   public final void close() {
     try {
-      h30 connection = this.l;
-      sp3 timeout = this.k;
-      timeout.h();
+      SocketHolder connection = this.l;
+      SocketTimeout timeout = this.k;
+      timeout.enter();
       alreadyClosed: {
         notShutDown: {
           try {
             try {
-              AtomicInteger closeBits = (AtomicInteger) connection.l;
-              Socket socket = (Socket) connection.k;
+              AtomicInteger closeBits = (AtomicInteger) connection.closeBits;
+              Socket socket = (Socket) connection.socket;
               // Marks the input as closed; the socket itself closes once both directions are.
               while (true) {
                 int current = closeBits.get();
@@ -117,7 +123,7 @@ public final class hg0 implements aq3 {
                         break;
                       }
                     }
-                    // Nothing left to shut down, so the later k.i() result is not turned into an
+                    // Nothing left to shut down, so the later exit() result is not turned into an
                     // exception.
                     break notShutDown;
                   }
@@ -127,33 +133,33 @@ public final class hg0 implements aq3 {
                 break alreadyClosed;
               }
             } catch (IOException e) {
-              throw timeout.i() ? timeout.k(e) : e;
+              throw timeout.exit() ? timeout.newTimeoutException(e) : e;
             }
           } catch (Throwable e) {
-            timeout.i();
+            timeout.exit();
             throw e;
           }
-          if (timeout.i()) {
-            throw timeout.k(null);
+          if (timeout.exit()) {
+            throw timeout.newTimeoutException(null);
           }
           return;
         }
-        timeout.i();
+        timeout.exit();
         return;
       }
-      timeout.i();
+      timeout.exit();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
 
   @Override
-  public final y84 d() {
+  public final Timeout timeout() {
     return k;
   }
 
   @Override public final String toString() {
-    return "source(" + (Socket) l.k + ")";
+    return "source(" + (Socket) l.socket + ")";
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
