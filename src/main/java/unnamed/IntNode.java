@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class IntNode extends sq {
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Visitor;
+
+public final class IntNode extends CustomNode {
    public int depth;
 
    @Override
-   public final void a(xe0 visitor) {
-      visitor.k0(this);
+   public final void accept(Visitor visitor) {
+      visitor.visit(this);
    }
 }

@@ -1,23 +1,30 @@
 package unnamed;
 
+import org.commonmark.node.Image;
+import org.commonmark.node.Link;
+import org.commonmark.node.Text;
+import org.commonmark.parser.beta.LinkInfo;
+import org.commonmark.parser.beta.LinkResult;
+import org.commonmark.parser.beta.Scanner;
+
 public final class LabelFactory {
 
     /**
-     * When the request body's style symbol is "!", returns a marked TextShape node. Otherwise it
-     * returns a RectShape node.
+     * When the link marker is "!", returns an Image that includes the marker. Otherwise it
+     * returns a Link.
      */
-    public static ShapeNode create(HttpRequest request, Layout parent, String text, String font) {
+    public static LinkResult create(LinkInfo request, Scanner parent, String text, String font) {
 
-        TextStyle style = (TextStyle) request.body;
-        // A null body gives a RectShape. A present style needs a non-null symbol.
-        if (style != null && style.symbol.equals("!")) {
-            TextShape shape = new TextShape();
-            shape.text = text;
-            shape.font = font;
-            ShapeNode result = new ShapeNode(shape, parent.snapshot());
-            result.marked = true;
+        Text style = (Text) request.marker();
+        // A null marker gives a Link. A present style needs a non-null symbol.
+        if (style != null && style.getLiteral().equals("!")) {
+            Image shape = new Image();
+            shape.setDestination(text);
+            shape.setTitle(font);
+            LinkResult result = LinkResult.wrapTextIn(shape, parent.position());
+            result.includeMarker();
             return result;
         }
-        return new ShapeNode(new RectShape(text, font), parent.snapshot());
+        return LinkResult.wrapTextIn(new Link(text, font), parent.position());
     }
 }
