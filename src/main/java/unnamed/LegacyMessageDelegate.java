@@ -1,34 +1,38 @@
 package unnamed;
 
-public final class LegacyMessageDelegate extends s61 {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+public final class LegacyMessageDelegate extends GeneratedMessageLite {
     public static final LegacyMessageDelegate DEFAULT_INSTANCE = new LegacyMessageDelegate();
-    public static volatile q61 PARSER;
+    public static volatile DefaultInstanceBasedParser PARSER;
     public int bitField0;
-    public pv payload_ = pv.k;
+    public ByteString payload_ = ByteString.EMPTY;
     public long timestampMillis_;
 
     static {
-        s61.e(LegacyMessageDelegate.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LegacyMessageDelegate.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object a(r61 methodToInvoke, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 3:
                 return new LegacyMessageDelegate();
             case 4:
-                return new p61(DEFAULT_INSTANCE);
+                return new LegacyMessageBuilder(DEFAULT_INSTANCE);
             case 2:
-                return new p13(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                q61 parser = PARSER;
+                DefaultInstanceBasedParser parser = PARSER;
                 if (parser == null) {
                     synchronized (LegacyMessageDelegate.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new q61(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
