@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class ActionDispatcher implements Function1 {
     public final byte mode;
     public final Function1 next;
-    public final ActionItem item;
+    public final Object item;
 
-    public ActionDispatcher(Function1 next, ActionItem item, byte mode) {
+    public ActionDispatcher(Function1 next, Object item, byte mode) {
         this.mode = mode;
         this.next = next;
         this.item = item;

@@ -5,10 +5,10 @@ public abstract class ByteConstants {
     /**
      * Built once in the static initializer; every caller shares this instance.
      */
-    public static final ByteValue MARKER;
+    public static final Byte MARKER;
 
     static {
-        ByteValue b = new ByteValue((byte) 29);
+        Byte b = new Byte((byte) 29);
         MARKER = b;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ClearableHolder extends ClearableBase
 {
-	public Resource resource;
+	public Object resource;
 
 	@Override
 	public final void clear()

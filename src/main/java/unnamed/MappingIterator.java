@@ -2,17 +2,19 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
- * Read-only view that maps each item of source.b through source.c only when next is called.
+ * Read-only view that maps each item of source.sequence through source.transformer only when next is called.
  */
-public final class MappingIterator implements Iterator, xp1 {
-   public final jx0 source;
+public final class MappingIterator implements Iterator, KMappedMarker {
+   public final MappedSequence source;
    public final Iterator iterator;
 
-   public MappingIterator(jx0 source) {
+   public MappingIterator(MappedSequence source) {
       this.source = source;
-      this.iterator = ((ei3)source.b).iterator();
+      this.iterator = ((Sequence)source.sequence).iterator();
    }
 
    @Override
@@ -22,7 +24,7 @@ public final class MappingIterator implements Iterator, xp1 {
 
    @Override
    public final Object next() {
-      return ((Function1)this.source.c).invoke(this.iterator.next());
+      return ((Function1)this.source.transformer).invoke(this.iterator.next());
    }
 
    @Override

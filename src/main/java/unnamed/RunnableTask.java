@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 /**
  * Queued task that runs a wrapped Runnable and keeps its submission time and blocking flag.
  */
@@ -26,7 +28,7 @@ public final class RunnableTask
         Class<?> cls = runnable.getClass();
         sb.append(cls.getSimpleName());
         sb.append('@');
-        sb.append(LayoutCoordinateUtils.hexAddress(runnable));
+        sb.append(DebugStringsKt.getHexAddress(runnable));
         sb.append(", ");
         sb.append(this.submissionTime);
         sb.append(", ");

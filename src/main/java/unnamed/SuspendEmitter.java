@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class SuspendEmitter implements FlowCollector {
     public final CollectAction delegate;
 
-    public SuspendEmitter(CollectActionImpl collector) {
+    public SuspendEmitter(CollectAction collector) {
         this.delegate = collector;
     }
 
