@@ -22,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.DrawTask;
 import unnamed.ReadOnlyStatementFactory;
 import unnamed.ShapeDrawer;
 
-// ShapeDrawer's recently-completed-work query, on a read-only connection from ReadOnlyStatementFactory, against the
-// database of the WorkManager that the app's start initialises.
+// ShapeDrawer's recently-completed-work query and DrawTask's WorkManager queries, on a read-only connection from
+// ReadOnlyStatementFactory, against the database of the WorkManager that the manifest's startup provider initialises.
 @RunWith(RobolectricTestRunner.class)
 public class WorkDatabaseQueryTest {
     private static final byte RECENTLY_COMPLETED = 99;
+    private static final byte HAS_UNFINISHED_WORK = 28;
+    private static final byte ELIGIBLE_FOR_SCHEDULING = 99;
 
     @Test
     public void recentlyCompletedWorkComesFromWorkManagersDatabase() throws Exception {
@@ -54,6 +57,11 @@ public class WorkDatabaseQueryTest {
             assertEquals(WorkInfo.State.CANCELLED, rows.get(0).state);
             assertEquals(DiagnosticsWorker.class.getName(), rows.get(0).workerClassName);
             assertEquals(0, ((List<?>) new ShapeDrawer(System.currentTimeMillis() + 60_000, RECENTLY_COMPLETED).invoke(connection)).size());
+            // DrawTask's queries on the same connection: unfinished work exists, and only the waiting one is enqueued.
+            assertEquals(Boolean.TRUE, new DrawTask(HAS_UNFINISHED_WORK).invoke(connection));
+            List<WorkSpec> enqueued = (List<WorkSpec>) new DrawTask(ELIGIBLE_FOR_SCHEDULING).invoke(connection);
+            assertEquals(waiting.getId().toString(), enqueued.get(0).id);
+            assertEquals(1, enqueued.size());
             // kind 0 is the reader: the connection refuses writes
             assertThrows(SQLiteException.class, () -> SQLite.execSQL(connection, "DELETE FROM workspec"));
         } finally {
