@@ -1,4 +1,22 @@
-// Adapter: the Compose Rect (androidx.compose.ui.geometry.Rect: left, top, right, bottom) with its edges as fields.
+// Adapter: the Compose geometry Rect (androidx.compose.ui.geometry.Rect) with its edges as fields, as the app's code
+// reads them.
 package unnamed
 
-class Cursor2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+import androidx.compose.ui.geometry.Rect
+
+class Cursor2(
+    @JvmField val left: Float,
+    @JvmField val top: Float,
+    @JvmField val right: Float,
+    @JvmField val bottom: Float,
+) {
+    constructor(rect: Rect) : this(rect.left, rect.top, rect.right, rect.bottom)
+
+    fun toRect(): Rect = Rect(left, top, right, bottom)
+
+    override fun equals(other: Any?): Boolean = other is Cursor2 && other.toRect() == toRect()
+
+    override fun hashCode(): Int = toRect().hashCode()
+
+    override fun toString(): String = toRect().toString()
+}

@@ -48,4 +48,9 @@ public final class MathUtil {
     public static double pow(double base, double exponent) {
         return Math.pow(base, exponent);
     }
+
+    // lerp(start, stop, fraction) of two floats.
+    public static float lerp(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
 }

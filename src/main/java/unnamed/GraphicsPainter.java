@@ -56,20 +56,20 @@ public final class GraphicsPainter implements Function2 {
             if (i3 < 3) {
                 float index = i3;
                 float k = Easing.mulAdd(index, f, 0.55f, Float.intBitsToFloat(yBits) - (f * 0.4f));
-                float xNoise = Easing.mulAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.sample(6.0f) * time));
+                float xNoise = Easing.mulAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.dp(6.0f) * time));
                 // The wrapped x is packed into the high half and k into the low half, matching the
                 // offset layout described above.
                 long j2 = ((long) Float.floatToRawIntBits(MathUtil2.wrap(xNoise, 1.4f * f2) - (0.2f * f2))) << 32;
                 long floatToRawIntBits = ((long) Float.floatToRawIntBits(k)) & 4294967295L;
-                float height = noise.sample(5.0f);
+                float height = noise.dp(5.0f);
                 long floatToRawIntBits2 = ((long) Float.floatToRawIntBits(f2 * 0.22f)) << 32;
-                float a = noise.sample(3.0f);
+                float a = noise.dp(3.0f);
                 // The same sample a goes into both halves of the corner radius, so the x and y
                 // radii are always equal.
                 Canvas3.drawRoundRect(canvas, -4294967296L, j2 | floatToRawIntBits, floatToRawIntBits2 | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(a)) << 32) | (((long) Float.floatToRawIntBits(a)) & 4294967295L), null, 0.35f, 208);
                 i3++;
             } else {
-                ThemePresets.drawProgress(canvas, this.shape, noise.sample(1.0f));
+                ThemePresets.drawProgress(canvas, this.shape, noise.dp(1.0f));
                 Canvas3.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
                 float progress = this.progress;
                 ThemePresets.drawWaves(canvas, noise, time, 500, 3, progress * 0.12f);
@@ -107,7 +107,7 @@ public final class GraphicsPainter implements Function2 {
                     float a3 = Easing.mulAdd(time, f2, 0.035f, MathUtil2.noise(i4) * f2 * 1.2f);
                     float index = i4;
                     float wave = (float) Math.sin((time * 1.3f) + index);
-                    float x = MathUtil2.wrap((noise.sample(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
+                    float x = MathUtil2.wrap((noise.dp(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
                     float cosRange = (float) Math.cos((((MathUtil2.noise(i4 + 3) * 2.0f) + 2.0f) * time) + index);
                     RenderContext context = canvas.drawContext();
                     // The context size is saved together with the canvas state. On success it is
@@ -125,7 +125,7 @@ public final class GraphicsPainter implements Function2 {
                         float max = Math.max(0.2f, Math.abs(cosRange));
                         trk.scale((((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L), max, 1.0f);
                         long pivot = (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L);
-                        float wingScale = noise.sample(4.5f);
+                        float wingScale = noise.dp(4.5f);
                         RenderContext innerContext = canvas.drawContext();
                         long innerId = innerContext.getSize();
                         // The inner save/restore sits in a finally block, so the wing's translate

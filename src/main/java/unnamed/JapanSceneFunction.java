@@ -33,7 +33,7 @@ public final class JapanSceneFunction extends FunctionReferenceImpl implements F
       hill.quadraticTo(width * 0.82F, 0.6F * height, Float.intBitsToFloat((int) (baseRight >> 32)), Float.intBitsToFloat((int) (baseRight & 4294967295L)));
       hill.lineTo(Float.intBitsToFloat((int) (baseRight >> 32)), height + 10.0F);
       hill.close();
-      UnnamedPanelShape panel = new UnnamedPanelShape(hill, Float.intBitsToFloat((int) (peakLeft & 4294967295L)), height, 0.34F, 0.1F, 0.4F);
+      PanelShape panel = new PanelShape(hill, Float.intBitsToFloat((int) (peakLeft & 4294967295L)), height, 0.34F, 0.1F, 0.4F);
       long capLeft = MathUtil.lerp(peakLeft, 0.24F, baseLeft);
       long capRight = MathUtil.lerp(peakRight, 0.24F, baseRight);
       PathBuilder cap = PathFactory.create();

@@ -210,7 +210,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     // x wraps over 1.3 · width and is then shifted by -0.15 · width. This lets
                     // each item enter and leave beyond the edges instead of popping in.
                     float x = MathUtil2.wrap(MathUtil2.noise(i2 + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
-                    float baseY = Easing.spread(0.5f, 0.1f, height, i2, 720);
+                    float baseY = Easing.randomScaled(0.5f, 0.1f, height, i2, 720);
                     float phase = i2;
                     float bob = (float) Math.sin(time + phase);
                     float y = Dps.toPx(density, 6.0f) * bob + baseY;

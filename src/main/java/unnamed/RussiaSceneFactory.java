@@ -30,12 +30,12 @@ public final class RussiaSceneFactory
      */
     @Override
     public Object invoke(Object env) {
-        SceneEnv e = (SceneEnv) env;
+        NoiseSource e = (NoiseSource) env;
         e.getClass();
         List presets = ThemePresets.presets;
 
-        float w = e.getWidth();
-        float h = e.getHeight();
+        float w = e.width();
+        float h = e.height();
 
         // Left edge of the base rectangle, at 54% of the width.
         float flag = w * 0.54f;
@@ -119,6 +119,6 @@ public final class RussiaSceneFactory
         // The second panel starts 6% of the height above bottom; with height 2000 that is 1800 −
         // 120 = 1680.
         PanelShape shape2 = new PanelShape(wavePath, bottom - (h * 0.06f), h, 0.55f, 0.30f, 0.6f);
-        return new SceneRenderer(panelShape, e, towers, shape2, h, w);
+        return new RussiaScenePainter(panelShape, e, towers, shape2, h, w);
     }
 }

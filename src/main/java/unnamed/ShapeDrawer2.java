@@ -24,12 +24,12 @@ public abstract class ShapeDrawer2 {
     public static final PointerEventBuilder SHAPE_15 = buildShape(new GlyphPainter((byte) 15));
     public static final PointerEventBuilder SHAPE_17 = buildShape(new GlyphPainter((byte) 17));
     public static final PointerEventBuilder SHAPE_18 = buildShape(new GlyphPainter((byte) 18));
-    public static final List SHAPE_GROUP_A = Lists.listOf(new PointerEventBuilder[]{buildShape(new BubbleShape(-63548980356710400L, -31302026595926016L)),
+    public static final List<PointerEventBuilder> SHAPE_GROUP_A = Lists.listOf(new PointerEventBuilder[]{buildShape(new BubbleShape(-63548980356710400L, -31302026595926016L)),
             buildShape(new BubbleShape(-7536924575137792L, -55173149884416L)), buildShape(new BubbleShape(-5558606804025344L, -11420318040064L))});
     public static final PointerEventBuilder SHAPE_19 = buildShape(new GlyphPainter((byte) 19));
     public static final PointerEventBuilder SHAPE_20 = buildShape(new GlyphPainter((byte) 20));
     public static final PointerEventBuilder SHAPE_21 = buildShape(new GlyphPainter((byte) 21));
-    public static final List SHAPE_GROUP_B = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-12614495042011136L, (byte) 1)),
+    public static final List<PointerEventBuilder> SHAPE_GROUP_B = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-12614495042011136L, (byte) 1)),
             buildShape(new ShapeDrawer(-63462827607719936L, (byte) 1)), buildShape(new ShapeDrawer(-53022543795191808L, (byte) 1))});
     public static final PointerEventBuilder SHAPE_22 = buildShape(new GlyphPainter((byte) 22));
     public static final PointerEventBuilder SHAPE_23 = buildShape(new GlyphPainter((byte) 23));
@@ -37,7 +37,7 @@ public abstract class ShapeDrawer2 {
     public static final PointerEventBuilder SHAPE_25 = buildShape(new GlyphPainter((byte) 25));
     public static final PointerEventBuilder SHAPE_26 = buildShape(new StyleMapper((byte) 26));
     public static final PointerEventBuilder SHAPE_27 = buildShape(new StyleMapper((byte) 27));
-    public static final List SHAPE_GROUP_C;
+    public static final List<PointerEventBuilder> SHAPE_GROUP_C;
 
     static {
         // The three builders get the same two ovals and round rect; only the colours passed
@@ -69,11 +69,11 @@ public abstract class ShapeDrawer2 {
     public static final PointerEventBuilder SHAPE_4 = buildShape(new GlyphPainter((byte) 4));
     public static final PointerEventBuilder SHAPE_5 = buildShape(new GlyphPainter((byte) 5));
     public static final PointerEventBuilder SHAPE_6 = buildShape(new GlyphPainter((byte) 6));
-    public static final List SHAPE_GROUP_D = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-123476014792704L, (byte) 3)),
+    public static final List<PointerEventBuilder> SHAPE_GROUP_D = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-123476014792704L, (byte) 3)),
             buildShape(new ShapeDrawer(-35513151835340800L, (byte) 3)), buildShape(new ShapeDrawer(-51238959841280L, (byte) 3))});
     public static final PointerEventBuilder SHAPE_7 = buildShape(new GlyphPainter((byte) 7));
     public static final PointerEventBuilder SHAPE_8 = buildShape(new GlyphPainter((byte) 8));
-    public static final List SHAPE_GROUP_E = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-79933636345856L, (byte) 2)),
+    public static final List<PointerEventBuilder> SHAPE_GROUP_E = Lists.listOf(new PointerEventBuilder[]{buildShape(new ShapeDrawer(-79933636345856L, (byte) 2)),
             buildShape(new ShapeDrawer(-22308244819017728L, (byte) 2)), buildShape(new ShapeDrawer(-13331578486784L, (byte) 2))});
     public static final PointerEventBuilder SHAPE_9 = buildShape(new GlyphPainter((byte) 9));
 

@@ -76,8 +76,8 @@ public final class ShimmerDrawer implements Function2 {
         renderContext.getSurface().endRecord();
         renderContext.restore(jSave);
         NoiseSource noiseSource = this.progress;
-        float firstSample = noiseSource.sample(1.0f);
-        ShapePainter.drawProgress(canvas, this.pathA, firstSample);
+        float firstSample = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathA, firstSample);
         float phase = this.phase;
         for (int i = 0; i < 6; i++) {
             // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
@@ -86,30 +86,30 @@ public final class ShimmerDrawer implements Function2 {
             // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
             // around.
             float y = (0.95f * fC) - MathUtil2.wrap((MathUtil2.noise(i + 7) * fC * 1.2f) + (floatValue * fNoise), 1.2f * fC);
-            float x = Easing.lerp(0.84f, 0.08f, phase, i, 3);
+            float x = Easing.randomScaled(0.84f, 0.08f, phase, i, 3);
             float offset = i;
             float wave = (float) Math.sin((floatValue * 0.7f) + offset);
             // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
-            long xBits = Float.floatToRawIntBits(noiseSource.sample(6.0f) * wave + x);
+            long xBits = Float.floatToRawIntBits(noiseSource.dp(6.0f) * wave + x);
             // x goes into the high 32 bits, y into the low 32 bits
-            ShapePainter.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.sample((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
+            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
         }
-        float secondSample = noiseSource.sample(1.0f);
-        ShapePainter.drawProgress(canvas, this.pathB, secondSample);
-        float thirdSample = noiseSource.sample(1.0f);
-        ShapePainter.drawProgress(canvas, this.pathC, thirdSample);
+        float secondSample = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathB, secondSample);
+        float thirdSample = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathC, thirdSample);
         // Nine horizontal streaks. Both end points share y and only x differs by length, and x
         // wraps over a width of phase.
         for (int i2 = 0; i2 < 9; i2++) {
             float start = MathUtil2.noise(i2 + 50) * phase;
-            float speed = noiseSource.sample(8.0f) * floatValue;
+            float speed = noiseSource.dp(8.0f) * floatValue;
             float x = MathUtil2.wrap((MathUtil2.noise(i2 + 51) + 0.5f) * speed + start, phase);
-            float y = Easing.lerp(0.07f, 0.92f, fC, i2, 52);
-            float length = noiseSource.sample((MathUtil2.noise(i2 + 53) * 14.0f) + 10.0f);
+            float y = Easing.randomScaled(0.07f, 0.92f, fC, i2, 52);
+            float length = noiseSource.dp((MathUtil2.noise(i2 + 53) * 14.0f) + 10.0f);
             Canvas3.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
-                    noiseSource.sample(1.0f), (((float) Math.sin(i2 + doubled)) * 0.2f) + 0.25f, 416);
+                    noiseSource.dp(1.0f), (((float) Math.sin(i2 + doubled)) * 0.2f) + 0.25f, 416);
         }
         RenderContext renderContext2 = canvas.getRenderContext();
         long jSave2 = renderContext2.save();
@@ -117,7 +117,7 @@ public final class ShimmerDrawer implements Function2 {
         // This block restores in finally, so endDraw runs on both the normal and the throwing
         // path.
         try {
-            ((Transform) renderContext2.transform).translate(((float) Math.sin(floatValue * 0.25f)) * phase * 0.02f, ((float) Math.sin(floatValue * 1.6f)) * noiseSource.sample(1.5f));
+            ((Transform) renderContext2.transform).translate(((float) Math.sin(floatValue * 0.25f)) * phase * 0.02f, ((float) Math.sin(floatValue * 1.6f)) * noiseSource.dp(1.5f));
             // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
             // radius is 200 and spacing is 50.
             Canvas3.drawPathWithBrush(canvas, brushA,
@@ -137,10 +137,10 @@ public final class ShimmerDrawer implements Function2 {
                 long rightBits = Float.floatToRawIntBits((1.05f - (index * 0.12f)) * spacing + offsetY);
                 Canvas3.drawSegment(canvas, -4294967296L, (leftBits << 32) | (topBits & 4294967295L),
                         (Float.floatToRawIntBits(top + thickness) & 4294967295L) | (rightBits << 32),
-                        noiseSource.sample(0.8f), 0.5f, 432);
+                        noiseSource.dp(0.8f), 0.5f, 432);
             }
             Canvas3.drawPath(canvas, brushB, -4294967296L, 0.55f, null, 56);
-            ParticleParams particleParams = new ParticleParams(noiseSource.sample(1.0f), 0.0f, 0, 0, 30);
+            ParticleParams particleParams = new ParticleParams(noiseSource.dp(1.0f), 0.0f, 0, 0, 30);
             // brushB is drawn twice, the second time with particle params.
             Canvas3.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
         } finally {

@@ -62,18 +62,18 @@ public final class SpinnerDrawer implements Function2 {
         Canvas3.drawCircle(canvas, -49672641103003648L, half,
                 BitPacker.plus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
-        ParticleParams particleParams = new ParticleParams(density.toPx(1.0f), 0.0f, 0, 0, 30);
+        ParticleParams particleParams = new ParticleParams(density.dp(1.0f), 0.0f, 0, 0, 30);
         Canvas3.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
-        float value = density.toPx(1.0f);
+        float value = density.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.startPhase, value);
-        float startTime = density.toPx(1.0f);
+        float startTime = density.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.endPhase, startTime);
         // Dots step 5.5 from 11 left of baseX, so centers fall at -11, -5.5, 0, 5.5 and 11 (in
         // toPx units), balanced around baseX.
         for (int i = 0; i < 5; i++) {
-            float dotRadius = density.toPx(1.2f);
-            float dotX = this.baseX - density.toPx(11.0f) + (density.toPx(5.5f) * i);
-            float dotY = this.baseY + density.toPx(9.0f);
+            float dotRadius = density.dp(1.2f);
+            float dotX = this.baseX - density.dp(11.0f) + (density.dp(5.5f) * i);
+            float dotY = this.baseY + density.dp(9.0f);
             Canvas3.drawCircle(canvas, -16758962388992L, dotRadius,
                     (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, 0.8f, null, 112);
         }
@@ -83,10 +83,10 @@ public final class SpinnerDrawer implements Function2 {
         float pulseY = this.baseY - size * 0.14f;
         // The pulse and the center dot share this point so they stay concentric.
         long pulseCenter = (long) Float.floatToRawIntBits(this.baseX) << 32 | Float.floatToRawIntBits(pulseY) & 0xffffffffL;
-        Visuals.drawPulse(density.toPx(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
-        float centerRadius = density.toPx(2.2f);
+        Visuals.drawPulse(density.dp(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
+        float centerRadius = density.dp(2.2f);
         Canvas3.drawCircle(canvas, -163367671037952L, centerRadius, pulseCenter, 0.0f, null, 120);
-        float str = density.toPx(1.0f);
+        float str = density.dp(1.0f);
         // The tail phase is drawn last, after the pulse and center dot.
         ThemePresets.drawProgress(canvas, this.tailPhase, str);
         return Unit.INSTANCE;

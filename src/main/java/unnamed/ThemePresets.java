@@ -20,7 +20,7 @@ public abstract class ThemePresets {
         List endColors1 = Lists.listOf(new ColorValue[]{new ColorValue(-48125108551680L), new ColorValue(-8953112731582464L), new ColorValue(-13473312407552L)});
         ThemeStyle topPainter1 = new ThemeStyle(0.86f, 0.24f, 0.4f, -42288247996416L, -129308580380672L);
         VietnamScenePainter vietnamScenePainter = VietnamScenePainter.VIETNAM_SCENE;
-        VietnamSceneBuilder vietnamSceneBuilder = VietnamSceneBuilder.INSTANCE;
+        SceneBuilders vietnamSceneBuilder = SceneBuilders.VIETNAM;
         Hat hat1 = Hat.NonLa;
         Floor floor1 = Floor.Water;
         // Arguments are positional: status text, title, start colors, end colors, hat, short text,
@@ -34,8 +34,8 @@ public abstract class ThemePresets {
         List startColors2 = Lists.listOf(new ColorValue[]{new ColorValue(-63829334346956800L), new ColorValue(-50577878475079680L), new ColorValue(-31969657787252736L)});
         List endColors2 = Lists.listOf(new ColorValue[]{new ColorValue(-15744808941256704L), new ColorValue(-4294967296L), new ColorValue(-49684735730909184L)});
         ThemeStyle topPainter2 = new ThemeStyle(0.84f, 0.3f, 0.3f, -25632364822528L, -41522124615057408L);
-        BritainScene britainScene = BritainScene.INSTANCE;
-        BritainSceneBuilder britainSceneBuilder = BritainSceneBuilder.INSTANCE;
+        ThemeScenes britainScene = ThemeScenes.BRITAIN;
+        SceneBuilders britainSceneBuilder = SceneBuilders.BRITAIN;
         Hat hat2 = Hat.TopHat;
         Floor floor2 = Floor.Cobble;
         ThemePreset preset2 = new ThemePreset(
@@ -47,7 +47,7 @@ public abstract class ThemePresets {
         List endColors3 = Lists.listOf(new ColorValue[]{new ColorValue(-65051574665216L), new ColorValue(-4294967296L), new ColorValue(-7255376583983104L)});
         ThemeStyle topPainter3 = new ThemeStyle(0.74f, 0.4f, 0.45f, -111553185579008L, -83811991814144L);
         JapanSceneFunction japanSceneFunction = JapanSceneFunction.JAPAN_SCENE;
-        JapanSceneBuilder japanSceneBuilder = JapanSceneBuilder.INSTANCE;
+        SceneBuilders japanSceneBuilder = SceneBuilders.JAPAN;
         Hat hat3 = Hat.Hachimaki;
         Floor floor3 = Floor.Gravel;
         ThemePreset preset3 = new ThemePreset(
@@ -58,8 +58,8 @@ public abstract class ThemePresets {
         List startColors4 = Lists.listOf(new ColorValue[]{new ColorValue(-58722923174690816L), new ColorValue(-49672774246989824L), new ColorValue(-31870448337682432L)});
         List endColors4 = Lists.listOf(new ColorValue[]{new ColorValue(-14304397169262592L), new ColorValue(-54751285311700992L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter4 = new ThemeStyle(0.2f, 0.05f, 0.25f, -9876917247279104L, -49672774246989824L);
-        KoreaScene koreaScene = KoreaScene.INSTANCE;
-        KoreaSceneBuilder koreaSceneBuilder = KoreaSceneBuilder.INSTANCE;
+        ThemeScenes koreaScene = ThemeScenes.KOREA;
+        SceneBuilders koreaSceneBuilder = SceneBuilders.KOREA;
         Hat hat4 = Hat.Gat;
         Floor floor4 = Floor.Wood;
         ThemePreset preset4 = new ThemePreset(
@@ -71,7 +71,7 @@ public abstract class ThemePresets {
         List endColors5 = Lists.listOf(new ColorValue[]{new ColorValue(-4294967296L), new ColorValue(-54751285311700992L), new ColorValue(-12056016149544960L)});
         ThemeStyle topPainter5 = new ThemeStyle(0.4f, 0.04f, 0.3f, -28157556484472832L, -31607665058643968L);
         RussiaSceneFactory russiaSceneFactory = RussiaSceneFactory.sceneFactory;
-        RussiaSceneBuilder russiaSceneBuilder = RussiaSceneBuilder.INSTANCE;
+        SceneBuilders russiaSceneBuilder = SceneBuilders.RUSSIA;
         Hat hat5 = Hat.Ushanka;
         Floor floor5 = Floor.Snow;
         ThemePreset preset5 = new ThemePreset(
@@ -82,8 +82,8 @@ public abstract class ThemePresets {
         List startColors6 = Lists.listOf(new ColorValue[]{new ColorValue(-55367248046456832L), new ColorValue(-28608467921010688L), new ColorValue(-3785996491554816L)});
         List endColors6 = Lists.listOf(new ColorValue[]{new ColorValue(-54751285311700992L), new ColorValue(-4294967296L), new ColorValue(-4713378715009024L)});
         ThemeStyle topPainter6 = new ThemeStyle(0.4f, 0.88f, 0.4f, -69685844377600L, -16154192339009536L);
-        ParisSceneBuilder parisSceneBuilder = ParisSceneBuilder.PARIS_SCENE;
-        FranceSceneBuilder franceSceneBuilder = FranceSceneBuilder.INSTANCE;
+        ThemeScenes parisSceneBuilder = ThemeScenes.PARIS;
+        SceneBuilders franceSceneBuilder = SceneBuilders.FRANCE;
         Hat hat6 = Hat.Beret;
         // This preset reuses floor2 (Floor.Cobble) from the second preset instead of declaring its
         // own floor.
@@ -97,8 +97,8 @@ public abstract class ThemePresets {
         // Top style values are not confined to 0..1: this one passes -0.1 and preset 8 passes
         // 1.04.
         ThemeStyle topPainter7 = new ThemeStyle(0.5f, -0.1f, 0.3f, -41658665920364544L, -67734017964769280L);
-        BinaryScene binaryScene = BinaryScene.INSTANCE;
-        BinarySceneBuilder binarySceneBuilder = BinarySceneBuilder.INSTANCE;
+        ThemeScenes binaryScene = ThemeScenes.BINARY;
+        SceneBuilders binarySceneBuilder = SceneBuilders.BINARY;
         Hat hat7 = Hat.Hacker;
         Floor floor7 = Floor.Grid;
         ThemePreset preset7 = new ThemePreset(
@@ -109,8 +109,8 @@ public abstract class ThemePresets {
         List startColors8 = Lists.listOf(new ColorValue[]{new ColorValue(-68902725810651136L), new ColorValue(-67751403992383488L), new ColorValue(-58971554536488960L)});
         List endColors8 = Lists.listOf(new ColorValue[]{new ColorValue(-50119042823880704L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter8 = new ThemeStyle(0.5f, 1.04f, 0.35f, -36598348337119232L, -58971554536488960L);
-        MorseScene morseScene = MorseScene.INSTANCE;
-        MorseSceneBuilder morseSceneBuilder = MorseSceneBuilder.INSTANCE;
+        ThemeScenes morseScene = ThemeScenes.MORSE;
+        SceneBuilders morseSceneBuilder = SceneBuilders.MORSE;
         Hat hat8 = Hat.Radio;
         Floor floor8 = Floor.Deck;
         ThemePreset preset8 = new ThemePreset(
@@ -121,8 +121,8 @@ public abstract class ThemePresets {
         List startColors9 = Lists.listOf(new ColorValue[]{new ColorValue(-6638172603678720L), new ColorValue(-2938238666801152L), new ColorValue(-2337037734641664L)});
         List endColors9 = Lists.listOf(new ColorValue[]{new ColorValue(-123476014792704L), new ColorValue(-51238959841280L), new ColorValue(-4294967296L)});
         ThemeStyle topPainter9 = new ThemeStyle(0.86f, 0.24f, 0.4f, -13473312407552L, -2938238666801152L);
-        CatDecorReference catDecorReference = CatDecorReference.INSTANCE;
-        CatSceneBuilder catSceneBuilder = CatSceneBuilder.INSTANCE;
+        ThemeScenes catDecorReference = ThemeScenes.CAT;
+        SceneBuilders catSceneBuilder = SceneBuilders.CAT;
         Hat hat9 = Hat.Cat;
         Floor floor9 = Floor.Rug;
         ThemePreset preset9 = new ThemePreset(

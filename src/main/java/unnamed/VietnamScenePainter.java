@@ -16,8 +16,8 @@ public final class VietnamScenePainter extends FunctionReferenceImpl implements 
      */
     @Override
     public final Object invoke(Object p1) {
-        SceneEnv env = (SceneEnv) p1;
-        List scenes = ThemePresets.scenes;
+        NoiseSource env = (NoiseSource) p1;
+        List scenes = ThemePresets.presets;
         float width = env.width();
         float height = env.height();
         // x and y of the point packed into one long
@@ -25,10 +25,10 @@ public final class VietnamScenePainter extends FunctionReferenceImpl implements 
         // The mask keeps y's bits out of the high word; width 1000 and height 500 pack 860 high
         // and 120 low.
         long packedPoint = Float.floatToRawIntBits(0.24F * height) & 0xffffffffL | packedX << 32;
-        SceneLayer farRidge = new SceneLayer(ThemePresets.ridgePath(width, height, height * 0.74F, height * 0.36F, 8, 3), height * 0.4F, height * 0.8F, 0.16F, 0.04F);
+        PanelShape farRidge = new PanelShape(ThemePresets.createWavePath(width, height, height * 0.74F, height * 0.36F, 8, 3), height * 0.4F, height * 0.8F, 0.16F, 0.04F);
         // Water fills the bottom tenth; at height 500 it spans 450 to 500.
         float waterTop = height * 0.9F;
-        SceneLayer nearRidge = new SceneLayer(ThemePresets.ridgePath(width, height, height * 0.86F, height * 0.26F, 6, 11), height * 0.55F, waterTop, 0.24F, 0.08F, 0.3F);
+        PanelShape nearRidge = new PanelShape(ThemePresets.createWavePath(width, height, height * 0.86F, height * 0.26F, 6, 11), height * 0.55F, waterTop, 0.24F, 0.08F, 0.3F);
         PathBuilder water = PathFactory.create();
         // The 0.0F is the rect's left edge and can never be NaN.
         if (Float.isNaN(0.0F) || Float.isNaN(waterTop) || Float.isNaN(width) || Float.isNaN(height)) {
@@ -44,7 +44,7 @@ public final class VietnamScenePainter extends FunctionReferenceImpl implements 
         Path waterPath = water.path;
         RectF waterRect = water.rect;
         waterPath.addRect(waterRect, PathFactory.toDirection(Direction.CounterClockwise));
-        SceneLayer waterLayer = new SceneLayer(water, waterTop, height, 0.18F, 0.06F, 0.35F);
+        PanelShape waterLayer = new PanelShape(water, waterTop, height, 0.18F, 0.06F, 0.35F);
         float boatX = width * 0.3F;
         float boatY = height * 0.885F;
         // All boat geometry scales from one 13 dp unit, so its shape holds across screen
@@ -68,7 +68,7 @@ public final class VietnamScenePainter extends FunctionReferenceImpl implements 
         sail.lineTo(mastX, boatY - 2.3F * unit);
         sail.quadraticTo(1.3F * unit + boatX, boatY - hullHalfWidth, 1.1F * unit + boatX, bowY);
         sail.close();
-        return new VietnamSceneRenderer(packedPoint, height, farRidge, env, nearRidge, waterLayer, width, sail, boatY, unit, boatX, hull);
+        return new ShimmerDrawer(packedPoint, height, farRidge, env, nearRidge, waterLayer, width, sail, boatY, unit, boatX, hull);
     }
 
     public VietnamScenePainter(int arity, Class owner, String name, String signature, int flags) {
