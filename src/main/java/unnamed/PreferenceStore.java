@@ -31,4 +31,9 @@ public final class PreferenceStore {
     public static String finish(StringBuilder builder, short value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    // One boolean into the settings file.
+    public static void setBoolean(PrefsProvider prefs, String key, boolean value) {
+        prefs.preferences().edit().putBoolean(key, value).apply();
+    }
 }

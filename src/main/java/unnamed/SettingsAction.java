@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
+import androidx.collection.MutableLongObjectMap;
+import androidx.compose.foundation.interaction.PressInteraction.Press;
 
 import java.util.ArrayList;
 import kotlinx.coroutines.BuildersKt;
@@ -43,8 +45,8 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
             }
             case 1: {
                 boolean booleanValue = (Boolean) obj;
-                Session session = (Session) this.receiver;
-                nc2 slotTable = session.slots;
+                ClickableNode session = (ClickableNode) this.receiver;
+                MutableLongObjectMap slotTable = session.slots;
                 // true only starts a session. false tears one down, and the teardown steps below
                 // must keep their order.
                 if (booleanValue) {
@@ -53,8 +55,8 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                     // Tasks are relaunched only while a job is active, but the table is cleared
                     // and the session finished either way.
                     if (session.activeJob != null) {
-                        Object[] objArr = slotTable.c;
-                        long[] jArr = slotTable.a;
+                        Object[] objArr = slotTable.values;
+                        long[] jArr = slotTable.metadata;
                         // Groups 0 through length are scanned, and the last one covers only seven
                         // slots. With jArr.length 3, group 0 scans 8 slots and group 1 scans 7.
                         int length = jArr.length - 2;
@@ -74,7 +76,7 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                                         if ((255 & j) < 128) {
                                             // The slot index is group * 8 plus byte position, so
                                             // group 2, byte 5 gives slot 21.
-                                            Task task = (Task) objArr[(i << 3) + i3];
+                                            Press task = (Press) objArr[(i << 3) + i3];
                                             BuildersKt.launch(session.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskAction(session, task, null, (byte) 0));
                                         }
                                         // Shifts the next control byte into the low eight bits.
@@ -94,14 +96,14 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                         }
                         // The pending task is relaunched after the table entries, with tag 1
                         // instead of 0.
-                        Task task2 = session.pendingTask;
+                        Press task2 = session.pendingTask;
                         if (task2 != null) {
                             BuildersKt.launch(session.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskAction(session, task2, null, (byte) 1));
                         }
                     }
                     // Clearing must come after the launches, which read the table's values. In the
                     // other order no stored task would be relaunched.
-                    slotTable.a();
+                    slotTable.clear();
                     session.pendingTask = null;
                     session.finishSession();
                 }

@@ -36,7 +36,7 @@ internal class WallpaperLoader(
             return
         }
 
-        val loader = SumoWallpaper.PHASE_TWENTY_TWO
+        val loader = SumoWallpaper.VARIANT_22
         val cacheKey = SumoWallpaper.buildCacheKey(file, size, quality)
 
         // Skip decoding when this file, size and quality are already shown; a matching key with a
@@ -45,7 +45,7 @@ internal class WallpaperLoader(
             return
         }
 
-        val result = loader.loadScaledBitmap(context, file, quality)
+        val result = loader.loadScaledBitmap(context, file, quality) as CachedResult?
         if (result == null) {
             bitmapState.value = null
             pathState.value = null

@@ -26,13 +26,14 @@ import androidx.compose.material.icons.rounded.Security
 import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,14 +41,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import cam.su.kernel.R
 import cam.su.kernel.ui.component.FloatingBottomBar
 import kotlinx.coroutines.launch
+import unnamed.AppSettings
+import unnamed.AppearanceSettings
 import unnamed.ColorPalette
 import unnamed.ColorPaletteKeys
 import unnamed.Composer
@@ -55,12 +61,17 @@ import unnamed.KernelStatusViewModel
 import unnamed.NavigationController
 import unnamed.OverlayDefaults
 import unnamed.OverlayLocals
+import unnamed.RegistryHolder
+import unnamed.SettingsAction
 import unnamed.SplashHierarchyListener
 import unnamed.SystemBarStyler
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
 class CamActivity : ComponentActivity() {
-    private val main: MainViewModel by viewModels()
+    // The app's settings and the selected page (kept in the saved state).
+    private val main: AppSettings by viewModels {
+        viewModelFactory { initializer { AppSettings(RegistryHolder(createSavedStateHandle())) } }
+    }
     private val status: KernelStatusViewModel by viewModels()
     /** The screens open over the main pager. */
     val navigator = NavigationController()
@@ -77,20 +88,10 @@ class CamActivity : ComponentActivity() {
             val style = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
             SystemBarStyler().applyStyle(style, style, window, window.decorView, dark, dark)
         }
-        setContent { MaterialTheme { MainScreen(main, status, navigator) } }
-    }
-}
-
-/** Keeps the selected page in the saved state, under the key the settings write it to. */
-class MainViewModel(private val handle: SavedStateHandle) : ViewModel() {
-    val page = handle.getStateFlow(PAGE_KEY, 0)
-
-    fun select(page: Int) {
-        handle[PAGE_KEY] = page.coerceIn(0, MainTabs.lastIndex)
-    }
-
-    companion object {
-        const val PAGE_KEY = "selected_main_page"
+        setContent {
+            val look = main.settingsFlow.collectAsState().value as AppearanceSettings
+            AppTheme(look.colors) { MainScreen(main, look, status, navigator) }
+        }
     }
 }
 
@@ -105,12 +106,15 @@ val MainTabs = listOf(
 )
 
 @Composable
-fun MainScreen(main: MainViewModel, status: KernelStatusViewModel, navigator: NavigationController) {
-    val selected by main.page.collectAsState()
+fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatusViewModel, navigator: NavigationController) {
+    val selected = main.settingsFlowCopy.collectAsState().value as Int
+    // SettingsAction tag 2 writes the page (0..4) into the saved state.
+    val select = remember(main) { SettingsAction(1, main, AppSettings::class.java, "selectPage", "selectPage(I)V", 0, 2) }
     val pager = rememberPagerState(initialPage = selected) { MainTabs.size }
     val scope = rememberCoroutineScope()
     // A swipe selects the page it settles on; a tab tap scrolls the pager there.
-    LaunchedEffect(pager.settledPage) { main.select(pager.settledPage) }
+    LaunchedEffect(pager.settledPage) { select(pager.settledPage) }
+    val density = LocalDensity.current
     // The droplets tint themselves with the theme's background.
     CompositionLocalProvider(
         ColorPaletteKeys.LOCAL provides ColorPalette(MaterialTheme.colorScheme.background.value.toLong()),
@@ -123,16 +127,29 @@ fun MainScreen(main: MainViewModel, status: KernelStatusViewModel, navigator: Na
             val screen = navigator.backStack.lastOrNull()
             // Under an open screen the pages stay composed (their state kept) but are not there for the user.
             Box(Modifier.fillMaxSize().then(if (screen != null) Modifier.clearAndSetSemantics {} else Modifier)) {
-                HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
-                FloatingBottomBar(
-                    selected,
-                    { tab ->
-                        main.select(tab)
-                        scope.launch { pager.animateScrollToPage(tab) }
-                    },
-                    MainTabs.size,
-                    Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp),
-                ) { index, active -> TabLabel(MainTabs[index], active) }
+                GlassBackground(look)
+                // The page scale scales the pages' content, as a display size would.
+                CompositionLocalProvider(LocalDensity provides Density(density.density * look.pageScale, density.fontScale)) {
+                    HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
+                }
+                val onTab = { tab: Int ->
+                    select(tab)
+                    scope.launch { pager.animateScrollToPage(tab) }
+                    Unit
+                }
+                if (look.enableFloatingBottomBar) {
+                    FloatingBottomBar(
+                        selected, onTab, MainTabs.size,
+                        Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp),
+                    ) { index, active -> TabLabel(MainTabs[index], active) }
+                } else {
+                    // With the floating bar off, a plain bar at the bottom.
+                    NavigationBar(Modifier.align(Alignment.BottomCenter)) {
+                        MainTabs.forEachIndexed { index, tab ->
+                            NavigationBarItem(index == selected, { onTab(index) }, { Icon(tab.icon, null) }, label = { Text(stringResource(tab.title)) })
+                        }
+                    }
+                }
             }
             if (screen != null) {
                 // The top screen covers the pager and takes its touches; back closes it.

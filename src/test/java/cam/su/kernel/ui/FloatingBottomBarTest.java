@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AppSettings;
 
 /** The floating bottom bar: droplet buttons in a droplet container, switching pages through TabActivationLambda. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingBottomBarTest {
     private static int page(AppScreen screen) {
-        return new ViewModelProvider(screen.activity).get(MainViewModel.class).getPage().getValue();
+        return (Integer) new ViewModelProvider(screen.activity).get(AppSettings.class).settingsFlowCopy.getValue();
     }
 
     @Test
