@@ -28,7 +28,7 @@ internal class ModuleActionCoroutine(
                     },
                     moduleInfo.name,
                 )
-                manager.events.m(SnackbarEvent(message))
+                manager.events.send(SnackbarEvent(message))
             }
 
             1.toByte() -> {
@@ -36,7 +36,7 @@ internal class ModuleActionCoroutine(
                 if (success) {
                     manager.reload(true, false)
                     val message = res.getString(R.string.reboot_to_apply)
-                    manager.events.m(SnackbarEvent(message))
+                    manager.events.send(SnackbarEvent(message))
                 } else {
                     // enabled holds the state before the toggle, so a failure on an enabled module
                     // is reported as a failed disable.
@@ -47,7 +47,7 @@ internal class ModuleActionCoroutine(
                     }
                     // These templates are filled with the module name by String.format, while the
                     // restore branch passes the name to getString.
-                    manager.events.m(SnackbarEvent(String.format(template, moduleInfo.name)))
+                    manager.events.send(SnackbarEvent(String.format(template, moduleInfo.name)))
                 }
             }
 
@@ -61,7 +61,7 @@ internal class ModuleActionCoroutine(
                         R.string.module_undo_uninstall_failed
                     },
                 )
-                manager.events.m(SnackbarEvent(String.format(template, moduleInfo.name)))
+                manager.events.send(SnackbarEvent(String.format(template, moduleInfo.name)))
             }
 
             else -> {
@@ -72,7 +72,7 @@ internal class ModuleActionCoroutine(
                 // Retry until the state swap succeeds against the value just read.
                 while (true) {
                     val current = uiState.value
-                    if (uiState.j(
+                    if (uiState.compareAndSet(
                             current,
                             ModuleUiState.copyWithDefaults(
                                 current as ModuleUiState,
@@ -102,7 +102,7 @@ internal class ModuleActionCoroutine(
                         R.string.module_uninstall_failed
                     },
                 )
-                manager.events.m(SnackbarEvent(String.format(template, moduleInfo.name)))
+                manager.events.send(SnackbarEvent(String.format(template, moduleInfo.name)))
             }
         }
     }

@@ -7,14 +7,14 @@ import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a PreferenceSource to a value chosen by mode: 0 snaps the offset, 1 to 4 and the default
+ * Maps a PullRefreshState to a value chosen by mode: 0 snaps the offset, 1 to 4 and the default
  * return progress fractions.
  */
 public final class ProgressCalculator implements Function0 {
     public final byte mode;
-    public final PreferenceSource state;
+    public final PullRefreshState state;
 
-    public ProgressCalculator(PreferenceSource state, byte mode) {
+    public ProgressCalculator(PullRefreshState state, byte mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -25,7 +25,7 @@ public final class ProgressCalculator implements Function0 {
         SettlingState target = SettlingState.INSTANCE;
         float value = 0.0f;
         float level = 1.0f;
-        PreferenceSource state = this.state;
+        PullRefreshState state = this.state;
         switch (mode) {
             case 0: {
                 float startValue = state.threshold;
@@ -48,7 +48,7 @@ public final class ProgressCalculator implements Function0 {
                         if (progress > 0.6f) {
                             value = (progress - 0.5f) * 2.0f;
                         }
-                    } else if (!Intrinsics.areEqual(current, NavRailDefaults.INSTANCE)) {
+                    } else if (!Intrinsics.areEqual(current, ThresholdState.INSTANCE)) {
                         if (Intrinsics.areEqual(current, target)) {
                             value = RangesKt.coerceIn((state.getProgress() - 0.5f) * 2.0f, 0.0f, 1.0f);
                         } else if (Intrinsics.areEqual(current, FinishingState.INSTANCE)) {

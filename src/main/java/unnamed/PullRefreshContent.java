@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import cam.su.kernel.R;
 
 import java.util.List;
@@ -26,25 +28,25 @@ public final class PullRefreshContent implements Function3 {
     public final SettingsState state;
     public final float threshold;
     public final ModuleActions actions;
-    public final MotionSpec modifier;
+    public final HapticFeedback haptic;
     public final List items;
-    public final dv1 style;
-    public final ThemeColors padding;
-    public final FillStyle theme;
-    public final n92 shape;
-    public final MutableState onRefresh;
+    public final Integer maxLines;
+    public final ThemeColors colors;
+    public final FillStyle fill;
+    public final Shape shape;
+    public final MutableState pickedUris;
 
-    public PullRefreshContent(SettingsState state, float threshold, ModuleActions actions, MotionSpec modifier, List items, dv1 style, ThemeColors padding, FillStyle theme, n92 shape, MutableState onRefresh) {
+    public PullRefreshContent(SettingsState state, float threshold, ModuleActions actions, HapticFeedback haptic, List items, Integer maxLines, ThemeColors colors, FillStyle fill, Shape shape, MutableState pickedUris) {
         this.state = state;
         this.threshold = threshold;
         this.actions = actions;
-        this.modifier = modifier;
+        this.haptic = haptic;
         this.items = items;
-        this.style = style;
-        this.padding = padding;
-        this.theme = theme;
+        this.maxLines = maxLines;
+        this.colors = colors;
+        this.fill = fill;
         this.shape = shape;
-        this.onRefresh = onRefresh;
+        this.pickedUris = pickedUris;
     }
 
     @Override
@@ -86,13 +88,13 @@ public final class PullRefreshContent implements Function3 {
                 h.end(false);
                 return Unit.INSTANCE;
             } else {
-                // Label order is pulling, release, refreshing, complete, and n03.a receives them
+                // Label order is pulling, release, refreshing, complete, and PullToRefresh.box receives them
                 // in that order.
                 String[] labelArray = new String[4];
                 h.startReplaceGroup(2119674944);
                 h.end(false);
                 LayoutDirection layoutDirection = (LayoutDirection) h.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                u03 refreshState = n03.e(h);
+                PullRefreshState refreshState = PullToRefresh.rememberState(h);
                 labelArray[0] = StringResources.getString(R.string.refresh_pulling, h);
                 labelArray[1] = StringResources.getString(R.string.refresh_release, h);
                 labelArray[2] = StringResources.getString(R.string.refresh_refresh, h);
@@ -110,16 +112,16 @@ public final class PullRefreshContent implements Function3 {
                 ModuleActions indicatorKey = this.actions;
                 boolean keyChanged = h.changed(indicatorKey);
                 Object remembered = h.rememberedValue();
-                // The ActionLambda is rebuilt only when the actions object changes or nothing is
-                // remembered yet. A new modifier alone keeps the old lambda.
+                // The ModuleRefreshLambda is rebuilt only when the actions object changes or nothing is
+                // remembered yet. A new haptic alone keeps the old lambda.
                 if (keyChanged || remembered == EmptyMarker.EMPTY) {
-                    remembered = new ActionLambda(indicatorKey, this.modifier, (byte) 17);
+                    remembered = new ModuleRefreshLambda(indicatorKey, this.haptic, (byte) 17);
                     h.updateRememberedValue(remembered);
                 }
 
                 // Built on every pass, and it shares indicatorClipRect with the indicator.
-                ModuleListContent content = new ModuleListContent(this.items, boxScope, layoutDirection, this.threshold, this.state, this.style, this.modifier, this.padding, this.theme, this.actions, this.shape, indicatorClipRect, this.onRefresh);
-                n03.a(revealActive, (Function0) remembered, null, refreshState, indicatorClipRect, 0L, 0.0F, labels, null, ComposableLambdas.remember(-828336150, content, h), h, 4096);
+                ModuleListContent content = new ModuleListContent(this.items, boxScope, layoutDirection, this.threshold, this.state, this.maxLines, this.haptic, this.colors, this.fill, this.actions, this.shape, indicatorClipRect, this.pickedUris);
+                PullToRefresh.box(revealActive, (Function0) remembered, null, refreshState, indicatorClipRect, 0L, 0.0F, labels, null, ComposableLambdas.remember(-828336150, content, h), h, 4096);
                 return Unit.INSTANCE;
             }
         } else {

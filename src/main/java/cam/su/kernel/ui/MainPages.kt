@@ -31,6 +31,7 @@ import unnamed.runComposable
  */
 @Composable
 fun MainPage(page: Int, status: KernelStatusViewModel) {
+    if (page == 2) return ModulesPage()
     val title = stringResource(MainTabs[page].title)
     val seed = MaterialTheme.colorScheme.primary
     val list = rememberLazyListState()

@@ -47,6 +47,10 @@ public final class AppScreen {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             HostStandIns.runStartedServices();
+            // Compose lays out a change inside its view (a lazy list's new items) when the view draws, which
+            // Robolectric's window does not do on its own.
+            ViewRootForTest root = find(activity.getWindow().getDecorView());
+            if (root != null) root.measureAndLayoutForTest();
         }
     }
 
