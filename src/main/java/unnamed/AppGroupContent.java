@@ -13,10 +13,11 @@ import cam.su.kernel.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class AppGroupContent implements Function3 {
-   public final ContentSlot contentLambda;
+   public final Function2 contentLambda;
    public final String name;
    public final boolean expanded;
    public final String label;
@@ -29,7 +30,7 @@ public final class AppGroupContent implements Function3 {
    public final int userIdOffset;
    public final int uidValue;
 
-   public AppGroupContent(ContentSlot contentLambda, String name, boolean expanded, String label, boolean isSingleItem, String title, long uid, String subtitle, List apps, int userId, int userIdOffset, int uidValue) {
+   public AppGroupContent(Function2 contentLambda, String name, boolean expanded, String label, boolean isSingleItem, String title, long uid, String subtitle, List apps, int userId, int userIdOffset, int uidValue) {
       this.contentLambda = contentLambda;
       this.name = name;
       this.expanded = expanded;
@@ -115,7 +116,7 @@ public final class AppGroupContent implements Function3 {
          String label = this.label;
          if (isExpanded) {
             composer.startGroup(-1062947702);
-            long textSize = WaveRenderer2.packInt(12);
+            long textSize = TextUnits.sp(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             TextKt.Text(label, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
@@ -125,7 +126,7 @@ public final class AppGroupContent implements Function3 {
             String groupSelector = this.subtitle;
             if (groupSelector.length() > 0) {
                composer.startGroup(-1061429756);
-               long textSize = WaveRenderer2.packInt(12);
+               long textSize = TextUnits.sp(12);
                long secondaryColor = Theme.current(composer).secondaryTextColor();
                FontWeight fontWeight = FontWeight.Companion.getNormal();
                TextKt.Text(groupSelector, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
@@ -137,7 +138,7 @@ public final class AppGroupContent implements Function3 {
 
             int appCount = this.apps.size();
             String countText = StringResources.getFormattedString(R.string.group_contains_apps, new Object[]{appCount}, composer);
-            long textSize = WaveRenderer2.packInt(12);
+            long textSize = TextUnits.sp(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             TextKt.Text(countText, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
@@ -145,11 +146,11 @@ public final class AppGroupContent implements Function3 {
          } else {
             composer.startGroup(-1062479602);
             String detailed = new StringBuilder(this.title).append(" (").append(this.uid).append(")").toString();
-            long textSize = WaveRenderer2.packInt(12);
+            long textSize = TextUnits.sp(12);
             long secondaryColor = Theme.current(composer).secondaryTextColor();
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             TextKt.Text(detailed, Modifier.Companion, secondaryColor, textSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
-            long labelSize = WaveRenderer2.packInt(12);
+            long labelSize = TextUnits.sp(12);
             long labelColor = Theme.current(composer).secondaryTextColor();
             TextKt.Text(label, Modifier.Companion, labelColor, labelSize, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
             composer.endGroup(false);

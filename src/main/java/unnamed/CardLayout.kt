@@ -23,6 +23,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
@@ -79,6 +80,18 @@ object CardLayout {
             if (default and 0x200 != 0) null else onClick as (() -> Any?)?,
             if (default and 0x400 != 0) false else destructive,
             if (default and 0x800 != 0) true else enabled,
+        )
+    }
+
+    /** An action row: icon, title, summary (none when null), no chevron. Default bit 8: destructive (false). */
+    @JvmStatic
+    fun actionRow(
+        icon: ImageVector, title: String, summary: String?, destructive: Boolean, onClick: Function0<*>, composer: Composer,
+        changed: Int, default: Int,
+    ) = runComposable(composer) {
+        SettingsRow(
+            title, Modifier, null, summary, null, { Icon(icon, null) }, {}, null, null, { onClick() },
+            default and 8 == 0 && destructive, true,
         )
     }
 }

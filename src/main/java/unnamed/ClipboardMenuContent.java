@@ -95,7 +95,7 @@ public final class ClipboardMenuContent implements Function2 {
                         // The handler is rebuilt when content or action changed or on the first
                         // pass; a change of callback alone keeps the old handler.
                         if (changedCallbacks || callbackState == EmptyMarker.EMPTY) {
-                            callbackState = new ClickHandler(content, action, callback, (byte) 10);
+                            callbackState = new ClipboardMenuAction(content, action, callback, (byte) 10);
                             composer.updateRememberedValue(callbackState);
                         }
 

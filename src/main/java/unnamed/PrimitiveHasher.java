@@ -29,6 +29,11 @@ public final class PrimitiveHasher {
         return builder;
     }
 
+    // A string template of a text and then a number: "UID " + 10123.
+    public static String withOffset(int value, String prefix) {
+        return prefix + value;
+    }
+
     // A data-class toString's last four parts, then the whole text.
     public static String appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);

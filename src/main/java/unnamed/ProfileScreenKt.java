@@ -16,14 +16,14 @@ public abstract class ProfileScreenKt {
     /**
      * Both callbacks are dereferenced here, so null for either fails before any group is started.
      */
-    public static final void ProfileScreen(TemplateItem template, Function0 onBack, Function0 onOpenFullProfile, Composer composeContext, int i) {
-        onBack.getClass();
+    public static final void ProfileScreen(TemplateItem template, Function0 onOpenFullProfile, Function0 onProfileChanged, Composer composeContext, int i) {
         onOpenFullProfile.getClass();
+        onProfileChanged.getClass();
         Composer composer = (Composer) composeContext;
         composer.startRestartGroup(1260436652);
-        // Each parameter gets its own bits: template 4/2, onBack 32/16, onOpenFullProfile 256/128,
+        // Each parameter gets its own bits: template 4/2, onOpenFullProfile 32/16, onProfileChanged 256/128,
         // ORed with the caller's mask i.
-        int i2 = (composer.changed(template) ? 4 : 2) | i | (composer.changedInstance(onBack) ? 32 : 16) | (composer.changedInstance(onOpenFullProfile) ? 256 : 128);
+        int i2 = (composer.changed(template) ? 4 : 2) | i | (composer.changedInstance(onOpenFullProfile) ? 32 : 16) | (composer.changedInstance(onProfileChanged) ? 256 : 128);
         // 146 is the three low "unchanged" bits (2 | 16 | 128). The body runs unless all three
         // parameters report unchanged.
         if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
@@ -34,14 +34,14 @@ public abstract class ProfileScreenKt {
                 composer.updateRememberedValue(state);
             }
             MutableState mutableState = (MutableState) state;
-            // Keeps the latest onOpenFullProfile readable without rebuilding the options action.
-            MutableState expanded = States.rememberUpdated(onOpenFullProfile, composer);
+            // Keeps the latest onProfileChanged readable without rebuilding the options action.
+            MutableState expanded = States.rememberUpdated(onProfileChanged, composer);
             Object options = composer.rememberedValue();
             if (options == EmptyMarker.EMPTY) {
                 options = new StateAction(mutableState, (byte) 10);
                 composer.updateRememberedValue(options);
             }
-            RemoteActionCompatParcelizer portrait = TemplatePortraits.remember(template, (Function0) options, composer, 0x30 | (i2 & 0xe), 0);
+            ProfileEditor portrait = TemplatePortraits.remember(template, (Function0) options, composer, 0x30 | (i2 & 0xe), 0);
             boolean changedHandler = composer.changed(expanded);
             Object handler = composer.rememberedValue();
             // The handler is rebuilt whenever expanded changes, so it never closes over a stale
@@ -75,9 +75,9 @@ public abstract class ProfileScreenKt {
             ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, modifierAlpha);
             Dividers.horizontal(ModifierFactory.paddingSymmetric(Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
             ProfileSettingsUi.show(portrait.state.value, template.info.label, false, portrait.options, portrait.selection, portrait.onChange, composer, 384);
-            // Shifting by 24 moves onBack's bits (4..6) to bits 28..30, the slot for the tenth
+            // Shifting by 24 moves onOpenFullProfile's bits (4..6) to bits 28..30, the slot for the tenth
             // argument of item.
-            StreamCopier.item(StringResources.getString(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onBack, false, false, composer, i2 << 24 & 0x70000000, 0, 3582);
+            StreamCopier.item(StringResources.getString(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onOpenFullProfile, false, false, composer, i2 << 24 & 0x70000000, 0, 3582);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public abstract class ProfileScreenKt {
         // Null means nothing can restart this group. Otherwise the same arguments are captured for
         // the next recomposition.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RecomposeAction(template, onBack, onOpenFullProfile, i, (byte) 15);
+            endRestartGroup.block = new RecomposeAction(template, onOpenFullProfile, onProfileChanged, i, (byte) 15);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ProfileSection implements Function3 {
             int i = this.selectedIndex;
             // -1 means nothing selected; the list then shows the first item.
             int resolvedSelectedIndex = i == -1 ? 0 : i;
-            KeyedComposable shape = n3.g;
+            KeyedComposable shape = ProfileIcons.template;
             Function1 layoutAction = this.onSelect;
             boolean invalid = ((Composer) $composer).changed(layoutAction);
             List list = this.keys;
@@ -44,10 +44,10 @@ public final class ProfileSection implements Function3 {
             // The callback is rebuilt only when onSelect or keys changed or nothing is stored yet,
             // so recompositions reuse one instance.
             if (changed || rememberedValue == EmptyMarker.EMPTY) {
-                rememberedValue = new d0(layoutAction, list, (byte) 6);
+                rememberedValue = new IndexToKey(layoutAction, list, (byte) 6);
                 ((Composer) $composer).updateRememberedValue(rememberedValue);
             }
-            kk0.b(stringResource, this.items, resolvedSelectedIndex, null, null, shape, false, null, (Function1) rememberedValue, (Composer) $composer, 196608, 216);
+            Dropdowns.row(stringResource, this.items, resolvedSelectedIndex, null, null, shape, false, null, (Function1) rememberedValue, (Composer) $composer, 196608, 216);
         } else {
             ((Composer) $composer).skipToGroupEnd();
         }

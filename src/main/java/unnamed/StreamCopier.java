@@ -12,4 +12,10 @@ public final class StreamCopier {
         CardLayout.row(title, modifier, titleStyle, summary, summaryStyle, icon, trailing, badge, value, onClick, destructive, enabled,
                 composer, changed, changed1, defaults);
     }
+
+    // An action row (icon, title, summary; a destructive one is red); CardLayout.actionRow draws it.
+    public static void actionRow(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String summary, boolean destructive,
+            kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+        CardLayout.actionRow(icon, title, summary, destructive, onClick, composer, changed, defaults);
+    }
 }

@@ -44,7 +44,7 @@ public final class SwitchHandler implements Function1 {
                     onEnabledHandler.invoke(z);
                 }
                 FocusContext context = (FocusContext) disabled.getValue();
-                ((PlatformFeedback) context).perform(on ? 21 : 22);
+                ((FocusContext) context).perform(on ? 21 : 22);
                 return unit;
         }
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import cam.su.kernel.shell.DevicePackages;
 import host.MediaStoreProvider;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,8 @@ import org.robolectric.shadows.ShadowService;
 
 /**
  * Sets up the parts of the phone that Robolectric's Android lacks, the same way for the README's start
- * (StartApp, through AppScreen) and the tests: the MediaStore provider, and the running of started services.
+ * (StartApp, through AppScreen) and the tests: the MediaStore provider, the device's apps in the PackageManager
+ * (DevicePackages), and the running of started services.
  */
 public final class HostStandIns {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -27,6 +29,11 @@ public final class HostStandIns {
         services.clear();
         lastStartIds.clear();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        try {
+            DevicePackages.install(RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot install the device's apps", e);
+        }
     }
 
     /**

@@ -64,6 +64,7 @@ import unnamed.OverlayLocals
 import unnamed.RegistryHolder
 import unnamed.SettingsAction
 import unnamed.SplashHierarchyListener
+import unnamed.SuperuserViewModel
 import unnamed.SystemBarStyler
 
 /** The launcher: the main screen with its pager of five pages and the floating bottom bar. */
@@ -73,6 +74,7 @@ class CamActivity : ComponentActivity() {
         viewModelFactory { initializer { AppSettings(RegistryHolder(createSavedStateHandle())) } }
     }
     private val status: KernelStatusViewModel by viewModels()
+    private val superuser: SuperuserViewModel by viewModels()
     /** The screens open over the main pager. */
     val navigator = NavigationController()
 
@@ -90,7 +92,7 @@ class CamActivity : ComponentActivity() {
         }
         setContent {
             val look = main.settingsFlow.collectAsState().value as AppearanceSettings
-            AppTheme(look.colors) { MainScreen(main, look, status, navigator) }
+            AppTheme(look.colors) { MainScreen(main, look, status, superuser, navigator) }
         }
     }
 }
@@ -106,7 +108,7 @@ val MainTabs = listOf(
 )
 
 @Composable
-fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatusViewModel, navigator: NavigationController) {
+fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatusViewModel, superuser: SuperuserViewModel, navigator: NavigationController) {
     val selected = main.settingsFlowCopy.collectAsState().value as Int
     // SettingsAction tag 2 writes the page (0..4) into the saved state.
     val select = remember(main) { SettingsAction(1, main, AppSettings::class.java, "selectPage", "selectPage(I)V", 0, 2) }
@@ -130,7 +132,7 @@ fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatus
                 GlassBackground(look)
                 // The page scale scales the pages' content, as a display size would.
                 CompositionLocalProvider(LocalDensity provides Density(density.density * look.pageScale, density.fontScale)) {
-                    HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status) }
+                    HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status, superuser) }
                 }
                 val onTab = { tab: Int ->
                     select(tab)

@@ -20,29 +20,35 @@ import unnamed.Composer
 import unnamed.Footer
 import unnamed.Header
 import unnamed.KernelStatusViewModel
+import unnamed.SuperuserViewModel
 import unnamed.TitleInfo
 import unnamed.TitledContentInvoker
 import unnamed.runComposable
 
 /**
  * One main page in the app's page scaffold (TitledContentInvoker): its title, the droplet back button and
- * its items. The Home page's item is the kernel status; a page whose features come later has no items yet and
- * shows its title.
+ * its items. The Home page's item is the kernel status, the Superuser page's the app list; a page whose features
+ * come later has no items yet and shows its title.
  */
 @Composable
-fun MainPage(page: Int, status: KernelStatusViewModel) {
+fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewModel) {
     if (page == 2) return ModulesPage()
     val title = stringResource(MainTabs[page].title)
     val seed = MaterialTheme.colorScheme.primary
     val list = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val back = LocalOnBackPressedDispatcherOwner.current
-    val scaffold = remember(title, seed, list, scope, back, status) {
+    val items = when (page) {
+        0 -> remember(status) { listOf(HomeStatusItem(status)) }
+        1 -> superuserItems(superuser)
+        else -> emptyList()
+    }
+    val scaffold = remember(title, seed, list, scope, back, items) {
         TitledContentInvoker(
             TitleInfo(title), seed.value.toLong(), null,
             // The droplet button in the title bar goes back, as the system back does.
             Header { back?.onBackPressedDispatcher?.onBackPressed() },
-            Footer(null), { Unit }, if (page == 0) listOf(HomeStatusItem(status)) else emptyList<Any>(), list, scope, false,
+            Footer(null), { Unit }, items, list, scope, false,
         )
     }
     // The scaffold is a first-commit composable lambda; it runs in this composition through its real lambda.

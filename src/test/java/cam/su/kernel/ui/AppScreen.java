@@ -36,10 +36,30 @@ public final class AppScreen {
     public static AppScreen start(Intent intent) {
         // A phone is used by touch: in touch mode nothing takes the focus on its own.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        forgetLostFrames();
         HostStandIns.install();
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
         return new AppScreen(controller.setup().get());
+    }
+
+    /**
+     * Compose's UI dispatcher is one for the process, and so for all tests; Robolectric empties the main looper after
+     * each test. A frame or task the dispatcher had asked for when a test ended is lost with it, and the dispatcher
+     * would wait for it (and run no frame) ever after: it asks again.
+     */
+    private static void forgetLostFrames() {
+        try {
+            Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getCurrentThread())
+                    .get(kotlinx.coroutines.CoroutineDispatcher.Key);
+            for (String flag : new String[]{"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+                java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper and the frame clock run until the screen settles. */
@@ -74,7 +94,7 @@ public final class AppScreen {
     /** Clicks the nearest clickable node that holds the text (or contains a node that does). */
     public void click(String text) {
         for (SemanticsNode node : nodes()) {
-            if (!textOf(node).contains(text)) continue;
+            if (!textOf(node).contains(text) && !descriptionOf(node).contains(text)) continue;
             for (SemanticsNode n = node; n != null; n = n.getParent()) {
                 SemanticsConfiguration config = n.getConfig();
                 if (config.contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -182,6 +202,13 @@ public final class AppScreen {
             for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) out.add(s.getText());
         }
         return out;
+    }
+
+    // What an icon says to the user instead of a text.
+    private static List<String> descriptionOf(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        return config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                ? config.get(SemanticsProperties.INSTANCE.getContentDescription()) : new ArrayList<>();
     }
 
     private static ViewRootForTest find(View view) {
