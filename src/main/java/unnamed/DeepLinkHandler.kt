@@ -109,7 +109,7 @@ class DeepLinkHandler private constructor(
                             val uri = Uri.parse(moduleUri)
                             // Name fallback: the resolved display name, then the last path
                             // segment, then "Unknown".
-                            val displayName = ShellRunner.getDisplayName(FlashlightManager.appContext(), uri)
+                            val displayName = ShellRunner.getDisplayName(ContextHolder.appContext(), uri)
                                 ?: uri.lastPathSegment
                                 ?: "Unknown"
                             InstallModule(uri, displayName, false)
@@ -124,7 +124,7 @@ class DeepLinkHandler private constructor(
                 } else {
                     val data = intent.data
                     if (data != null && data.scheme == "content" && intent.type == "application/zip") {
-                        val displayName = ShellRunner.getDisplayName(FlashlightManager.appContext(), data)
+                        val displayName = ShellRunner.getDisplayName(ContextHolder.appContext(), data)
                             ?: data.lastPathSegment
                             ?: "Unknown"
                         // Zip files opened from outside need a confirmation first

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
+// The delimiters of the three splits were empty, which leaves a line whole (one field, so no entry ever):
+// they are ' ', as the /proc formats are space-separated.
 public final class MountLineMapper implements Function1 {
    public final byte type;
    public final MountConfig config;
@@ -28,8 +30,8 @@ public final class MountLineMapper implements Function1 {
             line.getClass();
             int separator = LineInfo.indexOf(line, " - ", 0, false, 6);
             if (separator >= 0) {
-               List fields = LineInfo.split(line.substring(0, separator), new char[]{}, 6);
-               List fsFields = LineInfo.split(line.substring(separator + 3), new char[]{}, 6);
+               List fields = LineInfo.split(line.substring(0, separator), new char[]{' '}, 6);
+               List fsFields = LineInfo.split(line.substring(separator + 3), new char[]{' '}, 6);
                if (fields.size() >= 6 && fsFields.size() >= 2) {
                   String root = (String)fields.get(3);
                   String mountPoint = (String)fields.get(4);
@@ -81,7 +83,7 @@ public final class MountLineMapper implements Function1 {
             }
             if (path == null) {
                // Fall back to anonymous or memfd mappings
-               String field = (String)ListConverter.first(LineInfo.split(line, new char[]{}, 6));
+               String field = (String)ListConverter.first(LineInfo.split(line, new char[]{' '}, 6));
                if (field != null) {
                   path = !TextUtils2.startsWith(field, "[anon:", false) && !TextUtils2.startsWith(field, "memfd:", false) ? null : field;
                } else {

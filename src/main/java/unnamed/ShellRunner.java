@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 // The app's root shell: every root command of the app goes through run(), which hands the lines to `su`.
 public final class ShellRunner {
@@ -35,20 +37,42 @@ public final class ShellRunner {
     // Runs the commands, one a line, in a new root shell. `su` is looked up on PATH, so a run on a
     // computer can put the device stand-in (stubs/device/su) first.
     public static Outcome run(String... commands) {
+        return run(line -> { }, null, commands);
+    }
+
+    // The same, handing each line to onLine (stdout) or onError (stderr, discarded when null) as soon as the
+    // shell prints it, for output that shows while it comes (module installs and actions).
+    public static Outcome run(Consumer<String> onLine, Consumer<String> onError, String... commands) {
         List<String> output = new ArrayList<>();
         try {
-            Process process = new ProcessBuilder("su").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder builder = new ProcessBuilder("su");
+            if (onError == null) {
+                builder.redirectError(ProcessBuilder.Redirect.DISCARD);
+            }
+            Process process = builder.start();
+            Thread errors = null;
+            if (onError != null) {
+                errors = new Thread(() -> {
+                    try {
+                        forEachLine(process.getErrorStream(), onError);
+                    } catch (IOException e) {
+                        // The shell went away: its exit code tells.
+                    }
+                });
+                errors.start();
+            }
             try (Writer stdin = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
                 for (String command : commands) {
                     stdin.write(command);
                     stdin.write('\n');
                 }
             }
-            try (BufferedReader stdout = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                String line;
-                while ((line = stdout.readLine()) != null) {
-                    output.add(line);
-                }
+            forEachLine(process.getInputStream(), line -> {
+                output.add(line);
+                onLine.accept(line);
+            });
+            if (errors != null) {
+                errors.join();
             }
             return new Outcome(output, process.waitFor());
         } catch (IOException e) {
@@ -58,6 +82,36 @@ public final class ShellRunner {
             Thread.currentThread().interrupt();
             return new Outcome(output, -1);
         }
+    }
+
+    private static void forEachLine(InputStream stream, Consumer<String> onLine) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                onLine.accept(line);
+            }
+        }
+    }
+
+    // A word the root shell takes as it is.
+    private static String quote(String word) {
+        return "'" + word.replace("'", "'\\''") + "'";
+    }
+
+    // Installs a module zip (a file the root shell can read); the installer's lines go to the listeners.
+    public static Outcome installModule(String zip, Consumer<String> onLine, Consumer<String> onError) {
+        return run(onLine, onError, DAEMON + " module install " + quote(zip));
+    }
+
+    // Runs a module's action script; its lines go to the listeners.
+    public static Outcome runModuleAction(String id, Consumer<String> onLine, Consumer<String> onError) {
+        return run(onLine, onError, DAEMON + " module action " + quote(id));
+    }
+
+    // Whether the device booted in safe mode, where modules are off.
+    public static boolean isSafeMode() {
+        Outcome outcome = run(DAEMON + " safe-mode");
+        return outcome.code == 0 && outcome.output.contains("true");
     }
 
     // reason "" is a full reboot, "soft_reboot" restarts only the Android framework.

@@ -1,5 +1,6 @@
 package cam.su.kernel.ui
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
@@ -35,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -77,6 +79,8 @@ class CamActivity : ComponentActivity() {
     private val superuser: SuperuserViewModel by viewModels()
     /** The screens open over the main pager. */
     val navigator = NavigationController()
+    /** The latest intent, for the main screen's router; a recreated activity does not take its old one again. */
+    private val intents = mutableStateOf<Intent?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,10 +94,16 @@ class CamActivity : ComponentActivity() {
             val style = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
             SystemBarStyler().applyStyle(style, style, window, window.decorView, dark, dark)
         }
+        if (savedInstanceState == null) intents.value = intent
         setContent {
             val look = main.settingsFlow.collectAsState().value as AppearanceSettings
-            AppTheme(look.colors) { MainScreen(main, look, status, superuser, navigator) }
+            AppTheme(look.colors) { MainScreen(main, look, status, superuser, navigator, intents.value) }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intents.value = intent
     }
 }
 
@@ -108,7 +118,7 @@ val MainTabs = listOf(
 )
 
 @Composable
-fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatusViewModel, superuser: SuperuserViewModel, navigator: NavigationController) {
+fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatusViewModel, superuser: SuperuserViewModel, navigator: NavigationController, intent: Intent?) {
     val selected = main.settingsFlowCopy.collectAsState().value as Int
     // SettingsAction tag 2 writes the page (0..4) into the saved state.
     val select = remember(main) { SettingsAction(1, main, AppSettings::class.java, "selectPage", "selectPage(I)V", 0, 2) }
@@ -160,6 +170,7 @@ fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatus
                 }
             }
             BackHandler(screen != null) { navigator.popBackStack() }
+            IntentRouter(intent, navigator)
             // Dialogs and sheets opened through the overlay host draw above the pages, the bar and the screens.
             OverlayDefaults.host.renderLists(0, Composer.of(currentComposer))
         }

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Drives CamActivity under Robolectric through the Compose semantics tree, as a user would. */
 public final class AppScreen {
     public final CamActivity activity;
+    private final ActivityController<CamActivity> controller;
 
-    private AppScreen(CamActivity activity) {
-        this.activity = activity;
+    private AppScreen(ActivityController<CamActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
         idle();
     }
 
@@ -40,7 +42,13 @@ public final class AppScreen {
         HostStandIns.install();
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
-        return new AppScreen(controller.setup().get());
+        return new AppScreen(controller.setup());
+    }
+
+    /** Delivers an intent to the running activity, as Android does to a singleTop activity on top. */
+    public void newIntent(Intent intent) {
+        controller.newIntent(intent);
+        idle();
     }
 
     /**
@@ -72,6 +80,20 @@ public final class AppScreen {
             ViewRootForTest root = find(activity.getWindow().getDecorView());
             if (root != null) root.measureAndLayoutForTest();
         }
+    }
+
+    /** Lets the screen run until the text shows, for work off the main thread (root shell calls); fails after 10 s. */
+    public void waitFor(String text) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (texts().contains(text)) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("\"" + text + "\" did not show in " + texts());
     }
 
     /** The texts on screen, in the order the semantics tree holds them. */

@@ -6,11 +6,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.TokenProvider;
 
 /**
- * The README's start command: starts CamActivity, optionally sends an intent (-Dintent=URI, with
- * -Daction=ACTION) and taps a tab or button by its text (-Dtap=TEXT), then prints the texts on
- * screen and writes target/screen.png. Not one of the tests: surefire runs it only by name.
+ * The README's start command: starts CamActivity, optionally with an intent (-Dintent=URI, -Daction=ACTION,
+ * -Dtype=MIME, -Dextras=KEY=VALUE,...; TOKEN in them is the app's token), waits for a text (-Dwait=TEXT) and
+ * taps a tab or button by its text (-Dtap=TEXT), then prints the texts on screen and writes target/screen.png.
+ * Not one of the tests: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,10 +20,24 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Intent intent = null;
-        if (System.getProperty("intent") != null) {
-            intent = new Intent(System.getProperty("action", Intent.ACTION_VIEW), Uri.parse(System.getProperty("intent")));
+        String uri = System.getProperty("intent");
+        String extras = System.getProperty("extras", "");
+        if (uri != null || !extras.isEmpty()) {
+            // TOKEN stands for the app's token, which install requests and module links must present.
+            String token = new TokenProvider().token();
+            intent = new Intent(System.getProperty("action", Intent.ACTION_VIEW));
+            if (uri != null) intent.setDataAndType(Uri.parse(uri.replace("TOKEN", token)), System.getProperty("type"));
+            for (String extra : extras.split(",")) {
+                if (extra.isEmpty()) continue;
+                String[] pair = extra.split("=", 2);
+                String value = pair[1].replace("TOKEN", token);
+                if (value.equals("true") || value.equals("false")) intent.putExtra(pair[0], Boolean.parseBoolean(value));
+                else intent.putExtra(pair[0], value);
+            }
         }
         AppScreen screen = AppScreen.start(intent);
+        // Work of the root shell (an install, an action, the hiding check) shows when it is done.
+        if (System.getProperty("wait") != null) screen.waitFor(System.getProperty("wait"));
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (!tap.isEmpty()) screen.click(tap);
         }
