@@ -4,8 +4,8 @@ import android.app.Application
 import okhttp3.OkHttpClient
 import unnamed.ContextHolder
 
-/** The app's process-wide state: the HTTP client that downloads and update checks share. */
-class CamApplication : Application() {
+/** The app's process-wide state: the HTTP client that downloads and update checks share. Open for the tests' TestCamApplication. */
+open class CamApplication : Application() {
     val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
     override fun onCreate() {

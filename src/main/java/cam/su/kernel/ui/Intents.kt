@@ -20,14 +20,17 @@ import unnamed.rememberConfirmDialog
 
 /**
  * Hands the activity's latest intent to DeepLinkHandler's router (label 1). The router drops an intent until the
- * main screen has started, that is until the daemon said whether the device is in safe mode; the latest intent
- * is then offered again. A zip shared from outside waits in pendingModule until its dialog is confirmed.
+ * main screen has started, that is until the daemon said whether the device is in safe mode (asked for the first
+ * intent); the latest intent is then offered again. A zip shared from outside waits in pendingModule until its dialog is confirmed.
  */
 @Composable
 fun IntentRouter(intent: Intent?, navigator: NavigationController) {
     val context = LocalContext.current
     var safeMode by remember { mutableStateOf<Boolean?>(null) }
-    LaunchedEffect(Unit) { safeMode = withContext(Dispatchers.IO) { ShellRunner.isSafeMode() } }
+    // Asked when the first intent comes: a plain start needs no answer.
+    LaunchedEffect(intent != null) {
+        if (intent != null && safeMode == null) safeMode = withContext(Dispatchers.IO) { ShellRunner.isSafeMode() }
+    }
     val pendingModule = remember { mutableStateOf<InstallModule?>(null) }
     val confirm = rememberConfirmDialog({
         pendingModule.value?.let { navigator.navigate(FlashScreenDestination(FlashModules(listOf(it.uri)))) }
