@@ -29,4 +29,9 @@ public final class nn2 {
     public static float z(float x, float scale, float offset, float factor) {
         return (x * scale + offset) * factor;
     }
+
+    // error(message): the exception a failed requireNotNull/checkNotNull throws.
+    public static IllegalStateException k(String message) {
+        return new IllegalStateException(message);
+    }
 }

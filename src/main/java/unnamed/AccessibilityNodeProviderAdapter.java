@@ -3,33 +3,35 @@ package unnamed;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import java.util.List;
 
 /**
  * Forwards platform accessibility calls to the delegate, wrapping and unwrapping
- * AccessibilityNodeInfo through NodeInfoWrapper.
+ * AccessibilityNodeInfo through AccessibilityNodeInfoCompat.
  */
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
-    public final Transform delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public AccessibilityNodeProviderAdapter(Transform delegate) {
+    public AccessibilityNodeProviderAdapter(AccessibilityNodeProviderCompat delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
-        NodeInfoWrapper nodeInfo = new NodeInfoWrapper(info);
-        this.delegate.addExtraData(virtualViewId, nodeInfo, extraDataKey, arguments);
+        AccessibilityNodeInfoCompat nodeInfo = new AccessibilityNodeInfoCompat(info);
+        this.delegate.addExtraDataToAccessibilityNodeInfo(virtualViewId, nodeInfo, extraDataKey, arguments);
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null wrapper from the delegate becomes null, which the platform reads as no node for
         // that id.
-        NodeInfoWrapper nodeInfo = this.delegate.createNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat nodeInfo = this.delegate.createAccessibilityNodeInfo(virtualViewId);
         if (nodeInfo == null) return null;
-        return nodeInfo.info;
+        return nodeInfo.unwrap();
     }
 
     @Override
@@ -40,9 +42,9 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
     @Override
     public final AccessibilityNodeInfo findFocus(int focus) {
         // The focus argument is the platform focus type and is passed through unchanged.
-        NodeInfoWrapper nodeInfo = this.delegate.findFocusedNode(focus);
+        AccessibilityNodeInfoCompat nodeInfo = this.delegate.findFocus(focus);
         if (nodeInfo == null) return null;
-        return nodeInfo.info;
+        return nodeInfo.unwrap();
     }
 
     @Override

@@ -3,13 +3,16 @@ package unnamed;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TargetBasedAnimation;
 
 /**
  * getValue reads valueState, not animationState, so it returns whatever that state holds.
  */
 public final class AnimatedFloatState implements State {
-   public final wi1 animationSpec;
-   public yz3 animationState;
+   public final InfiniteTransition animationSpec;
+   public TargetBasedAnimation animationState;
    public final MutableState valueState;
    public Float initialValue;
    public Float targetValue;
@@ -17,13 +20,13 @@ public final class AnimatedFloatState implements State {
    public boolean isReversed;
    public long startTime;
 
-   public AnimatedFloatState(wi1 animationSpec, Float initialValue, Float targetValue, ti1 converter) {
+   public AnimatedFloatState(InfiniteTransition animationSpec, Float initialValue, Float targetValue, AnimationSpec converter) {
       this.animationSpec = animationSpec;
       this.initialValue = initialValue;
       this.targetValue = targetValue;
       // The state starts at initialValue before any animation step.
       this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
-      this.animationState = new yz3(converter, CharUtils.floatConverter, this.initialValue, this.targetValue, null);
+      this.animationState = new TargetBasedAnimation(converter, CharUtils.floatConverter, this.initialValue, this.targetValue, null);
    }
 
    @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.view.autofill.AutofillId;
+import androidx.compose.ui.autofill.PlatformAutofillManager;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Construction sets the view's autofill importance, then requires an autofill id.
  */
 public final class AutofillBinding implements bm {
-    public final v6 view;
-    public final fm listener;
+    public final AndroidComposeView view;
+    public final PlatformAutofillManager listener;
     public final AutofillId autofillId;
 
-    public AutofillBinding(v6 view, fm listener) {
+    public AutofillBinding(AndroidComposeView view, PlatformAutofillManager listener) {
         this.view = view;
         this.listener = listener;
         view.setImportantForAutofill(1);

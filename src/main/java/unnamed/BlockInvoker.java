@@ -1,27 +1,31 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
+import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class BlockInvoker implements Function2 {
     public final int $$changed;
     public final Modifier $scope;
     public final Alignment.Vertical $dirty;
     public final byte $tag;
-    public final ik $ext;
-    public final gk state;
+    public final Vertical $ext;
+    public final Horizontal state;
     public final int $type;
     public final int $id;
-    public final ContentBuilder config;
+    public final Function3 config;
 
     /**
      * The parameter names differ from the fields: index goes to $id, count to $type, tag to
      * $$changed, and type to $tag.
      */
-    public BlockInvoker(Modifier scope, gk state, ik store, Alignment.Vertical source, int index, int count, ContentBuilder config, int tag, int type) {
+    public BlockInvoker(Modifier scope, Horizontal state, Vertical store, Alignment.Vertical source, int index, int count, Function3 config, int tag, int type) {
         $scope = scope;
         this.state = state;
         $ext = store;
@@ -40,7 +44,7 @@ public final class BlockInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of $$changed is forced on before BitUtil.mask.
         int byte2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        NodeInvalidator.invalidate($scope, state, $ext, $dirty, $id, $type, config, consumer2, byte2, $tag);
+        FlowLayoutKt.FlowRow($scope, state, $ext, $dirty, $id, $type, config, consumer2.real, byte2, $tag);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
 
 public final class Bounds {
-    public MotionSpec start;
-    public MotionSpec end;
+    public Modifier start;
+    public Modifier end;
 
     /**
-     * Builds a SpecRange from the current start and end.
+     * Builds a CombinedModifier from the current start and end.
      */
     public static Modifier asRange(Bounds bounds) {
-        return new SpecRange(bounds.start, bounds.end);
+        return new CombinedModifier(bounds.start, bounds.end);
     }
 }

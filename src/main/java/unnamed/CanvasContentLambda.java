@@ -7,6 +7,7 @@ import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.window.PopupLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -18,11 +19,11 @@ import kotlin.jvm.functions.Function1;
 public final class CanvasContentLambda implements Function2 {
     public final byte kind;
 
-    public final CanvasConfig config;
+    public final PopupLayout config;
 
     public final MutableState content;
 
-    public CanvasContentLambda(final CanvasConfig canvasConfig, final MutableState booleanState, final byte kind) {
+    public CanvasContentLambda(final PopupLayout canvasConfig, final MutableState booleanState, final byte kind) {
         this.kind = kind;
         this.config = canvasConfig;
         this.content = booleanState;
@@ -33,7 +34,7 @@ public final class CanvasContentLambda implements Function2 {
         final byte kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         final MutableState content = this.content;
-        final CanvasConfig config = this.config;
+        final PopupLayout config = this.config;
         final int intValue = (Integer) o2;
         final Composer composer = (Composer) o;
         // The second argument is a change bitmask. The body runs unless its low two bits are

@@ -29,9 +29,9 @@ public final class CheckmarkCache {
             CheckmarkCache other = (CheckmarkCache) o;
             // Floats go through Float.compare, so NaN equals NaN and 0.0f differs from -0.0f,
             // matching Float.hashCode.
-            if (Distance.areEqual(this.startPoint, other.startPoint)
-                    && Distance.areEqual(this.middlePoint, other.middlePoint)
-                    && Distance.areEqual(this.endPoint, other.endPoint)
+            if (BitPacker.equal(this.startPoint, other.startPoint)
+                    && BitPacker.equal(this.middlePoint, other.middlePoint)
+                    && BitPacker.equal(this.endPoint, other.endPoint)
                     && Float.compare(this.centerX, other.centerX) == 0
                     && Float.compare(this.centerY, other.centerY) == 0
                     && Float.compare(this.strokeWidth, other.strokeWidth) == 0) {
@@ -45,13 +45,13 @@ public final class CheckmarkCache {
     public final int hashCode() {
         // Every field that equals compares is mixed in with factor 31; add new fields to both
         // methods. The points hash by raw bits, so this agrees with equals only while
-        // Distance.areEqual compares raw values.
+        // BitPacker.equal compares raw values.
         int result = Long.hashCode(this.startPoint);
         result = result * 31;
         result = PreferenceStore.mixHash(this.middlePoint, result, 31);
         result = PreferenceStore.mixHash(this.endPoint, result, 31);
-        result = FormatHelpers.mixFloatHash(result, 31, this.centerX);
-        result = FormatHelpers.mixFloatHash(result, 31, this.centerY);
+        result = PreferenceStore.mixFloatHash(result, 31, this.centerX);
+        result = PreferenceStore.mixFloatHash(result, 31, this.centerY);
         // The last field is added without a further multiply.
         result = Float.hashCode(this.strokeWidth) + result;
         return result;
@@ -59,10 +59,10 @@ public final class CheckmarkCache {
 
     @Override
     public final String toString() {
-        String startStr = Distance.format(this.startPoint);
-        String midStr = Distance.format(this.middlePoint);
-        String endStr = Distance.format(this.endPoint);
-        return FormatHelpers.builderOf("CheckmarkCache(startPoint=", startStr, ", middlePoint=", midStr, ", endPoint=") + endStr
+        String startStr = BitPacker.describe(this.startPoint);
+        String midStr = BitPacker.describe(this.middlePoint);
+        String endStr = BitPacker.describe(this.endPoint);
+        return TextConcat.concatAll("CheckmarkCache(startPoint=", startStr, ", middlePoint=", midStr, ", endPoint=") + endStr
                 + ", centerX=" + this.centerX
                 + ", centerY=" + this.centerY
                 + ", strokeWidth=" + this.strokeWidth

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeleteSurroundingTextInCodePointsCommand implements er0 {
+public final class DeleteSurroundingTextInCodePointsCommand implements EditCommand {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;
 
@@ -12,13 +12,13 @@ public final class DeleteSurroundingTextInCodePointsCommand implements er0 {
             valid = 1;
         }
         if (valid == 0) {
-            hj1.a("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+            Checks.illegalArgument("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
         }
     }
 
     // Counts the chars to delete on each side, taking a surrogate pair as one code point.
     @Override
-    public final void a(kr0 buffer) {
+    public final void a(EditingBuffer buffer) {
         int before = 0;
         int count = 0;
         while (true) {
@@ -71,6 +71,6 @@ public final class DeleteSurroundingTextInCodePointsCommand implements er0 {
     }
 
     public final String toString() {
-        return PreferenceStore.formatPair(this.lengthBeforeCursor, this.lengthAfterCursor, "DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", ", lengthAfterCursor=", ")");
+        return TextConcat.concat(this.lengthBeforeCursor, this.lengthAfterCursor, "DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", ", lengthAfterCursor=", ")");
     }
 }

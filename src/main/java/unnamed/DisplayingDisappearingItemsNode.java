@@ -50,7 +50,7 @@ public final class DisplayingDisappearingItemsNode extends ModifierNode implemen
         ArrayList mDisappearingItems = (ArrayList) animator.disappearingItems;
         // Content is drawn only while the disappearing list is empty.
         if (mDisappearingItems.size() > 0) {
-            Easing.checkCast(mDisappearingItems.get(0));
+            DisappearAnimator.checkCast(mDisappearingItems.get(0));
             throw null;
         } else {
             displayScope.drawContent();

@@ -7,7 +7,7 @@ import android.view.InputEvent;
 import java.util.List;
 
 public abstract class InputSourceChecker {
-    public static final uf3 DEFAULT_FILTER = CompositeStrategy.CurveC;
+    public static final CurveStrategy DEFAULT_FILTER = CompositeStrategy.CurveC;
 
     public static final boolean isFromTouchOrStylus(PointerEvent pointerEvent) {
         List pointers = pointerEvent.getChanges();

@@ -23,6 +23,10 @@ public final class PreferenceStore {
         return (Long.hashCode(value) + hash) * multiplier;
     }
 
+    public static int mixFloatHash(int hash, int multiplier, float value) {
+        return (Float.hashCode(value) + hash) * multiplier;
+    }
+
     public static int hashObject(int hash, int multiplier, Object value) {
         return (value.hashCode() + hash) * multiplier;
     }
