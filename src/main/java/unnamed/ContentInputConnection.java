@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+import androidx.compose.foundation.text.input.internal.TextInputSession;
 
 /**
  * The constructor fixes variant: 1 when wrapping a plain InputConnection, 0 when wrapping another
@@ -19,7 +20,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         this.variant = 1;
     }
 
-    public ContentInputConnection(ContentInputConnection inputConnection, InputSession session) {
+    public ContentInputConnection(ContentInputConnection inputConnection, TextInputSession session) {
         // This wrapper is always created non-mutable.
         super(inputConnection, false);
         this.variant = 0;
@@ -27,7 +28,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        Transform transform;
+        ContentInfoHolder transform;
         Bundle bundle2;
         Bundle bundle3;
         switch (this.variant) {
@@ -35,7 +36,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
                 if (inputContentInfo == null) {
                     transform = null;
                 } else {
-                    transform = new Transform(new Transform(inputContentInfo, (byte) 22), (byte) 23);
+                    transform = new ContentInfoHolder(new ContentInfoHolder(inputContentInfo, (byte) 22), (byte) 23);
                 }
                 // Bit 1 is INPUT_CONTENT_GRANT_READ_URI_PERMISSION. Permission is requested first,
                 // and if the request throws, the call is forwarded at once. The caller's bundle is
@@ -43,12 +44,12 @@ public final class ContentInputConnection extends InputConnectionWrapper {
                 // unchanged.
                 if ((i & 1) != 0) {
                     try {
-                        ((InputContentInfo) ((Transform) transform.wrapped).wrapped).requestPermission();
+                        ((InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped).requestPermission();
                     } catch (Exception e) {
                         e.toString();
                         return super.commitContent(inputContentInfo, i, bundle);
                     }
-                    InputContentInfo inputContentInfo2 = (InputContentInfo) ((Transform) transform.wrapped).wrapped;
+                    InputContentInfo inputContentInfo2 = (InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped;
                     if (bundle == null) {
                         bundle3 = new Bundle();
                     } else {
@@ -59,9 +60,9 @@ public final class ContentInputConnection extends InputConnectionWrapper {
                 } else {
                     bundle2 = bundle;
                 }
-                new ClipData(((InputContentInfo) ((Transform) transform.wrapped).wrapped).getDescription(), new ClipData.Item(((InputContentInfo) ((Transform) transform.wrapped).wrapped).getContentUri()));
-                ((InputContentInfo) ((Transform) transform.wrapped).wrapped).getDescription();
-                ((InputContentInfo) ((Transform) transform.wrapped).wrapped).getLinkUri();
+                new ClipData(((InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped).getDescription(), new ClipData.Item(((InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped).getContentUri()));
+                ((InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped).getDescription();
+                ((InputContentInfo) ((ContentInfoHolder) transform.wrapped).wrapped).getLinkUri();
                 if (bundle2 == null) {
                     Bundle emptyBundle = Bundle.EMPTY;
                 }

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Content blocks that hand a composable's content on inside a group it opened. Kind 10:
- * DropletContainer's Row content, run in the Row's scope.
+ * DropletContainer's Row content, run in the Row's scope. Kinds 7 and 15: ContentWrapper's content,
+ * run inside the composition local it provides.
  */
 public final class ContentLambda implements Function2 {
     public final Object content;
@@ -23,8 +24,12 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) o;
         int changed = ((Number) o1).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            // 6: the scope is a static object.
-            ((Function3) this.content).invoke(RowScopeInstance.INSTANCE, composer, Integer.valueOf(6));
+            if (this.kind == 7 || this.kind == 15) {
+                ((Function2) this.content).invoke(composer, Integer.valueOf(0));
+            } else {
+                // 6: the scope is a static object.
+                ((Function3) this.content).invoke(RowScopeInstance.INSTANCE, composer, Integer.valueOf(6));
+            }
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.activity.BackEventCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InProgress extends kh2 {
-    public final ug2 latestEvent;
+    public final BackEventCompat latestEvent;
     public final int direction;
 
-    public InProgress(ug2 latestEvent, int direction) {
+    public InProgress(BackEventCompat latestEvent, int direction) {
         this.latestEvent = latestEvent;
         this.direction = direction;
     }
