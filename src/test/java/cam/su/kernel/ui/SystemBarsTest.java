@@ -28,8 +28,12 @@ public class SystemBarsTest {
         assertTrue(listener instanceof SplashHierarchyListener);
         decor.addView(new View(screen.activity));
         assertSame(listener, ReflectionHelpers.getField(decor, "mOnHierarchyChangeListener"));
-        decor.addView(new SplashScreenView(screen.activity));
+        SplashScreenView splash = new SplashScreenView(screen.activity);
+        decor.addView(splash);
         assertNull(ReflectionHelpers.getField(decor, "mOnHierarchyChangeListener"));
+        // A bare splash view throws when it lays out, and a throw in a frame stops the main thread's frame clock for
+        // the tests after this one: take it off again.
+        decor.removeView(splash);
     }
 
     @Test
