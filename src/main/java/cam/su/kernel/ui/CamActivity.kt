@@ -142,7 +142,7 @@ fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatus
                 GlassBackground(look)
                 // The page scale scales the pages' content, as a display size would.
                 CompositionLocalProvider(LocalDensity provides Density(density.density * look.pageScale, density.fontScale)) {
-                    HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status, superuser) }
+                    HorizontalPager(pager, Modifier.fillMaxSize()) { page -> MainPage(page, status, superuser, look) }
                 }
                 val onTab = { tab: Int ->
                     select(tab)

@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import unnamed.AppearanceSettings
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.Footer
@@ -31,8 +32,8 @@ import unnamed.runComposable
  * come later has no items yet and shows its title.
  */
 @Composable
-fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewModel) {
-    if (page == 2) return ModulesPage()
+fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewModel, look: AppearanceSettings) {
+    if (page == 2) return ModulesPage(look.moduleDescriptionMaxLines)
     val title = stringResource(MainTabs[page].title)
     val seed = MaterialTheme.colorScheme.primary
     val list = rememberLazyListState()

@@ -32,7 +32,6 @@ import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.FillStyle
 import unnamed.ModuleActions
-import unnamed.PrefsProvider
 import unnamed.PullRefreshContent
 import unnamed.RebootCoroutine
 import unnamed.TaggedFunction
@@ -45,9 +44,10 @@ import unnamed.UpdateRequest
 /**
  * The Modules page (page 2): the modules the root daemon lists in the pull-to-refresh box (PullRefreshContent) of
  * the page scaffold, and the messages of the module actions as snackbars that offer the reboot (RebootCoroutine).
+ * maxLines: the descriptions' lines (the settings' module_description_max_lines).
  */
 @Composable
-fun ModulesPage() {
+fun ModulesPage(maxLines: Int) {
     val activity = LocalActivity.current as ComponentActivity
     val vm = remember(activity) { ViewModelProvider(activity)[ThemeViewModel::class.java] }
     val state by vm.uiState.collectAsState()
@@ -57,7 +57,6 @@ fun ModulesPage() {
     }
     val actions = remember(vm) { moduleActions(vm, activity) }
     val colors = MaterialTheme.colorScheme
-    val maxLines = remember { PrefsProvider().preferences().getInt("module_description_max_lines", 5) }
     val pickedUris = remember { mutableStateOf(emptyList<Uri>()) }
     val content = PullRefreshContent(
         SettingsState(state.magiskConflict, state.refreshing), 0f, actions, LocalHapticFeedback.current, state.modules,
