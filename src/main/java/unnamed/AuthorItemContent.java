@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function0;
 public final class AuthorItemContent implements Function4 {
     public final byte kind;
     public final List items;
-    public final SettingsHolder theme;
-    public final long startTime;
-    public final long endTime;
+    public final NavigationController navigator;
+    public final long titleColor;
+    public final long textColor;
 
-    public AuthorItemContent(List items, SettingsHolder theme, long startTime, long endTime, byte kind) {
+    public AuthorItemContent(List items, NavigationController navigator, long titleColor, long textColor, byte kind) {
         super();
         this.kind = kind;
         this.items = items;
-        this.theme = theme;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.navigator = navigator;
+        this.titleColor = titleColor;
+        this.textColor = textColor;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AuthorItemContent implements Function4 {
         Object empty = EmptyMarker.EMPTY;
         Modifier modifierCompanion = Modifier.Companion;
         List items = this.items;
-        SettingsHolder theme = this.theme;
+        NavigationController theme = this.navigator;
         switch (kind) {
             case 0: {
                 LazyItemScope itemScope = (LazyItemScope) o;
@@ -75,7 +75,7 @@ public final class AuthorItemContent implements Function4 {
                         h.updateRememberedValue(onClick);
                     }
                     Function0 action = (Function0) onClick;
-                    KeyedComposable content = ComposableLambdas.remember(208421263, new AuthorHeader(module, startTime, endTime), h);
+                    KeyedComposable content = ComposableLambdas.remember(208421263, new AuthorHeader(module, titleColor, textColor), h);
                     Surfaces.card(cardModifier, 0.0F, padding, SurfaceStyle.Sink, true, action, content, h, 100884870, 138);
                     // Pairs with the b0 call above. Both run only on the S branch.
                     h.end(false);
@@ -116,7 +116,7 @@ public final class AuthorItemContent implements Function4 {
                         onClick = new ModuleAction(theme, module, (byte) 1);
                         h.updateRememberedValue(onClick);
                     }
-                    Surfaces.card(cardModifier, 0.0F, padding, null, true, (Function0) onClick, ComposableLambdas.remember(1272763654, new AuthorIcon(module, authorLabel, startTime, endTime), h), h,
+                    Surfaces.card(cardModifier, 0.0F, padding, null, true, (Function0) onClick, ComposableLambdas.remember(1272763654, new AuthorIcon(module, authorLabel, titleColor, textColor), h), h,
                             100860294, 154);
                     // Pairs with the b0 call above.
                     h.end(false);

@@ -61,7 +61,10 @@ class ModuleListContent(
         return Unit
     }
 
-    /** A module: a tap on its name turns it on or off; its buttons uninstall or undo that, restore, open its WebUI. */
+    /**
+     * A module: a tap on its name turns it on or off; its buttons ask to install an offered update, open its WebUI,
+     * restore it, uninstall it or undo that.
+     */
     @Composable
     private fun ModuleRow(module: UpdateRequest) {
         val content = Color(colors.contentColor().toULong())
@@ -84,6 +87,8 @@ class ModuleListContent(
                 style = MaterialTheme.typography.bodyMedium,
             )
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                val update = state.updates[module.id]
+                if (update != null) RowButton(R.string.module_update) { actions.onRequestUpdateConfirmation.invoke(module, update) }
                 if (module.webroot) RowButton(R.string.module_webui) { actions.onOpenWebUi.invoke(module) }
                 if (module.update) RowButton(R.string.module_restore) { actions.onRestoreModule.invoke(module) }
                 if (module.remove) {

@@ -3,16 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Equality, hash and parcel content depend only on module.
  */
 public final class ModuleRepoDetail implements Parcelable {
-	public static final Companion Companion = new Companion();
-	public static final Parcelable.Creator<ModuleRepoDetail> CREATOR = new d93((byte)7);
-	public final ModuleRepoInfo module;
+	public static final Object Companion = new Object();
+	public static final Parcelable.Creator<ModuleRepoDetail> CREATOR = new ParcelCreator((byte)7);
+	public final ModuleInfo module;
 
-	public ModuleRepoDetail(ModuleRepoInfo info) {
+	public ModuleRepoDetail(ModuleInfo info) {
 		// getClass throws NullPointerException on a null info.
 		info.getClass();
 		this.module = info;
@@ -56,11 +57,11 @@ public final class ModuleRepoDetail implements Parcelable {
 	}
 
 	// Deserialization constructor: bit 0 of seen1 tells whether module was present.
-	public ModuleRepoDetail(int seen1, ModuleRepoInfo module) {
-		// A clear bit 0 means module was missing: qj0.P gets the flags and the descriptor, then
+	public ModuleRepoDetail(int seen1, ModuleInfo module) {
+		// A clear bit 0 means module was missing: PluginExceptionsKt.throwMissingFieldException gets the flags and the descriptor, then
 		// the constructor throws.
 		if (1 != (seen1 & 1)) {
-			qj0.P(seen1, 1, ModuleRepoDetailSerializer.INSTANCE.c());
+			PluginExceptionsKt.throwMissingFieldException(seen1, 1, ModuleRepoDetailSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.module = module;

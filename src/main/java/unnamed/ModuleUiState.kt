@@ -47,5 +47,10 @@ data class ModuleUiState(
     }
 }
 
-/** What the Modules page's scaffold content reads: only the conflict message shows, or the list and its refresh. */
-class SettingsState(@JvmField val magiskConflict: Boolean, @JvmField val refreshing: Boolean)
+/**
+ * What the Modules page's scaffold content reads: only the conflict message shows, or the list and its refresh;
+ * updates are the modules' offered updates by id.
+ */
+class SettingsState(
+    @JvmField val magiskConflict: Boolean, @JvmField val refreshing: Boolean, @JvmField val updates: Map<String, UpdateInfo>,
+)

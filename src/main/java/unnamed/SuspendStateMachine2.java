@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the locals of ModuleRepo2.execute across suspension points; result is the value it resumes
@@ -12,10 +14,10 @@ import java.io.Serializable;
 public final class SuspendStateMachine2 extends ContinuationImpl {
    public Object savedObject;
    public Serializable savedValue;
-   public ew2 savedEntry;
-   public z23 firstRef;
+   public Mutex savedEntry;
+   public ObjectRef firstRef;
    public CoroutineContext savedContext;
-   public z23 secondRef;
+   public ObjectRef secondRef;
    public boolean savedFlag;
    public Object result;
    public int label;

@@ -16,6 +16,8 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.Request
+import java.io.IOException
 
 /**
  * The Modules page's view model: the modules the root daemon lists, the page's state, the messages the module
@@ -29,6 +31,9 @@ class ThemeViewModel : ViewModel() {
     @JvmField val events = Channel<UiEvent>(Channel.UNLIMITED)
 
     @JvmField val uiState = MutableStateFlow(ModuleUiState())
+
+    // The module repository's index, kept while the page lives.
+    @JvmField val repo = ModuleRepo2()
 
     init {
         reload(false, true)
@@ -51,6 +56,10 @@ class ThemeViewModel : ViewModel() {
                     magiskConflict = conflict.output.firstOrNull() == "true",
                 )
             }
+            if (checkUpdate && modules != null && PrefsProvider().checkUpdate()) {
+                val checked = withContext(Dispatchers.IO) { checkUpdates(modules) }
+                uiState.update { it.copy(updates = checked.first, updateError = checked.second) }
+            }
         }
     }
 
@@ -68,8 +77,34 @@ class ThemeViewModel : ViewModel() {
             val m = it.jsonObject
             UpdateRequest(
                 m.text("id"), m.text("name"), m.text("version"), m["versionCode"]?.jsonPrimitive?.intOrNull ?: 0,
-                m.text("author"), m.text("description"), m.flag("enabled"), m.flag("update"), m.flag("remove"), m.flag("webroot"),
+                m.text("author"), m.text("description"), m.flag("enabled"), m.flag("update"), m.flag("remove"), m.flag("webroot"), m.text("updateJson"),
             )
+        }
+
+        /**
+         * The updates the modules' sources offer: each updateJson answers `{"version","versionCode","zipUrl",
+         * "changelog"}`, and a higher versionCode than the installed one is an update. Also the last failure, if any.
+         */
+        @JvmStatic
+        fun checkUpdates(modules: List<UpdateRequest>): kotlin.Pair<Map<String, UpdateInfo>, String?> {
+            val updates = HashMap<String, UpdateInfo>()
+            var failure: String? = null
+            for (module in modules.filter { it.updateJson.isNotEmpty() }) {
+                try {
+                    val request = Request.Builder().url(module.updateJson).build()
+                    ContextHolder.application().httpClient.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                        val answer = Json.parseToJsonElement(response.body!!.string()).jsonObject
+                        val zip = response.request.url.resolve(answer.text("zipUrl"))?.toString() ?: answer.text("zipUrl")
+                        if ((answer["versionCode"]?.jsonPrimitive?.intOrNull ?: 0) > module.versionCode) {
+                            updates[module.id] = UpdateInfo(answer.text("version"), zip, answer.text("changelog"))
+                        }
+                    }
+                } catch (e: IOException) {
+                    failure = module.name + ": " + e.message
+                }
+            }
+            return updates to failure
         }
 
         private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.contentOrNull ?: ""

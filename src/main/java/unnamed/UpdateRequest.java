@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An installed module as the daemon lists it (`camd module list`): the module an action or update is about.
  * update: a new version is installed and waits for the reboot; remove: marked to be removed at the reboot;
- * webroot: the module has a WebUI.
+ * webroot: the module has a WebUI; updateJson: where its update source answers (empty: none).
  */
 public final class UpdateRequest {
     public final String id;
@@ -16,8 +16,9 @@ public final class UpdateRequest {
     public final boolean update;
     public final boolean remove;
     public final boolean webroot;
+    public final String updateJson;
 
-    public UpdateRequest(String id, String name, String version, int versionCode, String author, String description, boolean enabled, boolean update, boolean remove, boolean webroot) {
+    public UpdateRequest(String id, String name, String version, int versionCode, String author, String description, boolean enabled, boolean update, boolean remove, boolean webroot, String updateJson) {
         this.id = id;
         this.name = name;
         this.version = version;
@@ -28,5 +29,6 @@ public final class UpdateRequest {
         this.update = update;
         this.remove = remove;
         this.webroot = webroot;
+        this.updateJson = updateJson;
     }
 }

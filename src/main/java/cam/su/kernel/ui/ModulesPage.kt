@@ -28,7 +28,14 @@ import androidx.lifecycle.ViewModelProvider
 import cam.su.kernel.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import cam.su.kernel.ui.util.DownloadService
 import unnamed.ComposableLambdas
+import unnamed.FloatPair
+import unnamed.ModuleRepoScreen
+import unnamed.NavigationController
+import unnamed.UpdateInfo
+import unnamed.rememberConfirmDialog
+import unnamed.zipName
 import unnamed.Composer
 import unnamed.FillStyle
 import unnamed.ModuleActions
@@ -55,11 +62,21 @@ fun ModulesPage(maxLines: Int) {
     LaunchedEffect(vm) {
         for (event in vm.events) launch { RebootCoroutine(snackbar, event, activity, false).execute() }
     }
-    val actions = remember(vm) { moduleActions(vm, activity) }
+    val navigator = NavigationController.LOCAL.current
+    val actions = remember(vm, navigator) { moduleActions(vm, activity, navigator) }
+    // An update to confirm (TaggedFunction tag 5 puts it there): confirm downloads its zip, dismiss only clears it.
+    val confirm by vm.confirmRequest.collectAsState()
+    val dialog = rememberConfirmDialog({ actions.onConfirmUpdate.invoke((confirm as FloatPair).first) }, { actions.onDismissConfirmRequest.invoke() })
+    val request = confirm as FloatPair?
+    if (request != null) {
+        val title = stringResource(R.string.module_update)
+        val message = stringResource(R.string.module_update_confirm, (request.first as UpdateRequest).name, (request.second as UpdateInfo).version)
+        LaunchedEffect(request) { dialog.show(title, message) }
+    }
     val colors = MaterialTheme.colorScheme
     val pickedUris = remember { mutableStateOf(emptyList<Uri>()) }
     val content = PullRefreshContent(
-        SettingsState(state.magiskConflict, state.refreshing), 0f, actions, LocalHapticFeedback.current, state.modules,
+        SettingsState(state.magiskConflict, state.refreshing, state.updates), 0f, actions, LocalHapticFeedback.current, state.modules,
         maxLines, ThemeColors(colors.primary.value.toLong(), colors.onSurface.value.toLong()),
         FillStyle(SolidColor(colors.surfaceContainer)), RoundedCornerShape(16.dp), pickedUris,
     )
@@ -68,7 +85,9 @@ fun ModulesPage(maxLines: Int) {
         // Scaffold defaults (mask): modifier, title colour, subtitle, container colours, title style, pinned,
         // heights; the list keeps its own room for the bottom bar (PullRefreshContent's bottom padding).
         TitledCard.render(
-            stringResource(R.string.module), null, colors.primary.value.toLong(), 0L, null, 0L, null, 0L, null, null, null,
+            stringResource(R.string.module), null, colors.primary.value.toLong(), 0L, null, 0L, null, 0L,
+            // The title bar's droplet opens the module repository (tag 1: ModuleActions.onOpenRepo).
+            ComposableLambdas.remember(-1735409012, TaggedFunction(actions, 1.toByte()), composer), null, null,
             false, 0f, 0f, 0f, ComposableLambdas.remember(-1153025491, content, composer), composer, 0, 0, 0x38fa,
         )
         SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp))
@@ -76,7 +95,7 @@ fun ModulesPage(maxLines: Int) {
 }
 
 /** The page's 19 callbacks. Search and sort have no control on the page yet; their callbacks only keep the state. */
-private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity) = ModuleActions(
+private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity, navigator: NavigationController) = ModuleActions(
     { vm.reload(false, true) },
     { active: Any? -> vm.uiState.update { it.copy(searchActive = active as Boolean) } },
     { text: Any? -> vm.uiState.update { it.copy(searchText = text as String) } },
@@ -84,8 +103,12 @@ private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity) = Mod
     TaggedFunction(vm, 5.toByte()),
     { module: Any? -> vm.uiState.update { it.copy(uninstallRequest = module as UpdateRequest) } },
     { vm.confirmRequest.value = null },
-    { _: Any? -> },
-    { },
+    { _: Any? ->
+        val update = (vm.confirmRequest.value as FloatPair).second as UpdateInfo
+        DownloadService.start(activity, update.zipUrl, zipName(update.zipUrl, "module"))
+        vm.confirmRequest.value = null
+    },
+    { navigator.navigate(ModuleRepoScreen(vm.repo)) },
     { vm.uiState.update { it.copy(sortActionFirst = !it.sortActionFirst) } },
     { vm.uiState.update { it.copy(sortEnabledFirst = !it.sortEnabledFirst) } },
     { module: Any? ->

@@ -182,6 +182,12 @@ public final class AppScreen {
         touchAt(MotionEvent.ACTION_UP, x0 + dx, y0 + dy);
     }
 
+    /** A tap at a point of the window (for a control that shows no text, such as a title bar's droplet). */
+    public void tap(float x, float y) {
+        touchAt(MotionEvent.ACTION_DOWN, x, y);
+        touchAt(MotionEvent.ACTION_UP, x, y);
+    }
+
     private long touchDownTime;
 
     private void touchAt(int action, float x, float y) {
