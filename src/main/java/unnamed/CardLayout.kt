@@ -97,7 +97,7 @@ object CardLayout {
 }
 
 @Composable
-private fun SectionCard(
+internal fun SectionCard(
     modifier: Modifier, title: String?, shape: Shape, border: BorderStroke?, outlined: Boolean,
     onClick: (() -> Any?)?, content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -120,7 +120,7 @@ private fun SectionCard(
 }
 
 @Composable
-private fun SettingsRow(
+internal fun SettingsRow(
     title: String, modifier: Modifier, titleStyle: TextStyle?, summary: String?, summaryStyle: TextStyle?,
     icon: (@Composable () -> Unit)?, trailing: (@Composable () -> Unit)?, badge: String?, value: String?,
     onClick: (() -> Any?)?, destructive: Boolean, enabled: Boolean,

@@ -40,7 +40,7 @@ public final class UpdateCheckContent implements Function2 {
                 if (composer.shouldExecute(i2, z2)) {
                     String title = StringResources.getString(R.string.settings_module_check_update, composer);
                     String description = StringResources.getString(R.string.settings_check_update_summary, composer);
-                    TextSupport.settingItem(info.checkUpdate, settings.onCheckUpdate, title, description, ComposeLambdas.settingIcon, false, composer, 12582912, 0, 16216);
+                    TextSupport.settingItem(info.checkUpdate, settings.onCheckUpdate, title, description, Lambdas.settingIcon, false, composer, 12582912, 0, 16216);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -59,8 +59,8 @@ public final class UpdateCheckContent implements Function2 {
                     // The two sections are identical except for the lambda key and the
                     // SettingsContent kind. Kind 2 comes first and kind 0 second, so screen order
                     // follows these calls, not the kind values.
-                    ComposeWidgets.section(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1215407872, new SettingsContent(info, settings, (byte) 2), contentComposer), contentComposer, 100663302, 254);
-                    ComposeWidgets.section(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1221014697, new SettingsContent(info, settings, (byte) 0), contentComposer), contentComposer, 100663302, 254);
+                    CardLayout.Card(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1215407872, new SettingsContent(info, settings, (byte) 2), contentComposer), contentComposer, 100663302, 254);
+                    CardLayout.Card(SizeKt.fillMaxWidth(ModifierFactory.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f), 0.0f, null, null, null, false, null, ComposableLambdas.remember(1221014697, new SettingsContent(info, settings, (byte) 0), contentComposer), contentComposer, 100663302, 254);
                 } else {
                     contentComposer.skipToGroupEnd();
                 }

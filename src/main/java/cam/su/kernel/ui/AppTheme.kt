@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import com.materialkolor.DynamicMaterialTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.materialkolor.PaletteStyle
 import com.materialkolor.dynamiccolor.ColorSpec
 import unnamed.AppearanceSettings
@@ -59,10 +61,13 @@ fun GlassBackground(look: AppearanceSettings) {
     val key = remember { mutableStateOf<String?>(null) }
     val repository = remember(context) { WallpaperRepository(context) }
     LaunchedEffect(look.glassBackgroundType, look.glassBackgroundBlur, look.glassBackgroundImageVersion) {
-        WallpaperLoader(
-            look.glassBackgroundType, context, repository, SumoWallpaper.getLargerScreenDimension(context),
-            look.glassBackgroundBlur, bitmap, key,
-        ).execute()
+        // The loader's background steps come back to the main thread's own dispatcher, not the composition's.
+        withContext(Dispatchers.Main) {
+            WallpaperLoader(
+                look.glassBackgroundType, context, repository, SumoWallpaper.getLargerScreenDimension(context),
+                look.glassBackgroundBlur, bitmap, key,
+            ).execute()
+        }
     }
     val image = bitmap.value ?: return
     Image(image, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)

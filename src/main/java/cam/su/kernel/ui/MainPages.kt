@@ -42,6 +42,7 @@ fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewM
     val items = when (page) {
         0 -> remember(status) { listOf(HomeStatusItem(status)) }
         1 -> superuserItems(superuser)
+        4 -> settingsPageItems()
         else -> emptyList()
     }
     val scaffold = remember(title, seed, list, scope, back, items) {

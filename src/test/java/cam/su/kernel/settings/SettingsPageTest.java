@@ -1,0 +1,107 @@
+package cam.su.kernel.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.lifecycle.ViewModelProvider;
+import cam.su.kernel.ui.AppScreen;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import unnamed.PrefsProvider;
+import unnamed.SettingsSnapshot;
+import unnamed.SettingsStore;
+
+// The Settings tab from the app's start; a tall screen shows all of its items.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h1400dp")
+public class SettingsPageTest {
+    private final SharedPreferences prefs = new PrefsProvider().preferences();
+
+    static AppScreen settingsTab() {
+        AppScreen screen = AppScreen.start(null);
+        screen.click("Settings");
+        return screen;
+    }
+
+    // Under Robolectric the screen lays itself out again only when it is drawn or touched.
+    static void layout(AppScreen screen) {
+        find(screen.activity.getWindow().getDecorView()).measureAndLayoutForTest();
+        screen.idle();
+    }
+
+    private static ViewRootForTest find(View view) {
+        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = find(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTabShowsItsSectionsAndEntries() {
+        AppScreen screen = settingsTab();
+        for (String text : new String[]{"App profile templates", "Theme", "Module updates", "Module description lines", "Appearance",
+                "Floating bottom bar", "Glass background", "Roaming slimes"}) {
+            assertTrue(text + " in " + screen.texts(), screen.texts().contains(text));
+        }
+    }
+
+    @Test
+    public void theFloatingBarSwitchDropsTheFloatingBar() {
+        AppScreen screen = settingsTab();
+        // The floating bar's droplet tab is 56 dp wide; a plain bar's tab takes a fifth of the width.
+        assertEquals(56f, screen.bounds("Home").getWidth(), 1f);
+        screen.click("Floating bottom bar");
+        assertFalse(prefs.getBoolean("enable_floating_bottom_bar", true));
+        layout(screen);
+        assertTrue(screen.bounds("Home").getWidth() > 100f);
+    }
+
+    @Test
+    public void thePageScaleScalesThePages() {
+        AppScreen screen = settingsTab();
+        layout(screen);
+        // The page's title, above the tab's label.
+        float height = screen.textBounds("Settings").getHeight();
+        screen.click("Page scale");
+        screen.click("120%");
+        assertEquals(1.2f, prefs.getFloat("page_scale", 1f), 1e-6f);
+        layout(screen);
+        assertEquals(height * 1.2f, screen.textBounds("Settings").getHeight(), 1.5f);
+    }
+
+    @Test
+    public void theUpdateCheckSwitchSurvivesARestart() {
+        AppScreen screen = settingsTab();
+        screen.click("Module updates");
+        assertFalse(prefs.getBoolean(PrefsProvider.CHECK_UPDATE, true));
+        screen.activity.finish();
+        AppScreen again = AppScreen.start(null);
+        SettingsStore store = new ViewModelProvider(again.activity).get(SettingsStore.class);
+        assertFalse(((SettingsSnapshot) store.state.getValue()).checkUpdate);
+    }
+
+    @Test
+    public void theEntriesOpenTheirPages() {
+        AppScreen screen = settingsTab();
+        screen.click("Theme");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Monet colours"));
+        screen.activity.getOnBackPressedDispatcher().onBackPressed();
+        screen.idle();
+        screen.click("App profile templates");
+        // The page's title over its summary; the Settings page under it is covered.
+        assertTrue(screen.texts().toString(), screen.texts().contains("Manage templates for app profiles"));
+        assertFalse(screen.texts().contains("Module updates"));
+    }
+}
