@@ -15,6 +15,7 @@ public final class SemanticsKeys {
     public static final SemanticsPropertyKey pageDown = SemanticsActions.INSTANCE.getPageDown();
     public static final SemanticsPropertyKey pageLeft = SemanticsActions.INSTANCE.getPageLeft();
     public static final SemanticsPropertyKey pageRight = SemanticsActions.INSTANCE.getPageRight();
+    public static final SemanticsPropertyKey onClick = SemanticsActions.INSTANCE.getOnClick();
 
     // Unit-valued markers of compose-ui's window content: readOnlyMarker is popup() (the Popup's
     // content sets it, CanvasContentLambda), hiddenMarker its sibling dialog().

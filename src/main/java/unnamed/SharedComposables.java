@@ -2,6 +2,9 @@ package unnamed;
 
 /** Composable helpers of the droplet kit. */
 public final class SharedComposables {
+    /** SwitchedSuspendLambda kind 1's first item (no caller): a gap above its rows. */
+    public static final KeyedComposable DEFAULT_CONTENT = new KeyedComposable(0, false, new ProgressHandler(8.0f, (byte) 0));
+
     private SharedComposables() {
     }
 

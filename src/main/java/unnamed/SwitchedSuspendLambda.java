@@ -1,9 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.util.MathHelpersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -50,7 +59,7 @@ public final class SwitchedSuspendLambda implements Function1 {
         switch (i) {
             case 0: {
                 PathBuilder path = (PathBuilder) obj2;
-                ContentBrush brush = (ContentBrush) obj;
+                Brush brush = (Brush) obj;
                 OwnerLayerRenderScope scope = (OwnerLayerRenderScope) arg;
                 scope.beginDraw();
                 RenderContext renderContext = scope.layer.renderState;
@@ -62,7 +71,7 @@ public final class SwitchedSuspendLambda implements Function1 {
                     // even if drawing throws.
                     transform.translate(f, 0.0f);
                     transform.rotate(45.0f, 0L);
-                    DrawUtils.renderBlock(scope, path, 0L, 0.0f, brush, 0, 46);
+                    OwnerLayerRenderScope.renderBlock(scope, path, 0L, 0.0f, brush, 0, 46);
                 } finally {
                     Easing.restore(renderContext, save);
                 }
@@ -82,8 +91,8 @@ public final class SwitchedSuspendLambda implements Function1 {
                 return unit;
             }
             case 2: {
-                FloatHolder holder = (FloatHolder) obj2;
-                Filter filter = (ScrollDeltaFilter) obj;
+                FloatRef holder = (FloatRef) obj2;
+                ScrollScope filter = (ScrollScope) obj;
                 AnimatedValue value = (AnimatedValue) arg;
                 float f2 = 0.0f;
                 // The value is clamped toward amount, and a zero amount gives 0. For example,
@@ -99,13 +108,13 @@ public final class SwitchedSuspendLambda implements Function1 {
                         f2 = f;
                     }
                 }
-                float f3 = f2 - holder.value;
+                float f3 = f2 - holder.element;
                 // Reset when the filter changes the delta or when the value was clamped. In both
                 // cases holder.value still ends at f2.
-                if (f3 != filter.filter(f3) || f2 != ((Number) value.state.getValue()).floatValue()) {
+                if (f3 != filter.scrollBy(f3) || f2 != ((Number) value.state.getValue()).floatValue()) {
                     value.reset();
                 }
-                holder.value += f3;
+                holder.element += f3;
                 return unit;
             }
             case 3: {
@@ -118,7 +127,7 @@ public final class SwitchedSuspendLambda implements Function1 {
                 float coerceIn = RangesKt.coerceIn((float) (Float) arg, 0.0f, 1.0f);
                 float start = range.start;
                 float end = range.end;
-                float lerp = Interpolation.lerp(start, end, coerceIn);
+                float lerp = MathHelpersKt.lerp(start, end, coerceIn);
                 if (fArr.length != 0) {
                     float f4 = fArr[0];
                     float abs = Math.abs(f4 - coerceIn);
@@ -133,7 +142,7 @@ public final class SwitchedSuspendLambda implements Function1 {
                     }
                     // Snap to the nearest step when it is close enough.
                     if (abs < f) {
-                        lerp = Interpolation.lerp(start, end, f4);
+                        lerp = MathHelpersKt.lerp(start, end, f4);
                     }
                 }
                 return lerp;
@@ -141,12 +150,12 @@ public final class SwitchedSuspendLambda implements Function1 {
             case 4: {
                 Range range = (Range) obj2;
                 MutableState state = (MutableState) obj;
-                Emitter emitter = (Emitter) arg;
-                Object emptyPlaceholder = Placeholder.EMPTY;
+                SemanticsPropertyReceiver emitter = (SemanticsPropertyReceiver) arg;
+                Object emptyPlaceholder = SemanticsKeys.properties;
                 Range current = new Range(range.start, range.end);
-                EmitterUtil.attach(emitter, new Placeholder(f, current, 0));
-                ToggleAction toggleAction = new ToggleAction(range, state, (byte) 14);
-                emitter.on(EventTypes.CLICK, new ActionHandler(null, toggleAction));
+                SemanticsPropertiesKt.setProgressBarRangeInfo(emitter, new ProgressBarRangeInfo(f, current, 0));
+                ToggleHandler toggleAction = new ToggleHandler(range, state, (byte) 14);
+                emitter.set(SemanticsKeys.onClick, new AccessibilityAction(null, toggleAction));
                 return unit;
             }
             case 5: {
@@ -170,18 +179,18 @@ public final class SwitchedSuspendLambda implements Function1 {
                     j = longValue;
                 }
                 float current = filterState.value;
-                Vec vec = new Vec(current);
-                Vec target = FilterState.DIMENSION;
+                Wrapper vec = new Wrapper(current);
+                Wrapper target = FilterState.DIMENSION;
                 // A zero amount takes the duration from the filter's prediction, which also avoids
                 // dividing by zero. Otherwise the elapsed time is divided by amount; for example,
                 // 16,000,000 with amount 2 gives 8,000,000.
                 long j2 = f == 0.0f
-                        ? filterState.filter.predict(new Vec(current), target, filterState.velocity)
-                        : ComposeUtils.roundToLong((longValue - j) / f);
+                        ? filterState.filter.predict(new Wrapper(current), target, filterState.velocity)
+                        : MathKt.roundToLong((longValue - j) / f);
                 // The sample is taken before the velocity is replaced, so sample and update both
                 // read the previous frame's velocity.
-                float f6 = ((Vec) filterState.filter.sample(j2, vec, target, filterState.velocity)).value;
-                filterState.velocity = (Vec) filterState.filter.update(j2, vec, target, filterState.velocity);
+                float f6 = ((Wrapper) filterState.filter.sample(j2, vec, target, filterState.velocity)).value;
+                filterState.velocity = (Wrapper) filterState.filter.update(j2, vec, target, filterState.velocity);
                 filterState.lastTime = longValue;
                 float f7 = filterState.value - f6;
                 filterState.value = f6;

@@ -34,6 +34,7 @@ import unnamed.runComposable
 @Composable
 fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewModel, look: AppearanceSettings) {
     if (page == 2) return ModulesPage(look.moduleDescriptionMaxLines)
+    if (page == 3) return LogPage()
     val title = stringResource(MainTabs[page].title)
     val seed = MaterialTheme.colorScheme.primary
     val list = rememberLazyListState()
