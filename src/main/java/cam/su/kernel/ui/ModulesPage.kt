@@ -30,6 +30,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import cam.su.kernel.ui.util.DownloadService
 import unnamed.ComposableLambdas
+import unnamed.ExecuteActionScreenDestination
+import unnamed.FlashModules
+import unnamed.FlashScreenDestination
 import unnamed.FloatPair
 import unnamed.ModuleRepoScreen
 import unnamed.NavigationController
@@ -120,6 +123,9 @@ private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity, navig
     { module: Any? -> vm.act(3, module as UpdateRequest) },
     { module: Any? -> vm.act(2, module as UpdateRequest) },
     { module: Any? -> vm.act(0, module as UpdateRequest) },
-    { _: Any? -> },
-    { _: Any? -> },
+    { uris: Any? ->
+        @Suppress("UNCHECKED_CAST")
+        navigator.navigate(FlashScreenDestination(FlashModules(uris as List<Uri>)))
+    },
+    { module: Any? -> navigator.navigate(ExecuteActionScreenDestination((module as UpdateRequest).id, false)) },
 )
