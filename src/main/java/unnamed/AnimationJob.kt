@@ -11,7 +11,7 @@ class AnimationJob(private val owner: AnimatedState, private val resumeLabel: By
         when (resumeLabel.toInt()) {
             0 -> {
                 // Label 0 keeps collecting for as long as the flow emits.
-                owner.stateSource.flow.collect(StateCollector(owner, 16))
+                owner.stateSource.flow.collect(AnimatedStateCollector(owner, 16))
             }
             1 -> {
                 owner.firstAnimatable.animateTo(owner.firstTarget, owner.animationSpec)

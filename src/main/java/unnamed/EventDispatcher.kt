@@ -1,17 +1,22 @@
+// ScrollingLogic is internal to foundation (public in bytecode).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.coroutineScope
 
 abstract class EventDispatcher(
-    val scope: SuspendScope,
+    val scope: ScrollingLogic,
     val callbackScope: Function2<Any?, Any?, Any?>,
-    var handler: DispatchHandler?
+    var handler: Density?
 ) {
     var dispatching = false
-    val queue = ModuleStorage(12)
+    val queue = ScrollDeltaChannel(12)
 
     open fun isComplete(event: PointerEvent): Boolean {
         // By default only scroll events take part in dispatch.
@@ -51,7 +56,7 @@ abstract class EventDispatcher(
         // Decides which pass claims events in dispatchToListeners.
         dispatching = true
 
-        coroutineScope(ArityContinuation(this, block, 5))
+        coroutineScope(DispatchBlock(this, block, 5))
 
         dispatching = false
     }
