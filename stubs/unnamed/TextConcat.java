@@ -11,6 +11,15 @@ public final class TextConcat {
         return prefix + first + middle + second + suffix;
     }
 
+    // GaussianBlur's shader names and sources: a + b + c + d, a + b + c.
+    public static String joinParts(String a, int b, String c, int d) {
+        return a + b + c + d;
+    }
+
+    public static String joinAround(String a, int b, String c) {
+        return a + b + c;
+    }
+
     public static String concatAll(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }

@@ -116,7 +116,7 @@ public final class ClippedShapeNode extends ModifierNode implements DrawingNode 
             this.lastValue = radius;
         }
 
-        Canvas3.recordLayer(scope, layer, new ShadowDrawBlock(this, shapeOutline, offsetX, offsetY));
+        LayerDrawing.recordLayer(scope, layer, new ShadowDrawBlock(this, shapeOutline, offsetX, offsetY));
 
         DrawCanvas block = params.canvasHolder.getCanvas();
         // The clip applies only to this layer draw; save and restore must stay paired.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ComputedProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class Defaults {
-    public static final ProviderSlot primaryRegistry = new ProviderSlot(Factories.INSTANCE);
-    public static final Catalog secondaryRegistry = new Catalog(Loaders.INSTANCE);
+    public static final StaticProvidableCompositionLocal primaryRegistry = new StaticProvidableCompositionLocal(Factories.INSTANCE);
+    public static final ComputedProvidableCompositionLocal secondaryRegistry = new ComputedProvidableCompositionLocal(Loaders.INSTANCE);
     /**
      * Built in the static block, after both registries have been initialised.
      */

@@ -19,7 +19,7 @@ public final class FloatSuspendAction implements FlowCollector {
 
     @Override
     public final Object emit(Object item, Continuation continuation) {
-        float value = ((FloatHolder) item).a;
+        float value = ((FloatHolder) item).value;
         float f = this.ratio;
         Object result = Animator.U(this.target, this.steps, value, f, continuation);
         // A suspended call must hand the marker back unchanged so the caller suspends too; any

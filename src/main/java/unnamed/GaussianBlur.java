@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RenderEffect;
+
 /**
  * Tables, a kernel builder, and a runtime-shader builder for a position-dependent blur.
  */
@@ -16,7 +18,7 @@ public abstract class GaussianBlur {
         for (int level = 0; level < 8; level++) {
             String[] names = new String[5];
             for (int step = 0; step < 5; step++) {
-                names[step] = TextUtil.joinParts("LMGauss", level, "_H_d", 1 << step);
+                names[step] = TextConcat.joinParts("LMGauss", level, "_H_d", 1 << step);
             }
             horizontalNames[level] = names;
         }
@@ -25,7 +27,7 @@ public abstract class GaussianBlur {
         for (int level = 0; level < 8; level++) {
             String[] names = new String[5];
             for (int step = 0; step < 5; step++) {
-                names[step] = TextUtil.joinParts("LMGauss", level, "_V_d", 1 << step);
+                names[step] = TextConcat.joinParts("LMGauss", level, "_V_d", 1 << step);
             }
             verticalNames[level] = names;
         }
@@ -111,14 +113,14 @@ public abstract class GaussianBlur {
         return count;
     }
 
-    public static final ShaderEffect buildProgSharpShader(ShaderFactory factory, float width, float height, float axisX,
+    public static final RenderEffect buildProgSharpShader(ShaderFactory factory, float width, float height, float axisX,
             float axisY, float bandStart, FloatHolder bandEnd, float maskStart, float maskOffset, FloatHolder maskEnd,
             float maskCurve, String name, float maxRadius, float stepX, float stepY, boolean masked) {
         String[] entries = ShaderCache.entries;
         // Rounds ceil(maxRadius) up to a multiple of 4, then clamps to 4 to 24. For example, 9.2
         // becomes 10, then 12. Both source arrays are indexed by this value, so they need at least
         // 25 slots.
-        int maxTap = MathUtil.clampInt(((int) (float) Math.ceil(maxRadius) + 3) / 4 * 4, 4, 24);
+        int maxTap = Ranges.clamp(((int) (float) Math.ceil(maxRadius) + 3) / 4 * 4, 4, 24);
         String empty = "";
         // The key holds name, tap count and mask flag. The generated source depends only on tap
         // count and mask flag, so it is cached per tap count.
@@ -143,7 +145,7 @@ public abstract class GaussianBlur {
             // maxTap pixels out. Taps past the current radius get zero weight through the clamp on
             // ra.
             int pairCount = maxTap / 2;
-            source = TextUtil.joinAround(TextConcat.concatAll("\n    uniform shader child;\n    uniform float2 in_maxCoord;\n    uniform float2 in_step;\n    uniform float in_maxRadius;\n    uniform float2 in_gradAxis;\n    uniform float2 in_gradBand;\n    uniform float in_curve;\n    uniform float in_noise;\n",
+            source = TextConcat.joinAround(TextConcat.concatAll("\n    uniform shader child;\n    uniform float2 in_maxCoord;\n    uniform float2 in_step;\n    uniform float in_maxRadius;\n    uniform float2 in_gradAxis;\n    uniform float2 in_gradBand;\n    uniform float in_curve;\n    uniform float in_noise;\n",
                     maskUniforms,
                     "\n    float progRand(float2 co) {\n        return fract(sin(dot(co, float2(12.9898, 78.233))) * 43758.5453);\n    }\n\n    half4 main(float2 xy) {\n        float p = dot(xy, in_gradAxis);\n",
                     maskCode,
@@ -170,7 +172,7 @@ public abstract class GaussianBlur {
             holder.shader.setFloatUniform("in_maskBand", maskStart - maskOffset, maskEndValue);
             holder.shader.setFloatUniform("in_maskCurve", maskCurve);
         }
-        return Effects.toEffect(holder, "child");
+        return ShaderHolder.toEffect(holder, "child");
     }
 
     public static final float scaledRadius(float radius, float scale, int thresholdIndex, int divisor) {
@@ -189,7 +191,7 @@ public abstract class GaussianBlur {
     }
 
     public static final float maxSharpRadius() {
-        return MathUtil.clamp(((float) Math.sqrt(Math.max(Float.NaN, PROG_SHARP_THRESHOLDS[PROG_SHARP_THRESHOLDS.length - 1]))) * 2.0f - 1.0f, 0.0f, 24.0f);
+        return Ranges.clamp(((float) Math.sqrt(Math.max(Float.NaN, PROG_SHARP_THRESHOLDS[PROG_SHARP_THRESHOLDS.length - 1]))) * 2.0f - 1.0f, 0.0f, 24.0f);
     }
 
     /**
@@ -197,6 +199,6 @@ public abstract class GaussianBlur {
      */
     public static final float sigmaScale() {
         return (float) (0.5d
-                - Math.sin(Math.asin(1.0d - Math.pow(0.6666666666666666d, 1.0d / MathUtil.clamp(1.0f, 0.05f, 20.0f)) * 2.0d) / 3.0d));
+                - Math.sin(Math.asin(1.0d - Math.pow(0.6666666666666666d, 1.0d / Ranges.clamp(1.0f, 0.05f, 20.0f)) * 2.0d) / 3.0d));
     }
 }
