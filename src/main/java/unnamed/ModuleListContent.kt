@@ -94,7 +94,7 @@ class ModuleListContent(
                 if (module.remove) {
                     RowButton(R.string.module_undo_uninstall) { actions.onUndoUninstallModule.invoke(module) }
                 } else {
-                    RowButton(R.string.module_uninstall) { actions.onUninstallModule.invoke(module) }
+                    RowButton(R.string.module_uninstall) { actions.onRequestUninstallConfirmation.invoke(module) }
                 }
             }
         }

@@ -76,6 +76,14 @@ fun ModulesPage(maxLines: Int) {
         val message = stringResource(R.string.module_update_confirm, (request.first as UpdateRequest).name, (request.second as UpdateInfo).version)
         LaunchedEffect(request) { dialog.show(title, message) }
     }
+    // An uninstall to confirm (onRequestUninstallConfirmation): confirm uninstalls, dismiss only clears it.
+    val uninstall = state.uninstallRequest
+    val uninstallDialog = rememberConfirmDialog({ uninstall?.let { actions.onUninstallModule.invoke(it) } }, { actions.onDismissConfirmRequest.invoke() })
+    if (uninstall != null) {
+        val title = stringResource(R.string.module_uninstall)
+        val message = stringResource(R.string.module_uninstall_confirm, uninstall.name)
+        LaunchedEffect(uninstall) { uninstallDialog.show(title, message) }
+    }
     val colors = MaterialTheme.colorScheme
     val pickedUris = remember { mutableStateOf(emptyList<Uri>()) }
     val content = PullRefreshContent(
@@ -105,7 +113,10 @@ private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity, navig
     { vm.uiState.update { it.copy(searchText = "") } },
     TaggedFunction(vm, 5.toByte()),
     { module: Any? -> vm.uiState.update { it.copy(uninstallRequest = module as UpdateRequest) } },
-    { vm.confirmRequest.value = null },
+    {
+        vm.confirmRequest.value = null
+        vm.uiState.update { it.copy(uninstallRequest = null) }
+    },
     { _: Any? ->
         val update = (vm.confirmRequest.value as FloatPair).second as UpdateInfo
         DownloadService.start(activity, update.zipUrl, zipName(update.zipUrl, "module"))
@@ -120,7 +131,10 @@ private fun moduleActions(vm: ThemeViewModel, activity: ComponentActivity, navig
     },
     { module: Any? -> vm.act(1, module as UpdateRequest) },
     { module: Any? -> if ((module as UpdateRequest).enabled) vm.act(1, module) },
-    { module: Any? -> vm.act(3, module as UpdateRequest) },
+    { module: Any? ->
+        vm.uiState.update { it.copy(uninstallRequest = null) }
+        vm.act(3, module as UpdateRequest)
+    },
     { module: Any? -> vm.act(2, module as UpdateRequest) },
     { module: Any? -> vm.act(0, module as UpdateRequest) },
     { uris: Any? ->

@@ -68,10 +68,16 @@ public class ModulesPageTest {
     }
 
     @Test
-    public void uninstallMarksTheModuleAndUndoTakesItBack() throws Exception {
+    public void uninstallAsksThenMarksTheModuleAndUndoTakesItBack() throws Exception {
         AppScreen screen = modulesPage();
+        // Asked first: a dismissal keeps the module.
+        screen.click("Uninstall");
+        screen.click("Cancel");
+        assertFalse(module("busybox_ndk").getBoolean("remove"));
 
         screen.click("Uninstall");
+        assertTrue(screen.texts().contains("Uninstall " + BUSYBOX + "? It is removed at the next reboot."));
+        screen.click("OK");
         waitFor(screen, () -> screen.texts().contains("Undo uninstall"));
         assertTrue(screen.texts().contains(BUSYBOX + " uninstalled"));
         assertTrue(module("busybox_ndk").getBoolean("remove"));
