@@ -1,21 +1,24 @@
 package unnamed;
 
-public final class ClickHandler implements Disposable {
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.TextInputSession;
+
+public final class ClickHandler implements SoftwareKeyboardController {
    public final SessionHolder holder;
 
    public ClickHandler(SessionHolder holder) {
       this.holder = holder;
    }
 
-   public final void onClick() {
+   public final void show() {
       SessionHolder holder = this.holder;
-      if ((SessionState)holder.activeRef.get() != null) {
-         holder.session.activate();
+      if ((TextInputSession)holder.pending.get() != null) {
+         holder.session.showSoftwareKeyboard();
       }
 
    }
 
-   public final void onDispose() {
-      this.holder.session.release();
+   public final void hide() {
+      this.holder.session.hideSoftwareKeyboard();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Fixed result of one measure pass.
  */
 public final class LayoutSnapshot
-        implements MeasureOutcome {
+        implements MeasureResult {
 
     public final int width;
     public final int height;
@@ -26,15 +28,15 @@ public final class LayoutSnapshot
     }
 
     @Override
-    public final void apply() {
+    public final void placeChildren() {
         // The placement scope is read from the owner when apply runs, not when the snapshot is
         // built, so layout uses the owner's current scope.
-        PlacingScope scope = this.owner.placementScope;
+        PlacementScope scope = this.owner.placementScope;
         this.layout.invoke(scope);
     }
 
     @Override
-    public final Map getAttributes() {
+    public final Map getAlignmentLines() {
         return this.attributes;
     }
 
@@ -44,7 +46,7 @@ public final class LayoutSnapshot
     }
 
     @Override
-    public final Function1 getMeasure() {
+    public final Function1 getRulers() {
         return this.measure;
     }
 

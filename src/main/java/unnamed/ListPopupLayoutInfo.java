@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+
 public final class ListPopupLayoutInfo {
     public final long effectiveTransformOrigin;
     public final long localTransformOrigin;
-    public final Bounds popupMargin;
+    public final IntRect popupMargin;
     public final PopupLayoutPosition popupLayoutPosition;
-    public final Bounds windowBounds;
+    public final IntRect windowBounds;
 
     /**
      * The second bounds argument becomes popupMargin. The transform origins are packed longs and
      * are compared with TransformOrigins.equal rather than ==.
      */
-    public ListPopupLayoutInfo(Bounds windowRect, Bounds windowRect2, long effectiveTransformOrigin, long localTransformOrigin, PopupLayoutPosition popupLayoutPosition) {
+    public ListPopupLayoutInfo(IntRect windowRect, IntRect windowRect2, long effectiveTransformOrigin, long localTransformOrigin, PopupLayoutPosition popupLayoutPosition) {
         // Only the object arguments are null-checked, because the longs cannot be null.
         windowRect.getClass();
         windowRect2.getClass();
@@ -37,7 +39,7 @@ public final class ListPopupLayoutInfo {
     public final int hashCode() {
         // Folds windowBounds, popupMargin, both origins and then the position, the same fields
         // equals compares, so equal infos hash alike.
-        return PreferenceStore.hashLong(this.localTransformOrigin, PreferenceStore.hashLong(this.effectiveTransformOrigin, (this.popupMargin.hashCode() + (this.windowBounds.hashCode() * 31)) * 31, 31), 31) + this.popupLayoutPosition.hashCode();
+        return PreferenceStore.mixHash(this.localTransformOrigin, PreferenceStore.mixHash(this.effectiveTransformOrigin, (this.popupMargin.hashCode() + (this.windowBounds.hashCode() * 31)) * 31, 31), 31) + this.popupLayoutPosition.hashCode();
     }
 
     public final String toString() {
@@ -49,7 +51,7 @@ public final class ListPopupLayoutInfo {
         sb.append(", popupMargin=");
         sb.append(this.popupMargin);
         sb.append(", effectiveTransformOrigin=");
-        Easing.appendAll(sb, effective, ", localTransformOrigin=", local, ", popupLayoutPosition=");
+        PrimitiveHasher.appendAll(sb, effective, ", localTransformOrigin=", local, ", popupLayoutPosition=");
         sb.append(this.popupLayoutPosition);
         sb.append(")");
         return sb.toString();

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Walks the groups of table from index up to end; each group record is five ints with its size in
  * slot 3.
  */
-public final class NodeIterator implements Iterator, xp1 {
+public final class NodeIterator implements Iterator, KMappedMarker {
    public final en3 table;
    public final int end;
    public int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,10 +12,10 @@ public final class OffsetUpdater
         implements Function1 {
 
     public final byte mode;
-    public final SizeChangeOwner owner;
-    public final SizeChangeListener listener;
+    public final AndroidViewHolder owner;
+    public final Function1 listener;
 
-    public OffsetUpdater(SizeChangeListener listener, SizeChangeOwner owner, byte b) {
+    public OffsetUpdater(Function1 listener, AndroidViewHolder owner, byte b) {
         this.mode = b;
         this.owner = owner;
         this.listener = listener;
@@ -24,9 +26,9 @@ public final class OffsetUpdater
         byte mode = this.mode;
         Unit result = Unit.INSTANCE;
         int x = 0;
-        SizeChangeListener listener = this.listener;
-        SizeChangeOwner owner = this.owner;
-        MeasuredNode node = (MeasuredNode) input;
+        Function1 listener = this.listener;
+        AndroidViewHolder owner = this.owner;
+        View node = (View) input;
         switch (mode) {
             case 0: {
                 int y;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.changelist.OperationErrorContext;
+
 public final class PassThroughStep extends BaseStep {
     public static final PassThroughStep DEFAULT = new PassThroughStep(0, 0, 3);
 
@@ -12,7 +17,7 @@ public final class PassThroughStep extends BaseStep {
      * 3.
      */
     @Override
-    public final void process(RangeDecoder rangeDecoder, Invoker invoker, Sink sink, Tracker tracker, Options options) {
-        sink.finish();
+    public final void process(RangeDecoder rangeDecoder, Applier invoker, SlotWriter sink, RememberManager tracker, OperationErrorContext options) {
+        sink.endGroup();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.view.ScrollCaptureSession;
@@ -12,7 +13,7 @@ public final class ScrollCaptureContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public ScrollCaptureSession L$0;
-    public FocusBox L$1;
+    public IntRect L$1;
     public Object result;
     public int label;
     public final OwnerScope this$0;

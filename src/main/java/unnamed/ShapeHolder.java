@@ -4,12 +4,12 @@ package unnamed;
  * Holds a single shape model.
  */
 public final class ShapeHolder {
-    public final ShapeModel shape;
+    public final ShapeSet shape;
 
     /**
      * Stores the given model as-is, with no null check.
      */
-    public ShapeHolder(ShapeModel shape) {
+    public ShapeHolder(ShapeSet shape) {
         this.shape = shape;
     }
 }

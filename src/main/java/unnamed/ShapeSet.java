@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eight corner shapes, all taken from DefaultShapes when constructed.
  */
 public final class ShapeSet {
-    public final CornerShape extraSmall;
-    public final CornerShape small;
-    public final CornerShape medium;
-    public final CornerShape large;
-    public final CornerShape extraLarge;
-    public final CornerShape largeIncreased;
-    public final CornerShape extraLargeIncreased;
-    public final CornerShape extraExtraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape large;
+    public final CornerBasedShape extraLarge;
+    public final CornerBasedShape largeIncreased;
+    public final CornerBasedShape extraLargeIncreased;
+    public final CornerBasedShape extraExtraLarge;
 
     public ShapeSet() {
         this.extraSmall = DefaultShapes.extraSmall;

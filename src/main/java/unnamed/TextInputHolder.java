@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.runtime.MutableState;
 
 public final class TextInputHolder {
@@ -9,6 +10,6 @@ public final class TextInputHolder {
     public final void setText(String str) {
         str.getClass();
         // Both packed range ends are the text length, so "abc" gives 3 and 3.
-        this.textState.setValue(new EditorValue(RangeUtils.pack(str.length(), str.length()), str, 4));
+        this.textState.setValue(new EditorValue(TextRangeKt.TextRange(str.length(), str.length()), str, 4));
     }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewModelFactory implements fi4 {
+public final class ViewModelFactory implements Factory {
     public final ci4[] initializers;
 
     public ViewModelFactory(ci4... initializers) {
@@ -11,8 +17,8 @@ public final class ViewModelFactory implements fi4 {
     }
 
     @Override
-    public final ai4 b(Class modelClass, ec2 extras) {
-        r10 modelClass2 = a33.a(modelClass);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        KClass modelClass2 = Reflection.getOrCreateKotlinClass(modelClass);
         Object[] copyOf = Arrays.copyOf((Object[]) initializers, initializers.length);
         int index = 0;
         int length = copyOf.length;
@@ -25,17 +31,17 @@ public final class ViewModelFactory implements fi4 {
             }
             index++;
         }
-        ai4 viewModel = null;
+        ViewModel viewModel = null;
         if (match != null) {
             Function1 initializer = match.b;
             if (initializer != null) {
-                viewModel = (ai4) initializer.invoke(extras);
+                viewModel = (ViewModel) initializer.invoke(extras);
             }
         }
         if (viewModel != null) {
             return viewModel;
         } else {
-            CoroutineGuard.fail(kk2.j("No initializer set for given class ", modelClass2.b()));
+            CoroutineGuard.fail(Intrinsics.stringPlus("No initializer set for given class ", modelClass2.getQualifiedName()));
             // Reached only if fail returns.
             return null;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.viewinterop.ViewFactoryHolder;
 import android.content.Context;
 import android.view.View;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +15,12 @@ import kotlin.jvm.functions.Function0;
 public final class ViewNodeProvider implements Function0 {
     public final Context context;
     public final Function1 evaluator;
-    public final LayoutStateHolder layoutState;
-    public final ValueStore registry;
+    public final CompositionContext layoutState;
+    public final SaveableStateRegistry registry;
     public final int depth;
     public final View view;
 
-    public ViewNodeProvider(Context context, Function1 evaluator, LayoutStateHolder layoutState, ValueStore registry, int depth, View view) {
+    public ViewNodeProvider(Context context, Function1 evaluator, CompositionContext layoutState, SaveableStateRegistry registry, int depth, View view) {
         this.context = context;
         this.evaluator = evaluator;
         this.layoutState = layoutState;
@@ -27,8 +31,8 @@ public final class ViewNodeProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        ComposeView composeView = (ComposeView) this.view;
+        Owner composeView = (Owner) this.view;
         // A new LayoutNodeBuilder is made on every call, and nothing is cached between calls.
-        return new LayoutNodeBuilder(this.context, this.evaluator, this.layoutState, this.registry, this.depth, composeView).getLayoutNode();
+        return new ViewFactoryHolder(this.context, this.evaluator, this.layoutState, this.registry, this.depth, composeView).getLayoutNode();
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.view.View;
 
 import cam.su.kernel.R;
 
 public abstract class WindowInsetsHelper
 {
-	public static void installInsetsDispatch(View view, InsetsCallback userCallback)
+	public static void installInsetsDispatch(View view, OnApplyWindowInsetsListener userCallback)
 	{
 		InsetsListener      compatListener = null;
 

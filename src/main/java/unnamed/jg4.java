@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class jg4 extends kg4 implements Iterable, xp1 {
+public final class jg4 extends kg4 implements Iterable, KMappedMarker {
     public final String j;
     public final float k;
     public final float l;
@@ -42,7 +43,7 @@ public final class jg4 extends kg4 implements Iterable, xp1 {
     }
 
     public final int hashCode() {
-        return this.s.hashCode() + PreferenceStore.hashStep(Easing.floatHashStep(Easing.floatHashStep(Easing.floatHashStep(Easing.floatHashStep(Easing.floatHashStep(Easing.floatHashStep(Easing.floatHashStep(this.j.hashCode() * 31, 31, this.k), 31, this.l), 31, this.m), 31, this.n), 31, this.o), 31, this.p), 31, this.q), 31, this.r);
+        return this.s.hashCode() + PreferenceStore.hashObject(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(PreferenceStore.mixFloatHash(this.j.hashCode() * 31, 31, this.k), 31, this.l), 31, this.m), 31, this.n), 31, this.o), 31, this.p), 31, this.q), 31, this.r);
     }
 
     public final Iterator iterator() {

@@ -1,0 +1,9 @@
+// Stand-in: compose-runtime's slot table as NodeIterator reads it (the library keeps these fields private): the group
+// records (five ints each, the group's size at +3), the version that each change bumps, and whether a writer is open.
+package unnamed;
+
+public final class en3 {
+    public int[] j = new int[0];
+    public int q;
+    public boolean p;
+}
