@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.foundation.layout.SizeKt;
@@ -19,12 +25,12 @@ public final class ButtonContent implements Function2 {
     public final boolean enabled;
     public final CoroutineScope colors;
     public final Function1 modifier;
-    public final Animatable2 onClick;
+    public final Animatable onClick;
     public final boolean showIcon;
-    public final Animatable2 onLongClick;
-    public final Animatable2 onSecondaryClick;
+    public final Animatable onLongClick;
+    public final Animatable onSecondaryClick;
     public final boolean selected;
-    public final SelectionHandle shape;
+    public final Shape shape;
     public final Modifier contentPadding;
     public final String label;
     public final long durationMillis;
@@ -34,15 +40,15 @@ public final class ButtonContent implements Function2 {
     public final long delayMillis;
     public final long timeoutMillis;
     public final boolean animated;
-    public final MotionSpec textStyle;
+    public final TextStyle textStyle;
     public final Function0 iconPainter;
-    public final ColorSource iconTint;
+    public final ColorProducer iconTint;
     public final float iconSize;
-    public final ColorSource iconTintAlt;
+    public final ColorProducer iconTintAlt;
     public final MutableFloatState indication;
     public final KeyedComposable contentHolder;
 
-    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable2 onClick, boolean showIcon, Animatable2 onLongClick, Animatable2 onSecondaryClick, boolean selected, SelectionHandle selectionHandle, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, MotionSpec motionSpec, Function0 nodeProvider, ColorSource colorSource, float iconSize, ColorSource colorSource2, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
+    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable onClick, boolean showIcon, Animatable onLongClick, Animatable onSecondaryClick, boolean selected, Shape selectionHandle, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, TextStyle motionSpec, Function0 nodeProvider, ColorProducer colorSource, float iconSize, ColorProducer colorSource2, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
         this.enabled = enabled;
         this.colors = scope;
         this.modifier = modifier;
@@ -106,7 +112,7 @@ public final class ButtonContent implements Function2 {
             Function0 iconProvider = (Function0) rememberedIcon;
             ButtonRenderer.render(buttonState, this.enabled, scopeProvider, iconProvider, composer, 3072, 0);
             boolean stateChanged = composer.changedInstance(buttonState);
-            Animatable2 onClick = this.onClick;
+            Animatable onClick = this.onClick;
             boolean clickChanged = stateChanged | composer.changed(onClick);
             Object rememberedRunner = composer.rememberedValue();
             MutableFloatState indication = this.indication;
@@ -121,10 +127,10 @@ public final class ButtonContent implements Function2 {
                 // Each branch opens its own group with a distinct key, so the remembered slot used
                 // only in this branch cannot shift the slots after it.
                 composer.startGroup(-407381838);
-                long primary = ((ThemeColors) composer.consume(ThemeColorKeys.LOCAL)).getPrimary();
+                long primary = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).getPrimary();
                 Modifier center = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false);
                 boolean primaryChanged = composer.changedLong(primary);
-                Animatable2 onLongClick = this.onLongClick;
+                Animatable onLongClick = this.onLongClick;
                 boolean colorChanged = primaryChanged | composer.changed(onLongClick);
                 Object rememberedBinder = composer.rememberedValue();
                 // The binder is rebuilt when the primary color or onLongClick changes; indication
@@ -133,18 +139,18 @@ public final class ButtonContent implements Function2 {
                     rememberedBinder = new ColorBinder(primary, indication, onLongClick);
                     composer.updateRemembered(rememberedBinder);
                 }
-                BoxKt.Box(ModifierSupport.alignWith(center, (Function1) rememberedBinder), composer.real, 0);
+                BoxKt.Box(DrawModifierKt.drawBehind(center, (Function1) rememberedBinder), composer.real, 0);
                 composer.endGroup(false);
             } else {
                 // An empty group keeps the slot layout parallel to the showIcon branch.
                 composer.startGroup(-407044527);
                 composer.endGroup(false);
             }
-            Animatable2 onSecondaryClick = this.onSecondaryClick;
+            Animatable onSecondaryClick = this.onSecondaryClick;
             boolean secondaryChanged = composer.changed(onSecondaryClick);
             boolean selected = this.selected;
             boolean selectedChanged = secondaryChanged | composer.changedBoolean(selected);
-            SelectionHandle shape = this.shape;
+            Shape shape = this.shape;
             boolean shapeChanged = selectedChanged | composer.changedInstance(shape);
             Object rememberedShape = composer.rememberedValue();
             // The shape binder is keyed on onSecondaryClick, selected and the shape instance.
@@ -154,11 +160,11 @@ public final class ButtonContent implements Function2 {
             }
             Function1 shapeHandler = (Function1) rememberedShape;
             // Chain order is match-parent, then the shape handler, then contentPadding.
-            Modifier modifierThen = MathUtil.withHandler(Modifier.Companion, shapeHandler).then(this.contentPadding);
+            Modifier modifierThen = GraphicsLayerModifierKt.graphicsLayer(Modifier.Companion, shapeHandler).then(this.contentPadding);
             // The content lambda is remembered under a fixed key and wraps iconPainter with
             // contentHolder.
             KeyedComposable content = ComposableLambdas.remember(-1433734822, new ContentWrapper(iconPainter, this.contentHolder, (byte) 0), composer);
-            MathUtil.renderButton(this.label, this.durationMillis, this.subtitle, this.fadeInMillis, this.fadeOutMillis, this.delayMillis, this.timeoutMillis, this.animated, onClick, this.textStyle, iconPainter, selected, modifierThen, this.iconTint, this.iconSize, this.iconTintAlt, content, composer, 939524096);
+            ButtonRenderer.renderButton(this.label, this.durationMillis, this.subtitle, this.fadeInMillis, this.fadeOutMillis, this.delayMillis, this.timeoutMillis, this.animated, onClick, this.textStyle, iconPainter, selected, modifierThen, this.iconTint, this.iconSize, this.iconTintAlt, content, composer, 939524096);
             return unit;
         }
         // A skipped call keeps all previously remembered slots as they are.

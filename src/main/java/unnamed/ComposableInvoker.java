@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -21,12 +22,12 @@ public final class ComposableInvoker implements Function2 {
     public final Function2 pageNestedScrollConnection;
     public final Function2 pageContent;
     public final long outerSemanticNode;
-    public final qk4 reverseScrolling;
+    public final WindowInsets reverseScrolling;
     public final KeyedComposable enabled;
     public final int $changed;
     public final short $default;
 
-    public ComposableInvoker(Modifier owner, Function2 contentAlignment, Function2 pager, Function2 pageSize, int beyondViewportPageCount, Function2 flingBehavior, int snapPosition, Function2 pageNestedScrollConnection, Function2 pageContent, long outerSemanticNode, qk4 reverseScrolling, KeyedComposable enabled, int $changed, int $default) {
+    public ComposableInvoker(Modifier owner, Function2 contentAlignment, Function2 pager, Function2 pageSize, int beyondViewportPageCount, Function2 flingBehavior, int snapPosition, Function2 pageNestedScrollConnection, Function2 pageContent, long outerSemanticNode, WindowInsets reverseScrolling, KeyedComposable enabled, int $changed, int $default) {
         this.owner = owner;
         this.contentAlignment = contentAlignment;
         this.pager = pager;

@@ -37,7 +37,7 @@ public final class ComposableLambda2 implements Function2 {
         ((Integer) changed).getClass();
         // Forces the lowest bit on before updating the flags, so stored flags 4 become 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LayoutCoordinateUtils.itemContent(this.label, this.index, this.selected, this.modifier, this.elevation, this.size, this.shape, this.colorSpec, context, flags);
+        SelectableItem.itemContent(this.label, this.index, this.selected, this.modifier, this.elevation, this.size, this.shape, this.colorSpec, context, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 public abstract class Easings {
     /**
      * Built once when the class initializes and shared by all users.
      */
-    public static final gg2 defaultEasing = ci0.B(
+    public static final Easing defaultEasing = ci0.B(
             (float) 1.0,
             new ag0((byte) 11),
             14

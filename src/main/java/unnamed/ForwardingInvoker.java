@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +10,11 @@ public final class ForwardingInvoker implements Function2 {
     public final ThemeColors ownerState;
     public final GateConfig gate;
     public final ScopeHolder scope;
-    public final ElementModifier handler;
+    public final Modifier handler;
     public final int changed;
 
     public ForwardingInvoker(ThemeColors themeColors, GateConfig gateConfig, ScopeHolder scopeHolder,
-            ElementModifier elementModifier, int i, byte b5) {
+            Modifier elementModifier, int i, byte b5) {
         this.kind = b5;
         this.ownerState = themeColors;
         this.gate = gateConfig;
@@ -35,21 +36,21 @@ public final class ForwardingInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                UiHelpers.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
         }
