@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class ConflictSettingsLoader(private val holder: SettingsHolder) : suspend (CoroutineScope) -> Unit {
+class ConflictSettingsLoader(private val holder: ConflictSettingsViewModel) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
@@ -62,8 +62,8 @@ class ConflictSettingsLoader(private val holder: SettingsHolder) : suspend (Coro
                 criticalCount = filtered.count { entry -> entry.isCritical },
                 conflictCount = filtered.size,
                 adbStatus = adbStatus,
-                wirelessAdbState = WirelessAdbHelper.readState(AppContext.get()),
-                wirelessAdbTimeoutMinutes = AppContext.get()
+                wirelessAdbState = WirelessAdbHelper.readState(ContextHolder.get()),
+                wirelessAdbTimeoutMinutes = ContextHolder.get()
                     .getSharedPreferences("wireless_adb", 0)
                     .getInt("timeoutMinutes", 30)
             )

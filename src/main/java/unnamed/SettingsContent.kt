@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Image
+import androidx.compose.material.icons.rounded.Shield
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import cam.su.kernel.R
+import cam.su.kernel.ui.ConflictScreen
 
 /**
  * The Settings page's content (merged; the content of a card or list item: receiver scope, tree Composer, change bits).
@@ -121,6 +123,12 @@ private fun PageSettings(
             ChoiceRow(stringResource(R.string.settings_glass_dim), Dims.map { "${Math.round(it * 100)}%" }, nearest(Dims, s.glassDim), dimMenu) {
                 set.getValue(11)(Dims[it])
             }
+        }
+        SectionCard(card, null, RoundedCornerShape(20.dp), null, false, null) {
+            SettingsRow(
+                stringResource(R.string.conflicts_title), Modifier, null, stringResource(R.string.conflicts_entry_summary), null,
+                { Icon(Icons.Rounded.Shield, null) }, null, null, null, { navigation.navigate(ConflictScreen) }, false, true,
+            )
         }
         SectionCard(card, stringResource(R.string.settings_roaming_slimes), RoundedCornerShape(20.dp), null, false, null) {
             SwitchRow(stringResource(R.string.settings_roaming_slimes_show), s.roamingSlimes, set.getValue(14))
