@@ -9,10 +9,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import org.commonmark.internal.Definitions;
+import org.commonmark.internal.inline.CoreLinkProcessor;
+import org.commonmark.parser.beta.InlineContentParserFactory;
+import org.commonmark.parser.block.BlockParserFactory;
 
 public final class CharSetBuilder {
 
-    public final ErrorLogger state;
+    public final Definitions state;
 
     public final ArrayList groups;
 
@@ -32,10 +36,10 @@ public final class CharSetBuilder {
         // order.
         ArrayList allEntries = new ArrayList(baseEntries);
         for (Class cls : (Set<Class>) entryClasses) {
-            allEntries.add((CharEntry) EntryRegistry.byClass.get(cls));
+            allEntries.add((BlockParserFactory) EntryRegistry.byClass.get(cls));
         }
         this.entries = allEntries;
-        this.state = new ErrorLogger((byte) 6);
+        this.state = new Definitions();
         this.groups = (ArrayList) options.groups;
         this.extras = (ArrayList) options.extras;
         this.markers = (ArrayList) options.markers;
@@ -55,7 +59,7 @@ public final class CharSetBuilder {
         // markers.
         MarkerMaps.register(List.of(new CharMarker('*'), new CharMarker('_')), map);
         MarkerMaps.register(this.markers, map);
-        new ArrayList(this.rules).add(new DefaultRule());
+        new ArrayList(this.rules).add(new CoreLinkProcessor());
         // Holds only the option chars plus '!' (33).
         BitSet specialChars = new BitSet();
         Iterator charIterator = charSet.iterator();
@@ -72,8 +76,8 @@ public final class CharSetBuilder {
         }
         Iterator groupIterator = charGroups.iterator();
         while (groupIterator.hasNext()) {
-            CharGroup group = (CharGroup) groupIterator.next();
-            Iterator groupChars = group.chars().iterator();
+            InlineContentParserFactory group = (InlineContentParserFactory) groupIterator.next();
+            Iterator groupChars = group.getTriggerCharacters().iterator();
             while (groupChars.hasNext()) {
                 allSpecialChars.set(((Character) groupChars.next()).charValue());
             }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.MouseSelectionObserver;
+import androidx.compose.foundation.text.selection.SelectionGesturesKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineState extends ContinuationImpl {
     public Object first;
-    public CoroutineContext context;
+    public MouseSelectionObserver context;
     public Object savedValue;
     public Object result;
     public int label;
@@ -21,6 +22,6 @@ public final class CoroutineState extends ContinuationImpl {
         // the sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Only this state object is passed, and every other argument is null.
-        return CoroutineRunner.run(null, null, null, null, this);
+        return SelectionGesturesKt.mouseSelection(null, null, null, null, this);
     }
 }

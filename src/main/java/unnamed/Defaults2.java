@@ -4,10 +4,10 @@ public abstract class Defaults2 {
    /**
     * Created once during class initialization and shared by every reader.
     */
-   public static final IoDispatcher IO_DISPATCHER;
+   public static final ModeNodeFactory IO_DISPATCHER;
 
    static {
-      Keyframes factory = new Keyframes((byte)9);
-      IO_DISPATCHER = new IoDispatcher(factory, (byte)1);
+      KindFactory factory = new KindFactory((byte)9);
+      IO_DISPATCHER = new ModeNodeFactory(factory, (byte)1);
    }
 }

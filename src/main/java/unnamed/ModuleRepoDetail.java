@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Equality, hash and parcel content depend only on module.
  */
 public final class ModuleRepoDetail implements Parcelable {
-	public static final Object Companion = new Object();
+	public static final SerializerHolder Companion = new SerializerHolder();
 	public static final Parcelable.Creator<ModuleRepoDetail> CREATOR = new ParcelCreator((byte)7);
 	public final ModuleInfo module;
 

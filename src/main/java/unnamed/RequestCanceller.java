@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.ObjectList;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
 
@@ -9,16 +13,16 @@ import kotlinx.coroutines.Job;
  */
 public final class RequestCanceller extends ViewModel {
 
-    public final RequestMap requests;
+    public final MutableIntObjectMap requests;
 
     public RequestCanceller() {
-        RequestMap empty = IntKeyedMaps.EMPTY;
-        requests = new RequestMap();
+        IntObjectMap empty = IntObjectMapKt.emptyIntObjectMap();
+        requests = new MutableIntObjectMap();
     }
 
     @Override
     public final void onCleared() {
-        IntKeyedMap map = this.requests;
+        IntObjectMap map = this.requests;
         int[] keys = map.keys;
         Object[] values = map.values;
         long[] metadata = map.metadata;
@@ -39,9 +43,9 @@ public final class RequestCanceller extends ViewModel {
                             // Each group covers 8 slots, so group 2, slot 3 maps to index 19.
                             int index = (group << 3) + slot;
                             int key = keys[index];
-                            RequestBucket bucket = (RequestBucket) values[index];
-                            Object[] items = bucket.items;
-                            int size = bucket.size;
+                            ObjectList bucket = (ObjectList) values[index];
+                            Object[] items = bucket.content;
+                            int size = bucket._size;
                             for (int i = 0; i < size; i++) {
                                 RequestEntry entry = (RequestEntry) items[i];
                                 Job job = entry.job;

@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class ResumableCoroutine extends ContinuationImpl {
-    public Scope flow;
-    public c34 collector;
+    public AwaitPointerEventScope flow;
+    public TextDragObserver collector;
     public long position;
     public int labelBits;
     public Object result;
-    public y23 sink;
+    public Ref.LongRef sink;
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumption, so X continues from the saved label instead of
+        // Setting the sign bit marks a resumption, so touchSelectionSubsequentPress continues from the saved label instead of
         // restarting.
         this.labelBits |= Integer.MIN_VALUE;
-        return CursorUtil.X(null, null, null, 0, this);
+        return SelectionGestures.touchSelectionSubsequentPress(null, null, null, 0, this);
     }
 
     public ResumableCoroutine(Continuation completion) {

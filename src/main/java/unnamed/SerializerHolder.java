@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder
 {
     /**
-     * Every call returns the same shared EntrySerializer.INSTANCE.
+     * Every call returns the same shared ModuleRepoDetailSerializer.INSTANCE.
      */
-    public final Deserializer serializer()
+    public final KSerializer serializer()
     {
-        return EntrySerializer.INSTANCE;
+        return ModuleRepoDetailSerializer.INSTANCE;
     }
 
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SlotReleaser implements Releasable {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+public final class SlotReleaser implements DisposableHandle {
     public final RingBuffer buffer;
     public final long sequence;
     public final Object item;
-    public final ContinuationSlot callback;
+    public final Continuation callback;
 
-    public SlotReleaser(RingBuffer buffer, long sequence, Object item, ContinuationSlot callback) {
+    public SlotReleaser(RingBuffer buffer, long sequence, Object item, Continuation callback) {
         this.buffer = buffer;
         this.sequence = sequence;
         this.item = item;
@@ -14,7 +18,7 @@ public final class SlotReleaser implements Releasable {
     }
 
     @Override
-    public final void release() {
+    public final void dispose() {
         RingBuffer buffer = this.buffer;
         // The head check and the slot update happen under the buffer's lock.
         synchronized (buffer) {
@@ -25,7 +29,7 @@ public final class SlotReleaser implements Releasable {
                 // Masking with length-1 needs a power-of-two array. The slot is cleared only if it
                 // still holds this releaser, not a later reuse.
                 if (items[((int) sequence) & (items.length - 1)] == this) {
-                    Slots.setAt(items, sequence, Slots.EMPTY);
+                    RingBuffer.setAt(items, sequence, SharedFlowKt.NO_VALUE);
                     buffer.cleanUp();
                 }
             }

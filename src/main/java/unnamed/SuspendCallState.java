@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendCallState extends ContinuationImpl {
-    public if2 spilledFirst;
-    public tf2 spilledSecond;
+    public Object spilledFirst;
+    public Object spilledSecond;
     public Object result;
     public int label;
 
@@ -17,6 +17,6 @@ public final class SuspendCallState extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return uh0.O(null, null, 0.0F, null, this);
+        return SuspendCallTarget.call(null, null, 0.0F, null, this);
     }
 }

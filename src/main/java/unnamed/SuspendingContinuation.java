@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,9 +8,9 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
-    public final b64 owner;
+    public final TextFieldSelectionState owner;
 
-    public SuspendingContinuation(b64 owner, Continuation completion) {
+    public SuspendingContinuation(TextFieldSelectionState owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,8 +18,8 @@ public final class SuspendingContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label is set before this continuation goes back to owner.t with false.
+        // The sign bit of label is set before this continuation goes back to owner.copy with false.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.t(false, this);
+        return this.owner.copy(false, this);
     }
 }

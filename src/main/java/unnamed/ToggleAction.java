@@ -26,11 +26,11 @@ public final class ToggleAction implements Function0 {
         switch (mode) {
             case 0:
                 flagState.setValue(Boolean.FALSE);
-                owner.onDisable.run();
+                owner.onDisable.invoke();
                 return unit;
             default:
                 flagState.setValue(Boolean.TRUE);
-                owner.onEnable.run();
+                owner.onEnable.invoke();
                 return unit;
         }
     }
