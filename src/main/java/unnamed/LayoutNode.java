@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.BlendMode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Per-node state that a LayoutAction fills in. Record creation is forwarded to the replaceable
  * delegate.
  */
-public final class LayoutNode implements RecordFactory, Size {
+public final class LayoutNode implements RecordFactory, Density {
    public float anchorX;
    public float anchorY;
    public BlendMode blendMode;
@@ -79,7 +82,7 @@ public final class LayoutNode implements RecordFactory, Size {
    }
 
    @Override
-   public final float getScaleX() {
+   public final float getDensity() {
       return this.scaleX;
    }
 
@@ -133,7 +136,7 @@ public final class LayoutNode implements RecordFactory, Size {
    }
 
    @Override
-   public final float getScaleY() {
+   public final float getFontScale() {
       return this.scaleY;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,20 +9,20 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SetterHolder implements CallbackConfig {
     public boolean enabled;
-    public DisposableGroup startState;
-    public DisposableGroup endState;
-    public DisposableGroup hoverState;
-    public DisposableGroup pressState;
-    public DisposableGroup focusState;
-    public DisposableGroup dragState;
-    public DisposableGroup disabledState;
-    public DisposableGroup errorState;
+    public FocusRequester startState;
+    public FocusRequester endState;
+    public FocusRequester hoverState;
+    public FocusRequester pressState;
+    public FocusRequester focusState;
+    public FocusRequester dragState;
+    public FocusRequester disabledState;
+    public FocusRequester errorState;
     public Function1 pressCallback;
     public Function1 releaseCallback;
     public Cursor2 shape;
 
     @Override
-    public final void setPressCallback(BringIntoViewAction updater) {
+    public final void setPressCallback(Function1 updater) {
         this.pressCallback = updater;
     }
 
@@ -41,7 +42,7 @@ public final class SetterHolder implements CallbackConfig {
     }
 
     @Override
-    public final void setReleaseCallback(BringIntoViewAction updater) {
+    public final void setReleaseCallback(Function1 updater) {
         this.releaseCallback = updater;
     }
 }

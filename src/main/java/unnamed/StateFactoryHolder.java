@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.node.DelegatableNode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * and equality covers both fields.
  */
 final class StateFactoryHolder extends ModifierNodeElement {
-    public final EventChannel owner;
-    public final StateFactory factory;
+    public final InteractionSource owner;
+    public final IndicationNodeFactory factory;
 
-    public StateFactoryHolder(EventChannel owner, StateFactory factory) {
+    public StateFactoryHolder(InteractionSource owner, IndicationNodeFactory factory) {
         this.owner = owner;
         this.factory = factory;
     }
 
     @Override
     public final ModifierNode create() {
-        HeldState state = this.factory.create(this.owner);
-        StateNode node = new StateNode();
+        DelegatableNode state = this.factory.create(this.owner);
+        IndicationNode node = new IndicationNode();
         node.state = state;
         node.attach(state);
         return node;
@@ -26,10 +29,10 @@ final class StateFactoryHolder extends ModifierNodeElement {
 
     @Override
     public final void update(ModifierNode r) {
-        StateNode node = (StateNode) r;
+        IndicationNode node = (IndicationNode) r;
         // A fresh state is built on every update. The old one is detached before the new one is
         // attached, so the node never holds two at once.
-        HeldState next = this.factory.create(this.owner);
+        DelegatableNode next = this.factory.create(this.owner);
         node.detach(node.state);
         node.state = next;
         node.attach(next);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry.Entry;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,10 +17,10 @@ import kotlin.jvm.functions.Function0;
  * Maps string keys to lists. It holds a copy of the map given at construction, plus a map of
  * registered providers that is created on first registration.
  */
-public final class ValueRegistry implements ValueStore {
-    public HashArrayMap lazyMap;
+public final class ValueRegistry implements SaveableStateRegistry {
+    public MutableScatterMap lazyMap;
     public final Function1 evaluator;
-    public final HashArrayMap initialMap;
+    public final MutableScatterMap initialMap;
 
     /**
      * A null or empty map leaves initialMap null. Otherwise every entry is copied into a map
@@ -21,11 +28,11 @@ public final class ValueRegistry implements ValueStore {
      */
     public ValueRegistry(Map map, Function1 evaluator) {
         this.evaluator = evaluator;
-        HashArrayMap initial;
+        MutableScatterMap initial;
         if (map == null || map.isEmpty()) {
             initial = null;
         } else {
-            initial = new HashArrayMap(map.size());
+            initial = new MutableScatterMap(map.size());
             for (Object obj : map.entrySet()) {
                 Map.Entry entry = (Map.Entry) obj;
                 initial.put(entry.getKey(), entry.getValue());
@@ -35,7 +42,7 @@ public final class ValueRegistry implements ValueStore {
     }
 
     @Override
-    public RegistrationHandle register(String key, Function0 provider) {
+    public Entry registerProvider(String key, Function0 provider) {
         // A key with no non-whitespace character fails through CoroutineGuard and registers
         // nothing. The scan stops at the first non-whitespace character.
         int length = key.length();
@@ -45,11 +52,11 @@ public final class ValueRegistry implements ValueStore {
                 CoroutineGuard.fail("Registered key is empty or blank");
                 return null;
             }
-            if (!CharUtils.isWhitespace(key.charAt(i))) {
-                HashArrayMap registry = this.lazyMap;
+            if (!CharsKt.isWhitespace(key.charAt(i))) {
+                MutableScatterMap registry = this.lazyMap;
                 if (registry == null) {
-                    long[] emptyGroup = EmptyArrays.emptyGroup;
-                    registry = new HashArrayMap();
+                    long[] emptyGroup = EmptyArrays.LONGS;
+                    registry = new MutableScatterMap();
                     this.lazyMap = registry;
                 }
                 // Providers accumulate per key in registration order. Registering the same
@@ -60,37 +67,37 @@ public final class ValueRegistry implements ValueStore {
                     registry.put(key, entries);
                 }
                 ((List) entries).add(provider);
-                return new RenderContext(registry, key, provider, (byte) 21);
+                return new RegistryEntry(registry, key, provider, (byte) 21);
             }
             i++;
         }
     }
 
     @Override
-    public boolean evaluateBoolean(Object obj) {
+    public boolean canBeSaved(Object obj) {
         // The evaluator must return a Boolean. A null or any other result throws here.
         return ((Boolean) this.evaluator.invoke(obj)).booleanValue();
     }
 
     @Override
-    public Map getAllEntries() {
+    public Map performSave() {
         // When both maps are absent, the shared empty map is returned rather than a new one.
         if (this.initialMap == null && this.lazyMap == null) {
-            return EmptyCollections.emptyMap;
+            return Collections.EMPTY_MAP;
         }
-        HashArrayMap initialMap = this.initialMap;
-        int size = initialMap != null ? initialMap.size : 0;
-        HashArrayMap lazy = this.lazyMap;
+        MutableScatterMap initialMap = this.initialMap;
+        int size = initialMap != null ? initialMap._size : 0;
+        MutableScatterMap lazy = this.lazyMap;
         // Capacity is the sum of both sizes. For example, 3 initial keys and 2 registered keys
         // presize for 5.
-        HashArrayMap newRegistry = new HashArrayMap(size + (lazy != null ? lazy.size : 0));
-        HashArrayMap initial = this.initialMap;
+        MutableScatterMap newRegistry = new MutableScatterMap(size + (lazy != null ? lazy._size : 0));
+        MutableScatterMap initial = this.initialMap;
         if (initial != null) {
             // Initial entries go in first, so a registered key with the same name replaces the
             // initial value.
             newRegistry.putAll(initial);
         }
-        HashArrayMap lazyEntries = this.lazyMap;
+        MutableScatterMap lazyEntries = this.lazyMap;
         if (lazyEntries != null) {
             Object[] keys = lazyEntries.keys;
             Object[] values = lazyEntries.values;
@@ -120,13 +127,13 @@ public final class ValueRegistry implements ValueStore {
                                 if (list.size() == 1) {
                                     Object value = ((Function0) list.get(0)).invoke();
                                     if (value != null) {
-                                        if (!evaluateBoolean(value)) {
+                                        if (!canBeSaved(value)) {
                                             // One failing value aborts the whole result: it is
                                             // reported and null is returned, not a partial map.
-                                            ErrorLogger.report(TypeNames.describe(value));
+                                            CoroutineGuard.fail(RememberSaveableKt.generateCannotBeSavedErrorMessage(value));
                                             return null;
                                         }
-                                        newRegistry.put(str, Lists.listOf(value));
+                                        newRegistry.put(str, CollectionsKt.listOf(value));
                                     }
                                 } else {
                                     int size2 = list.size();
@@ -135,8 +142,8 @@ public final class ValueRegistry implements ValueStore {
                                     while (true) {
                                         if (i6 < size2) {
                                             Object item = ((Function0) list.get(i6)).invoke();
-                                            if (item != null && !evaluateBoolean(item)) {
-                                                ErrorLogger.report(TypeNames.describe(item));
+                                            if (item != null && !canBeSaved(item)) {
+                                                CoroutineGuard.fail(RememberSaveableKt.generateCannotBeSavedErrorMessage(item));
                                                 return null;
                                             }
                                             arrayList.add(item);
@@ -170,10 +177,10 @@ public final class ValueRegistry implements ValueStore {
      * is removed first, and a missing or empty list gives null.
      */
     @Override
-    public Object takeFirst(String key) {
+    public Object consumeRestored(String key) {
         List entries;
         Object obj;
-        HashArrayMap initialMap = this.initialMap;
+        MutableScatterMap initialMap = this.initialMap;
         if (initialMap != null) {
             entries = (List) initialMap.remove(key);
         } else {

@@ -1,15 +1,18 @@
 package unnamed;
 
-final class ViewModelNodeElement extends ModifierNodeElement {
-    public final ThemeColors model;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ViewModelNodeElement(ThemeColors themeColors) {
+final class ViewModelNodeElement extends ModifierNodeElement {
+    public final NodeModel model;
+
+    public ViewModelNodeElement(NodeModel themeColors) {
         this.model = themeColors;
     }
 
     @Override // unnamed.ModifierNodeElement
     public final ModifierNode create() {
-        ThemeColors themeColors = this.model;
+        NodeModel themeColors = this.model;
         themeColors.getClass();
         ViewModelNode node = new ViewModelNode();
         node.model = themeColors;
@@ -20,8 +23,8 @@ final class ViewModelNodeElement extends ModifierNodeElement {
     public final void update(ModifierNode elementNode) {
         ViewModelNode node = (ViewModelNode) elementNode;
         node.getClass();
-        ThemeColors current = node.model;
-        ThemeColors themeColors = this.model;
+        NodeModel current = node.model;
+        NodeModel themeColors = this.model;
         // On a model swap, the old model's state is cleared before the node takes the new one.
         // Keeping the same instance leaves the state untouched. An update is requested in both
         // cases.
@@ -30,7 +33,7 @@ final class ViewModelNodeElement extends ModifierNodeElement {
             themeColors.getClass();
             node.model = themeColors;
         }
-        NodeUpdates.requestUpdate(node);
+        DelegatableNodeKt.invalidateSubtree(node);
     }
 
     @Override
@@ -38,7 +41,7 @@ final class ViewModelNodeElement extends ModifierNodeElement {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ViewModelNodeElement) && UiHelpers.areEqual(this.model, ((ViewModelNodeElement) obj).model);
+        return (obj instanceof ViewModelNodeElement) && Intrinsics.areEqual(this.model, ((ViewModelNodeElement) obj).model);
     }
 
     @Override
