@@ -3,4 +3,9 @@ package unnamed;
 
 public interface EventSink {
     void emit(Object event);
+
+    /** Haptic feedback of the given HapticFeedbackConstants type (the roaming slimes' sink performs it). */
+    default void send(int type) {
+        emit(type);
+    }
 }

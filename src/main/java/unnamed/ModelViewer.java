@@ -262,6 +262,24 @@ public final class ModelViewer {
     }
 
     /**
+     * Moves each slime's entity onto its slime in the world (scaled to nothing while it is away or
+     * hidden), then renders.
+     */
+    public boolean frame(long frameTimeNanos, BirdFlock world) {
+        if (this.destroyed) {
+            return false;
+        }
+        for (Agent agent : world.birds) {
+            Sprite sprite = agent.sprite;
+            float size = agent.state != ActionState.Away && sprite.visible ? world.radius(agent.index) * sprite.scale : 0.0f;
+            this.animator.moveSlime(agent.index, Matrices.multiplyAll(
+                    Matrices.translation(agent.x, this.surfaceHeight - agent.y + sprite.elevation, 0.0f),
+                    Matrices.rotationZ(-agent.rotation), Matrices.scaling(size, size * sprite.squash, size)));
+        }
+        return render(frameTimeNanos);
+    }
+
+    /**
      * Applies the animations and renders, at most once every 15.5 ms and only with a surface.
      * Returns whether a frame was rendered.
      */

@@ -5,6 +5,8 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Scope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange as Pointer
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.Velocity
 import android.os.SystemClock
 import kotlin.math.hypot
 
@@ -38,7 +40,7 @@ class PointerDragHandler(
             val bird = world.packPosition(candidate)
             val dist = hypot(last.x - bird.x, last.y - bird.y)
             // Hit slop is 1.2 × radius; on equal distance the earlier bird wins.
-            if (dist < world.radius(candidate.kind) * 1.2f && dist < nearestDist) {
+            if (dist < world.radius(candidate.index) * 1.2f && dist < nearestDist) {
                 nearestDist = dist
                 nearest = candidate
             }
@@ -46,35 +48,35 @@ class PointerDragHandler(
         if (nearest != null) {
             // 按到鸟就消费掉按下事件
             primary0.consume()
-            val trail = Trail()
+            val trail = VelocityTracker()
             // Seeding with the down point gives the trail a start sample even for a quick release.
-            trail.add(primary0.time, last)
+            trail.addPosition(primary0.uptimeMillis, last)
             var dragging = false
             while (true) {
                 val event: PointerEvent = awaitPointerEvent(PointerEventPass.Initial)
-                val primary: Pointer? = event.pointers.firstOrNull { it.id == primary0.id }
+                val primary: Pointer? = event.changes.firstOrNull { it.id == primary0.id }
                 if (primary == null) {
                     break
                 }
-                val time = primary.time
+                val time = primary.uptimeMillis
                 val position = primary.position
                 primary.consume()
-                trail.add(time, position)
-                if (!primary.down) {
+                trail.addPosition(time, position)
+                if (!primary.pressed) {
                     val bird = nearest
                     if (dragging) {
                         // 按拖动轨迹的速度抛出，分量限制在 ±scale * 60 以内
-                        val velocity = trail.nearest(Vectors.of(Float.MAX_VALUE, Float.MAX_VALUE))
+                        val velocity = trail.calculateVelocity(Velocity(Float.MAX_VALUE, Float.MAX_VALUE))
                         // x and y raw bits are packed into one Long and unpacked again unchanged,
                         // so the clamp sees the exact velocity; with scale 2 each component ends
                         // up within ±120.
                         val fling = (velocity.x.toRawBits().toLong() shl 32) or
                             (velocity.y.toRawBits().toLong() and 0xffffffffL)
                         bird.vx = Float.fromBits((fling shr 32).toInt())
-                            .coerceIn(-world.scale * 60f, world.scale * 60f)
+                            .coerceIn(-world.unitScale * 60f, world.unitScale * 60f)
                         bird.vy = Float.fromBits((fling and 0xffffffffL).toInt())
-                            .coerceIn(-world.scale * 60f, world.scale * 60f)
-                        bird.reaction = Reaction.Wiggle
+                            .coerceIn(-world.unitScale * 60f, world.unitScale * 60f)
+                        bird.mood = Mood.Wiggle
                         bird.setState(ActionState.Thrown)
                         return
                     }
@@ -88,12 +90,12 @@ class PointerDragHandler(
                     // zero.
                     val taps = ++bird.tapCount
                     bird.lastTapTime = now
-                    var reaction = Reaction.Wiggle
+                    var reaction = Mood.Wiggle
                     if (taps < 4) {
                         // 各种类对每种反应的权重，按 Reaction 的顺序排列
-                        val weights = when (bird.kind) {
+                        val weights = when (bird.index) {
                             // Each row sums to 100, and its length must not exceed
-                            // Reaction.entries.
+                            // Mood.entries.
                             0 -> intArrayOf(25, 40, 10, 10, 5, 10)
                             1 -> intArrayOf(30, 15, 15, 5, 30, 5)
                             2 -> intArrayOf(25, 5, 15, 15, 5, 35)
@@ -109,17 +111,17 @@ class PointerDragHandler(
                         for (i in weights.indices) {
                             val weight = weights[i]
                             if (roll < weight) {
-                                reaction = Reaction.entries[i]
+                                reaction = Mood.entries[i]
                                 break
                             }
                             roll -= weight
                         }
                     } else {
                         bird.tapCount = 0
-                        reaction = Reaction.Explode
+                        reaction = Mood.Explode
                     }
-                    bird.reaction = reaction
-                    if (reaction == Reaction.Flee) {
+                    bird.mood = reaction
+                    if (reaction == Mood.Flee) {
                         world.flee(bird)
                     } else {
                         val state = bird.state
@@ -139,7 +141,7 @@ class PointerDragHandler(
                 val fast = (position - primary0.position).getDistance() > maxDistance
                 // The hold check only runs when an event arrives, so a finger held perfectly still
                 // starts dragging on its next event after holdDelay.
-                if (!dragging && (fast || time - primary0.time > holdDelay)) {
+                if (!dragging && (fast || time - primary0.uptimeMillis > holdDelay)) {
                     val bird = nearest
                     bird.setState(ActionState.Held)
                     bird.speed = 0f
@@ -162,7 +164,7 @@ class PointerDragHandler(
         var released: Pointer? = null
         while (true) {
             // 没移动也没进入抚摸时，等下一个事件最多等到按下后 450 ms
-            val timeout = 450L - (SystemClock.uptimeMillis() - primary0.time)
+            val timeout = 450L - (SystemClock.uptimeMillis() - primary0.uptimeMillis)
             // Once moved, stroking can no longer start and events are awaited with no timeout.
             val event: PointerEvent? = if (!stroke && !moved && timeout > 0L) {
                 withTimeoutOrNull(timeout) {
@@ -175,12 +177,12 @@ class PointerDragHandler(
             }
             if (event == null) {
                 // 按住超时未移动：进入抚摸
-                world.strokePosition = last
+                world.strokePosition = BitPacker(last.packedValue)
                 feedback.send(0)
                 stroke = true
                 continue
             }
-            val current = event.pointers.firstOrNull { it.id == primary0.id }
+            val current = event.changes.firstOrNull { it.id == primary0.id }
             if (current == null) {
                 break
             }
@@ -191,7 +193,7 @@ class PointerDragHandler(
             if (stroke) {
                 current.consume()
             }
-            if (!current.down) {
+            if (!current.pressed) {
                 released = current
                 break
             }
@@ -199,11 +201,11 @@ class PointerDragHandler(
                 moved = true
             }
             if (stroke) {
-                world.strokePosition = position
+                world.strokePosition = BitPacker(position.packedValue)
             }
         }
         // A release between 350 and 450 ms is neither a tap nor a stroke and does nothing.
-        if (released != null && !stroke && !moved && released.time - primary0.time < 350L) {
+        if (released != null && !stroke && !moved && released.uptimeMillis - primary0.uptimeMillis < 350L) {
             val contacts = world.contacts
             contacts.addLast(Contact(last.x, last.y, world.time))
             // Keep only the newest 8 contacts.
@@ -213,7 +215,7 @@ class PointerDragHandler(
             // 拍水：附近走动或空闲的鸟转身跳开
             for (bird in world.birds) {
                 val state = bird.state
-                val kind = bird.kind
+                val kind = bird.index
                 if (state == ActionState.Walk || state == ActionState.Idle) {
                     val kPos = world.packPosition(bird)
                     // Birds beyond 3.4 × radius ignore the tap.

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Path.Direction;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 import android.graphics.Path;
 import android.graphics.RectF;
 
@@ -17,20 +21,20 @@ import kotlin.ranges.RangesKt;
  * present bird with its shadow, explosion and mood icon. Later layers paint over earlier ones.
  */
 public final class SceneRenderer implements Function1 {
-    public final MotionSpec session;
-    public final Size clock;
+    public final State session;
+    public final Density clock;
     public final BirdFlock world;
     public final HashMap textCache;
     public final ModelViewer marker;
-    public final Rig[] rigs;
-    public final Offset offset;
+    public final Pose[] rigs;
+    public final Shading offset;
     public final LinkedHashMap stateSprites;
-    public final TextLoader loader;
+    public final TextMeasurer loader;
     public final TextStyle labelStyle;
     public final HashMap iconCache;
     public final TextStyle iconStyle;
 
-    public SceneRenderer(MotionSpec session, Size clock, BirdFlock world, HashMap textCache, ModelViewer marker, Rig[] rigs, Offset offset, LinkedHashMap stateSprites, TextLoader loader, TextStyle labelStyle, HashMap iconCache, TextStyle iconStyle) {
+    public SceneRenderer(State session, Density clock, BirdFlock world, HashMap textCache, ModelViewer marker, Pose[] rigs, Shading offset, LinkedHashMap stateSprites, TextMeasurer loader, TextStyle labelStyle, HashMap iconCache, TextStyle iconStyle) {
         this.session = session;
         this.clock = clock;
         this.world = world;
@@ -52,29 +56,29 @@ public final class SceneRenderer implements Function1 {
         Float one = 1.0F;
         Float zero = 0.0F;
         canvas.getClass();
-        this.session.read();
-        float density = this.clock.density();
-        Rect2 burst = PointerState.sensor;
+        this.session.getValue();
+        float density = this.clock.getDensity();
+        Cursor2 burst = PointerState.sensor;
         if (burst != null) {
             // elapsed counts seconds since PointerState.lastX. The burst shows only from 0 to 1.1
             // s, so a stamp later than now is skipped too.
             float elapsed = PointerState.uptimeSeconds() - PointerState.lastX;
             if (!(elapsed < 0.0F) && !(elapsed > 1.1F)) {
                 float left = burst.left;
-                float centerX = Easing.interpolate(burst.right, left, 0.62F, left);
+                float centerX = Easing.scaleAbout(burst.right, left, 0.62F, left);
                 float top = burst.top;
-                float centerY = Easing.interpolate(burst.bottom, top, 0.55F, top);
+                float centerY = Easing.scaleAbout(burst.bottom, top, 0.55F, top);
                 // Positions are packed as two floats: x in the high 32 bits, y in the low 32 bits.
                 long origin = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                 // Eighteen shards. Their seeds depend only on i, never on time, so each shard
                 // keeps its direction, speed and size from frame to frame.
                 for (int i = 0; i < 18; i++) {
-                    float angle = MathUtil.hashNoise(i + 200) * 2.0F * 3.1415927F;
+                    float angle = MathUtil2.noise(i + 200) * 2.0F * 3.1415927F;
                     // Speed scales with density: at density 2 and noise 0.5 it is 0.9 × 1200 =
                     // 1080 px per second.
-                    float speed = (MathUtil.hashNoise(i + 201) + 0.4F) * (600.0F * density);
+                    float speed = (MathUtil2.noise(i + 201) + 0.4F) * (600.0F * density);
                     double angleRad = angle;
-                    float dx = Easing.multiplyAdd(speed, elapsed, 0.3F, (float) Math.cos(angleRad) * speed * elapsed * 0.5F);
+                    float dx = Easing.mulAdd(speed, elapsed, 0.3F, (float) Math.cos(angleRad) * speed * elapsed * 0.5F);
                     // The first term pulls shards downward with elapsed squared: at density 2 and
                     // elapsed 1 s it adds 1800 px.
                     float dy = 900.0F * density * elapsed * elapsed + (float) Math.sin(angleRad) * speed * elapsed * 0.4F;
@@ -82,7 +86,7 @@ public final class SceneRenderer implements Function1 {
                     // The offset uses the same x-high, y-low packing as origin, so both halves
                     // line up when passed to BitPacker.plus.
                     long position = BitPacker.plus(origin, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32);
-                    float size = (MathUtil.hashNoise(i + 202) + 0.5F) * (density * 6.0F);
+                    float size = (MathUtil2.noise(i + 202) + 0.5F) * (density * 6.0F);
                     PathBuilder shard = PathFactory.create();
                     int xBits = (int) (position >> 32);
                     float x = Float.intBitsToFloat(xBits);
@@ -103,12 +107,12 @@ public final class SceneRenderer implements Function1 {
             }
         }
         BirdFlock world = this.world;
-        BitPacker pointer = world.pointer;
+        BitPacker pointer = world.strokePosition;
         if (pointer != null) {
             long center = pointer.packed;
             float unit = world.unitScale;
             FloatPair[] stops = new FloatPair[2];
-            long glow = ColorValue.withAlpha(Easing.lerpScaled((float) Math.sin(world.time * 37.0F), 0.15F, 0.85F, 0.55F), -231803679932416L);
+            long glow = ColorValue.withAlpha(Easing.scaleOffset((float) Math.sin(world.time * 37.0F), 0.15F, 0.85F, 0.55F), -231803679932416L);
             ColorValue inner = new ColorValue(glow);
             stops[0] = new FloatPair(zero, inner);
             ColorValue outer = new ColorValue(0L);
@@ -138,7 +142,7 @@ public final class SceneRenderer implements Function1 {
             // strictly between 0 and 1.
             float progress = (world.time - bubble.startTime) / bubble.duration;
             int ordinal = bubble.kind.ordinal();
-            TextLoader loader = this.loader;
+            TextMeasurer loader = this.loader;
             // Ordinal 0 draws an icon over its agent, 1 a ray burst with a label, and 2 a cloud.
             // Any other ordinal ends the frame early and returns null.
             if (ordinal != 0) {
@@ -153,8 +157,8 @@ public final class SceneRenderer implements Function1 {
                     if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
                         // grow drives every size below, so the cloud starts from nothing while
                         // grow is 0.
-                        float grow = MathUtil.segment(progress, 0.0F, 0.12F);
-                        float fade = 1.0F - MathUtil.segment(progress, 0.85F, 0.15F);
+                        float grow = MathUtil2.progress(progress, 0.0F, 0.12F);
+                        float fade = 1.0F - MathUtil2.progress(progress, 0.85F, 0.15F);
                         float wobble = 0.12F * unit;
                         PathBuilder cloud = PathFactory.create();
                         Path path = cloud.path;
@@ -176,7 +180,7 @@ public final class SceneRenderer implements Function1 {
                             long jittered = BitPacker.plus(puffCenter,
                                     (long) Float.floatToRawIntBits(jitterX) << 32
                                     | Float.floatToRawIntBits(jitterY) & 0xffffffffL);
-                            float puffRadius = (MathUtil.hashNoise(i + 400) * 0.25F + 0.75F) * unit * grow;
+                            float puffRadius = (MathUtil2.noise(i + 400) * 0.25F + 0.75F) * unit * grow;
                             int xBits = (int) (jittered >> 32);
                             float puffLeft = Float.intBitsToFloat(xBits) - puffRadius;
                             int yBits = (int) (jittered & 0xffffffffL);
@@ -224,13 +228,13 @@ public final class SceneRenderer implements Function1 {
                         Canvas3.drawPath(canvas, cloud, -32496504245583872L, fade * 0.35F, new ParticleParams(strokeWidth, 0.0F, 0, 0, 30), 48);
                         Canvas3.drawPath(canvas, cloud, -3111703805952000L, fade * 0.97F, null, 56);
                         for (int i3 = 0; i3 < 5; i3++) {
-                            List list = CharacterRenderer.presets;
+                            List list = CharacterRenderer.agentTypes;
                             // Colors cycle through the presets. An empty presets list would throw
                             // ArithmeticException here.
                             int presetIndex = i3 % list.size();
                             // The seed changes only when time × 6 crosses an integer, so line
                             // directions jump about six times a second and hold still in between.
-                            double angle = MathUtil.hashNoise((int) (time * 6.0F) * 13 + i3 * 7) * 2.0F * 3.1415927F;
+                            double angle = MathUtil2.noise((int) (time * 6.0F) * 13 + i3 * 7) * 2.0F * 3.1415927F;
                             float startX = (float) Math.cos(angle) * unit * 1.2F;
                             float startY = (float) Math.sin(angle) * unit * 0.7F;
                             long start = BitPacker.plus(center,
@@ -241,13 +245,13 @@ public final class SceneRenderer implements Function1 {
                             long end = BitPacker.plus(start,
                                     (long) Float.floatToRawIntBits(lengthX) << 32
                                     | Float.floatToRawIntBits(lengthY) & 0xffffffffL);
-                            Canvas3.drawLine(canvas, ((AgentType) list.get(presetIndex)).color, start, end, strokeWidth, fade, 416);
+                            Canvas3.drawLine(canvas, ((AgentType) list.get(presetIndex)).primaryColor, start, end, strokeWidth, fade, 416);
                         }
                         for (int i3 = 0; i3 < 4; i3++) {
                             float phase = i3 * 1.7F + time * 5.0F;
                             float sparkX = (float) Math.cos(phase) * unit * 1.6F;
-                            float sparkY = Easing.multiplyAdd((float) Math.sin(phase * 1.3F), unit, 0.4F, -unit * 0.9F);
-                            Visuals.drawSpark(strokeWidth, fade,
+                            float sparkY = Easing.mulAdd((float) Math.sin(phase * 1.3F), unit, 0.4F, -unit * 0.9F);
+                            Visuals.drawFlash(strokeWidth, fade,
                                     BitPacker.plus(center,
                                     (long) Float.floatToRawIntBits(sparkX) << 32
                                     | Float.floatToRawIntBits(sparkY) & 0xffffffffL), -51238959841280L, canvas);
@@ -264,10 +268,10 @@ public final class SceneRenderer implements Function1 {
                         cached = TextLoader.layout(loader, text, this.labelStyle, null, 1020);
                         m.put(text, cached);
                     }
-                    Point label = (Point) cached;
+                    SelectionHandleInfo label = (SelectionHandleInfo) cached;
                     if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
-                        float burstAmount = MathUtil.easeOut(MathUtil.segment(progress, 0.0F, 0.35F));
-                        float fade = 1.0F - MathUtil.segment(progress, 0.55F, 0.45F);
+                        float burstAmount = MathUtil2.easeOut(MathUtil2.progress(progress, 0.0F, 0.35F));
+                        float fade = 1.0F - MathUtil2.progress(progress, 0.55F, 0.45F);
                         for (int i = 0; i < 8; i++) {
                             // Eight rays at 45-degree steps.
                             double angle = i / 8.0F * 2.0F * 3.1415927F;
@@ -275,19 +279,19 @@ public final class SceneRenderer implements Function1 {
                             float dirY = (float) Math.sin(angle);
                             long direction = (long) Float.floatToRawIntBits(dirX) << 32
                                     | Float.floatToRawIntBits(dirY) & 0xffffffffL;
-                            long start = BitPacker.plus(center, BitPacker.times(Easing.lerpScaled(burstAmount, 0.5F, 0.35F, unit), direction));
+                            long start = BitPacker.plus(center, BitPacker.times(Easing.scaleOffset(burstAmount, 0.5F, 0.35F, unit), direction));
                             float endDirX = (float) Math.cos(angle);
                             float endDirY = (float) Math.sin(angle);
                             int endXBits = Float.floatToRawIntBits(endDirX);
                             int endYBits = Float.floatToRawIntBits(endDirY);
                             Canvas3.drawLine(canvas, -67907727917056L, start,
                                     BitPacker.plus(center,
-                                    BitPacker.times(Easing.lerpScaled(burstAmount, 0.9F, 0.6F, unit),
+                                    BitPacker.times(Easing.scaleOffset(burstAmount, 0.9F, 0.6F, unit),
                                     endYBits & 0xffffffffL | (long) endXBits << 32)), 0.09F * unit, fade,
                                     416);
                         }
-                        Visuals.drawSpark(Easing.lerpScaled(burstAmount, 0.4F, 0.6F, unit * 0.35F), fade, center, -4294967296L, canvas);
-                        float pop = MathUtil.easeOut(MathUtil.segment(progress, 0.0F, 0.25F));
+                        Visuals.drawFlash(Easing.scaleOffset(burstAmount, 0.4F, 0.6F, unit * 0.35F), fade, center, -4294967296L, canvas);
+                        float pop = MathUtil2.easeOut(MathUtil2.progress(progress, 0.0F, 0.25F));
                         long labelSize = label.size;
                         // label.size packs integer width and height rather than float bits, so the
                         // halves are cast straight to int. The label is centered on x and sits
@@ -326,7 +330,7 @@ public final class SceneRenderer implements Function1 {
                         cached = TextLoader.layout(loader, text, this.iconStyle, null, 1020);
                         t.put(text, cached);
                     }
-                    Visuals.drawIcon(canvas, anchor, (Point) cached, progress, world.radius(agent.index) * 0.8F);
+                    Visuals.drawGlint(canvas, anchor, (SelectionHandleInfo) cached, progress, world.radius(agent.index) * 0.8F);
                 }
             }
         }
@@ -343,7 +347,7 @@ public final class SceneRenderer implements Function1 {
                 // adds only ground shadows.
                 if (this.marker == null) {
                     // rigs must hold an entry for every agent.index.
-                    Rig rig = this.rigs[index];
+                    Pose rig = this.rigs[index];
                     double angle = Math.toRadians(-(double) agent.rotation);
                     // The look target lies at 30 percent of canvas width and minus 30 percent of
                     // height, taken relative to the bird. It is then rotated by minus the bird's
@@ -359,10 +363,10 @@ public final class SceneRenderer implements Function1 {
                     float rotatedY = (float) (Math.cos(angle) * lookYd + crossPart);
                     long rotatedXBits = Float.floatToRawIntBits((float) (cosPart - sinPart));
                     long gaze = Float.floatToRawIntBits(rotatedY) & 0xffffffffL | rotatedXBits << 32;
-                    Offset offset = this.offset;
-                    // One Offset is shared by all birds. It is overwritten just before each
+                    Shading offset = this.offset;
+                    // One Shading is shared by all birds. It is overwritten just before each
                     // drawCharacter call that reads it.
-                    offset.value = gaze;
+                    offset.lightPosition = gaze;
                     ActionState actionState = agent.state;
                     boolean grounded = actionState == walk || actionState == idle || actionState == react;
                     RenderContext context = canvas.getRenderContext();
@@ -372,13 +376,13 @@ public final class SceneRenderer implements Function1 {
                         Transform transform = (Transform) context.transform;
                         transform.translate(agent.x, agent.y);
                         transform.rotate(agent.rotation, 0L);
-                        AgentType agentType = (AgentType) CharacterRenderer.presets.get(index);
+                        AgentType agentType = (AgentType) CharacterRenderer.agentTypes.get(index);
                         float radius = world.radius(index);
                         float time = world.time;
                         int seed = index * 37 + 300;
                         // A bird is upright only in a grounded state with zero rotation.
                         boolean upright = grounded && agent.rotation == 0.0F;
-                        CharacterRenderer.drawCharacter(canvas, sprite, agentType, radius, 0.0F, time, rig, seed, offset, null, null, upright, 768);
+                        CharacterRenderer.drawBodyWithDefaults(canvas, sprite, agentType, radius, 0.0F, time, rig, seed, offset, null, null, upright, 768);
                     } finally {
                         Easing.restore(context, savedSize);
                     }
@@ -427,15 +431,15 @@ public final class SceneRenderer implements Function1 {
                     if (!(phase < 0.12F) && !(phase > 1.4F)) {
                         long center = world.center(agent);
                         float radius = world.radius(index);
-                        AgentType agentType = (AgentType) CharacterRenderer.presets.get(index);
+                        AgentType agentType = (AgentType) CharacterRenderer.agentTypes.get(index);
                         for (int i = 0; i < 9; i++) {
                             // Angles center on minus 90 degrees, which is straight up on screen,
                             // and spread up to 0.9 π either way when the noise lies in 0 to 1.
-                            float angle = (MathUtil.hashNoise(agent.seed + i) - 0.5F) * 3.1415927F * 1.8F + -1.5707964F;
-                            float distance = (MathUtil.hashNoise(agent.seed + i + 20) * 1.4F + 1.6F) * radius;
-                            float spread = MathUtil.easeOut(MathUtil.segment(phase, 0.12F, 0.45F));
-                            float settle = MathUtil.segment(phase, 0.8F, 0.55F);
-                            float fall = MathUtil.segment(phase, 0.12F, 0.68F);
+                            float angle = (MathUtil2.noise(agent.seed + i) - 0.5F) * 3.1415927F * 1.8F + -1.5707964F;
+                            float distance = (MathUtil2.noise(agent.seed + i + 20) * 1.4F + 1.6F) * radius;
+                            float spread = MathUtil2.easeOut(MathUtil2.progress(phase, 0.12F, 0.45F));
+                            float settle = MathUtil2.progress(phase, 0.8F, 0.55F);
+                            float fall = MathUtil2.progress(phase, 0.12F, 0.68F);
                             double angleRad = angle;
                             float dx = (float) Math.cos(angleRad) * distance * spread;
                             // fall adds a downward drift that grows with its square.
@@ -445,12 +449,12 @@ public final class SceneRenderer implements Function1 {
                             // late in the effect.
                             long piece = MathUtil.lerpOffset(BitPacker.plus(center, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32), settle * settle,
                                     center);
-                            float pieceSize = Easing2.lerp(settle, 0.3F, 1.0F, (MathUtil.hashNoise(agent.seed + i + 40) * 0.12F + 0.16F) * radius);
+                            float pieceSize = Easing.scaleOffset(settle, 0.3F, 1.0F, (MathUtil2.noise(agent.seed + i + 40) * 0.12F + 0.16F) * radius);
                             // The outline circle at 1.12 times the piece size goes first, the body
                             // over it, then a highlight offset up and left by 0.35 of the piece
                             // size.
-                            Canvas3.drawCircle(canvas, agentType.outlineColor, 1.12F * pieceSize, piece, 0.5F, null, 112);
-                            Canvas3.drawCircle(canvas, agentType.color, pieceSize, piece, 0.0F, null, 120);
+                            Canvas3.drawCircle(canvas, agentType.secondaryColor, 1.12F * pieceSize, piece, 0.5F, null, 112);
+                            Canvas3.drawCircle(canvas, agentType.primaryColor, pieceSize, piece, 0.0F, null, 120);
                             float highlight = -pieceSize * 0.35F;
                             long highlightBits = Float.floatToRawIntBits(highlight);
                             Canvas3.drawCircle(canvas, -4294967296L, 0.32F * pieceSize,
@@ -458,8 +462,8 @@ public final class SceneRenderer implements Function1 {
                         }
                         // The flash ring shows only while progress is below 0.4.
                         if (phase < 0.4F) {
-                            float flash = MathUtil.segment(phase, 0.12F, 0.28F);
-                            Canvas3.drawCircle(canvas, -4294967296L, Easing.lerpScaled(flash, 1.6F, 0.6F, radius), center, (1.0F - flash) * 0.6F,
+                            float flash = MathUtil2.progress(phase, 0.12F, 0.28F);
+                            Canvas3.drawCircle(canvas, -4294967296L, Easing.scaleOffset(flash, 1.6F, 0.6F, radius), center, (1.0F - flash) * 0.6F,
                                     new ParticleParams(radius * 0.08F, 0.0F, 0, 0, 30), 96);
                         }
                     }
@@ -469,7 +473,7 @@ public final class SceneRenderer implements Function1 {
                 Mood mood = (agent.state != react || !(agent.progress < 0.9F)) ? agent.state == ActionState.Thrown ? (agent.mood == Mood.Flee && agent.progress < 0.6F) ? Mood.Flee : null : null : agent.mood;
                 if (mood != null) {
                     // Every mood that reaches here needs an entry in stateSprites.
-                    Visuals.drawIcon(canvas, FlockGeometry.anchorOf(world, agent), (Point) MapUtil.getValueOrThrow(mood, this.stateSprites), MathUtil.segment(agent.progress, 0.0F, 0.9F), world.radius(index) * 0.8F);
+                    Visuals.drawGlint(canvas, FlockGeometry.anchorOf(world, agent), (SelectionHandleInfo) MapUtil.getValueOrThrow(mood, this.stateSprites), MathUtil2.progress(agent.progress, 0.0F, 0.9F), world.radius(index) * 0.8F);
                 }
             }
         }

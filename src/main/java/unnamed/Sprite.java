@@ -67,6 +67,9 @@ public final class Sprite {
     public float opacity;
     public float velocityX;
     public float velocityY;
+    /** The roaming slimes: whether a ground shadow is drawn, and the height above the ground in pixels. */
+    public boolean castsShadow = true;
+    public float elevation;
 
     public Sprite() {
         resetAt(0.0f);

@@ -60,6 +60,7 @@ import unnamed.ColorPalette
 import unnamed.ColorPaletteKeys
 import unnamed.Composer
 import unnamed.KernelStatusViewModel
+import unnamed.roamingSlimes
 import unnamed.NavigationController
 import unnamed.OverlayDefaults
 import unnamed.OverlayLocals
@@ -138,7 +139,7 @@ fun MainScreen(main: AppSettings, look: AppearanceSettings, status: KernelStatus
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             val screen = navigator.backStack.lastOrNull()
             // Under an open screen the pages stay composed (their state kept) but are not there for the user.
-            Box(Modifier.fillMaxSize().then(if (screen != null) Modifier.clearAndSetSemantics {} else Modifier)) {
+            Box(Modifier.fillMaxSize().then(if (screen != null) Modifier.clearAndSetSemantics {} else Modifier).then(roamingSlimes(look.roamingSlimes, look.roamingSlimeCount, look.slimeNightNap))) {
                 GlassBackground(look)
                 // The page scale scales the pages' content, as a display size would.
                 CompositionLocalProvider(LocalDensity provides Density(density.density * look.pageScale, density.fontScale)) {

@@ -20,7 +20,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.Robolectric;
+import unnamed.KernelStatus;
+import unnamed.KernelStatusViewModel;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -94,6 +97,20 @@ public final class AppScreen {
             }
         }
         throw new AssertionError("\"" + text + "\" did not show in " + texts());
+    }
+
+    /**
+     * Waits (up to 10 s) for the app's start-up loads off the main thread (the Home status) and lets their results in,
+     * so that none of them lands in the next test: a test that is over before they are would leave them behind.
+     */
+    public void awaitStartUp() throws InterruptedException {
+        KernelStatusViewModel status = new ViewModelProvider(activity).get(KernelStatusViewModel.class);
+        for (int wait = 0; wait < 100 && !((KernelStatus) status.getStatus().getValue()).daemonReady; wait++) {
+            Thread.sleep(100);
+            idle();
+        }
+        Thread.sleep(200);
+        idle();
     }
 
     /** The texts on screen, in the order the semantics tree holds them. */
@@ -189,6 +206,18 @@ public final class AppScreen {
     }
 
     private long touchDownTime;
+
+    /** Sends one touch event (MotionEvent.ACTION_DOWN, _MOVE, _UP) at window pixel (x, y), then lets millis pass. */
+    public void touchAt(int action, float x, float y, long millis) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) touchDownTime = now;
+        MotionEvent event = MotionEvent.obtain(touchDownTime, now, action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        for (long passed = 0; passed < millis; passed += 16) {
+            ShadowLooper.idleMainLooper(Math.min(16, millis - passed), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
 
     private void touchAt(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -4,25 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import com.google.android.filament.MaterialInstance;
+import com.google.android.filament.RenderableManager;
 import com.google.android.filament.gltfio.AssetLoader;
+import com.google.android.filament.gltfio.FilamentAsset;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import unnamed.Agent;
 import unnamed.MeshGenerator;
 import unnamed.ModelBuilder;
 import unnamed.ModelViewer;
 import unnamed.PaintPresets;
 import unnamed.SceneBuilder;
+import unnamed.SceneRenderer;
+import unnamed.TextureSpec;
 
+// Native graphics, so that the screen can be drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ModelViewerTest {
+    private AppScreen screen;
+
     @After
-    public void acceptAssets() {
+    public void acceptAssets() throws InterruptedException {
         AssetLoader.rejectAssets = false;
+        // The app's start-up loads finish here, not in the next test.
+        if (screen != null) screen.awaitStartUp();
     }
 
     @Test
@@ -61,5 +83,89 @@ public class ModelViewerTest {
         assertEquals(1, viewer.renderer.getFrameCount());
         viewer.render(start + 16_000_000L);
         assertEquals(2, viewer.renderer.getFrameCount());
+    }
+
+    private static SurfaceView surfaceOf(AppScreen screen) {
+        ViewGroup content = screen.activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof SurfaceView) return (SurfaceView) content.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void draw(AppScreen screen) {
+        View root = screen.activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void theAppsViewerHoldsTheSlimesCostumesTexturesLightsAndAnimations() {
+        screen = AppScreen.start(null);
+        SceneRenderer scene = RoamingSlimesTest.scene(screen);
+        ModelViewer viewer = scene.marker;
+        assertNotNull(viewer);
+        assertEquals(2, viewer.scene.getLightCount());
+        assertNotNull(viewer.scene.getIndirectLight());
+        FilamentAsset asset = viewer.asset;
+        assertEquals(4, asset.getInstance().getAnimator().getAnimationCount());
+        RenderableManager renderables = viewer.engine.getRenderableManager();
+        for (int slime = 0; slime < 4; slime++) {
+            assertTrue(viewer.animator.slimeEntities[slime] != 0);
+            // Each costume part is a renderable with the vertices of the mesh the costume made.
+            ModelBuilder costume = viewer.animator.costume(slime);
+            for (int k = 0; k < costume.commands.size(); k++) {
+                int entity = asset.getFirstEntityByName("part_" + slime + "_" + k);
+                int vertices = ((ModelBuilder.Command) costume.commands.get(k)).mesh.vertexCount();
+                assertEquals(vertices, renderables.getPrimitives(renderables.getInstance(entity)).get(0).vertexCount);
+            }
+        }
+        // The render tasks have made the named textures and put them on their materials.
+        for (MaterialInstance material : asset.getInstance().getMaterialInstances()) {
+            for (java.util.List<TextureSpec> specs : viewer.animator.renderTasks.specs) {
+                for (TextureSpec spec : specs) {
+                    if (spec.name.equals(material.getName())) {
+                        assertEquals(128, material.getTexture("baseColorMap").getWidth(0));
+                    }
+                }
+            }
+        }
+        // The screen shows the slimes' shadows; their bodies are the 3D ones.
+        draw(screen);
+        assertEquals(0f, scene.rigs[0].bodyWidth, 0f);
+    }
+
+    @Test
+    public void withASurfaceItRendersAndMovesTheSlimesTillTheScreenGoes() {
+        screen = AppScreen.start(null);
+        SceneRenderer scene = RoamingSlimesTest.scene(screen);
+        ModelViewer viewer = scene.marker;
+        assertEquals(0, viewer.renderer.getFrameCount());
+        shadowOf(surfaceOf(screen)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.TRANSLUCENT, 320, 470);
+        screen.idle();
+        // 20 steps of 16 ms: a frame each, none closer than 15.5 ms.
+        assertTrue(viewer.renderer.getFrameCount() >= 19 && viewer.renderer.getFrameCount() <= 21);
+        assertTrue(asset(viewer).getInstance().getAnimator().getAppliedTime(3) > 0f);
+        Agent slime = scene.world.birds.get(0);
+        float[] transform = viewer.engine.getTransformManager().getTransform(viewer.animator.slimeEntities[0], null);
+        assertEquals(slime.x, transform[12], 0.01f);
+        assertEquals(470 - slime.y + slime.sprite.elevation, transform[13], 0.01f);
+        screen.activity.recreate();
+        screen.idle();
+        assertFalse(viewer.engine.isValid());
+    }
+
+    private static FilamentAsset asset(ModelViewer viewer) {
+        return viewer.asset;
+    }
+
+    @Test
+    public void aNullAssetGivesTheTwoDSlimes() {
+        AssetLoader.rejectAssets = true;
+        screen = AppScreen.start(null);
+        SceneRenderer scene = RoamingSlimesTest.scene(screen);
+        assertNull(scene.marker);
+        assertNull(surfaceOf(screen));
+        draw(screen);
+        assertTrue(scene.rigs[0].bodyWidth > 0f);
     }
 }
