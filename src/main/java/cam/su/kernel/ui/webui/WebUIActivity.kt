@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import unnamed.DialogViewModel
+import unnamed.DrawTask
 import unnamed.ShowAlert
 import unnamed.ShowConfirm
 import unnamed.ShowFileChooser
@@ -62,6 +63,8 @@ class WebUIActivity : ComponentActivity() {
                         }
                     },
                     modifier = Modifier.fillMaxSize().systemBarsPadding(),
+                    // The update block: WebView lays itself out again.
+                    update = remember { @Suppress("UNCHECKED_CAST") (DrawTask(19) as (WebView) -> Unit) },
                 )
                 WebDialogs(dialogs)
             }
