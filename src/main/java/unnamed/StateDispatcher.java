@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +49,7 @@ public final class StateDispatcher
         switch (this.kind) {
             case 0:
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
-                ValueAnimation animation = (ValueAnimation) this.first;
+                State animation = (State) this.first;
                 layerScope.getClass();
                 float floatValue = ((Number) animation.getValue()).floatValue();
                 if (this.flag) {

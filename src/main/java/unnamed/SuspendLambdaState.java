@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SuspendLambdaState extends ContinuationImpl {
     public SuspendOwner L$0;
-    public StateHolder L$1;
+    public MutatePriority L$1;
     public SuspendLambda L$2;
     public Object result;
     public int label;

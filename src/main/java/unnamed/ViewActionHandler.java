@@ -68,8 +68,8 @@ public final class ViewActionHandler implements Function1 {
 				return result;
 			}
 			default: {
-				// owner.e.d() runs before the wrapper around owner is returned.
-				owner.e.d();
+				// owner.e.start() runs before the wrapper around owner is returned.
+				owner.e.start();
 				return new ActionWrapper(owner, (byte) 3);
 			}
 		}
