@@ -2,6 +2,7 @@ package cam.su.kernel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import cam.su.kernel.shell.DevicePackages;
@@ -21,11 +22,15 @@ import org.robolectric.shadows.ShadowService;
 public final class HostStandIns {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static final Map<String, Integer> lastStartIds = new HashMap<>();
+    private static Application installedFor;
 
     private HostStandIns() {
     }
 
     public static void install() {
+        // Once per test: a second screen in the same test keeps the provider's files and the running services.
+        if (installedFor == RuntimeEnvironment.getApplication()) return;
+        installedFor = RuntimeEnvironment.getApplication();
         services.clear();
         lastStartIds.clear();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");

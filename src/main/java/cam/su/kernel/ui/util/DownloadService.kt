@@ -23,6 +23,7 @@ import okhttp3.Call
 import unnamed.DownloadFileJob
 import unnamed.DownloadState
 import unnamed.DownloadStates
+import unnamed.TokenProvider
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -102,10 +103,11 @@ class DownloadService : Service() {
             .build()
     }
 
-    // Tapping it opens the install of the downloaded module in CamActivity.
+    // Tapping it opens the install of the downloaded module in CamActivity; the token shows the intent is the app's own.
     fun buildDoneNotification(uri: Uri, id: Int, name: String): Notification {
         val install = Intent(this, CamActivity::class.java)
             .setAction(ACTION_INSTALL_MODULE)
+            .putExtra("token", TokenProvider().token())
             .putExtra("moduleUri", uri.toString())
         return Notification.Builder(this, CHANNEL)
             .setSmallIcon(android.R.drawable.stat_sys_download_done)
@@ -134,7 +136,7 @@ class DownloadService : Service() {
         private const val EXTRA_URL = "url"
         private const val EXTRA_FILE_NAME = "fileName"
         private const val EXTRA_CANCEL = "cancel"
-        const val ACTION_INSTALL_MODULE = "cam.su.kernel.action.INSTALL_MODULE"
+        private const val ACTION_INSTALL_MODULE = "cam.su.kernel.action.INSTALL_MODULE"
 
         // Ids stay unique in the process, so DownloadStates never mixes two downloads.
         private val nextId = AtomicInteger(1)

@@ -3,6 +3,7 @@ package cam.su.kernel.ui.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -12,13 +13,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import cam.su.kernel.HostStandIns;
+import cam.su.kernel.ui.AppScreen;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +35,12 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.DownloadState;
 import unnamed.DownloadStates;
 import unnamed.Status;
+import unnamed.TokenProvider;
 
 // Downloads started as the app starts them, from a server on this machine into the MediaStore stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
-    private static final byte[] BODY = new byte[100_000];
+    private static byte[] BODY;
     private final CountDownLatch release = new CountDownLatch(1);
     private HttpServer server;
     private ContentResolver resolver;
@@ -42,7 +49,17 @@ public class DownloadServiceTest {
     @Before
     public void setUp() throws Exception {
         HostStandIns.install();
-        for (int i = 0; i < BODY.length; i++) BODY[i] = (byte) (i * 7);
+        // A module zip, padded to several reads.
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("module.prop"));
+            out.write("id=dl_demo\nname=Downloaded Module\nversion=1.0\nversionCode=1\n".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("padding"));
+            byte[] padding = new byte[100_000];
+            new java.util.Random(7).nextBytes(padding);
+            out.write(padding);
+        }
+        BODY = zip.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/module.zip", exchange -> {
             exchange.sendResponseHeaders(200, BODY.length);
@@ -109,7 +126,7 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aDownloadIsPublishedInDownloads() throws Exception {
+    public void aDownloadIsPublishedInDownloadsAndItsNotificationInstallsIt() throws Exception {
         String url = start("/module.zip");
         Notification done = await(() -> result(url));
         DownloadState state = state(url);
@@ -129,6 +146,10 @@ public class DownloadServiceTest {
         Intent install = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals("cam.su.kernel.action.INSTALL_MODULE", install.getAction());
         assertEquals(state.uri.toString(), install.getStringExtra("moduleUri"));
+        assertEquals(new TokenProvider().token(), install.getStringExtra("token"));
+        AppScreen screen = AppScreen.start(install);
+        screen.waitFor("Done");
+        assertTrue(screen.texts().contains("- Installing Downloaded Module"));
     }
 
     @Test
