@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import cam.su.kernel.ui.AppScreen;
 import cam.su.kernel.ui.webui.WebUIActivity;
 import cam.su.kernel.ui.webui.WebrootClient;
 import java.nio.charset.StandardCharsets;
@@ -21,15 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.WebBridge;
 
-// A module's WebUI against the device stand-in: its webroot is read as root, and the bridge runs root commands.
+// A module's WebUI from the Modules page, against the device stand-in: its webroot is read as root, and the
+// bridge runs root commands.
 @RunWith(RobolectricTestRunner.class)
 public class WebrootTest {
     private WebView webView;
 
+    // Opened as the user opens it: the WebUI button of the one module with a webroot on the Modules page.
     @Before
     public void open() {
         DeviceState.reset();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("cam://webui?id=hosts_adblock"));
+        AppScreen screen = AppScreen.start(null);
+        screen.click("Module");
+        screen.waitFor("Hosts Adblock");
+        screen.click("WebUI");
+        Intent intent = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals("cam://webui?id=hosts_adblock", intent.getDataString());
         webView = Robolectric.buildActivity(WebUIActivity.class, intent).setup().get().webView;
     }
 
