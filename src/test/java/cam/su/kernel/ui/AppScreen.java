@@ -3,14 +3,11 @@ package cam.su.kernel.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -20,10 +17,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import cam.su.kernel.HostStandIns;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.Robolectric;
@@ -48,7 +43,6 @@ public final class AppScreen {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         forgetLostFrames();
         HostStandIns.install();
-        resumeUiDispatcher();
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
         return new AppScreen(controller.setup());
@@ -76,26 +70,6 @@ public final class AppScreen {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Robolectric empties the main looper between tests, but Compose's UI dispatcher lives on for the whole run: a
-     * dispatch it had posted as a test ended (say a page's load that came back late) is lost, and it would wait for
-     * it, running nothing, in every later test. This posts it again.
-     */
-    public static void resumeUiDispatcher() {
-        try {
-            Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-            Field scheduled = dispatcher.getClass().getDeclaredField("scheduledTrampolineDispatch");
-            Field callback = dispatcher.getClass().getDeclaredField("dispatchCallback");
-            scheduled.setAccessible(true);
-            callback.setAccessible(true);
-            if (scheduled.getBoolean(dispatcher)) {
-                new Handler(Looper.getMainLooper()).post((Runnable) callback.get(dispatcher));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

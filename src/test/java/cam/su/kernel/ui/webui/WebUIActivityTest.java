@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import cam.su.kernel.ui.AppScreen;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,7 +46,6 @@ public class WebUIActivityTest {
 
     @Before
     public void open() {
-        AppScreen.resumeUiDispatcher();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("cam://webui?id=hosts_adblock"));
         activity = Robolectric.buildActivity(WebUIActivity.class, intent).setup().get();
         idle();
