@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -18,17 +21,17 @@ public final class SettingsRowContent implements Function2 {
     public final long borderColor;
     public final long iconColor;
     public final boolean enabled;
-    public final Animatable2 shape;
+    public final Animatable shape;
     public final MotionSpec style;
     public final Function0 onClick;
     public final boolean selected;
     public final Modifier modifier;
-    public final RowSlot leading;
+    public final Function2 leading;
     public final float weight;
-    public final RowSlot trailing;
-    public final TintStyle tint;
+    public final Function2 trailing;
+    public final Shape tint;
 
-    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable2 shape, MotionSpec style, Function0 onClick, boolean selected, Modifier modifier, RowSlot leading, float weight, RowSlot trailing, TintStyle tint, int i) {
+    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable shape, MotionSpec style, Function0 onClick, boolean selected, Modifier modifier, Function2 leading, float weight, Function2 trailing, Shape tint, int i) {
         this.label = label;
         this.labelColor = labelColor;
         this.value = value;

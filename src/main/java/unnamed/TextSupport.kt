@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,14 +15,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
@@ -37,6 +50,39 @@ object TextSupport {
         @Suppress("UNCHECKED_CAST")
         SwitchRow(title, checked, onCheckedChange as (Boolean) -> Any?, summary, realComposable(icon), !disabled)
     }
+
+    /**
+     * A coloured settings row (SettingsRowContent restarts it; nothing in the tree calls it): leading slot, label over
+     * its value, trailing slot, on the fill colour inside the border (wider when selected) of the given shape; the
+     * slots take the icon colour. The row slides sideways by the slide animation's value times its measured width.
+     */
+    @JvmStatic
+    fun settingRow(
+        label: String, labelColor: Long, value: String?, valueColor: Long, fillColor: Long, borderColor: Long, iconColor: Long,
+        enabled: Boolean, slide: Animatable<Float, *>, motion: MotionSpec, onClick: Function0<*>, selected: Boolean,
+        modifier: Modifier, leading: Any?, weight: Float, trailing: Any?, shape: Shape, composer: Composer, changed: Int,
+    ) = runComposable(composer) {
+        Row(
+            modifier.onSizeChanged { motion.size = it.width }.graphicsLayer { translationX = slide.value * motion.size }
+                .background(Color(fillColor.toULong()), shape).border(if (selected) 2.dp else 1.dp, Color(borderColor.toULong()), shape)
+                .clip(shape).clickable(enabled) { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically,
+        ) {
+            CompositionLocalProvider(LocalContentColor provides Color(iconColor.toULong())) {
+                if (leading != null) realComposable<@Composable () -> Unit>(leading)()
+                Column(Modifier.weight(weight)) {
+                    Text(label, color = Color(labelColor.toULong()), style = MaterialTheme.typography.bodyLarge)
+                    if (value != null) Text(value, color = Color(valueColor.toULong()), style = MaterialTheme.typography.bodyMedium)
+                }
+                if (trailing != null) realComposable<@Composable () -> Unit>(trailing)()
+            }
+        }
+    }
+}
+
+/** The width a settings row measured, which its slide-out moves it by. */
+class MotionSpec {
+    var size by mutableIntStateOf(0)
 }
 
 @Composable
