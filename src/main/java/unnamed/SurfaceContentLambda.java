@@ -5,6 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.DefaultImpls;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * ContextHolder.render.
  */
 public final class SurfaceContentLambda implements Function3 {
-   public final ThemeColors colors;
+   public final Modifier colors;
    public final ShapeStyle shape;
    public final BorderStyle border;
    public final FillStyle fill;
@@ -22,7 +23,7 @@ public final class SurfaceContentLambda implements Function3 {
    public final MutableState progress;
    public final AnimatableColor animation;
 
-   public SurfaceContentLambda(ThemeColors colors, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, MutableState progress, AnimatableColor animation) {
+   public SurfaceContentLambda(Modifier colors, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, MutableState progress, AnimatableColor animation) {
       this.colors = colors;
       this.shape = shape;
       this.border = border;
@@ -60,7 +61,7 @@ public final class SurfaceContentLambda implements Function3 {
 
       Modifier modifier = Modifier.Companion;
       if (this.colors != null) {
-         modifier = ColorUtils.then(modifier, this.colors);
+         modifier = DefaultImpls.then(modifier, this.colors);
       }
 
       MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
@@ -90,7 +91,7 @@ public final class SurfaceContentLambda implements Function3 {
 
       // This moves bits 1 to 3 of changed into bits 7 to 9 and adds 0x180000. For example, changed
       // = 4 gives 0x180100.
-      ContextHolder.render(this.shape, this.border, scope, this.fill, this.interaction, applier, (EffectFunction) remembered, composer, changed << 6 & 0x380 | 0x180000);
+      SurfaceContent.render(this.shape, this.border, scope, this.fill, this.interaction, applier, (EffectFunction) remembered, composer, changed << 6 & 0x380 | 0x180000);
       composer.endGroup(true);
    }
 }
