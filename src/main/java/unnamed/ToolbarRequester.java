@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -7,22 +10,22 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ToolbarRequester {
-	public w24 toolbar;
+	public ToolbarHandlerNode toolbar;
 	public AttachState state = AttachState.Uninitialized;
 
 	// Starts the toolbar job unless the node is detached or a job is still active.
 	public final void request() {
 		if(state == AttachState.Uninitialized) {
-			// jj1.c reports a request made before the state is set.
-			jj1.c("ToolbarRequester is not initialized.");
+			// InlineClassHelperKt.throwIllegalStateException refuses a request made before the state is set.
+			InlineClassHelperKt.throwIllegalStateException("ToolbarRequester is not initialized.");
 		}
 
-		w24 curToolbar  = toolbar;
+		ToolbarHandlerNode curToolbar  = toolbar;
 		// Without a toolbar nothing happens.
 		if (curToolbar != null) {
-			// w false acts as detached and returns; an active job in D also blocks a new one.
-			if(curToolbar.w) {
-				Job updateJob = curToolbar.D;
+			// attached false acts as detached and returns; an active job in textToolbarJob also blocks a new one.
+			if(curToolbar.attached) {
+				Job updateJob = curToolbar.textToolbarJob;
 				if (updateJob != null && updateJob.isActive()) {
 					return;
 				}
@@ -30,13 +33,13 @@ public final class ToolbarRequester {
 				return;
 			}
 
-			ToolbarPlugin maybePlugin = (ToolbarPlugin)Utils.find(curToolbar, ToolbarKeys.PLUGIN);
+			TextContextMenuProvider maybePlugin = (TextContextMenuProvider)CompositionLocalConsumerModifierNodeKt.currentValueOf(curToolbar, ToolbarHandlerNode.PLUGIN);
 			if (maybePlugin != null) {
-				CoroutineScope viewModelScope = curToolbar.z1();
+				CoroutineScope viewModelScope = curToolbar.getCoroutineScope();
 				ToolbarAction continuation = new ToolbarAction(curToolbar, maybePlugin, null, (byte)4);
-				// UNDISPATCHED starts the job at once on this thread; storing it in D blocks
+				// UNDISPATCHED starts the job at once on this thread; storing it in textToolbarJob blocks
 				// repeat requests while active.
-				curToolbar.D = BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, continuation);
+				curToolbar.textToolbarJob = BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, continuation);
 			}
 
 		}
