@@ -14,6 +14,11 @@ class Cursor2(
 
     fun toRect(): Rect = Rect(left, top, right, bottom)
 
+    fun translate(dx: Float, dy: Float) = Cursor2(left + dx, top + dy, right + dx, bottom + dy)
+
+    /** The top left corner as a packed Offset. */
+    fun toOffset(): Long = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+
     override fun equals(other: Any?): Boolean = other is Cursor2 && other.toRect() == toRect()
 
     override fun hashCode(): Int = toRect().hashCode()

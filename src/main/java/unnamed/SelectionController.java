@@ -1,6 +1,15 @@
 package unnamed;
 
+import static androidx.compose.runtime.snapshots.Snapshot.Companion;
+
+import androidx.compose.foundation.text.StringHelpersKt;
+import androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity;
+import androidx.compose.foundation.text.input.internal.WedgeAffinity;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 public final class SelectionController {
    public final boolean softWrap;
@@ -10,10 +19,10 @@ public final class SelectionController {
    public final TextFieldState textField;
    public final SelectionHandleInfo layout;
    public final TextValue value;
-   public final EditState editState;
+   public final SelectionWedgeAffinity editState;
    public long selection;
    public final String text;
-   public Affinity anchorState;
+   public WedgeAffinity anchorState;
 
    public SelectionController(TextFieldState textField, SelectionHandleInfo layout, boolean softWrap, boolean overwriteMode, float preferredX, FloatRef horizontalPosition) {
       this.textField = textField;
@@ -22,22 +31,22 @@ public final class SelectionController {
       this.overwriteMode = overwriteMode;
       this.preferredX = preferredX;
       this.horizontalPosition = horizontalPosition;
-      Snapshot previous = Theme.currentSnapshot();
+      Snapshot previous = Companion.getCurrentThreadSnapshot();
       Function1 readObserver;
       if (previous != null) {
-         readObserver = previous.readObserver();
+         readObserver = previous.getReadObserver();
       } else {
          readObserver = null;
       }
 
       // Read the field state inside a temporary snapshot scope
-      Snapshot current = Theme.makeCurrent(previous);
+      Snapshot current = Companion.makeCurrentNonObservable(previous);
 
       try {
          this.value = textField.currentState();
-         this.editState = (EditState)textField.stateFlow.getValue();
+         this.editState = (SelectionWedgeAffinity)textField.stateFlow.getValue();
       } finally {
-         Theme.restoreSnapshot(previous, current, readObserver);
+         Companion.restoreNonObservable(previous, current, readObserver);
       }
 
       this.selection = this.value.selection;
@@ -50,12 +59,12 @@ public final class SelectionController {
             this.textField.setOverwrite(this.overwriteMode);
          } else {
             TextValue it = this.value;
-            long targetRange = TextRange.of((int)(it.selection >> 32), (int)(this.selection & 4294967295L));
+            long targetRange = TextRangeKt.TextRange((int)(it.selection >> 32), (int)(this.selection & 4294967295L));
             TextFieldState.replaceText(this.textField, "", targetRange, !this.softWrap, this.overwriteMode, 4);
          }
 
          this.selection = this.textField.currentState().selection;
-         this.anchorState = Affinity.Start;
+         this.anchorState = WedgeAffinity.Start;
       }
    }
 
@@ -63,7 +72,7 @@ public final class SelectionController {
       boolean result = true;
       if (this.layout != null) {
          int position = (int)(this.selection & 4294967295L);
-         if (this.layout.getDirection(position) != TextDirection.Ltr) {
+         if (this.layout.getDirection(position) != ResolvedTextDirection.Ltr) {
             result = false;
          }
       }
@@ -74,11 +83,11 @@ public final class SelectionController {
    public final int getVerticalOffset(SelectionHandleInfo layout, int direction) {
       int selectionStart = (int)(this.selection & 4294967295L);
       FloatRef refHolder = this.horizontalPosition;
-      if (Float.isNaN(refHolder.value)) {
-         refHolder.value = layout.getPosition(selectionStart).left;
+      if (Float.isNaN(refHolder.element)) {
+         refHolder.element = layout.getPosition(selectionStart).left;
       }
 
-      MultiParagraphLayout paragraphs = layout.layout;
+      MultiParagraphLayout paragraphs = layout.paragraphs;
       int targetLine = paragraphs.getLineForOffset(selectionStart) + direction;
       if (targetLine < 0) {
          return Integer.MIN_VALUE;
@@ -86,8 +95,8 @@ public final class SelectionController {
       if (targetLine >= paragraphs.endOffset) {
          return Integer.MAX_VALUE;
       }
-      float lineY = paragraphs.getPrimaryHorizontal(targetLine) - 1.0F;
-      float x = refHolder.value;
+      float lineY = paragraphs.getLineBottom(targetLine) - 1.0F;
+      float x = refHolder.element;
       if (this.isLtr() && x >= layout.getRightEdge(targetLine) || !this.isLtr() && x <= layout.getLeftEdge(targetLine)) {
          return paragraphs.getLineEnd(targetLine, true);
       }
@@ -100,13 +109,13 @@ public final class SelectionController {
       int selectionStart = (int)(current & 4294967295L);
       SelectionHandleInfo layout = this.layout;
       if (layout != null) {
-         MultiParagraphLayout paragraphs = layout.layout;
+         MultiParagraphLayout paragraphs = layout.paragraphs;
          float preferredX = this.preferredX;
          if (!Float.isNaN(preferredX)) {
             Cursor2 rect = layout.getPosition(selectionStart).translate(0.0F, preferredX * direction);
             float bottom = rect.bottom;
             float top = rect.top;
-            float lineY = paragraphs.getPrimaryHorizontal(paragraphs.getLineForVertical(top));
+            float lineY = paragraphs.getLineBottom(paragraphs.getLineForVertical(top));
             if (Math.abs(top - lineY) > Math.abs(bottom - lineY)) {
                return paragraphs.getOffsetForPosition(rect.toOffset());
             }
@@ -127,17 +136,17 @@ public final class SelectionController {
       }
 
       if (newVerticalOffset == Integer.MAX_VALUE) {
-         this.horizontalPosition.value = Float.NaN;
+         this.horizontalPosition.element = Float.NaN;
       }
 
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
          newVerticalOffset = newVerticalOffset > this.text.length() ? this.text.length() : newVerticalOffset;
-         long adjusted = SelectionAdjuster.adjust(newVerticalOffset, selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(newVerticalOffset, selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -149,11 +158,11 @@ public final class SelectionController {
    public final void moveRight() {
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(this.getOffsetAfterDelta(1), selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(this.getOffsetAfterDelta(1), selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -163,14 +172,14 @@ public final class SelectionController {
    }
 
    public final void moveToPreviousWord() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(SelectionUtils.previousBoundary(selectionStart, this.text), selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(SelectionUtils.previousBoundary(selectionStart, this.text), selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -180,20 +189,20 @@ public final class SelectionController {
    }
 
    public final void moveToNextWordEnd() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         int nextWordEnd = WordBoundaries.nextWordEnd(this.text, TextRangeUnpacker.getMax(this.selection));
+         int nextWordEnd = StringHelpersKt.findParagraphEnd(this.text, TextRangeUnpacker.getMax(this.selection));
          if (nextWordEnd == TextRangeUnpacker.getMax(this.selection) && nextWordEnd != this.text.length()) {
             int nextIndex = nextWordEnd + 1;
-            nextWordEnd = WordBoundaries.nextWordEnd(this.text, nextIndex);
+            nextWordEnd = StringHelpersKt.findParagraphEnd(this.text, nextIndex);
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(nextWordEnd, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(nextWordEnd, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -203,7 +212,7 @@ public final class SelectionController {
    }
 
    public final void moveToParagraphEnd() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
          int safeIndex;
@@ -233,11 +242,11 @@ public final class SelectionController {
             safeIndex = this.text.length();
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(safeIndex, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(safeIndex, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -247,14 +256,14 @@ public final class SelectionController {
    }
 
    public final void moveToNextWord() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(SelectionUtils.nextBoundary(selectionStart, this.text), selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(SelectionUtils.nextBoundary(selectionStart, this.text), selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -264,20 +273,20 @@ public final class SelectionController {
    }
 
    public final void moveToPreviousWordEnd() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         int previousStart = WordBoundaries.previousWordStart(this.text, TextRangeUnpacker.getMin(this.selection));
+         int previousStart = StringHelpersKt.findParagraphStart(this.text, TextRangeUnpacker.getMin(this.selection));
          if (previousStart == TextRangeUnpacker.getMin(this.selection) && previousStart != 0) {
             int previousIndex = previousStart - 1;
-            previousStart = WordBoundaries.previousWordStart(this.text, previousIndex);
+            previousStart = StringHelpersKt.findParagraphStart(this.text, previousIndex);
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(previousStart, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(previousStart, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -287,7 +296,7 @@ public final class SelectionController {
    }
 
    public final void moveToParagraphStart() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
          int safeIndex = 0;
@@ -307,11 +316,11 @@ public final class SelectionController {
             }
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(safeIndex, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(safeIndex, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -321,14 +330,14 @@ public final class SelectionController {
    }
 
    public final void moveToEnd() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(this.text.length(), selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(this.text.length(), selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -338,14 +347,14 @@ public final class SelectionController {
    }
 
    public final void moveToStart() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(0, selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(0, selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -355,23 +364,23 @@ public final class SelectionController {
    }
 
    public final void moveToLineEnd() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
          int newIndex;
          if (this.layout != null) {
-            MultiParagraphLayout paragraphs = this.layout.layout;
+            MultiParagraphLayout paragraphs = this.layout.paragraphs;
             int line = paragraphs.getLineForOffset(TextRangeUnpacker.getMax(this.selection));
             newIndex = paragraphs.getLineEnd(line, true);
          } else {
             newIndex = this.text.length();
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(newIndex, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(newIndex, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -381,23 +390,23 @@ public final class SelectionController {
    }
 
    public final void moveToLineStart() {
-      this.horizontalPosition.value = Float.NaN;
+      this.horizontalPosition.element = Float.NaN;
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
          int newIndex;
          if (this.layout != null) {
             int min = TextRangeUnpacker.getMin(this.selection);
-            int line = this.layout.layout.getLineForOffset(min);
+            int line = this.layout.paragraphs.getLineForOffset(min);
             newIndex = this.layout.getLineStartOffset(line);
          } else {
             newIndex = 0;
          }
 
-         long promptTypeIndex = SelectionAdjuster.adjust(newIndex, selectionStart, this.textField);
+         long promptTypeIndex = TextFieldState.adjust(newIndex, selectionStart, this.textField);
          int resultStart = (int)(promptTypeIndex >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(promptTypeIndex);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(promptTypeIndex);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -415,16 +424,16 @@ public final class SelectionController {
       }
 
       if (newVerticalOffset == Integer.MIN_VALUE) {
-         this.horizontalPosition.value = Float.NaN;
+         this.horizontalPosition.element = Float.NaN;
       }
 
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(newVerticalOffset < 0 ? 0 : newVerticalOffset, selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(newVerticalOffset < 0 ? 0 : newVerticalOffset, selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -436,11 +445,11 @@ public final class SelectionController {
    public final void moveLeft() {
       if (this.text.length() > 0) {
          int selectionStart = (int)(this.selection & 4294967295L);
-         long adjusted = SelectionAdjuster.adjust(this.getOffsetAfterDelta(-1), selectionStart, this.textField);
+         long adjusted = TextFieldState.adjust(this.getOffsetAfterDelta(-1), selectionStart, this.textField);
          int resultStart = (int)(adjusted >> 32);
-         Affinity affinity = CoroutineBuilder.decodeSwipeEdge(adjusted);
+         WedgeAffinity affinity = TextRangeUnpacker.wedgeAffinity(adjusted);
          if (resultStart != selectionStart || !TextRangeUnpacker.isCollapsed(this.selection)) {
-            this.selection = TextRange.of(resultStart, resultStart);
+            this.selection = TextRangeKt.TextRange(resultStart, resultStart);
          }
 
          if (affinity != null) {
@@ -452,7 +461,7 @@ public final class SelectionController {
    public final void collapseSelectionToEnd() {
       if (this.text.length() > 0) {
          long current = this.value.selection;
-         this.selection = TextRange.of((int)(current >> 32), (int)(this.selection & 4294967295L));
+         this.selection = TextRangeKt.TextRange((int)(current >> 32), (int)(this.selection & 4294967295L));
       }
 
    }
