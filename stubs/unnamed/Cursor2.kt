@@ -24,4 +24,10 @@ class Cursor2(
     override fun hashCode(): Int = toRect().hashCode()
 
     override fun toString(): String = toRect().toString()
+
+    companion object {
+        /** Rect(center, radius): the square around a circle. */
+        @JvmStatic fun circle(radius: Float, center: Long): Cursor2 =
+            Cursor2(Rect(androidx.compose.ui.geometry.Offset(center), radius))
+    }
 }

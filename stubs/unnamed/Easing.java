@@ -43,4 +43,9 @@ public final class Easing {
     public static float randomScaled(float base, float span, float scale, int index, int salt) {
         return (base + span * MathUtil2.noise(index + salt)) * scale;
     }
+
+    // (c - a·b)·d: a size that shrinks by b per step a from c, scaled by d.
+    public static float taper(float a, float b, float c, float d) {
+        return (c - a * b) * d;
+    }
 }

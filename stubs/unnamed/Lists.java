@@ -15,6 +15,11 @@ public final class Lists {
         return CollectionsKt.listOf(elements);
     }
 
+    // listOf of boxed floats as a raw list, which the callers read as numbers.
+    public static List listOf(Float[] elements) {
+        return CollectionsKt.listOf((Object[]) elements);
+    }
+
     // Same function as listOf; kept as a one-line alias because 45 call lines spell it so.
     public static <T> List<T> of(T[] elements) {
         return listOf(elements);

@@ -63,4 +63,9 @@ public final class MathUtil {
         TextSupport.settingRow(label, labelColor, value, valueColor, fillColor, borderColor, iconColor, enabled, slide, motion, onClick,
                 selected, modifier, leading, weight, trailing, shape, composer, changed);
     }
+
+    // Ease out with power k: 1 - (1 - p)^k.
+    public static float ease(float p, float k) {
+        return 1.0f - (float) Math.pow(1.0f - p, k);
+    }
 }

@@ -18,6 +18,12 @@ public final class AnimationContext {
     public float clock;
     /** Screen shake (px) the scene asks for this frame; the driver offsets the canvas by it. */
     public float shake;
+    /** The formation the four stood in when the scene started (their places). */
+    public CanvasState formation;
+    /** Whether the arena is drawn in 3D (depths scale the characters). */
+    public boolean flipped;
+    /** How far the scene is through, 0..1, where a scene reports it. */
+    public float progress;
     /** Lays out shout texts (large, coloured when drawn). */
     public Function1<String, TextLayoutResult> textStyle;
     /** Lays out speech-bubble texts. */

@@ -17,17 +17,17 @@ public final class CharacterAnimator {
    public final float[] limbTimes;
    public ArrayList tracks;
    public Move currentMove;
-   public final Bone extraBone;
-   public final Bone[] bones;
-   public final Pivot pivot;
-   public final Pivot[] pivots;
-   public final Segment[] segments;
+   public final Sprite extraBone;
+   public final Sprite[] bones;
+   public final Shading pivot;
+   public final Shading[] pivots;
+   public final Pose[] segments;
    public int variant;
    public int index;
    public boolean flipped;
    public float lastEventTime;
    public float startOffset;
-   public SumoFrame effect;
+   public AnimationContext effect;
    public Physics context;
    public Physics cachedContext;
    public CanvasState cachedFrame;
@@ -38,7 +38,7 @@ public final class CharacterAnimator {
     * squash peaks at 1.25 when slideOut is 0.25 and is back to 1 from 0.5 on. With hitReaction,
     * the bone is also pushed back by up to 0.35 units over the same arc.
     */
-   public static void applySquash(Bone b, Physics context, float t, boolean hitReaction) {
+   public static void applySquash(Sprite b, Physics context, float t, boolean hitReaction) {
       if (t <= 1.9F) {
          return;
       }
@@ -46,7 +46,7 @@ public final class CharacterAnimator {
       float bounce = 0.25F * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
       b.squash = 1.0F + bounce;
       if (hitReaction) {
-         b.posX -= 0.35F * context.unit * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
+         b.x -= 0.35F * context.barWidth * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
       }
 
       b.mouthOpen = MathUtil2.smoothStep(slideOut);
@@ -68,45 +68,45 @@ public final class CharacterAnimator {
       }
 
       this.limbTimes = limbTimes;
-      Bone[] bones = new Bone[4];
+      Sprite[] bones = new Sprite[4];
 
       for(int boneIndex = 0; boneIndex < 4; ++boneIndex) {
-         Bone b = new Bone();
-         // Joint.presets must hold at least four entries. Each bone copies its preset size at
+         Sprite b = new Sprite();
+         // CharacterRenderer.agentTypes must hold at least four entries. Each bone copies its preset size at
          // construction.
-         AgentType preset = (AgentType)Joint.presets.get(boneIndex);
-         b.baseSize = preset.size;
+         AgentType preset = (AgentType)CharacterRenderer.agentTypes.get(boneIndex);
+         b.baseScale = preset.scale;
          bones[boneIndex] = b;
       }
 
       this.bones = bones;
-      this.extraBone = new Bone();
-      Pivot[] pivots = new Pivot[4];
+      this.extraBone = new Sprite();
+      Shading[] pivots = new Shading[4];
 
       for(int pivotIndex = 0; pivotIndex < 4; ++pivotIndex) {
-         pivots[pivotIndex] = new Pivot();
+         pivots[pivotIndex] = new Shading();
       }
 
       this.pivots = pivots;
-      this.pivot = new Pivot();
-      Segment[] segments = new Segment[6];
+      this.pivot = new Shading();
+      Pose[] segments = new Pose[6];
 
       for(int segmentIndex = 0; segmentIndex < 6; ++segmentIndex) {
-         segments[segmentIndex] = new Segment();
+         segments[segmentIndex] = new Pose();
       }
 
       this.segments = segments;
    }
 
    public final void applyMovePose(Move move, Physics context, float t, float time) {
-      Bone[] bones = this.bones;
-      Bone mainBone = bones[1];
+      Sprite[] bones = this.bones;
+      Sprite mainBone = bones[1];
       float[] homeX = move.homeX;
       MoveKind type = move.kind;
-      mainBone.posX = homeX[1];
+      mainBone.x = homeX[1];
       float[] homeY = move.homeY;
-      mainBone.posY = homeY[1];
-      mainBone.tint = -36071918490615808L;
+      mainBone.y = homeY[1];
+      mainBone.flushColor = -36071918490615808L;
       ArrayList events = move.events;
       ArrayList usedEvents = new ArrayList<>();
 
@@ -131,16 +131,16 @@ public final class CharacterAnimator {
          mainBone.squash = 1.0F + 0.14F * (float) Math.sin(3.1415927F * t / 0.3F);
          mainBone.expression = surprised;
       } else {
-         mainBone.tremble = MathUtil2.smoothStep(MathUtil2.progress(t, 0.15F, 0.3F));
+         mainBone.wobble = MathUtil2.smoothStep(MathUtil2.progress(t, 0.15F, 0.3F));
          mainBone.expression = surprised;
-         float jitter = (float) Math.sin(time * 60.0F) * context.unit * 0.06F;
-         float tremble = mainBone.tremble;
-         mainBone.jitter = jitter * tremble;
-         mainBone.sweat = tremble;
+         float jitter = (float) Math.sin(time * 60.0F) * context.barWidth * 0.06F;
+         float tremble = mainBone.wobble;
+         mainBone.offsetX = jitter * tremble;
+         mainBone.fumeAmount = tremble;
          mainBone.trail = tremble * 0.4F;
          double phase = time * 20.0F;
-         mainBone.leftArm = (float) Math.sin(phase) * 20.0F + 140.0F;
-         mainBone.rightArm = 140.0F - (float) Math.sin(phase) * 20.0F;
+         mainBone.leftArmAngle = (float) Math.sin(phase) * 20.0F + 140.0F;
+         mainBone.rightArmAngle = 140.0F - (float) Math.sin(phase) * 20.0F;
       }
 
       // For Domino, the lead bone gets a 0.2 s squash bump right after the first scaleFactors
@@ -158,8 +158,8 @@ public final class CharacterAnimator {
       // Kind ordinal 0 adds nothing beyond the base pose. 1 is the grab, 2 the lift, 3 the dance
       // and 4 the strike. Any other value logs and returns before applySquash.
       if (type != domino) {
-         float py = context.unit;
-         Bone body = bones[1];
+         float py = context.barWidth;
+         Sprite body = bones[1];
          int ordinal = type.ordinal();
          if (ordinal != 0) {
             Expression happy = Expression.Happy;
@@ -167,11 +167,11 @@ public final class CharacterAnimator {
                if (ordinal != 2) {
                   if (ordinal != 3) {
                      if (ordinal != 4) {
-                        Logger.unreachable();
+                        CoroutineGuard.unreachable();
                         return;
                      }
 
-                     Bone striker = bones[2];
+                     Sprite striker = bones[2];
                      FloatPair target = ModifierChain.approachPoint(move, context, 2);
                      float targetX = ((Number)target.first).floatValue();
                      float targetY = ((Number)target.second).floatValue();
@@ -179,29 +179,29 @@ public final class CharacterAnimator {
                         ModifierChain.walkTo(striker, move, 2, targetX, targetY, t, 0.3F, 1.1F, context);
                         striker.squash = 0.82F;
                         striker.expression = happy;
-                        striker.lookX = Math.signum(body.posX - striker.posX);
-                        striker.leftArm = 60.0F;
-                        striker.rightArm = 60.0F;
+                        striker.lookX = Math.signum(body.x - striker.x);
+                        striker.leftArmAngle = 60.0F;
+                        striker.rightArmAngle = 60.0F;
                      } else {
-                        striker.posX = targetX;
-                        striker.posY = targetY;
+                        striker.x = targetX;
+                        striker.y = targetY;
                         striker.hop = (float) Math.sin(MathUtil2.progress(t, 1.45F, 0.35F) * 3.1415927F) * py * 0.9F;
-                        striker.leftArm = 170.0F;
-                        striker.rightArm = 170.0F;
+                        striker.leftArmAngle = 170.0F;
+                        striker.rightArmAngle = 170.0F;
                         striker.mouthOpen = 1.0F;
                         striker.expression = angry;
-                        striker.angerMark = 1.0F;
+                        striker.alarm = 1.0F;
                         striker.squash = 1.15F;
                      }
 
                      int[] watchers = new int[]{0, 3};
 
                      for(int n = 0; n < 2; ++n) {
-                        Bone watcher = bones[watchers[n]];
-                        watcher.lookX = Math.signum(body.posX - watcher.posX);
+                        Sprite watcher = bones[watchers[n]];
+                        watcher.lookX = Math.signum(body.x - watcher.x);
                         if (t > 0.6F && t < 1.55F) {
-                           watcher.leftArm = 150.0F;
-                           watcher.rightArm = 150.0F;
+                           watcher.leftArmAngle = 150.0F;
+                           watcher.rightArmAngle = 150.0F;
                            watcher.leftArmReach = 0.7F;
                            watcher.rightArmReach = 0.7F;
                            watcher.expression = worried;
@@ -213,8 +213,8 @@ public final class CharacterAnimator {
                      if (t > 1.55F && t < 2.25F) {
                         body.hop = (float) Math.sin(MathUtil2.progress(t, 1.55F, 0.6F) * 3.1415927F) * py * 1.5F;
                         body.expression = surprised;
-                        body.leftArm = 170.0F;
-                        body.rightArm = 170.0F;
+                        body.leftArmAngle = 170.0F;
+                        body.rightArmAngle = 170.0F;
                         body.squash = 1.2F;
                      }
                   } else {
@@ -222,7 +222,7 @@ public final class CharacterAnimator {
 
                      for(int n = 0; n < 3; ++n) {
                         int index = dancers[n];
-                        Bone b = bones[index];
+                        Sprite b = bones[index];
                         FloatPair pos = ModifierChain.approachPoint(move, context, index);
                         float posX = ((Number)pos.first).floatValue();
                         float posY = ((Number)pos.second).floatValue();
@@ -230,11 +230,11 @@ public final class CharacterAnimator {
                         ModifierChain.walkTo(b, move, index, posX, posY, t, 0.05F * offset + 0.25F, 0.35F, context);
                         if (t > 0.65F) {
                            float efx = (float) Math.sin(offset * 2.0F + 26.0F * time);
-                           if (b.posX < body.posX) {
-                              b.rightArm = efx * 25.0F + 100.0F;
+                           if (b.x < body.x) {
+                              b.rightArmAngle = efx * 25.0F + 100.0F;
                               b.rightArmReach = 1.4F;
                            } else {
-                              b.leftArm = efx * 25.0F + 100.0F;
+                              b.leftArmAngle = efx * 25.0F + 100.0F;
                               b.leftArmReach = 1.4F;
                            }
 
@@ -249,13 +249,13 @@ public final class CharacterAnimator {
                         body.trail = half + 0.5F;
                         body.squash = 0.08F * po * (float) Math.sin(time * 30.0F) + 1.0F;
                         body.rotation = (float) Math.sin(14.0F * time) * 6.0F * po;
-                        body.tremble = 1.0F - half;
+                        body.wobble = 1.0F - half;
                      }
                   }
                } else {
-                  Bone leftLifter = bones[0];
-                  Bone rightLifter = bones[2];
-                  Bone cheerer = bones[3];
+                  Sprite leftLifter = bones[0];
+                  Sprite rightLifter = bones[2];
+                  Sprite cheerer = bones[3];
                   FloatPair leftLifterPos = ModifierChain.approachPoint(move, context, 0);
                   float leftLifterX = ((Number)leftLifterPos.first).floatValue();
                   float leftLifterY = ((Number)leftLifterPos.second).floatValue();
@@ -279,40 +279,40 @@ public final class CharacterAnimator {
                      // hop to 0, so the body ends upright at 360 on the floor.
                      body.rotation = letUp * 180.0F + MathUtil2.lerp(0.0F, 180.0F, lift);
                      if (0.95F <= t && t <= 1.9F) {
-                        body.jitter = (float) Math.sin(45.0F * time) * py * 0.12F;
+                        body.offsetX = (float) Math.sin(45.0F * time) * py * 0.12F;
                         body.squash = (float) Math.sin(time * 30.0F) * 0.15F + 1.0F;
                      }
 
-                     for(Bone lifter : (List<Bone>)CollectionsKt.listOf(new Bone[]{leftLifter, rightLifter})) {
-                        lifter.leftArm = 165.0F;
-                        lifter.rightArm = 165.0F;
+                     for(Sprite lifter : (List<Sprite>)CollectionsKt.listOf(new Sprite[]{leftLifter, rightLifter})) {
+                        lifter.leftArmAngle = 165.0F;
+                        lifter.rightArmAngle = 165.0F;
                         lifter.leftArmReach = 1.4F;
                         lifter.rightArmReach = 1.4F;
                         lifter.expression = Expression.Squeeze;
                         lifter.hop = body.hop * 0.5F;
-                        lifter.jitter = body.jitter * 0.6F;
+                        lifter.offsetX = body.offsetX * 0.6F;
                      }
                   }
 
                   if (1.35F <= t && t <= 1.65F) {
                      float cheerHop = cheerer.hop;
                      cheerer.hop = Easing.mulAdd((float) Math.sin(MathUtil2.progress(t, 1.35F, 0.3F) * 3.1415927F), py, 1.4F, cheerHop);
-                     cheerer.rightArm = 170.0F;
+                     cheerer.rightArmAngle = 170.0F;
                      cheerer.rightArmReach = 1.4F;
                      cheerer.expression = happy;
                   }
                }
             } else {
-               Bone grabber = bones[0];
+               Sprite grabber = bones[0];
                FloatPair destination = ModifierChain.approachPoint(move, context, 0);
                ModifierChain.walkTo(grabber, move, 0, ((Number)destination.first).floatValue(), ((Number)destination.second).floatValue(), t, 0.3F, 0.4F, context);
                if (t > 0.7F) {
-                  grabber.leftArm = 95.0F;
-                  grabber.rightArm = 95.0F;
+                  grabber.leftArmAngle = 95.0F;
+                  grabber.rightArmAngle = 95.0F;
                   grabber.leftArmReach = 1.5F;
                   grabber.rightArmReach = 1.5F;
                   grabber.expression = angry;
-                  grabber.angerMark = 1.0F;
+                  grabber.alarm = 1.0F;
                   float[] pulses = ModifierChain.beats(MoveKind.Heimlich);
                   int length = pulses.length;
                   // A final pulse at 1.9 is appended for a harder last squeeze (0.3 instead of
@@ -331,16 +331,16 @@ public final class CharacterAnimator {
                   }
                }
 
-               Bone waver = bones[2];
+               Sprite waver = bones[2];
                waver.expression = happy;
                // The wave toggles every 0.4 s: 150 on even steps of 2.5 × t and 90 on odd ones.
-               waver.rightArm = (int) (2.5F * t) % 2 == 0 ? 150.0F : 90.0F;
-               Bone bouncer = bones[3];
+               waver.rightArmAngle = (int) (2.5F * t) % 2 == 0 ? 150.0F : 90.0F;
+               Sprite bouncer = bones[3];
                float wave = bouncer.hop;
                bouncer.hop = Math.abs((float) Math.sin(9.0F * t)) * py * 0.25F + wave;
                bouncer.expression = happy;
-               bouncer.leftArm = 150.0F;
-               bouncer.rightArm = 150.0F;
+               bouncer.leftArmAngle = 150.0F;
+               bouncer.rightArmAngle = 150.0F;
             }
          }
 
@@ -353,12 +353,12 @@ public final class CharacterAnimator {
 
       for(int order = 0; order < 3; ++order) {
          int index = row[order];
-         Bone rowBone = bones[index];
+         Sprite rowBone = bones[index];
          // The row reacts one after another, each 0.08 s later than the one before.
          float p = MathUtil2.progress(t, order * 0.08F + 0.3F, 0.45F);
          RenderHelper.applyMotionStyle(rowBone, index, move.homeX[index], homeY[index], move.approachX(context, index), homeY[1], p, context);
          rowBone.expression = worried;
-         rowBone.sweat = MathUtil2.progress(t, 0.2F, 0.3F);
+         rowBone.fumeAmount = MathUtil2.progress(t, 0.2F, 0.3F);
          if (p >= 1.0F) {
             rowBone.lookX = -1.0F;
          }
@@ -370,9 +370,9 @@ public final class CharacterAnimator {
          float hitStart = hit - 0.08F;
          if (t > hitStart && t < hit + 0.25F) {
             rowBone.rotation = (float) Math.sin(MathUtil2.progress(t, hitStart, 0.33F) * 3.1415927F) * -22.0F;
-            rowBone.posX -= context.unit * 0.25F * (float) Math.sin(MathUtil2.progress(t, hitStart, 0.33F) * 3.1415927F);
+            rowBone.x -= context.barWidth * 0.25F * (float) Math.sin(MathUtil2.progress(t, hitStart, 0.33F) * 3.1415927F);
             if (index == 0) {
-               rowBone.leftArm = 95.0F;
+               rowBone.leftArmAngle = 95.0F;
                rowBone.leftArmReach = 1.5F;
             }
          }
@@ -382,38 +382,38 @@ public final class CharacterAnimator {
 
       for(int order = 0; order < 2; ++order) {
          int fallerIndex = fallers[order];
-         Bone b = bones[fallerIndex];
+         Sprite b = bones[fallerIndex];
          if (t > 1.3F && t < 2.0F) {
             float currentY = b.hop;
-            b.hop = (float) Math.sin(MathUtil2.progress(t, 1.35F, 0.6F) * 3.1415927F) * context.unit * (fallerIndex == 0 ? 1.6F : 1.2F) + currentY;
+            b.hop = (float) Math.sin(MathUtil2.progress(t, 1.35F, 0.6F) * 3.1415927F) * context.barWidth * (fallerIndex == 0 ? 1.6F : 1.2F) + currentY;
             b.expression = surprised;
-            b.leftArm = 150.0F;
-            b.rightArm = 150.0F;
+            b.leftArmAngle = 150.0F;
+            b.rightArmAngle = 150.0F;
          }
       }
 
-      Bone rightfoot = bones[3];
-      float ex = context.width;
-      float[] sizes = context.sizes;
+      Sprite rightfoot = bones[3];
+      float ex = context.panelWidth;
+      float[] sizes = context.barHeights;
       float lastSize = sizes[3];
-      // Bone 3 winds up near the right edge at y -4.2. It lands 0.9 × (body size + its size) right
+      // Sprite 3 winds up near the right edge at y -4.2. It lands 0.9 × (body size + its size) right
       // of the body, then rolls to move.landingX. Each window returns, so only one applies.
       float windUpX = ex - lastSize * 1.4F;
       float bodyX = move.homeX[1];
       float landX = (sizes[1] + lastSize) * 0.9F + bodyX;
       if (1.3F <= t && t <= 1.55F) {
-         rightfoot.posX = MathUtil2.lerp(move.approachX(context, 3), windUpX, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
-         rightfoot.posY = MathUtil2.lerp(homeY[1], -4.2F, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
+         rightfoot.x = MathUtil2.lerp(move.approachX(context, 3), windUpX, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
+         rightfoot.y = MathUtil2.lerp(homeY[1], -4.2F, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
          return;
       }
 
       if (1.55F <= t && t <= 1.9F) {
          // 0.35000002 is the length of the 1.55 to 1.9 window.
          float run = MathUtil2.progress(t, 1.55F, 0.35000002F);
-         rightfoot.posX = MathUtil2.lerp(windUpX, landX, run * run * run);
+         rightfoot.x = MathUtil2.lerp(windUpX, landX, run * run * run);
          float landY = homeY[1] + 0.3F;
          float fall = MathUtil2.progress(t, 1.55F, 0.35000002F);
-         rightfoot.posY = MathUtil2.lerp(-4.2F, landY, fall * fall * fall);
+         rightfoot.y = MathUtil2.lerp(-4.2F, landY, fall * fall * fall);
          rightfoot.expression = angry;
          rightfoot.lookX = -1.0F;
          rightfoot.squash = 0.9F;
@@ -423,9 +423,9 @@ public final class CharacterAnimator {
 
       if (t > 1.9F) {
          float roll = MathUtil2.progress(t, 1.9F, 0.45F);
-         rightfoot.posX = MathUtil2.lerp(landX, move.landingX(context), MathUtil2.smoothStep(roll));
-         rightfoot.posY = homeY[1];
-         rightfoot.hop = (float) Math.sin(3.1415927F * roll) * context.unit * 1.0F;
+         rightfoot.x = MathUtil2.lerp(landX, move.landingX(context), MathUtil2.smoothStep(roll));
+         rightfoot.y = homeY[1];
+         rightfoot.hop = (float) Math.sin(3.1415927F * roll) * context.barWidth * 1.0F;
          rightfoot.rotation = MathUtil2.smoothStep(roll) * 360.0F;
          rightfoot.expression = Expression.Dizzy;
          rightfoot.dizziness = roll;
@@ -446,12 +446,12 @@ public final class CharacterAnimator {
    }
 
    public final void applyReactionPose(Move move, Physics context, float t, float time) {
-      Bone[] bones = this.bones;
+      Sprite[] bones = this.bones;
 
       for(int col = 0; col < 4; ++col) {
-         Bone b = bones[col];
-         b.posX = move.landX[col];
-         b.posY = move.landY[col];
+         Sprite b = bones[col];
+         b.x = move.landX[col];
+         b.y = move.landY[col];
          // Landing ordinals 0 to 3 each have a branch. Any other value logs and returns, leaving
          // the remaining bones in this loop unposed for the frame.
          int ordinal = move.landings[col].ordinal();
@@ -461,7 +461,7 @@ public final class CharacterAnimator {
                Expression mood = Expression.Surprised;
                if (ordinal != 2) {
                   if (ordinal != 3) {
-                     Logger.unreachable();
+                     CoroutineGuard.unreachable();
                      return;
                   }
 
@@ -470,26 +470,26 @@ public final class CharacterAnimator {
                   // During the rise it turns from 180 to 360 and ends upright.
                   b.rotation = rise <= 0.0F ? (float) Math.sin(time * 14.0F) * 14.0F + 180.0F
                         : MathUtil2.lerp(180.0F, 360.0F, MathUtil2.easeInOut(rise));
-                  b.hop = (float) Math.sin(3.1415927F * rise) * context.unit * 0.8F;
+                  b.hop = (float) Math.sin(3.1415927F * rise) * context.barWidth * 0.8F;
                   if (rise < 1.0F) {
                      expression = mood;
                   }
 
                   b.expression = expression;
-                  b.sweat = 1.0F - rise;
+                  b.fumeAmount = 1.0F - rise;
                   double phase = time * 20.0F;
-                  b.leftArm = (float) Math.sin(phase) * 50.0F + 90.0F;
-                  b.rightArm = 90.0F - (float) Math.sin(phase) * 50.0F;
+                  b.leftArmAngle = (float) Math.sin(phase) * 50.0F + 90.0F;
+                  b.rightArmAngle = 90.0F - (float) Math.sin(phase) * 50.0F;
                   float strain = MathUtil2.progress(t, 2.0F, 0.2F);
                   b.dizziness = (1.0F - MathUtil2.progress(t, 2.4F, 0.5F)) * strain;
                } else {
                   int victim = move.victim;
                   float fall = MathUtil2.progress(t, 1.6F, 0.6F);
-                  b.posX = MathUtil2.lerp(move.landX[col], move.restX[col], MathUtil2.easeInOut(fall));
+                  b.x = MathUtil2.lerp(move.landX[col], move.restX[col], MathUtil2.easeInOut(fall));
                   // bodyZ starts at the same height phase 2 ended on for this landing and falls to
                   // 0 along a cubic, so the bone sinks onto the victim's spot.
-                  float bodyZ = (1.0F - fall * fall * fall) * (context.sizes[victim] * 1.72F * ((AgentType)Joint.presets.get(victim)).size * 0.92F);
-                  b.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fall), context.unit, 0.5F, bodyZ);
+                  float bodyZ = (1.0F - fall * fall * fall) * (context.barHeights[victim] * 1.72F * ((AgentType)CharacterRenderer.agentTypes.get(victim)).scale * 0.92F);
+                  b.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fall), context.barWidth, 0.5F, bodyZ);
                   if (fall < 1.0F) {
                      mood = Expression.Happy;
                   }
@@ -497,8 +497,8 @@ public final class CharacterAnimator {
                   b.expression = mood;
                   b.lookY = 0.6F;
                   double phase = time * 6.0F;
-                  b.leftArm = (float) Math.sin(phase) * 20.0F + 110.0F;
-                  b.rightArm = 110.0F - (float) Math.sin(phase) * 20.0F;
+                  b.leftArmAngle = (float) Math.sin(phase) * 20.0F + 110.0F;
+                  b.rightArmAngle = 110.0F - (float) Math.sin(phase) * 20.0F;
                   if (fall >= 1.0F) {
                      b.trail = 1.0F - MathUtil2.progress(t, 2.2F, 0.4F);
                   }
@@ -506,11 +506,11 @@ public final class CharacterAnimator {
             } else {
                float slide = MathUtil2.progress(t, 1.0F, 1.0F);
                float jolt = MathUtil2.progress(t, 2.0F, 0.45F);
-               b.hop = (1.0F - slide * slide * slide) * (context.unit * 1.3F);
+               b.hop = (1.0F - slide * slide * slide) * (context.barWidth * 1.3F);
                b.stretch = MathUtil2.lerp(0.32F, 1.0F, MathUtil2.easeOutBack(jolt, 1.70158F));
                // The posY start of 2.05 is fixed, not taken from landY, so the bone snaps there
                // when this branch begins.
-               b.posY = MathUtil2.lerp(2.05F, move.restY[col], MathUtil2.smoothStep(jolt));
+               b.y = MathUtil2.lerp(2.05F, move.restY[col], MathUtil2.smoothStep(jolt));
                if (jolt < 0.5F) {
                   expression = Expression.Squeeze;
                }
@@ -525,14 +525,14 @@ public final class CharacterAnimator {
                   arms = 18.0F;
                }
 
-               b.leftArm = arms;
-               b.rightArm = arms;
+               b.leftArmAngle = arms;
+               b.rightArmAngle = arms;
                if (0.01F <= jolt && jolt <= 0.99F) {
                   b.trail = 1.0F;
                }
             }
          } else {
-            b.blush = t < 1.0F ? 0.75F : (t < 1.6F ? (1.0F - MathUtil2.easeInOut(MathUtil2.progress(t, 1.0F, 0.6F))) * 0.75F : 0.0F);
+            b.flush = t < 1.0F ? 0.75F : (t < 1.6F ? (1.0F - MathUtil2.easeInOut(MathUtil2.progress(t, 1.0F, 0.6F))) * 0.75F : 0.0F);
             b.dizziness = 1.0F - MathUtil2.progress(t, 0.8F, 0.6F);
             if (!(t < 1.4F)) {
                expression = Expression.Normal;
@@ -555,7 +555,7 @@ public final class CharacterAnimator {
       // loop, so these values win over its landing pose.
       int victim = move.victim;
       if (victim >= 0) {
-         Bone opponent = bones[victim];
+         Sprite opponent = bones[victim];
          if (t < 1.6F) {
             opponent.expression = Expression.Angry;
             opponent.lookY = -1.0F;
@@ -579,7 +579,7 @@ public final class CharacterAnimator {
       if (this.currentMove == null) {
          ArrayList localTracks = this.tracks;
          if (localTracks != null) {
-            Slot slot = (Slot)localTracks.get(this.index);
+            Group slot = (Group)localTracks.get(this.index);
             if (slot != null) {
                Physics ctx = this.context;
                if (ctx != null) {
@@ -614,7 +614,7 @@ public final class CharacterAnimator {
 
                   PoseKind pose = (PoseKind)choices.get(random.nextInt(choices.size()));
                   float cx = ctx.centerX;
-                  float unit = ctx.unit;
+                  float unit = ctx.barWidth;
                   float[] px = new float[4];
                   float[] py = new float[4];
                   int ordinal = pose.ordinal();
@@ -625,7 +625,7 @@ public final class CharacterAnimator {
                            if (ordinal != 3) {
                               if (ordinal != 4) {
                                  if (ordinal != 5) {
-                                    Logger.unreachable();
+                                    CoroutineGuard.unreachable();
                                     return;
                                  }
 
@@ -643,7 +643,7 @@ public final class CharacterAnimator {
                               } else {
                                  float spacing = (random.nextFloat() + 2.2F) * unit;
                                  float leftX = cx - spacing;
-                                 float[] sizes = ctx.sizes;
+                                 float[] sizes = ctx.barHeights;
                                  float secondSize = sizes[1];
                                  float firstSize = sizes[0];
                                  // Bones 1 and 0 stand left of the centre gap and bones 2 and 3
@@ -711,8 +711,8 @@ public final class CharacterAnimator {
                   // toIdx wraps to 0 after the last participant, so participants must not be
                   // empty. The corner is looked up by this.index, the same value as fromIdx.
                   int toIdx = (fromIdx + 1) % participants.size();
-                  Actor corner = (Actor)participants.get(this.index);
-                  Moveset moveset;
+                  ThemePreset corner = (ThemePreset)participants.get(this.index);
+                  Performer moveset;
                   // Each palette ordinal 0 to 8 selects a fixed moveset. Any other palette logs
                   // and leaves currentMove null.
                   switch (corner.palette.ordinal()) {
@@ -723,7 +723,7 @@ public final class CharacterAnimator {
                         moveset = StoryScene.MIDDLE;
                         break;
                      case 2:
-                        moveset = CoroutineKeys.PHASE_TWENTY_FOUR;
+                        moveset = SumoWallpaper.VARIANT_24;
                         break;
                      case 3:
                         moveset = LevelScene.INSTANCE;
@@ -744,7 +744,7 @@ public final class CharacterAnimator {
                         moveset = StoryScene.OPENING;
                         break;
                      default:
-                        Logger.unreachable();
+                        CoroutineGuard.unreachable();
                         return;
                   }
 
@@ -757,21 +757,21 @@ public final class CharacterAnimator {
 
    public final void updatePose(float time, Physics context, List participants) {
       float centerX = context.centerX;
-      float unit = context.unit;
+      float unit = context.barWidth;
       Move move = this.currentMove;
       // While a move runs, the colour comes from the move's starting participant, not from
       // this.index.
-      Palette palette = ((Actor)participants.get(move != null ? move.fromIndex : this.index)).palette;
+      Hat palette = ((ThemePreset)participants.get(move != null ? move.fromIndex : this.index)).palette;
       CanvasState frame = this.getFrame(context);
       float[] ys = (float[])frame.ys;
       float[] xs = (float[])frame.xs;
-      Bone[] bones = this.bones;
+      Sprite[] bones = this.bones;
 
       for(int i = 0; i < 4; ++i) {
-         Bone bone = bones[i];
+         Sprite bone = bones[i];
          bone.resetAt(xs[i]);
-         bone.posY = ys[i];
-         bone.color = palette;
+         bone.y = ys[i];
+         bone.accessory = palette;
          bone.lookX = Math.signum(centerX - xs[i]) * 0.5F;
          float offset = i;
          // Each bone breathes and blinks on its own period, 3.4 + 0.37 × i seconds. For example,
@@ -788,12 +788,12 @@ public final class CharacterAnimator {
 
          bone.blink = blink;
          float eventTime = this.lastEventTime;
-         if (eventTime >= 0.0F && !PointerState.suppressed) {
+         if (eventTime >= 0.0F && !PointerState.active) {
             // Each bone's bounce starts 0.14 s after the previous one's, so the group ripples from
             // bone 0 to bone 3.
             float bounce = MathUtil2.progress(time - eventTime, offset * 0.14F, 0.9F);
             float hop = bone.hop;
-            bone.hop = Easing.mulAdd(1.0F - MathUtil2.easeOut(bounce), context.height, 1.1F, hop);
+            bone.hop = Easing.mulAdd(1.0F - MathUtil2.easeOut(bounce), context.panelHeight, 1.1F, hop);
             if (bounce > 0.6F && bounce < 1.0F) {
                // The trail fades out over the last 40% of the bounce.
                bone.trail = (1.0F - bounce) / 0.4F;
@@ -819,12 +819,12 @@ public final class CharacterAnimator {
                   for(int i = 0; i < 4; ++i) {
                      float hopProgress = MathUtil2.progress(cycle, i * 0.18F + 0.2F, 0.45F);
                      if (hopProgress > 0.0F && hopProgress < 1.0F) {
-                        Bone bone = bones[i];
+                        Sprite bone = bones[i];
                         float hop = bone.hop;
                         double angle = hopProgress * 3.1415927F;
                         bone.hop = Easing.mulAdd((float) Math.sin(angle), unit, 0.4F, hop);
-                        bone.leftArm = (float) Math.sin(angle) * 140.0F + 18.0F;
-                        bone.rightArm = bone.leftArm;
+                        bone.leftArmAngle = (float) Math.sin(angle) * 140.0F + 18.0F;
+                        bone.rightArmAngle = bone.leftArmAngle;
                         bone.expression = happy;
                      }
                   }
@@ -840,12 +840,12 @@ public final class CharacterAnimator {
                   for(FloatPair pair : (List<FloatPair>)CollectionsKt.listOf(pairs)) {
                      int firstIndex = ((Number)pair.first).intValue();
                      int secondIndex = ((Number)pair.second).intValue();
-                     Bone firstBone = bones[firstIndex];
-                     firstBone.lookX = Math.signum(bones[secondIndex].posX - firstBone.posX);
-                     Bone secondBone = bones[secondIndex];
-                     secondBone.lookX = Math.signum(bones[firstIndex].posX - secondBone.posX);
+                     Sprite firstBone = bones[firstIndex];
+                     firstBone.lookX = Math.signum(bones[secondIndex].x - firstBone.x);
+                     Sprite secondBone = bones[secondIndex];
+                     secondBone.lookX = Math.signum(bones[firstIndex].x - secondBone.x);
                      float offset = firstIndex;
-                     Bone speaker;
+                     Sprite speaker;
                      // Speakers alternate every 1.3 s. The pairs start at indices 1 and 2, so
                      // their offsets have opposite parity and one pair talks while the other
                      // listens.
@@ -863,7 +863,7 @@ public final class CharacterAnimator {
                         // whose hash passes 0.7.
                         float laugh = time % 2.5F / 2.5F;
                         if (laugh < 0.4F) {
-                           for(Bone laugher : (List<Bone>)CollectionsKt.listOf(new Bone[]{bones[firstIndex], bones[secondIndex]})) {
+                           for(Sprite laugher : (List<Sprite>)CollectionsKt.listOf(new Sprite[]{bones[firstIndex], bones[secondIndex]})) {
                               laugher.expression = happy;
                               laugher.trail = 1.0F - laugh / 0.4F;
                               float hop = laugher.hop;
@@ -877,8 +877,8 @@ public final class CharacterAnimator {
                }
 
                if (ordinal == 5) {
-                  Bone runner = bones[3];
-                  Bone chaser = bones[0];
+                  Sprite runner = bones[3];
+                  Sprite chaser = bones[0];
                   // The chase repeats every 7 s. The runner waits 0.5 s, runs four legs of 0.775 s
                   // (3.1 s in total) and pauses at the finish until 4.0. It rolls home until 4.7
                   // (0.6999998 is that 0.7 s window), then hidden drops from 1 between 6.1 and
@@ -904,22 +904,22 @@ public final class CharacterAnimator {
                               ((Number)to.second).floatValue(), (run - leg * 0.775F) / 0.775F, context);
                         runner.expression = happy;
                      } else if (loop < 4.0F) {
-                        runner.posX = finishX;
-                        runner.posY = finishY;
+                        runner.x = finishX;
+                        runner.y = finishY;
                         runner.expression = surprised;
-                        runner.lookX = Math.signum(chaser.posX - finishX);
+                        runner.lookX = Math.signum(chaser.x - finishX);
                      } else if (loop < 4.7F) {
                         float back = MathUtil2.progress(loop, 4.0F, 0.6999998F);
                         float eased = back * back * back;
-                        runner.posX = MathUtil2.lerp(finishX, runnerHomeX, eased);
-                        runner.posY = MathUtil2.lerp(finishY, runnerHomeY, eased);
+                        runner.x = MathUtil2.lerp(finishX, runnerHomeX, eased);
+                        runner.y = MathUtil2.lerp(finishY, runnerHomeY, eased);
                         runner.hop = (float) Math.sin(3.1415927F * eased) * unit * 0.6F;
                         // Adding 0.01 keeps the roll at a full turn even when home and finish x
                         // are equal.
                         runner.rotation = -Math.signum(runnerHomeX - finishX + 0.01F) * 360.0F * eased;
                         runner.expression = surprised;
-                        runner.leftArm = 150.0F;
-                        runner.rightArm = 150.0F;
+                        runner.leftArmAngle = 150.0F;
+                        runner.rightArmAngle = 150.0F;
                      } else {
                         runner.hidden = 1.0F - MathUtil2.progress(loop, 6.1F, 0.4F);
                         runner.lookY = -1.0F;
@@ -927,14 +927,14 @@ public final class CharacterAnimator {
                   }
 
                   if (2.4F <= loop && loop <= 5.0F) {
-                     chaser.lookX = Math.signum(runner.posX - chaser.posX);
+                     chaser.lookX = Math.signum(runner.x - chaser.x);
                      if (loop < 4.0F) {
                         chaser.fist = MathUtil2.progress(loop, 2.4F, 0.3F);
                         chaser.expression = angry;
                         chaser.grip = MathUtil2.progress(loop, 3.2F, 0.3F);
                      } else {
                         chaser.expression = angry;
-                        chaser.rightArm = 100.0F;
+                        chaser.rightArmAngle = 100.0F;
                         chaser.rightArmReach = 1.5F;
                         chaser.squash = 1.0F - (float) Math.sin(MathUtil2.progress(loop, 4.0F, 0.7F) * 3.1415927F) * 0.08F;
                      }
@@ -943,22 +943,22 @@ public final class CharacterAnimator {
                   break formationIdle;
                }
             } else {
-               Bone leader = bones[1];
-               leader.bubble = 1.0F;
+               Sprite leader = bones[1];
+               leader.sleepiness = 1.0F;
                leader.bubbleSize = (float) Math.sin(time * 2.4F) * 0.2F + 0.35F;
                if (MathUtil2.noise((int) (float) Math.floor(time / 3.0F) + 11) > 0.5F) {
                   int[] followers = new int[]{0, 2};
 
                   for(int n = 0; n < 2; ++n) {
-                     Bone follower = bones[followers[n]];
-                     follower.lookX = Math.signum(leader.posX - follower.posX);
+                     Sprite follower = bones[followers[n]];
+                     follower.lookX = Math.signum(leader.x - follower.x);
                   }
                }
             }
 
             // Every 2.6 s one character, picked by hash, plays a random idle gesture.
             for(int i = 0; i < 4; ++i) {
-               Bone strike = bones[i];
+               Sprite strike = bones[i];
                int beat = (int) (float) Math.floor(time / 2.6F);
                int hashKey = beat * 7;
                // The clamp keeps the chosen index in 0 to 3 even if the hash times 4 reaches 4.
@@ -977,17 +977,17 @@ public final class CharacterAnimator {
                            strike.hop = Easing.mulAdd(flare, unit, 0.45F, strike.hop);
                            strike.squash = flare * 0.15F + 1.0F;
                            strike.expression = happy;
-                           strike.rightArm = strike.leftArm = flare * 120.0F + 18.0F;
+                           strike.rightArmAngle = strike.leftArmAngle = flare * 120.0F + 18.0F;
                            break;
                         case 1:
-                           strike.lookX = i != TurnOrder.slots[0] && i != 0 ? -1.0F : 1.0F;
+                           strike.lookX = i != BarOrder.order[0] && i != 0 ? -1.0F : 1.0F;
                            strike.lookY = 0.0F;
                            break;
                         case 2:
                            strike.mouthOpen = flare * 0.8F;
                            strike.blink = flare;
                            strike.squash = flare * 0.08F + 1.0F;
-                           strike.rightArm = strike.leftArm = flare * 140.0F + 18.0F;
+                           strike.rightArmAngle = strike.leftArmAngle = flare * 140.0F + 18.0F;
                            break;
                         case 3:
                            float shake = (float) Math.sin(angle * 4.0F) * 8.0F;
@@ -999,15 +999,15 @@ public final class CharacterAnimator {
                            if (i != 0) {
                               if (i != 2) {
                                  if (i != 3) {
-                                    strike.bubble = flare;
+                                    strike.sleepiness = flare;
                                     strike.bubbleSize = flare * 0.5F;
-                                    strike.blush = flare * 0.35F;
+                                    strike.flush = flare * 0.35F;
                                  } else {
                                     strike.hidden = flare;
                                     strike.lookY = -flare;
                                  }
                               } else {
-                                 strike.rightArm = flare * 130.0F + 18.0F;
+                                 strike.rightArmAngle = flare * 130.0F + 18.0F;
                                  strike.wave = flare;
                                  strike.rotation = flare * 8.0F;
                               }
@@ -1017,7 +1017,7 @@ public final class CharacterAnimator {
                            }
                            break;
                         case 5:
-                           strike.blush = flare * 0.6F;
+                           strike.flush = flare * 0.6F;
                            strike.expression = happy;
                            break;
                         default:
@@ -1031,7 +1031,7 @@ public final class CharacterAnimator {
       }
 
       for(int i = 0; i < 4; ++i) {
-         Bone bone = bones[i];
+         Sprite bone = bones[i];
          // The spin lasts 0.75 s from the time stored in limbTimes[i]. It is applied after the
          // idle layer, so it overrides idle poses.
          float spin = (time - this.limbTimes[i]) / 0.75F;
@@ -1045,8 +1045,8 @@ public final class CharacterAnimator {
             float turn = -Math.signum(centerX - xs[i] + 0.01F) * 360.0F;
             bone.rotation = MathUtil2.easeInOut(spin) * turn;
             bone.expression = happy;
-            bone.leftArm = 120.0F;
-            bone.rightArm = 120.0F;
+            bone.leftArmAngle = 120.0F;
+            bone.rightArmAngle = 120.0F;
             if (spin > 0.85F) {
                bone.trail = (1.0F - spin) / 0.15F;
             }
@@ -1068,14 +1068,14 @@ public final class CharacterAnimator {
             switch (ordinal) {
                case 0:
                   {
-                     SumoFrame effect = this.effect;
+                     AnimationContext effect = this.effect;
                      if (effect != null) {
                         effect.formation = frame;
                         effect.flipped = this.flipped;
-                        effect.phaseTime = phaseTime;
-                        effect.time = time;
+                        effect.time = phaseTime;
+                        effect.clock = time;
                         effect.progress = 0.0F;
-                        move.moveset.play(effect);
+                        move.moveset.updateSkeleton(effect);
                      }
                      break;
                   }
@@ -1089,12 +1089,12 @@ public final class CharacterAnimator {
                   if (0.9F <= phaseTime && phaseTime <= 1.75F) {
                      // Packed position: x in the high 32 bits, y in the low 32 bits.
                      long packed = Move.positionAt(context, phaseTime);
-                     float[] sizes = context.sizes;
+                     float[] sizes = context.barHeights;
                      int packedX = (int) (packed >> 32);
                      float reachX = unit * 1.6F + Float.intBitsToFloat(packedX);
-                     Bone passenger = bones[3];
+                     Sprite passenger = bones[3];
                      passenger.carried = true;
-                     passenger.posY = 0.0F;
+                     passenger.y = 0.0F;
                      float carryX;
                      // The passenger slides out until 1.15, is held until 1.6, then drops back to
                      // the anchor over 0.15 s along a cubic, matching the 1.75 end of the window.
@@ -1110,7 +1110,7 @@ public final class CharacterAnimator {
                         carryX = MathUtil2.lerp(heldX, anchorX, drop * drop * drop);
                      }
 
-                     passenger.posX = carryX;
+                     passenger.x = carryX;
                      passenger.squash = phaseTime < 1.15F ? 0.82F : 1.0F;
                      if (phaseTime < 1.15F) {
                         passenger.lookX = 1.0F;
@@ -1122,8 +1122,8 @@ public final class CharacterAnimator {
                      if (phaseTime < 1.45F) {
                         passenger.expression = happy;
                         double wiggle = 28.0F * time;
-                        passenger.leftArm = (float) Math.sin(wiggle) * 35.0F + 95.0F;
-                        passenger.rightArm = 95.0F - (float) Math.sin(wiggle) * 35.0F;
+                        passenger.leftArmAngle = (float) Math.sin(wiggle) * 35.0F + 95.0F;
+                        passenger.rightArmAngle = 95.0F - (float) Math.sin(wiggle) * 35.0F;
                         passenger.hidden = 1.0F;
                         passenger.lookY = -1.0F;
                         break;
@@ -1131,8 +1131,8 @@ public final class CharacterAnimator {
 
                      passenger.expression = surprised;
                      passenger.lookX = -1.0F;
-                     passenger.leftArm = 120.0F;
-                     passenger.rightArm = 120.0F;
+                     passenger.leftArmAngle = 120.0F;
+                     passenger.rightArmAngle = 120.0F;
                      if (phaseTime > 1.6F) {
                         passenger.rotation = MathUtil2.progress(phaseTime, 1.6F, 0.15F) * -360.0F;
                      }
@@ -1144,19 +1144,19 @@ public final class CharacterAnimator {
                      float[] landX = move.landX;
                      Landing[] landings = move.landings;
                      long packed = Move.positionAt(context, impactTimes[1]);
-                     float size = context.unit;
+                     float size = context.barWidth;
                      // The flight takes the first 85% of the phase. The remaining 15% is used by
                      // the trail fade further down.
                      float fly = MathUtil2.progress(phaseProgress, 0.0F, 0.85F);
 
                      for(int i = 0; i < 4; ++i) {
-                        Bone bone = bones[i];
+                        Sprite bone = bones[i];
                         int landed = fly >= 1.0F ? 1 : 0;
                         int packedX = (int) (packed >> 32);
                         // Bones start spread 0.3 units apart around the impact x (offsets -1.5,
                         // -0.5, 0.5, 1.5 for bones 0 to 3) and fan out to their landing x.
-                        bone.posX = MathUtil2.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil2.smoothStep(fly));
-                        bone.posY = MathUtil2.lerp(0.0F, move.landY[i], MathUtil2.smoothStep(fly));
+                        bone.x = MathUtil2.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil2.smoothStep(fly));
+                        bone.y = MathUtil2.lerp(0.0F, move.landY[i], MathUtil2.smoothStep(fly));
                         int landing = landings[i].ordinal();
                         float restHop;
                         // Each landing's rest hop must equal the hop its reaction pose in
@@ -1168,7 +1168,7 @@ public final class CharacterAnimator {
                               restHop = 0.0F;
                            } else {
                               int victim = move.victim;
-                              restHop = context.sizes[victim] * 1.72F * ((AgentType)Joint.presets.get(victim)).size * 0.92F;
+                              restHop = context.barHeights[victim] * 1.72F * ((AgentType)CharacterRenderer.agentTypes.get(victim)).scale * 0.92F;
                            }
                         } else {
                            restHop = size * 1.3F;
@@ -1176,12 +1176,12 @@ public final class CharacterAnimator {
 
                         // The starting hop is the impact point's height above the floor, read from
                         // the low 32 bits of the packed position.
-                        float hop = MathUtil2.lerp(context.floorY - Float.intBitsToFloat((int) (packed & 0xffffffffL)), restHop, fly);
+                        float hop = MathUtil2.lerp(context.baselineY - Float.intBitsToFloat((int) (packed & 0xffffffffL)), restHop, fly);
                         bone.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fly), size, 1.9F, hop);
                         bone.expression = Expression.Dizzy;
                         bone.dizziness = MathUtil2.progress(phaseProgress, 0.6F, 0.3F);
-                        bone.leftArm = 130.0F;
-                        bone.rightArm = 130.0F;
+                        bone.leftArmAngle = 130.0F;
+                        bone.rightArmAngle = 130.0F;
                         int spinKind = landings[i].ordinal();
                         float spin;
                         if (spinKind != 1) {
@@ -1206,15 +1206,15 @@ public final class CharacterAnimator {
                            // of applyReactionPose starts its stretch from.
                            bone.stretch = MathUtil2.lerp(1.0F, 0.32F, MathUtil2.progress(fly, 0.8F, 0.2F));
                            bone.expression = squeeze;
-                           bone.leftArm = 150.0F;
-                           bone.rightArm = 150.0F;
+                           bone.leftArmAngle = 150.0F;
+                           bone.rightArmAngle = 150.0F;
                         }
 
                         if (landed != 0) {
                            bone.trail = 1.0F - MathUtil2.progress(phaseProgress, 0.85F, 0.15F);
                            if (landings[i] == Landing.Plop) {
                               bone.squash = 0.75F;
-                              bone.blush = 0.4F;
+                              bone.flush = 0.4F;
                            }
                         }
                      }
@@ -1225,7 +1225,7 @@ public final class CharacterAnimator {
                   break;
                case 4:
                   for(int i = 0; i < 4; ++i) {
-                     Bone bone = bones[i];
+                     Sprite bone = bones[i];
                      float back = MathUtil2.progress(phaseTime, i * 0.12F, 1.45F);
                      RenderHelper.applyMotionStyle(bone, i, move.restX[i], move.restY[i], homeX[i], homeY[i], back, context);
                      if (back >= 1.0F) {
@@ -1237,9 +1237,9 @@ public final class CharacterAnimator {
                case 5:
                   {
                      for(int i = 0; i < 4; ++i) {
-                        Bone bone = bones[i];
-                        float boneX = bone.posX = homeX[i];
-                        bone.posY = homeY[i];
+                        Sprite bone = bones[i];
+                        float boneX = bone.x = homeX[i];
+                        bone.y = homeY[i];
                         bone.expression = happy;
                         bone.lookY = -0.8F;
                         bone.lookX = Math.signum(centerX - boneX) * 0.4F;
@@ -1286,8 +1286,8 @@ public final class CharacterAnimator {
                            float hop = bone.hop;
                            bone.hop = (float) Math.sin((1.0F - untilNext / 0.35F) * 3.1415927F) * unit
                                  * (i == 1 ? 0.15F : 0.35F) + hop;
-                           bone.leftArm = 120.0F;
-                           bone.rightArm = 120.0F;
+                           bone.leftArmAngle = 120.0F;
+                           bone.rightArmAngle = 120.0F;
                         }
 
                         if (sinceLast < 0.25F) {
@@ -1301,7 +1301,7 @@ public final class CharacterAnimator {
                         // note) hits the cap at 7 notes, the others (0.035) at 12.
                         bone.scale = Math.min(0.4F, played * (i == 1 ? 0.06F : 0.035F)) + 1.0F;
                         if (i == 2 && untilNext < 0.6F) {
-                           bone.rightArm = 135.0F;
+                           bone.rightArmAngle = 135.0F;
                            bone.wave = 0.6F;
                         }
                      }
@@ -1313,7 +1313,7 @@ public final class CharacterAnimator {
                         if (cueKind != 1) {
                            if (cueKind != 2) {
                               if (cueKind == 3) {
-                                 Bone leader = bones[1];
+                                 Sprite leader = bones[1];
                                  leader.mouthOpen = 0.95F;
                                  leader.expression = squeeze;
                                  leader.squash = (float) Math.sin(time * 18.0F) * 0.05F + 1.05F;
@@ -1322,29 +1322,29 @@ public final class CharacterAnimator {
 
                                  for(int n = 0; n < 3; ++n) {
                                     int otherIndex = others[n];
-                                    Bone other = bones[otherIndex];
-                                    float towards = Math.signum(leader.posX - other.posX);
+                                    Sprite other = bones[otherIndex];
+                                    float towards = Math.signum(leader.x - other.x);
                                     other.rotation = Easing.scaleOffset((float) Math.sin(20.0F * time + otherIndex), 4.0F, 10.0F, towards);
                                     if (ModifierChain.timeUntilEvent(move, otherIndex, phaseTime) < 0.35F) {
-                                       other.leftArm = 130.0F;
-                                       other.rightArm = 130.0F;
+                                       other.leftArmAngle = 130.0F;
+                                       other.rightArmAngle = 130.0F;
                                        other.leftArmReach = 1.4F;
                                        other.rightArmReach = 1.4F;
                                        other.expression = angry;
                                     } else {
-                                       other.sweat = 0.6F;
+                                       other.fumeAmount = 0.6F;
                                        other.expression = Expression.Worried;
                                     }
                                  }
                                  break;
                               }
 
-                              Logger.unreachable();
+                              CoroutineGuard.unreachable();
                               return;
                            }
 
                            for(int i = 0; i < 4; ++i) {
-                              Bone bone = bones[i];
+                              Sprite bone = bones[i];
                               float untilEvent = ModifierChain.timeUntilEvent(move, i, phaseTime);
                               if (i == 1) {
                                  bone.mouthOpen = Math.max(bone.mouthOpen, 0.75F);
@@ -1361,16 +1361,16 @@ public final class CharacterAnimator {
                                  }
 
                                  bone.hop = Easing.mulAdd((float) Math.sin(jump * 3.1415927F * 0.9F), unit, 1.1F, hop);
-                                 bone.leftArm = 150.0F;
-                                 bone.rightArm = 150.0F;
+                                 bone.leftArmAngle = 150.0F;
+                                 bone.rightArmAngle = 150.0F;
                                  bone.squash = 1.15F;
                               }
                            }
                            break;
                         }
 
-                        Bone thrower = bones[3];
-                        Bone target = bones[0];
+                        Sprite thrower = bones[3];
+                        Sprite target = bones[0];
                         float holdX = 1.2F * unit + homeX[0];
                         float holdY = homeY[0] + 0.4F;
                         float tossX = unit * 1.8F + homeX[1];
@@ -1380,8 +1380,8 @@ public final class CharacterAnimator {
                         if (!(phaseTime < 0.15F)) {
                            if (phaseTime < 0.45F) {
                               float approach = MathUtil2.progress(phaseTime, 0.15F, 0.3F);
-                              thrower.posX = MathUtil2.lerp(homeX[3], holdX, approach);
-                              thrower.posY = MathUtil2.lerp(homeY[3], holdY, approach);
+                              thrower.x = MathUtil2.lerp(homeX[3], holdX, approach);
+                              thrower.y = MathUtil2.lerp(homeY[3], holdY, approach);
                               float hop = thrower.hop;
                               thrower.hop = Easing.mulAdd((float) Math.sin(approach * 3.1415927F), unit, 0.7F, hop);
                               thrower.expression = happy;
@@ -1389,8 +1389,8 @@ public final class CharacterAnimator {
                            }
 
                            if (phaseTime < 0.7F) {
-                              thrower.posX = holdX;
-                              thrower.posY = holdY;
+                              thrower.x = holdX;
+                              thrower.y = holdY;
                               thrower.expression = happy;
                               thrower.hidden = 1.0F;
                               target.fist = 1.0F;
@@ -1402,20 +1402,20 @@ public final class CharacterAnimator {
 
                            if (phaseTime < 1.1F) {
                               float arc = MathUtil2.easeInOut(MathUtil2.progress(phaseTime, 0.7F, 0.4F));
-                              thrower.posX = MathUtil2.lerp(holdX, tossX, arc);
-                              thrower.posY = MathUtil2.lerp(holdY, tossY, arc);
+                              thrower.x = MathUtil2.lerp(holdX, tossX, arc);
+                              thrower.y = MathUtil2.lerp(holdY, tossY, arc);
                               float hop = thrower.hop;
                               thrower.hop = Easing.mulAdd((float) Math.sin(3.1415927F * arc), unit, 0.5F, hop);
                               thrower.rotation = arc * 360.0F;
                               thrower.expression = surprised;
-                              target.rightArm = 100.0F;
+                              target.rightArmAngle = 100.0F;
                               target.rightArmReach = 1.5F;
                               target.expression = angry;
                               break;
                            }
 
-                           thrower.posX = tossX;
-                           thrower.posY = tossY;
+                           thrower.x = tossX;
+                           thrower.y = tossY;
                            if (phaseTime < 1.8F) {
                               thrower.lookY = -1.0F;
                            }
@@ -1423,7 +1423,7 @@ public final class CharacterAnimator {
                         break;
                      }
 
-                     Bone speaker = bones[0];
+                     Sprite speaker = bones[0];
                      if (phaseTime < 0.7F) {
                         speaker.fist = 1.0F;
                         speaker.expression = angry;
@@ -1439,15 +1439,15 @@ public final class CharacterAnimator {
                   break;
                case 8:
                   for(int i = 0; i < 4; ++i) {
-                     Bone bone = bones[i];
-                     bone.posX = homeX[i];
-                     bone.posY = homeY[i];
+                     Sprite bone = bones[i];
+                     bone.x = homeX[i];
+                     bone.y = homeY[i];
                      // From this phase on, bones take the receiving participant's palette.
-                     bone.color = ((Actor)participants.get(move.toIndex)).palette;
+                     bone.accessory = ((ThemePreset)participants.get(move.toIndex)).palette;
                      float offset = i;
                      bone.hop = (float) Math.sin(MathUtil2.progress(phaseTime, 0.12F * offset + 0.1F, 0.4F) * 3.1415927F) * unit * 0.45F;
                      bone.expression = happy;
-                     bone.rightArm = bone.leftArm = MathUtil2.lerp(18.0F, 150.0F,
+                     bone.rightArmAngle = bone.leftArmAngle = MathUtil2.lerp(18.0F, 150.0F,
                            (float) Math.sin(MathUtil2.progress(phaseTime, offset * 0.1F + 0.05F, 0.9F) * 3.1415927F));
                      if (i == 2) {
                         bone.wave = 1.0F - MathUtil2.progress(phaseTime, 0.8F, 0.6F);
@@ -1459,9 +1459,9 @@ public final class CharacterAnimator {
                   break;
                case 9:
                   for(int i = 0; i < 4; ++i) {
-                     Bone bone = bones[i];
-                     Palette nextPalette = ((Actor)participants.get(move.toIndex)).palette;
-                     bone.color = nextPalette;
+                     Sprite bone = bones[i];
+                     Hat nextPalette = ((ThemePreset)participants.get(move.toIndex)).palette;
+                     bone.accessory = nextPalette;
                      float walk = MathUtil2.progress(phaseTime, i * 0.25F, 1.7F);
                      CanvasState planned = this.plannedFrame;
                      // With no planned end pose, because startMove did not run or the context
@@ -1478,35 +1478,35 @@ public final class CharacterAnimator {
                   }
                   break;
                default:
-                  Logger.unreachable();
+                  CoroutineGuard.unreachable();
                   return;
             }
          }
       }
 
-      float now = PointerState.now();
+      float now = PointerState.uptimeSeconds();
 
       for(int i = 0; i < 4; ++i) {
-         Bone bone = bones[i];
+         Sprite bone = bones[i];
          // A pressed bone walks for 1.1 s from a point near the right edge at depth 1.6 back to
          // its home slot. Release clears carried.
-         if (!PointerState.pressed[i]) {
+         if (!PointerState.enabledFlags[i]) {
             bone.carried = false;
          } else {
-            float drag = (now - PointerState.pressTimes[i]) / 1.1F;
+            float drag = (now - PointerState.lastValues[i]) / 1.1F;
             if (0.0F <= drag && drag <= 1.0F) {
-               RenderHelper.applyMotionStyle(bone, i, (context.width - unit * 2.6F - centerX) / Physics.depthScale(1.5999999F) + centerX,
+               RenderHelper.applyMotionStyle(bone, i, (context.panelWidth - unit * 2.6F - centerX) / Physics.scaleFor(1.5999999F) + centerX,
                      1.5999999F, xs[i], ys[i], drag, context);
             }
          }
       }
 
-      for(Bone bone : bones) {
+      for(Sprite bone : bones) {
          // Depth scaling depends on posY only when flipped, and is 1 otherwise. It runs last, so
          // it sees the final position.
-         bone.depthScale = this.flipped ? Physics.depthScale(bone.posY) : 1.0F;
-         bone.stageCenterX = centerX;
-         bone.lighting = context.lighting;
+         bone.zoom = this.flipped ? Physics.scaleFor(bone.y) : 1.0F;
+         bone.pivotX = centerX;
+         bone.pivotY = context.limitY;
       }
    }
 
@@ -1515,7 +1515,7 @@ public final class CharacterAnimator {
       float[] homeY = move.homeY;
       float[] hitTimes = move.hitTimes;
       float[] homeX = move.homeX;
-      Palette nextPalette = ((Actor)participants.get(toIndex)).palette;
+      Hat nextPalette = ((ThemePreset)participants.get(toIndex)).palette;
       Stance stance = move.stance;
       int charging;
       // The holder charges for the first 0.35 s. Every stance branch below starts from that point.
@@ -1525,12 +1525,12 @@ public final class CharacterAnimator {
          charging = 0;
       }
 
-      Bone[] bones = this.bones;
-      Bone holder = bones[1];
-      holder.posX = homeX[1];
-      holder.posY = homeY[1];
-      holder.tremble = 1.0F - MathUtil2.progress(t, 0.0F, 0.4F);
-      holder.tint = -36071918490615808L;
+      Sprite[] bones = this.bones;
+      Sprite holder = bones[1];
+      holder.x = homeX[1];
+      holder.y = homeY[1];
+      holder.wobble = 1.0F - MathUtil2.progress(t, 0.0F, 0.4F);
+      holder.flushColor = -36071918490615808L;
       holder.lookX = 1.0F;
       holder.scale = 1.3F;
       Expression squeeze = Expression.Squeeze;
@@ -1539,7 +1539,7 @@ public final class CharacterAnimator {
       if (charging != 0) {
          holder.squash = (float) Math.sin(time * 40.0F) * 0.05F + 0.86F;
          holder.scale = MathUtil2.progress(t, 0.0F, 0.35F) * 0.06F + 1.3F;
-         holder.jitter = (float) Math.sin(50.0F * time) * context.unit * 0.04F;
+         holder.offsetX = (float) Math.sin(50.0F * time) * context.barWidth * 0.04F;
          holder.expression = squeeze;
       } else {
          holder.expression = happy;
@@ -1548,7 +1548,7 @@ public final class CharacterAnimator {
             if (ordinal != 1) {
                if (ordinal != 2) {
                   if (ordinal != 3) {
-                     Logger.unreachable();
+                     CoroutineGuard.unreachable();
                      return;
                   }
 
@@ -1580,8 +1580,8 @@ public final class CharacterAnimator {
                   holder.mouthOpen = 1.0F;
                   holder.squash = (float) Math.sin(time * 30.0F) * 0.05F + 1.12F;
                   double wave = 22.0F * time;
-                  holder.leftArm = (float) Math.sin(wave) * 30.0F + 120.0F;
-                  holder.rightArm = 120.0F - (float) Math.sin(wave) * 30.0F;
+                  holder.leftArmAngle = (float) Math.sin(wave) * 30.0F + 120.0F;
+                  holder.rightArmAngle = 120.0F - (float) Math.sin(wave) * 30.0F;
                   holder.expression = squeeze;
                }
 
@@ -1608,7 +1608,7 @@ public final class CharacterAnimator {
 
       for(int n = 0; n < 3; ++n) {
          int watcherIndex = watchers[n];
-         Bone watcher = bones[watcherIndex];
+         Sprite watcher = bones[watcherIndex];
          FloatPair start = ModifierChain.approachPoint(move, context, watcherIndex);
          float startX = ((Number)start.first).floatValue();
          float startY = ((Number)start.second).floatValue();
@@ -1629,7 +1629,7 @@ public final class CharacterAnimator {
                if (ordinal != 1) {
                   if (ordinal != 2) {
                      if (ordinal != 3) {
-                        Logger.unreachable();
+                        CoroutineGuard.unreachable();
                         return;
                      }
 
@@ -1638,7 +1638,7 @@ public final class CharacterAnimator {
                         watcher.expression = surprised;
                         watcher.lookX = 0.0F;
                         watcher.lookY = 0.0F;
-                        watcher.sweat = 1.0F;
+                        watcher.fumeAmount = 1.0F;
                      } else if (sweep < 3.1101768F) {
                         // The look follows -cos of the sweep, from -1 to +1. After 2.55 it swings
                         // back over 0.7 s.
@@ -1648,12 +1648,12 @@ public final class CharacterAnimator {
                         watcher.expression = surprised;
                      } else {
                         watcher.expression = happy;
-                        watcher.rightArm = watcher.leftArm = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 2.4F, 0.8F) * 3.1415927F)
+                        watcher.rightArmAngle = watcher.leftArmAngle = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 2.4F, 0.8F) * 3.1415927F)
                               * 130.0F + 18.0F;
                      }
                   } else {
                      watcher.lookY = -1.0F;
-                     watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveGeometry.targetPoint(context) >> 32)) - watcher.posX) * 0.6F;
+                     watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer2.packOffsetPoint(context) >> 32)) - watcher.x) * 0.6F;
                      watcher.expression = 2.0F <= t && t <= 2.35F ? surprised : happy;
                      if (watcherIndex == 2 && t < 2.0F) {
                         watcher.wave = 0.7F;
@@ -1665,12 +1665,12 @@ public final class CharacterAnimator {
                         float dash = MathUtil2.progress(t, 1.55F, 0.45F);
                         float retreat = MathUtil2.progress(t, 2.0F, 0.5F);
                         if (dash > 0.0F) {
-                           watcher.posX = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveGeometry.targetPoint(context) >> 32)),
+                           watcher.x = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveRenderer2.packOffsetPoint(context) >> 32)),
                                  MathUtil2.smoothStep(dash) * (1.0F - MathUtil2.easeInOut(retreat)));
                            float hop = watcher.hop;
-                           watcher.hop = Easing.mulAdd((float) Math.sin(Easing.scaleOffset(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.unit, 1.1F,
+                           watcher.hop = Easing.mulAdd((float) Math.sin(Easing.scaleOffset(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.barWidth, 1.1F,
                                  hop);
-                           watcher.rightArm = 165.0F;
+                           watcher.rightArmAngle = 165.0F;
                            watcher.rightArmReach = 1.4F;
                            watcher.expression = retreat > 0.0F ? happy : Expression.Angry;
                            if (retreat >= 1.0F) {
@@ -1680,19 +1680,19 @@ public final class CharacterAnimator {
                      }
                   }
                } else {
-                  float aimX = context.width * 0.72F;
-                  float aimY = context.height * 0.4F;
+                  float aimX = context.panelWidth * 0.72F;
+                  float aimY = context.panelHeight * 0.4F;
                   int aimXBits = Float.floatToRawIntBits(aimX);
                   // Packs (aimX, aimY) into a long and reads x back from the high bits.
                   float facing = watcher.lookX = Math.signum(Float.intBitsToFloat((int) ((Float.floatToRawIntBits(aimY)
-                        & 0xffffffffL | (long) aimXBits << 32) >> 32)) - watcher.posX);
+                        & 0xffffffffL | (long) aimXBits << 32) >> 32)) - watcher.x);
                   watcher.lookY = -0.7F;
                   if (t < 2.0F) {
                      watcher.expression = Expression.Worried;
-                     watcher.sweat = 1.0F;
+                     watcher.fumeAmount = 1.0F;
                      watcher.rotation = Easing.scaleOffset((float) Math.sin(16.0F * time + offset), 3.0F, 6.0F, facing);
                      if (watcherIndex == 3) {
-                        watcher.tilt = (float) Math.sin(14.0F * time) * 18.0F;
+                        watcher.headTilt = (float) Math.sin(14.0F * time) * 18.0F;
                      }
                   } else if (t < 2.6F) {
                      watcher.expression = surprised;
@@ -1703,15 +1703,15 @@ public final class CharacterAnimator {
                   }
                }
             } else {
-               watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveGeometry.originPoint(context, move, flipped) >> 32)) - watcher.posX);
+               watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer2.computeCenter(context, move, flipped) >> 32)) - watcher.x);
                if (t < 1.2F) {
                   watcher.expression = surprised;
                } else {
                   watcher.expression = happy;
                   float cheer = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 1.2F, 0.9F) * 3.1415927F);
-                  watcher.rightArm = watcher.leftArm = cheer * 130.0F + 18.0F;
+                  watcher.rightArmAngle = watcher.leftArmAngle = cheer * 130.0F + 18.0F;
                   float hop = watcher.hop;
-                  watcher.hop = Easing.mulAdd(cheer, context.unit, 0.2F, hop);
+                  watcher.hop = Easing.mulAdd(cheer, context.barWidth, 0.2F, hop);
                   if (watcherIndex == 2) {
                      watcher.wave = cheer;
                   }
@@ -1721,26 +1721,26 @@ public final class CharacterAnimator {
       }
 
       for(int i = 0; i < 4; ++i) {
-         Bone bone = bones[i];
+         Sprite bone = bones[i];
          // A negative hit time means this bone has not been reached yet. Once the stance's test
          // passes, the current time is written into move.hitTimes. That array lives on the move,
          // so a bone is recorded once and is never tested again in later frames.
          if (hitTimes[i] < 0.0F) {
-            float boneX = bone.posX;
-            float height = context.height;
+            float boneX = bone.x;
+            float height = context.panelHeight;
             int ordinal = stance.ordinal();
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
                      if (ordinal != 3) {
-                        Logger.unreachable();
+                        CoroutineGuard.unreachable();
                         return;
                      }
 
                      if (t > 1.35F) {
                         float sweep = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35F, 1.0F)) * 3.1415927F;
                         int boneXBits = Float.floatToRawIntBits(boneX);
-                        if (sweep >= WaveGeometry.sweepAngleTo(context,
+                        if (sweep >= WaveRenderer2.computeAngle(context,
                               Float.floatToRawIntBits(height * 0.55F) & 0xffffffffL
                               | (long) boneXBits << 32)) {
                            hitTimes[i] = time;
@@ -1749,13 +1749,13 @@ public final class CharacterAnimator {
                   } else if (t >= i * 0.08F + 2.1F) {
                      hitTimes[i] = time;
                   }
-               } else if (t >= 2.0F && WaveGeometry.ringRadius(context, t) >= (float) Math.hypot(boneX
-                     - Float.intBitsToFloat((int) (WaveGeometry.ringCenter(context) >> 32)),
-                     height * 0.6F - Float.intBitsToFloat((int) (WaveGeometry.ringCenter(context) & 0xffffffffL)))) {
+               } else if (t >= 2.0F && WaveRenderer2.computeAmplitude(context, t) >= (float) Math.hypot(boneX
+                     - Float.intBitsToFloat((int) (WaveRenderer2.discCenter(context) >> 32)),
+                     height * 0.6F - Float.intBitsToFloat((int) (WaveRenderer2.discCenter(context) & 0xffffffffL)))) {
                   hitTimes[i] = time;
                }
             } else if (t > 1.2F
-                  && WaveGeometry.frontReach(context, t) >= Math.abs(boneX - Float.intBitsToFloat((int) (WaveGeometry.originPoint(context, move, flipped) >> 32)))) {
+                  && WaveRenderer2.computeRadius(context, t) >= Math.abs(boneX - Float.intBitsToFloat((int) (WaveRenderer2.computeCenter(context, move, flipped) >> 32)))) {
                hitTimes[i] = time;
             }
          }
@@ -1764,10 +1764,10 @@ public final class CharacterAnimator {
          if (hitTime >= 0.0F) {
             float sinceHit = time - hitTime;
             float fill = MathUtil2.progress(sinceHit, 0.0F, 0.65F);
-            bone.color = nextPalette;
-            bone.fillHeight = (1.0F - MathUtil2.easeOut(fill)) * context.height * 0.9F;
+            bone.accessory = nextPalette;
+            bone.fillHeight = (1.0F - MathUtil2.easeOut(fill)) * context.panelHeight * 0.9F;
             if (fill < 0.55F) {
-               bone.fillColor = ((Actor)participants.get(move.fromIndex)).palette;
+               bone.accessoryOverride = ((ThemePreset)participants.get(move.fromIndex)).palette;
                bone.lookY = -1.0F;
             } else {
                // 0.3575 is 0.55 × 0.65, the moment fill passes 0.55. colorShift therefore starts
@@ -1782,17 +1782,17 @@ public final class CharacterAnimator {
             }
 
             if (i == 3 && fill >= 1.0F) {
-               // Bone 3 spins 0.35 s after its fill completes, for 0.4 s, while its tilt eases
+               // Sprite 3 spins 0.35 s after its fill completes, for 0.4 s, while its tilt eases
                // from 28 degrees to 0.
                float spin = MathUtil2.progress(sinceHit - 0.65F, 0.35F, 0.4F);
-               bone.tilt = 28.0F * (1.0F - spin);
+               bone.headTilt = 28.0F * (1.0F - spin);
                if (spin > 0.0F && spin < 1.0F) {
                   bone.rotation = MathUtil2.easeInOut(spin) * 360.0F;
                }
             }
          } else {
-            Palette currentPalette = ((Actor)participants.get(move.fromIndex)).palette;
-            bone.color = currentPalette;
+            Hat currentPalette = ((ThemePreset)participants.get(move.fromIndex)).palette;
+            bone.accessory = currentPalette;
          }
       }
    }

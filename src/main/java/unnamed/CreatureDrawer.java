@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.Brush;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -12,26 +15,26 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CreatureDrawer implements Function1 {
 
-    public final Scene bodyParams;
-    public final Viewer viewer;
+    public final CharacterAnimator bodyParams;
+    public final ModelViewer viewer;
     public final Physics roomPos;
     public final List limbs;
     public final ArrayList segments;
-    public final ColorPalette paletteSource;
+    public final BackdropLayer paletteSource;
     public final Brush headSprite;
     public final float scale;
     public final Brush tailSprite;
-    public final Clock timer;
+    public final MutableFloatState timer;
     public final ArrayList leftPoints;
     public final ArrayList rightPoints;
-    public final SpriteSheet spriteSheet;
+    public final TaggedFunction spriteSheet;
     public final ArrayList wallBoxes;
-    public final Collisions collisions;
-    public final Renderer renderer;
-    public final PlatformSurface shadowData;
+    public final StyleBuilder collisions;
+    public final CacheScope renderer;
+    public final ParticleOut shadowData;
     public final Brush glowSprite;
 
-    public CreatureDrawer(Scene bodyParams, Viewer viewer, Physics roomPos, List limbs, ArrayList segments, ColorPalette paletteSource, Brush headSprite, float scale, Brush tailSprite, Clock timer, ArrayList leftPoints, ArrayList rightPoints, SpriteSheet spriteSheet, ArrayList wallBoxes, Collisions collisions, Renderer renderer, PlatformSurface shadowData, Brush glowSprite) {
+    public CreatureDrawer(CharacterAnimator bodyParams, ModelViewer viewer, Physics roomPos, List limbs, ArrayList segments, BackdropLayer paletteSource, Brush headSprite, float scale, Brush tailSprite, MutableFloatState timer, ArrayList leftPoints, ArrayList rightPoints, TaggedFunction spriteSheet, ArrayList wallBoxes, StyleBuilder collisions, CacheScope renderer, ParticleOut shadowData, Brush glowSprite) {
         this.bodyParams = bodyParams;
         this.viewer = viewer;
         this.roomPos = roomPos;
@@ -54,47 +57,47 @@ public final class CreatureDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object context) {
-        PlatformSurface surface = this.shadowData;
+        ParticleOut surface = this.shadowData;
         Brush glow = this.glowSprite;
         // The context must be a Canvas3, or the cast throws ClassCastException.
         Canvas3 canvas = Canvas3.of(context);
 
-        float time = this.timer.seconds();
-        Scene params = this.bodyParams;
-        Movement movement = params.movement;
-        Slot[] slotPositions = params.anchors;
-        Sprite[] sprites = params.sprites;
+        float time = this.timer.getFloatValue();
+        CharacterAnimator params = this.bodyParams;
+        Move movement = params.currentMove;
+        Shading[] slotPositions = params.pivots;
+        Sprite[] sprites = params.bones;
 
         // Elapsed time counts from the movement's start; with no movement, the state is null and
         // both progress values stay 0.
         float elapsed = movement != null ? time - movement.startTime : 0.0F;
-        Behavior currentState = movement != null ? movement.stateAt(elapsed) : null;
-        float progress = (movement != null && currentState != null) ? movement.progressAt(currentState, elapsed) : 0f;
-        float normalizedProgress = (movement != null && currentState != null) ? movement.normalizedProgressAt(currentState, elapsed) : 0f;
+        MovePhase currentState = movement != null ? movement.phaseAt(elapsed) : null;
+        float progress = (movement != null && currentState != null) ? movement.phaseProgress(currentState, elapsed) : 0f;
+        float normalizedProgress = (movement != null && currentState != null) ? movement.phaseTime(currentState, elapsed) : 0f;
 
-        Viewer view = this.viewer;
+        ModelViewer view = this.viewer;
         Physics pos = this.roomPos;
         List limbSlots = this.limbs;
-        // Scene state is advanced only when there is no viewer; a viewer frame draws what the
+        // CharacterAnimator state is advanced only when there is no viewer; a viewer frame draws what the
         // scene already holds.
         if (view == null) {
-            params.update(time, pos, limbSlots);
+            params.updatePose(time, pos, limbSlots);
         }
 
-        float zoom = pos.zoom;
-        float baseline = pos.baseline;
-        float[] origins = pos.origins;
+        float zoom = pos.barWidth;
+        float baseline = pos.baselineY;
+        float[] origins = pos.barHeights;
 
         int idxSelf;
         int idxEnemy;
         // With no movement, self and enemy use the same default index, so both groups are the same
         // group.
         if (movement != null) {
-            idxSelf = movement.firstIndex;
-            idxEnemy = movement.secondIndex;
+            idxSelf = movement.fromIndex;
+            idxEnemy = movement.toIndex;
         } else {
-            idxSelf = params.defaultIndex;
-            idxEnemy = params.defaultIndex;
+            idxSelf = params.index;
+            idxEnemy = params.index;
         }
 
         // Both indices must be valid in segments and in limbs, since both lists are read with them
@@ -102,20 +105,20 @@ public final class CreatureDrawer implements Function1 {
         Group selfGroup = (Group) this.segments.get(idxSelf);
         Group enemyGroup = (Group) this.segments.get(idxEnemy);
 
-        ShapeOutline effect;
-        if (movement != null && currentState == Behavior.Vomit) {
-            effect = ShapeRules.selectShape(movement.variant, pos, movement, normalizedProgress, params.options);
+        ShapeSpec effect;
+        if (movement != null && currentState == MovePhase.Vomit) {
+            effect = WaveRenderer2.selectShape(movement.stance, pos, movement, normalizedProgress, params.flipped);
         } else {
-            effect = ShapeOutline.EMPTY;
+            effect = ShapeSpec.EMPTY;
         }
 
         // The result is -1 when there is no state, so the same code path handles both the
         // no-movement case and the unmapped states.
-        int mapped = currentState == null ? -1 : BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()];
+        int mapped = currentState == null ? -1 : BehaviorMappings.PHASES[currentState.ordinal()];
         float squashFactor;
         if (mapped == 1) {
             // the second group shows once the variant's threshold is reached
-            switch (movement.variant.ordinal()) {
+            switch (movement.stance.ordinal()) {
                 case 0:
                     squashFactor = normalizedProgress >= 1.6F ? 1.0F : 0.0F;
                     break;
@@ -129,9 +132,9 @@ public final class CreatureDrawer implements Function1 {
                     squashFactor = normalizedProgress >= 1.0F ? 1.0F : 0.0F;
                     break;
                 // A variant beyond the four known ones ends the frame, and null is returned
-                // instead of Done.VALUE if the call comes back.
+                // instead of Unit.INSTANCE if the call comes back.
                 default:
-                    Failures.unreachable();
+                    CoroutineGuard.unreachable();
                     return null;
             }
         } else if (mapped == 2 || mapped == 3) {
@@ -140,41 +143,41 @@ public final class CreatureDrawer implements Function1 {
             squashFactor = 0.0F;
         }
 
-        // Exactly four limbs, so slotPositions, sprites, origins and params.layers need at least
+        // Exactly four limbs, so slotPositions, sprites, origins and params.segments need at least
         // four entries.
         for (int limb = 0; limb < 4; limb++) {
             // A limb takes the enemy's placement during Settle or Wander, or during Vomit once
             // that limb's time is zero or more.
-            boolean useEnemy = movement != null && (currentState == Behavior.Settle || currentState == Behavior.Wander
-                    || currentState == Behavior.Vomit && movement.limbTimes[limb] >= 0.0F);
-            Placement placement = ((SlotHolder) (useEnemy ? limbSlots.get(idxEnemy) : limbSlots.get(idxSelf))).placement;
-            Slot slot = slotPositions[limb];
+            boolean useEnemy = movement != null && (currentState == MovePhase.Settle || currentState == MovePhase.Wander
+                    || currentState == MovePhase.Vomit && movement.hitTimes[limb] >= 0.0F);
+            ThemeStyle placement = ((ThemePreset) (useEnemy ? limbSlots.get(idxEnemy) : limbSlots.get(idxSelf))).placement;
+            Shading slot = slotPositions[limb];
             // canvas.size() packs float bits: width in the high 32 bits, height in the low 32. For
             // example, a width of 800 and an xFraction of 0.5 give sx = 400.
             float sx = Float.intBitsToFloat((int) (canvas.size() >> 32)) * placement.xFraction;
             float sy = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * placement.yFraction;
             // two floats packed into one long: x in the high half, y in the low half
-            slot.center = (long) Float.floatToRawIntBits(sx) << 32 | Float.floatToRawIntBits(sy) & 0xffffffffL;
-            slot.color = placement.color;
-            slot.detail = placement.detail;
+            slot.lightPosition = (long) Float.floatToRawIntBits(sx) << 32 | Float.floatToRawIntBits(sy) & 0xffffffffL;
+            slot.lightColor = placement.color;
+            slot.ambientColor = placement.detail;
         }
 
         long cameraOffset = GroupPainter.cameraOffset(params, time, pos);
         float originX = Float.intBitsToFloat((int) (cameraOffset >> 32));
         float originY = Float.intBitsToFloat((int) (cameraOffset & 0xffffffffL));
 
-        ColorPalette pal = this.paletteSource;
+        BackdropLayer pal = this.paletteSource;
         float s = this.scale;
         ArrayList leftPts = this.leftPoints;
         ArrayList rightPts = this.rightPoints;
 
         if (view == null) {
-            Canvas2.drawWithPalette(canvas, pal, new BackdropPainter(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));
+            BackdropLayer.record(canvas, pal, new LayoutRenderer(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));
         }
 
-        Movement latest = params.movement;
+        Move latest = params.currentMove;
         if (latest != null) {
-            latest.stateAt(time - latest.startTime);
+            latest.phaseAt(time - latest.startTime);
         }
 
         // The size is recorded and the canvas saved before the camera transform, so both can be
@@ -193,63 +196,63 @@ public final class CreatureDrawer implements Function1 {
             headTransform.rotate(0.0F, (long) Float.floatToRawIntBits(pivotX) << 32 | Float.floatToRawIntBits(pivotY) & 0xffffffffL);
 
             if (view == null) {
-                PaletteDrawing.fill(canvas, pal);
+                BackdropLayer.draw(canvas, pal);
             }
 
-            SumoFrame sumo = params.introFrame;
+            AnimationContext sumo = params.effect;
             // Intro draws its back layer here, before the sprites, and its front layer after them.
-            if (currentState == Behavior.Intro && sumo != null) {
-                movement.intro.drawBack(canvas, sumo);
+            if (currentState == MovePhase.Intro && sumo != null) {
+                movement.moveset.drawEffects(canvas, sumo);
             }
 
-            // The buckets are indexed by rule.kind, so every kind must be in 0..3.
+            // The buckets are indexed by rule.actor, so every kind must be in 0..3.
             ArrayList[] byRule = new ArrayList[4];
             for (int i = 0; i < 4; i++) byRule[i] = new ArrayList<>();
 
             if (movement != null) {
-                if (currentState == Behavior.Eat || currentState == Behavior.Choke || currentState == Behavior.Vomit) {
-                    ArrayList rules = movement.rules;
+                if (currentState == MovePhase.Eat || currentState == MovePhase.Choke || currentState == MovePhase.Vomit) {
+                    ArrayList rules = movement.events;
                     for (Object ro : rules) {
-                        Rule rule = (Rule) ro;
+                        TrackEvent rule = (TrackEvent) ro;
                         // During Eat, a rule joins only once progress reaches its activation
                         // point.
-                        if (currentState == Behavior.Eat && rule.activation() > normalizedProgress) continue;
-                        int[] idxs = rule.indices;
-                        int kind = rule.kind;
+                        if (currentState == MovePhase.Eat && rule.activation() > normalizedProgress) continue;
+                        int[] idxs = rule.notes;
+                        int kind = rule.actor;
                         for (int idx : idxs) {
                             // Kind 1 indices listed in movement.excluded are dropped, except
                             // during Eat.
-                            if (kind == 1 && currentState != Behavior.Eat && IntArrays.contains(idx, movement.excluded)) continue;
+                            if (kind == 1 && currentState != MovePhase.Eat && IntArrays.contains(idx, movement.excluded)) continue;
                             byRule[kind].add(idx);
                         }
                     }
                 }
             }
 
-            float opacity = currentState == Behavior.Vomit ? 1f - MathUtil2.progress(normalizedProgress, 0f, 0.5f) : 1f;
+            float opacity = currentState == MovePhase.Vomit ? 1f - MathUtil2.progress(normalizedProgress, 0f, 0.5f) : 1f;
             float stretch;
-            switch (currentState != null ? BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()] : -1) {
+            switch (currentState != null ? BehaviorMappings.PHASES[currentState.ordinal()] : -1) {
                 case 1: stretch = 5f; break;
                 case 4: stretch = 1f + 2f * MathUtil2.progress(normalizedProgress, 0.3f, 0.6f); break;
                 default: stretch = 1f; break;
             }
 
-            SpriteSheet sheet = this.spriteSheet;
+            TaggedFunction sheet = this.spriteSheet;
 
             if (view == null) {
                 int[] order = DrawUtil.DRAW_ORDER;
                 // Sprites follow the first four entries of DRAW_ORDER; Brawl leaves out ordinal 3.
                 for (int n = 0; n < 4; n++) {
                     int ordinal = order[n];
-                    if (currentState == Behavior.Brawl && ordinal == 3) continue;
+                    if (currentState == MovePhase.Brawl && ordinal == 3) continue;
 
                     // An empty bucket gets no MoveInfo, except ordinal 1 during Choke, which
                     // always gets one.
-                    MoveInfo info = (byRule[ordinal].isEmpty() && !(ordinal == 1 && currentState == Behavior.Choke))
+                    MoveInfo info = (byRule[ordinal].isEmpty() && !(ordinal == 1 && currentState == MovePhase.Choke))
                         ? null
                         : new MoveInfo(selfGroup, byRule, ordinal, time, opacity, stretch, currentState, normalizedProgress, movement, zoom);
 
-                    SpriteDrawing.drawSprite(canvas, sprites[ordinal], (AgentType) SpriteDrawing.AGENT_TYPES.get(ordinal), origins[ordinal], pos.baseline, time, params.layers[ordinal], ordinal * 37 + 300, slotPositions[ordinal], sheet, info, false, 1024);
+                    CharacterRenderer.drawBodyWithDefaults(canvas, sprites[ordinal], (AgentType) CharacterRenderer.agentTypes.get(ordinal), origins[ordinal], pos.baselineY, time, params.segments[ordinal], ordinal * 37 + 300, slotPositions[ordinal], sheet, info, false, 1024);
                 }
             }
 
@@ -257,12 +260,12 @@ public final class CreatureDrawer implements Function1 {
 
             // With no movement, the fade runs from the end of the longer of the two durations.
             if (movement == null) {
-                CoroutineLauncher.drawFade(canvas, sprites, params.positionsFor(pos), pos, time - Math.max(params.primaryDuration, params.secondaryDuration), time);
+                CoroutineLauncher.drawFade(canvas, sprites, params.getFrame(pos), pos, time - Math.max(params.startOffset, params.lastEventTime), time);
             }
 
             if (movement != null && currentState != null) {
-                if (currentState == Behavior.Intro) {
-                    if (sumo != null) movement.intro.drawFront(canvas, sumo);
+                if (currentState == MovePhase.Intro) {
+                    if (sumo != null) movement.moveset.drawFrame(canvas, sumo);
                 } else {
                     RenderHelper.drawStateEffects(canvas, params, movement, currentState, progress, normalizedProgress, time, pos, limbSlots, wallBoxes, collisions, sheet, new FrameData(time, leftPts, rightPts, s), view == null);
                 }
@@ -271,8 +274,8 @@ public final class CreatureDrawer implements Function1 {
             // The self shadow is weighted by 1 - squashFactor and the enemy's by squashFactor.
             // Because the factor is 0 or 1, only one of the two shows.
             if (view == null) {
-                Placement si = ((SlotHolder) limbSlots.get(idxSelf)).placement;
-                Placement ei = ((SlotHolder) limbSlots.get(idxEnemy)).placement;
+                ThemeStyle si = ((ThemePreset) limbSlots.get(idxSelf)).placement;
+                ThemeStyle ei = ((ThemePreset) limbSlots.get(idxEnemy)).placement;
 
                 float sx = si.xFraction * Float.intBitsToFloat((int) (canvas.size() >> 32));
                 float sy = si.yFraction * Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL));
@@ -289,9 +292,9 @@ public final class CreatureDrawer implements Function1 {
                 }
             }
 
-            Renderer groupRenderer = this.renderer;
+            CacheScope groupRenderer = this.renderer;
             // Without a state (-1), the self group is drawn plainly, the same as for cases 5 to 8.
-            switch (currentState != null ? BehaviorMappings.$SwitchMap$unnamed$Behavior[currentState.ordinal()] : -1) {
+            switch (currentState != null ? BehaviorMappings.PHASES[currentState.ordinal()] : -1) {
                 case -1:
                 case 5:
                 case 6:
@@ -301,7 +304,7 @@ public final class CreatureDrawer implements Function1 {
                     GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F);
                     break;
                 case 1: {
-                    SpriteDrawing.anchorPosition(sprites[1], origins[1], baseline, time);
+                    CharacterRenderer.getShoulderPosition(sprites[1], origins[1], baseline, time);
                     long origin = GroupPainter.origin(groupRenderer, pos, enemyGroup);
                     ArrayList pieces = enemyGroup.items;
                     int total = pieces.size();
@@ -315,7 +318,7 @@ public final class CreatureDrawer implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        Piece piece = (Piece) element;
+                        SelectionHandleInfo piece = (SelectionHandleInfo) element;
                         // offsets is read by piece index, so it must be at least as long as items.
                         float baseX = Float.intBitsToFloat((int) (origin >> 32)) + enemyGroup.offsets[index];
                         // piece.size packs plain ints, not float bits. For example, a width of 40
@@ -326,18 +329,18 @@ public final class CreatureDrawer implements Function1 {
                         long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                         // A piece is drawn only when this returns true, using the values held in
                         // surface after the call; surface is shared by every piece.
-                        if (ShapeRules.computeTransform(movement.variant, pos, movement, index, total, normalizedProgress, center, params.options, surface)) {
-                            DrawUtil.drawItem(canvas, piece, surface.offset, surface.scale, surface.rotation, surface.alpha);
+                        if (WaveRenderer2.updateParticle(movement.stance, pos, movement, index, total, normalizedProgress, center, params.flipped, surface)) {
+                            DrawUtil.drawItem(canvas, piece, surface.position, surface.scale, surface.rotation, surface.alpha);
                         }
                         index = next;
                     }
                     float fadeStart;
-                    switch (movement.variant.ordinal()) {
+                    switch (movement.stance.ordinal()) {
                         case 0: fadeStart = 2.5F; break;
                         case 1: fadeStart = 2.4F; break;
                         case 2: fadeStart = 2.95F; break;
                         case 3: fadeStart = 2.75F; break;
-                        default: throw new UnmatchedBranchException();
+                        default: throw new NoWhenBranchMatchedException();
                     }
                     // The enemy outline ramps in from the variant's fadeStart point.
                     GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil2.progress(normalizedProgress, fadeStart, 0.4F));
@@ -361,14 +364,14 @@ public final class CreatureDrawer implements Function1 {
                     long origin = GroupPainter.origin(groupRenderer, pos, selfGroup);
                     ArrayList pieces = selfGroup.items;
                     // which rule, if any, moves each piece
-                    Rule[] ruleByPiece = new Rule[pieces.size()];
-                    ArrayList rules = movement.rules;
+                    TrackEvent[] ruleByPiece = new TrackEvent[pieces.size()];
+                    ArrayList rules = movement.events;
                     int ruleCount = rules.size();
                     // When an index appears in several rules, the later rule wins; every index
                     // must be below pieces.size().
                     for (int i = 0; i < ruleCount; i++) {
-                        Rule rule = (Rule) rules.get(i);
-                        int[] idxs = rule.indices;
+                        TrackEvent rule = (TrackEvent) rules.get(i);
+                        int[] idxs = rule.notes;
                         int length = idxs.length;
                         for (int n = 0; n < length; n++) {
                             ruleByPiece[idxs[n]] = rule;
@@ -383,21 +386,21 @@ public final class CreatureDrawer implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        Piece piece = (Piece) element;
+                        SelectionHandleInfo piece = (SelectionHandleInfo) element;
                         long pieceSize = piece.size;
                         long halfX = Float.floatToRawIntBits((int) (pieceSize >> 32) / 2.0F);
                         long half = Float.floatToRawIntBits((int) (pieceSize & 0xffffffffL) / 2.0F) & 0xffffffffL | halfX << 32;
                         float baseX = Float.intBitsToFloat((int) (origin >> 32)) + selfGroup.offsets[index];
                         float baseY = Float.intBitsToFloat((int) (origin & 0xffffffffL));
                         long center = BitPacker.plus((long) Float.floatToRawIntBits(baseX) << 32 | Float.floatToRawIntBits(baseY) & 0xffffffffL, half);
-                        Rule rule = ruleByPiece[index];
+                        TrackEvent rule = ruleByPiece[index];
                         // Pieces without a rule fade out from the threshold of the rule
                         // Lists.edgeItem picks.
                         if (rule == null) {
-                            PieceDrawing.draw(canvas, piece, 0L, BitPacker.minus(center, half),
-                                    1.0F - MathUtil2.progress(normalizedProgress, ((Rule) Lists.edgeItem(movement.rules)).threshold, 0.3F), null, 242);
+                            Canvas3.drawText(canvas, piece, 0L, BitPacker.minus(center, half),
+                                    1.0F - MathUtil2.progress(normalizedProgress, ((TrackEvent) CollectionsKt.last(movement.events)).threshold, 0.3F), null, 242);
                         } else {
-                            int kind = rule.kind;
+                            int kind = rule.actor;
                             float threshold = rule.threshold;
                             float travel = MathUtil2.progress(normalizedProgress, threshold, 0.3F);
                             if (travel <= 0.0F) {
@@ -409,13 +412,13 @@ public final class CreatureDrawer implements Function1 {
                                 // horizontal shake adds only in the last 0.25 of progress before
                                 // the threshold.
                                 float shakeY = (float) Math.sin(index * 0.55F + 2.2F * time) * 1.6F * s;
-                                PieceDrawing.draw(canvas, piece, 0L,
+                                Canvas3.drawText(canvas, piece, 0L,
                                         BitPacker.plus(topLeft,
                                         (long) Float.floatToRawIntBits(shakeX) << 32
                                         | Float.floatToRawIntBits(shakeY) & 0xffffffffL), 0.0F, null, 250);
                             } else if (travel < 1.0F) {
-                                long from = SpriteDrawing.anchorPosition(sprites[kind], origins[kind], baseline, time);
-                                long mouth = SpriteDrawing.anchorPosition(sprites[1], origins[1], baseline, time);
+                                long from = CharacterRenderer.getShoulderPosition(sprites[kind], origins[kind], baseline, time);
+                                long mouth = CharacterRenderer.getShoulderPosition(sprites[1], origins[1], baseline, time);
                                 CurvePath path = movement.path;
                                 boolean primary = kind == 1;
                                 long control = PathMath.pointAlong(path, center, from, mouth, primary,
@@ -436,7 +439,7 @@ public final class CreatureDrawer implements Function1 {
                     break;
                 }
                 default:
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable t) {
             Easing.restore(drawContext, snapshot);
@@ -448,15 +451,15 @@ public final class CreatureDrawer implements Function1 {
 
         // Highlights are drawn after the restore, so the camera transform no longer applies to
         // them.
-        float hx = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((SlotHolder) limbSlots.get(idxSelf)).placement.xFraction;
-        float hy = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((SlotHolder) limbSlots.get(idxSelf)).placement.yFraction;
-        Visuals.drawHighlight(canvas, (long) Float.floatToRawIntBits(hx) << 32 | Float.floatToRawIntBits(hy) & 0xffffffffL,
-                ((SlotHolder) limbSlots.get(idxSelf)).placement.color, 1.0F - squashFactor);
+        float hx = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((ThemePreset) limbSlots.get(idxSelf)).placement.xFraction;
+        float hy = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((ThemePreset) limbSlots.get(idxSelf)).placement.yFraction;
+        Visuals.drawBorder(canvas, (long) Float.floatToRawIntBits(hx) << 32 | Float.floatToRawIntBits(hy) & 0xffffffffL,
+                ((ThemePreset) limbSlots.get(idxSelf)).placement.color, 1.0F - squashFactor);
         if (squashFactor > 0.0F) {
-            float ex = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((SlotHolder) limbSlots.get(idxEnemy)).placement.xFraction;
-            float ey = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((SlotHolder) limbSlots.get(idxEnemy)).placement.yFraction;
-            Visuals.drawHighlight(canvas, (long) Float.floatToRawIntBits(ex) << 32 | Float.floatToRawIntBits(ey) & 0xffffffffL,
-                    ((SlotHolder) limbSlots.get(idxEnemy)).placement.color, squashFactor);
+            float ex = Float.intBitsToFloat((int) (canvas.size() >> 32)) * ((ThemePreset) limbSlots.get(idxEnemy)).placement.xFraction;
+            float ey = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) * ((ThemePreset) limbSlots.get(idxEnemy)).placement.yFraction;
+            Visuals.drawBorder(canvas, (long) Float.floatToRawIntBits(ex) << 32 | Float.floatToRawIntBits(ey) & 0xffffffffL,
+                    ((ThemePreset) limbSlots.get(idxEnemy)).placement.color, squashFactor);
         }
 
         // The head layer is always drawn; the tail layer only without a viewer, where the preview
@@ -474,7 +477,7 @@ public final class CreatureDrawer implements Function1 {
         if (tracker != null) {
             for (int i = 0; i < 4; i++) {
                 BitPacker[] positions = SharedState.positions;
-                long position = BitPacker.plus(tracker.position(), SpriteDrawing.offsetOf(sprites[i], baseline));
+                long position = BitPacker.plus(tracker.position(), CharacterRenderer.getPosition(sprites[i], baseline));
                 positions[i] = new BitPacker(position);
                 SharedState.scales[i] = sprites[i].baseScale * zoom;
             }
@@ -497,7 +500,7 @@ public final class CreatureDrawer implements Function1 {
         } finally {
             Easing.restore(glowContext, glowSnapshot);
         }
-        // Done.VALUE is the normal result; null comes only from the unknown-variant path.
-        return Done.VALUE;
+        // Unit.INSTANCE is the normal result; null comes only from the unknown-variant path.
+        return Unit.INSTANCE;
     }
 }

@@ -122,6 +122,37 @@ object DrawUtil {
     fun arcPoint(from: Long, offset: Long, height: Float, p: Float): Long =
         (Offset(from) + Offset(offset) * p - Offset(0f, 4f * height * p * (1f - p))).packedValue
 
+    /** The order the arena draws its four in: back to front by their home depth. */
+    @JvmField val DRAW_ORDER: IntArray = intArrayOf(1, 2, 0, 3)
+
+    /** A glyph (laid-out text) centred on center, scaled and turned (degrees) about it, at alpha. */
+    @JvmStatic
+    fun drawItem(canvas: Canvas3, glyph: SelectionHandleInfo, center: Long, scale: Float, rotation: Float, alpha: Float) {
+        if (alpha <= 0f || scale <= 0f) return
+        val c = Offset(center)
+        val topLeft = c - Offset((glyph.size shr 32).toInt() / 2f, glyph.size.toInt() / 2f)
+        with(canvas.scope) {
+            rotate(rotation, c) {
+                scale(scale, c) { drawText(glyph.layout, topLeft = topLeft, alpha = alpha.coerceAtMost(1f)) }
+            }
+        }
+    }
+
+    /** The four's motion trails: fading puffs behind each one that moves fast (Sprite.trail). */
+    @JvmStatic
+    fun drawEffects(canvas: Canvas3, animator: CharacterAnimator, move: Move?, phase: MovePhase?, phaseTime: Float, time: Float, ctx: Physics) {
+        for (i in 0 until 4) {
+            val sprite = animator.bones[i]
+            if (sprite.trail <= 0.01f) continue
+            val feet = Offset(CharacterRenderer.getPosition(sprite, ctx.baselineY))
+            val back = if (sprite.lookX >= 0f) -1f else 1f
+            for (k in 1..3) {
+                val at = feet + Offset(back * k * ctx.barWidth * 0.35f, -ctx.barHeights[i] * 0.8f)
+                canvas.scope.drawCircle(DUST, ctx.barHeights[i] * (0.35f - 0.07f * k), at, sprite.trail * (0.45f - 0.12f * k))
+            }
+        }
+    }
+
     // The overlay host's fixed layers: tree blocks taking (AnimatedVisibilityScope, Composer, changed).
     /** Under a section that shows no scrim: an empty full-size layer. */
     @JvmField val placeholderContent: Any = layer(null)

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * secondary pass may be clipped.
  */
 public final class LayoutRenderer implements Function1 {
-    public final LayoutPhase phase;
-    public final RevealSpec layoutInfo;
+    public final MovePhase phase;
+    public final ShapeSpec layoutInfo;
     public final int primaryIndex;
     public final float spacing;
     public final int secondaryIndex;
@@ -18,7 +18,7 @@ public final class LayoutRenderer implements Function1 {
     public final ArrayList extraItems;
     public final float offset;
 
-    public LayoutRenderer(LayoutPhase phase, RevealSpec layoutInfo, int primaryIndex, float spacing, int secondaryIndex, ArrayList items, ArrayList extraItems, float offset) {
+    public LayoutRenderer(MovePhase phase, ShapeSpec layoutInfo, int primaryIndex, float spacing, int secondaryIndex, ArrayList items, ArrayList extraItems, float offset) {
         this.phase = phase;
         this.layoutInfo = layoutInfo;
         this.primaryIndex = primaryIndex;
@@ -33,9 +33,9 @@ public final class LayoutRenderer implements Function1 {
     public final Object invoke(Object obj) {
         Canvas3 canvas = Canvas3.of(obj);
         canvas.getClass();
-        LayoutPhase phase = this.phase;
+        MovePhase phase = this.phase;
         // A null phase maps to -1 and falls through to a plain primary paint.
-        int branch = (phase == null ? -1 : gs3.$SwitchMap$unnamed$bu2[phase.ordinal()]);
+        int branch = (phase == null ? -1 : BehaviorMappings.PHASES[phase.ordinal()]);
         int primaryIndex = this.primaryIndex;
         float spacing = this.spacing;
         int secondaryIndex = this.secondaryIndex;
@@ -51,7 +51,7 @@ public final class LayoutRenderer implements Function1 {
                 ItemPainter.paint(canvas, items, extraItems, offset, secondaryIndex, spacing);
             }
         } else {
-            RevealSpec layoutInfo = this.layoutInfo;
+            ShapeSpec layoutInfo = this.layoutInfo;
             RevealKind kind = layoutInfo.kind;
             float radius = layoutInfo.radius;
             float centerY = layoutInfo.centerY;
@@ -79,7 +79,7 @@ public final class LayoutRenderer implements Function1 {
                 // A factor of 1.0 leaves the radius unchanged.
                 float scaledRadius = radius * 1.0f;
                 PathBuilder path = PathFactory.create();
-                PathBuilder.addShape(path, NodeInvalidator.circle(scaledRadius, center));
+                PathBuilder.addShape(path, Cursor2.circle(scaledRadius, center));
                 RenderContext context = canvas.drawContext();
                 long previousSize = context.size();
                 // Saved before clipping and restored in finally, so the clip and size are reset

@@ -7,7 +7,7 @@ import kotlin.ranges.RangesKt;
 public abstract class RenderHelper {
 
     // Points are packed as two floats: x in the high 32 bits, y in the low 32 bits.
-    public static final long packPoint(PlotLayout plot, float scale, float px, float py) {
+    public static final long packPoint(Physics plot, float scale, float px, float py) {
         float centerX = plot.centerX;
         float x = Easing.scaleAbout(px, centerX, scale, centerX);
         float limitY = plot.limitY;
@@ -23,17 +23,17 @@ public abstract class RenderHelper {
      * so it needs an entry for every state from 2 up. heights, offsets, shapes and presets need
      * four entries each. The shared head and target sprites are only rendered when isLast is set.
      */
-    public static final void drawStateEffects(Canvas3 canvas, CharacterAnimator animator, Physics physics,
-                                              EffectState state, float stateElapsed, float strokeProgress,
-                                              float elapsed, PlotLayout plot, List<ModelInfo> models,
-                                              ArrayList<SelectionHandleInfo> handles, ModelSet models2,
-                                              TaggedFunction taggedFunctions, ProjectileSet projectiles,
+    public static final void drawStateEffects(Canvas3 canvas, CharacterAnimator animator, Move physics,
+                                              MovePhase state, float stateElapsed, float strokeProgress,
+                                              float elapsed, Physics plot, List<ThemePreset> models,
+                                              ArrayList<SelectionHandleInfo> handles, StyleBuilder models2,
+                                              TaggedFunction taggedFunctions, FrameData projectiles,
                                               boolean isLast) {
 
         Sprite[] bones = animator.bones;
-        int bCount = physics.boneCount;
+        int bCount = physics.fromIndex;
         float baseY = plot.baselineY;
-        float[] heights = plot.heights;
+        float[] heights = plot.barHeights;
 
         float width = plot.barWidth;
         float depth = plot.panelDepth;
@@ -41,17 +41,17 @@ public abstract class RenderHelper {
         // Cracking effect on glass surfaces once the level climbs high enough.
         if (state.ordinal() >= 2) {
             float[] positions = physics.positions;
-            float[] offsets = physics.offsets;
+            float[] offsets = physics.landX;
             float level = positions[state.ordinal()] + strokeProgress;
             float floorLevel = positions[2];
             // The test is written as a negated less-than, so a NaN level does not skip the effect.
             // Otherwise cracking starts once level reaches floorLevel plus 80% of spans[2].
             if (!(level < physics.spans[2] * 0.8F + floorLevel)) {
                 float top = positions[3];
-                float unit = PlotLayout.scaleFor(2.6F);
+                float unit = Physics.scaleFor(2.6F);
                 float barWidth = plot.barWidth;
                 for (int i = 0; i < 4; i++) {
-                    if (physics.shapes[i] == SurfaceType.Glass) {
+                    if (physics.landings[i] == Landing.Glass) {
                         float fade = 1.0F - MathUtil2.progress(level, top + 2.6F, 6.0F);
                         if (!(fade <= 0.0F)) {
                             float crack = MathUtil2.progress(level, top + 1.0F, 1.0F);
@@ -66,7 +66,7 @@ public abstract class RenderHelper {
                             long start = packPoint(plot, unit, offsetX, baseY - drop - height * 0.9F);
                             long end = packPoint(plot, unit, offsets[i],
                                     baseY - (1.0F - crackCubed) * drop - heights[i] * 0.9F);
-                            long color = ((Palette) CharacterRenderer.presets.get(i)).glow;
+                            long color = ((AgentType) CharacterRenderer.agentTypes.get(i)).accentColor;
                             // The two crack lines appear only once end has left start. The ovals
                             // and shards below are drawn whenever fade is positive.
                             if (crackCubed > 0.0F) {
@@ -131,7 +131,7 @@ public abstract class RenderHelper {
             case 0:
                 break;
             case 1: {
-                long origin = Physics.centerAt(plot, strokeProgress);
+                long origin = Move.positionAt(plot, strokeProgress);
                 float burstPhase = 8.0F * strokeProgress;
                 // floor, not truncation, keeps t in [0, 1) even for negative progress. For
                 // example, strokeProgress 0.3 gives 2.4, which is block 2 with t 0.4. There are
@@ -165,25 +165,25 @@ public abstract class RenderHelper {
                     switch (variant) {
                         case 0: {
                             if (isLast) {
-                                Sprite head = animator.head;
+                                Sprite head = animator.extraBone;
                                 head.setX(Float.intBitsToFloat((int) (spawnPos >> 32)));
-                                head.color = ((Palette) CharacterRenderer.presets.get(n)).skin;
+                                head.flushColor = ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor;
                                 // This converts the packed y into a lift measured from baseY, less
                                 // 0.6·width.
-                                head.lift = baseY - Float.intBitsToFloat((int) (spawnPos & 0xffffffffL)) - width * 0.6F;
+                                head.hop = baseY - Float.intBitsToFloat((int) (spawnPos & 0xffffffffL)) - width * 0.6F;
                                 head.opacity = burstEnv * 0.7F;
                                 // Adding π/2 turns the head along the spawn direction.
                                 head.rotation = (float) Math.toDegrees(angle + 1.5707964F);
                                 head.expression = blockIndex % 2 == 0 ? Expression.Angry : Expression.Dizzy;
-                                head.accent = models.get(bCount).accent;
+                                head.accessory = models.get(bCount).palette;
                                 head.visible = burstEnv > 0.02F;
 
-                                // The transform must be written into animator.pose before
+                                // The transform must be written into animator.pivot before
                                 // drawCharacter reads it. models needs an entry at index bCount.
-                                copyTransform(canvas, models.get(bCount), animator.pose);
-                                CharacterRenderer.drawCharacter(canvas, animator.head,
-                                        (Palette) CharacterRenderer.presets.get(n), heights[n], plot.baselineY,
-                                        elapsed, animator.slots[4], 777, animator.pose, taggedFunctions, null,
+                                copyTransform(canvas, models.get(bCount), animator.pivot);
+                                CharacterRenderer.drawBodyWithDefaults(canvas, animator.extraBone,
+                                        (AgentType) CharacterRenderer.agentTypes.get(n), heights[n], plot.baselineY,
+                                        elapsed, animator.segments[4], 777, animator.pivot, taggedFunctions, null,
                                         false, 1536);
                             }
                             break;
@@ -199,13 +199,13 @@ public abstract class RenderHelper {
                             long tipPos = BitPacker.plus(spawnPos, BitPacker.scale(edge * burstEnv,
                                     Float.floatToRawIntBits(wy) & 0xffffffffL | wxBits << 32));
 
-                            Canvas3.drawLine(canvas, ((Palette) CharacterRenderer.presets.get(n)).outline,
+                            Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).secondaryColor,
                                     spawnPos, tipPos, wing, 0.7F, 416);
                             // The narrower fill line is drawn after the outline so that it lies
                             // over it.
-                            Canvas3.drawLine(canvas, ((Palette) CharacterRenderer.presets.get(n)).fill,
+                            Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
                                     spawnPos, tipPos, beam, 0.0F, 480);
-                            Canvas3.drawCircle(canvas, ((Palette) CharacterRenderer.presets.get(n)).fill,
+                            Canvas3.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
                                     width * 0.14F, tipPos, 0.0F, null, 120);
 
                             float negWidth = -width;
@@ -223,10 +223,10 @@ public abstract class RenderHelper {
                                 float freezeRadius = width * 0.45F * burstEnv;
                                 float holdTime = elapsed;
                                 float pulse = (float) Math.sin(10.0F * elapsed);
-                                CharUtils.drawAura(canvas, CharUtils.colorOf(physics.colorIndex),
+                                CharUtils.drawAura(canvas, CharUtils.colorOf(physics.toIndex),
                                         freezeOrigin, freezeRadius, holdTime, pulse);
                             } else {
-                                Visuals.drawSparkle(canvas, spawnPos, width * 0.2F * burstEnv,
+                                Visuals.drawDot(canvas, spawnPos, width * 0.2F * burstEnv,
                                         200.0F * t, 1.0F - t);
                             }
                             break;
@@ -244,15 +244,15 @@ public abstract class RenderHelper {
                         long xsBits = Float.floatToRawIntBits((step - 3.0F) * width * 4.2F);
                         long pos = Float.floatToRawIntBits(ys) & 0xffffffffL | xsBits << 32;
                         if (l != 3) {
-                            Visuals.drawRipple(canvas, BitPacker.plus(origin, pos), width * 0.7F, elapsed + step,
+                            Visuals.drawBurst(canvas, BitPacker.plus(origin, pos), width * 0.7F, elapsed + step,
                                     1.0F, 0.0F);
                         }
                     }
                 }
 
                 long corners = origin;
-                Visuals.drawRipple(canvas, corners, width, elapsed, 1.0F, 0.0F);
-                CharUtils.drawEmblem(canvas, physics.boneCount, corners, width, elapsed);
+                Visuals.drawBurst(canvas, corners, width, elapsed, 1.0F, 0.0F);
+                CharUtils.drawEmblem(canvas, physics.fromIndex, corners, width, elapsed);
 
                 float flickTime = 3.4F * strokeProgress;
                 int flickIndex = (int) (float) Math.floor(flickTime);
@@ -273,17 +273,17 @@ public abstract class RenderHelper {
                 long spawnPoint = BitPacker.plus(corners,
                         Float.floatToRawIntBits(depthOffset) & 0xffffffffL | sideBits << 32);
 
-                Visuals.drawHandle(canvas, handle, spawnPoint, localTime, depthFactor, depth * 4.0F);
+                Visuals.drawTrail(canvas, handle, spawnPoint, localTime, depthFactor, depth * 4.0F);
 
                 // The transform is copied even when isLast is false, but the character is drawn
                 // only for the last call.
                 if (0.9F <= strokeProgress && strokeProgress <= 1.75F) {
                     Sprite target = bones[3];
-                    copyTransform(canvas, models.get(bCount), animator.targets[3]);
+                    copyTransform(canvas, models.get(bCount), animator.pivots[3]);
                     if (isLast) {
-                        CharacterRenderer.drawCharacter(canvas, target, (Palette) CharacterRenderer.presets.get(3),
-                                heights[3], plot.baselineY, elapsed, animator.slots[3], 411,
-                                animator.targets[3], taggedFunctions, null, false, 1536);
+                        CharacterRenderer.drawBodyWithDefaults(canvas, target, (AgentType) CharacterRenderer.agentTypes.get(3),
+                                heights[3], plot.baselineY, elapsed, animator.segments[3], 411,
+                                animator.pivots[3], taggedFunctions, null, false, 1536);
                     }
 
                     if (1.4F <= strokeProgress && strokeProgress <= 1.65F) {
@@ -298,11 +298,11 @@ public abstract class RenderHelper {
                                 (float) Math.sin(MathUtil2.progress(strokeProgress, 1.4F, 0.25F) * 3.1415927F),
                                 earTip);
 
-                        Canvas3.drawLine(canvas, ((Palette) CharacterRenderer.presets.get(1)).outline,
+                        Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).secondaryColor,
                                 earOrigin, earSpawn, 0.26F * width, 0.6F, 416);
-                        Canvas3.drawLine(canvas, ((Palette) CharacterRenderer.presets.get(1)).fill,
+                        Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
                                 earOrigin, earSpawn, width * 0.2F, 0.0F, 480);
-                        Canvas3.drawCircle(canvas, ((Palette) CharacterRenderer.presets.get(1)).fill,
+                        Canvas3.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
                                 width * 0.15F, earSpawn, 0.0F, null, 120);
                     }
                 }
@@ -310,21 +310,21 @@ public abstract class RenderHelper {
                 break;
             }
             case 2: {
-                long hipPos = Physics.centerAt(plot, physics.spans[1]);
+                long hipPos = Move.positionAt(plot, physics.spans[1]);
                 float breathePhase = MathUtil2.progress(stateElapsed, 0.0F, 0.35F);
-                Visuals.drawRipple(canvas, hipPos, width, elapsed, 1.0F, breathePhase);
+                Visuals.drawBurst(canvas, hipPos, width, elapsed, 1.0F, breathePhase);
 
                 float pressPhase = MathUtil2.progress(stateElapsed, 0.0F, 0.6F);
-                Visuals.drawShockwave(canvas, hipPos, pressPhase, width * 1.3F);
+                Visuals.drawBloom(canvas, hipPos, pressPhase, width * 1.3F);
 
                 float sustainPhase = MathUtil2.progress(stateElapsed, 0.8F, 0.3F);
                 if (sustainPhase > 0.0F) {
                     for (int i = 0; i < 4; i++) {
-                        switch (physics.shapes[i].ordinal()) {
+                        switch (physics.landings[i].ordinal()) {
                             case 1: {
                                 long p = CharacterRenderer.getPosition(bones[i], baseY);
                                 float ds = -heights[i] * 0.9F * bones[i].scale;
-                                Visuals.drawShockwave(canvas,
+                                Visuals.drawBloom(canvas,
                                         BitPacker.plus(p, Float.floatToRawIntBits(ds) & 0xffffffffL
                                                 | (long) Float.floatToRawIntBits(0.0F) << 32),
                                         sustainPhase, width * 0.8F);
@@ -333,14 +333,14 @@ public abstract class RenderHelper {
                             case 2: {
                                 // Every surface with shape ordinal 2 uses the same point, so
                                 // targetIndex must be a valid bone index here.
-                                long p2 = packLimbColor(animator, plot, elapsed, physics.targetIndex);
+                                long p2 = packLimbColor(animator, plot, elapsed, physics.victim);
                                 float remaining = 1.0F - sustainPhase;
-                                Visuals.drawSparkle(canvas, p2, width * 0.25F * remaining,
+                                Visuals.drawDot(canvas, p2, width * 0.25F * remaining,
                                         300.0F * sustainPhase, remaining);
                                 break;
                             }
                             default: {
-                                Visuals.drawBurst(canvas, CharacterRenderer.getPosition(bones[i], baseY),
+                                Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
                                         sustainPhase, heights[i] * bones[i].scale, 1.0F);
                             }
                         }
@@ -351,7 +351,7 @@ public abstract class RenderHelper {
             case 3: {
                 for (int i = 0; i < 4; i++) {
                     Sprite bone = bones[i];
-                    switch (physics.shapes[i].ordinal()) {
+                    switch (physics.landings[i].ordinal()) {
                         case 0: {
                             if (strokeProgress < 1.4F) {
                                 // The three sparkles sit 120° apart and turn at 5 rad/s. Their
@@ -375,7 +375,7 @@ public abstract class RenderHelper {
                                     float wobble = 40.0F * step + 180.0F * elapsed;
                                     float sparkle = (float) Math.sin(angle) * 0.4F + 0.6F;
                                     float visible = sparkle < 0.2F ? 0.2F : sparkle;
-                                    Visuals.drawSparkle(canvas, spawnPos, snap, wobble, visible * fade);
+                                    Visuals.drawDot(canvas, spawnPos, snap, wobble, visible * fade);
                                 }
                                 break;
                             }
@@ -383,7 +383,7 @@ public abstract class RenderHelper {
                         }
                         case 1: {
                             if (2.0F <= strokeProgress && strokeProgress <= 2.5F) {
-                                Visuals.drawBurst(canvas, CharacterRenderer.getPosition(bones[i], baseY),
+                                Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
                                         (MathUtil2.progress(strokeProgress, 2.0F, 0.5F)),
                                         (heights[i] * bone.scale) * 0.7F, 1.0F);
                             }
@@ -391,7 +391,7 @@ public abstract class RenderHelper {
                         }
                         case 2: {
                             if (2.2F <= strokeProgress && strokeProgress <= 2.6F) {
-                                Visuals.drawBurst(canvas, CharacterRenderer.getPosition(bones[i], baseY),
+                                Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
                                         (MathUtil2.progress(strokeProgress, 2.2F, 0.4F)),
                                         (heights[i] * bone.scale), 1.0F);
                             }
@@ -399,7 +399,7 @@ public abstract class RenderHelper {
                         }
                         case 3: {
                             if (2.0F <= strokeProgress && strokeProgress <= 2.4F) {
-                                Visuals.drawBurst(canvas, CharacterRenderer.getPosition(bones[i], baseY),
+                                Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
                                         (MathUtil2.progress(strokeProgress, 2.0F, 0.4F)),
                                         (heights[i] * bone.scale), 1.0F);
                             }
@@ -414,7 +414,7 @@ public abstract class RenderHelper {
                         }
                     }
                 }
-                int q = physics.targetIndex;
+                int q = physics.victim;
                 // The glow ramps in over 0.2–0.35 and out over 1.4–1.6. A negative targetIndex
                 // draws no glow.
                 if (q >= 0 && 0.2F <= strokeProgress && strokeProgress <= 1.6F) {
@@ -427,25 +427,25 @@ public abstract class RenderHelper {
                     float bloomPhase = MathUtil2.progress(strokeProgress, 1.4F, 0.2F);
                     float bloomIntensity = (1.0F - bloomPhase) * strikePhase;
 
-                    Visuals.drawGlow(canvas, offset, bloomRadius, elapsed, bloomIntensity);
+                    Visuals.drawWings(canvas, offset, bloomRadius, elapsed, bloomIntensity);
                 }
                 break;
             }
             case 4: {
                 for (int i = 0; i < 4; i++) {
                     Sprite bone = bones[i];
-                    if (bone.lift < plot.barWidth * 0.03F && bone.squash < 0.95F) {
+                    if (bone.hop < plot.barWidth * 0.03F && bone.squash < 0.95F) {
                         long baseWc = CharacterRenderer.getBasePosition(bone, baseY);
                         long p = CharacterRenderer.applyTransform(bone, baseWc);
                         float r2 = heights[i] * bone.scale;
-                        Visuals.drawBurst(canvas, p, 0.4F, r2 * 0.6F, 1.0F);
+                        Visuals.drawRipples(canvas, p, 0.4F, r2 * 0.6F, 1.0F);
                     }
                 }
                 break;
             }
             case 5: {
                 ModifierChain.drawOverlay(canvas, physics, bones, plot, strokeProgress, elapsed, models2);
-                ArrayList hits = physics.hits;
+                ArrayList hits = physics.events;
                 // The size is read once, so hits added while drawing are not visited this frame.
                 // Each hit needs at least one seed and a valid boneIndex.
                 int size = hits.size();
@@ -453,17 +453,17 @@ public abstract class RenderHelper {
                 while (i < size) {
                     Object entry = hits.get(i);
                     i++;
-                    Hit hit = (Hit) entry;
+                    TrackEvent hit = (TrackEvent) entry;
                     float since = strokeProgress - hit.time();
                     if (0.0F <= since && since <= 0.3F) {
                         float progress = since / 0.3F;
-                        int boneIndex = hit.boneIndex;
+                        int boneIndex = hit.actor;
                         long impact = CharacterRenderer.getShoulderPosition(bones[boneIndex], heights[boneIndex],
                                 baseY, elapsed);
                         for (int j = 0; j < 3; j++) {
                             // The three specks spread about -π/2 at steps of 0.9, shrinking to
                             // nothing as they travel out to 0.5·width over 0.3.
-                            float angle = MathUtil2.noise(hit.seeds[0] * 7 + j) + ((j - 1) * 0.9F + -1.5707964F);
+                            float angle = MathUtil2.noise(hit.notes[0] * 7 + j) + ((j - 1) * 0.9F + -1.5707964F);
                             float fade = 1.0F - progress;
                             double angleD = angle;
                             float dirX = (float) Math.cos(angleD);
@@ -524,15 +524,15 @@ public abstract class RenderHelper {
                 float slashEnd = MathUtil2.progress(strokeProgress, 0.3F, 0.1F);
                 float slashFade = 1.0F - MathUtil2.progress(strokeProgress, 1.9F, 0.1F);
                 float slashAlpha = slashFade * slashEnd;
-                Visuals.drawGlow(canvas, slashStart, width, elapsed, slashAlpha);
+                Visuals.drawWings(canvas, slashStart, width, elapsed, slashAlpha);
 
                 // Every mode except Domino draws the underlay and leaves the case here.
-                if (physics.kind != GameMode.Domino) {
+                if (physics.kind != MoveKind.Domino) {
                     ModifierChain.drawUnderlay(canvas, physics, bones, plot, strokeProgress, elapsed, models2, handles);
                     if (strokeProgress > 1.9F) {
                         long cycleBase = CharacterRenderer.getShoulderPosition(bones[1], heights[1], baseY, elapsed);
                         float cycleProgress = MathUtil2.progress(strokeProgress, 1.9F, 0.4F);
-                        Visuals.drawShockwave(canvas, cycleBase, cycleProgress, width * 0.7F);
+                        Visuals.drawBloom(canvas, cycleBase, cycleProgress, width * 0.7F);
                     }
                     break;
                 }
@@ -554,7 +554,7 @@ public abstract class RenderHelper {
                         long segX = Float.floatToRawIntBits(seg * 0.95F);
                         long segOffset = Float.floatToRawIntBits(-seg * 0.9F) & 0xffffffffL | segX << 32;
                         float segProgress = MathUtil2.progress(strokeProgress, threshold, 0.3F);
-                        Visuals.drawShockwave(canvas, BitPacker.plus(fall, BitPacker.scale(bones[boneIdx].scale, segOffset)),
+                        Visuals.drawBloom(canvas, BitPacker.plus(fall, BitPacker.scale(bones[boneIdx].scale, segOffset)),
                                 segProgress, width * 0.4F);
                     }
                     idx++;
@@ -597,12 +597,12 @@ public abstract class RenderHelper {
                     long playerOffset = (long) Float.floatToRawIntBits(playerHeight * 0.95F) << 32
                             | Float.floatToRawIntBits(-playerHeight * 0.6F) & 0xffffffffL;
                     long playerPos = BitPacker.plus(playerBase, BitPacker.scale(player.scale, playerOffset));
-                    Visuals.drawShockwave(canvas, playerPos, MathUtil2.progress(strokeProgress, 1.9F, 0.4F), width * 0.9F);
+                    Visuals.drawBloom(canvas, playerPos, MathUtil2.progress(strokeProgress, 1.9F, 0.4F), width * 0.9F);
                 }
                 break;
             }
             case 7: {
-                WaveRenderer2.draw(canvas, animator, physics, strokeProgress, elapsed, plot, models,
+                WaveRenderer2.drawFrame(canvas, animator, physics, strokeProgress, elapsed, plot, models,
                         handles.get(0), projectiles);
                 break;
             }
@@ -616,7 +616,7 @@ public abstract class RenderHelper {
                 float midRise = Easing.scaleOffset(jumpPhase, 0.6F, 0.2F, -width);
                 long zeroX = Float.floatToRawIntBits(0.0F);
 
-                Visuals.drawSplash(canvas,
+                Visuals.drawBadge(canvas,
                         BitPacker.plus(midPoint, Float.floatToRawIntBits(midRise) & 0xffffffffL | zeroX << 32),
                         MathUtil.ease(Math.min(1.0F, jumpPhase * 3.0F), 2.5F) * (width * 0.25F),
                         1.0F - MathUtil2.progress(jumpPhase, 0.75F, 0.25F));
@@ -625,11 +625,11 @@ public abstract class RenderHelper {
             case 9: {
                 for (int i = 0; i < 4; i++) {
                     Sprite b = bones[i];
-                    if (b.lift < plot.barWidth * 0.03F && b.squash < 0.95F) {
+                    if (b.hop < plot.barWidth * 0.03F && b.squash < 0.95F) {
                         long baseWc = CharacterRenderer.getBasePosition(b, baseY);
                         long p = CharacterRenderer.applyTransform(b, baseWc);
                         float r2 = heights[i] * b.scale;
-                        Visuals.drawBurst(canvas, p, 0.4F, r2 * 0.6F, 1.0F);
+                        Visuals.drawRipples(canvas, p, 0.4F, r2 * 0.6F, 1.0F);
                     }
                 }
                 break;
@@ -643,26 +643,26 @@ public abstract class RenderHelper {
     }
 
     /**
-     * boneIndex must be valid for both animator.bones and plot.heights.
+     * boneIndex must be valid for both animator.bones and plot.barHeights.
      */
-    public static final long packLimbColor(CharacterAnimator animator, PlotLayout plot, float elapsed, int boneIndex) {
-        return CharacterRenderer.getHipPosition(animator.bones[boneIndex], plot.heights[boneIndex], plot.baselineY,
+    public static final long packLimbColor(CharacterAnimator animator, Physics plot, float elapsed, int boneIndex) {
+        return CharacterRenderer.getHipPosition(animator.bones[boneIndex], plot.barHeights[boneIndex], plot.baselineY,
                 elapsed);
     }
 
-    public static final void copyTransform(Canvas3 canvas, ModelInfo modelInfo, Transform transformState) {
-        float scaleX = modelInfo.style.scaleX;
+    public static final void copyTransform(Canvas3 canvas, ThemePreset modelInfo, Shading transformState) {
+        float scaleX = modelInfo.placement.xFraction;
         // The canvas size is packed with width high and height low. For example, a width of 400
         // with scaleX 0.5 gives offsetX 200.
         float offsetX = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * scaleX;
-        Style style = modelInfo.style;
-        float scaleY = style.scaleY;
+        ThemeStyle style = modelInfo.placement;
+        float scaleY = style.yFraction;
         float offsetY = Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)) * scaleY;
 
-        transformState.offset = (long) Float.floatToRawIntBits(offsetX) << 32
+        transformState.lightPosition = (long) Float.floatToRawIntBits(offsetX) << 32
                 | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
-        transformState.colorStart = style.colorStart;
-        transformState.colorEnd = style.colorEnd;
+        transformState.lightColor = style.color;
+        transformState.ambientColor = style.detail;
     }
 
     public static final void applyMotionStyle(
@@ -673,7 +673,7 @@ public abstract class RenderHelper {
             float endLeft,
             float endTop,
             float t,
-            PlotLayout plot
+            Physics plot
     ) {
         // style must be 0–3 to index motionTypes.
         float clampedT = Ranges.clamp(t, 0.0F, 1.0F);
@@ -694,7 +694,7 @@ public abstract class RenderHelper {
             float bottom = 1.0F;
             setLerpedBounds(bone, startLeft, endLeft, startTop, endTop, bottom);
         } else {
-            bone.facing = flipSign;
+            bone.lookX = flipSign;
 
             int baseId = motionTypes[style].ordinal();
             if (baseId != 0) {
@@ -716,7 +716,7 @@ public abstract class RenderHelper {
 
                             float yScale = (float) Math.sin(3.1415927F * stepIndex);
                             float yOffset = yScale * plot.barWidth * 1.0F;
-                            bone.lift = yOffset;
+                            bone.hop = yOffset;
 
                             // squash on landing and take-off, stretch in the air
                             float xScale = stepIndex < 0.12F
@@ -737,7 +737,7 @@ public abstract class RenderHelper {
 
                         double arcAngle = 3.1415927F * clampedT;
                         float arcAmp = (float) Math.sin(arcAngle) * plot.barWidth * 0.35F;
-                        bone.lift = arcAmp;
+                        bone.hop = arcAmp;
 
                         // This makes one full turn over the move, in the facing direction.
                         float rotationAmount = MathUtil2.smoothStep(clampedT) * (flipSign * 360.0F);
@@ -775,7 +775,7 @@ public abstract class RenderHelper {
 
                 double hopAngle = 3.1415927F * hopProgress;
                 float yOffset = (float) Math.sin(hopAngle) * plot.barWidth * 0.45F;
-                bone.lift = yOffset;
+                bone.hop = yOffset;
 
                 // The extra 0.14 squash applies only in the first and last 10% of each hop.
                 float squashRegion = (hopProgress < 0.1F || hopProgress > 0.9F) ? 0.14F : 0.0F;

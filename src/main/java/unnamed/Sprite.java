@@ -75,6 +75,10 @@ public final class Sprite {
         resetAt(0.0f);
     }
 
+    public void setX(float x) {
+        this.x = x;
+    }
+
     /** The neutral pose standing at x on the baseline row: arms hanging slightly out, eyes open. */
     public void resetAt(float x) {
         this.x = x;

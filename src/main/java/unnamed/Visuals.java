@@ -115,7 +115,7 @@ public abstract class Visuals {
      * Radial falloff: full alpha at the center, 35% of alpha at 0.35 of the radius, and
      * transparent at the rim. Calls at alpha 0.01 or below are skipped.
      */
-    public static final void drawGlow(float alpha, float radius, long center, long color, Canvas3 canvas) {
+    public static final void drawGlow(float radius, float alpha, long center, long color, Canvas3 canvas) {
         if (alpha <= 0.01F) {
             return;
         }
@@ -740,5 +740,29 @@ public abstract class Visuals {
             }
             point++;
         }
+    }
+
+    /** Adds a ten-point star (tips at radius, notches at 0.48 of it) around center, turned by rotation degrees, to path. */
+    public static final void addStar(PathBuilder path, long center, float radius, float rotation) {
+        float cx = Float.intBitsToFloat((int) (center >> 32));
+        float cy = Float.intBitsToFloat((int) (center & 0xffffffffL));
+        double turn = Math.toRadians(rotation);
+        for (int point = 0; point < 10; point++) {
+            float r = point % 2 == 0 ? radius : radius * 0.48F;
+            double angle = point * Math.PI / 5.0 - Math.PI / 2.0 + turn;
+            float x = cx + (float) Math.cos(angle) * r;
+            float y = cy + (float) Math.sin(angle) * r;
+            if (point == 0) {
+                path.moveTo(x, y);
+            } else {
+                path.lineTo(x, y);
+            }
+        }
+        path.close();
+    }
+
+    /** The theme light's glow on the arena: drawGlow with the alpha first. */
+    public static final void drawShadow(float alpha, float radius, long center, long color, Canvas3 canvas) {
+        drawGlow(radius, alpha, center, color, canvas);
     }
 }

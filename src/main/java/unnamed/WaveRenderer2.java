@@ -5,6 +5,11 @@ import androidx.compose.ui.graphics.Paint;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.TraversableNodeKt;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.text.StringsKt;
 import android.graphics.Path;
 import android.graphics.RectF;
 
@@ -17,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class WaveRenderer2 {
 
-    public static float computeAngle(PlotLayout plot, long point) {
+    public static float computeAngle(Physics plot, long point) {
         List corners = buildPointPair(plot);
         BitPacker nearest = (BitPacker) corners.get(Float.intBitsToFloat((int) (point >> 32)) < plot.centerX ? 0 : 1);
         return (float) Math.atan2(
@@ -25,7 +30,7 @@ public abstract class WaveRenderer2 {
                 Float.intBitsToFloat((int) (point >> 32)) - Float.intBitsToFloat((int) (nearest.value >> 32)));
     }
 
-    public static List buildPointPair(PlotLayout receiver) {
+    public static List buildPointPair(Physics receiver) {
         BitPacker[] points = new BitPacker[2];
         float width = receiver.panelWidth;
         float y = receiver.panelHeight * 1.06f;
@@ -48,13 +53,13 @@ public abstract class WaveRenderer2 {
         }
     }
 
-    public static long packOffsetPoint(PlotLayout receiver) {
+    public static long packOffsetPoint(Physics receiver) {
         float x = receiver.panelWidth * 0.12f + receiver.centerX;
         float y = receiver.panelHeight * 0.34f;
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }
 
-    public static float computeWobble(PlotLayout receiver, float iteration) {
+    public static float computeWobble(Physics receiver, float iteration) {
         float b = MathUtil2.easeOut(MathUtil2.progress(iteration, 0.35f, 0.9499999f));
         float base = receiver.panelHeight * 0.3f * b;
         return ((1f - b * 0.5f) * ((float) Math.sin(iteration * 11f) * 0.04f) + 1f) * base;
@@ -68,28 +73,28 @@ public abstract class WaveRenderer2 {
         return factor;
     }
 
-    public static float computeRadius(PlotLayout receiver, float t) {
+    public static float computeRadius(Physics receiver, float t) {
         return MathUtil2.easeOut(MathUtil2.progress(t, 1.25f, 0.9f)) * receiver.panelWidth * 1.1f;
     }
 
-    public static long computeCenter(PlotLayout plot, Pose pose, boolean mirror) {
-        float anchorX = pose.offsets[3] + plot.barHeights[3] * 1.2f + plot.barWidth * 1.9f;
+    public static long computeCenter(Physics plot, Move pose, boolean mirror) {
+        float anchorX = pose.landX[3] + plot.barHeights[3] * 1.2f + plot.barWidth * 1.9f;
         float anchorY = plot.baselineY;
         float scale = 1f;
         if (mirror) {
-            scale = PlotLayout.scaleFactor(1.1f);
+            scale = Physics.scaleFor(1.1f);
         }
         float cx = Easing.scaleAbout(anchorX, plot.centerX, scale, plot.centerX);
         float cy = Easing.scaleAbout(anchorY, plot.limitY, scale, plot.limitY);
         return (long) Float.floatToRawIntBits(cx) << 32 | Float.floatToRawIntBits(cy) & 4294967295L;
     }
 
-    public static float computeOffset(PlotLayout receiver, boolean mirror) {
+    public static float computeOffset(Physics receiver, boolean mirror) {
         float base = receiver.barWidth * 1.3f;
-        return (mirror ? PlotLayout.scaleFactor(1.1f) : 1f) * base;
+        return (mirror ? Physics.scaleFor(1.1f) : 1f) * base;
     }
 
-    public static final ItemList createFilteredFlow(Modifier.Node node) {
+    public static final TextContextMenuData createFilteredFlow(Modifier.Node node) {
         FilterHolder holder = new FilterHolder();
         FunctionRef addFilter = new FunctionRef(1, holder, FilterHolder.class, "addFilter",
                 "addFilter$foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 24);
@@ -101,10 +106,10 @@ public abstract class WaveRenderer2 {
         Object[] points = items.content;
         int size = items.size;
         boolean atBeginning = true;
-        Item lastAdded = null;
-        Marker boundary = Marker.BOUNDARY;
+        TextContextMenuComponent lastAdded = null;
+        TextContextMenuSeparator boundary = TextContextMenuSeparator.INSTANCE;
         for (int i = 0; i < size; ++i) {
-            Item point = (Item) points[i];
+            TextContextMenuComponent point = (TextContextMenuComponent) points[i];
             // Leading boundaries are skipped.
             if (atBeginning && point == boundary) {
                 continue;
@@ -138,7 +143,7 @@ public abstract class WaveRenderer2 {
         }
 
         Object last = !accepted.isEmpty() ? accepted.content[accepted.size - 1] : null;
-        if ((Item) last == boundary) {
+        if ((TextContextMenuComponent) last == boundary) {
             accepted.removeAt(accepted.size - 1);
         }
 
@@ -147,34 +152,34 @@ public abstract class WaveRenderer2 {
             view = new VectorList(accepted, (byte) 0);
             accepted.listView = view;
         }
-        return new ItemList(view);
+        return new TextContextMenuData(view);
     }
 
     public static void drawFrame(
             Canvas3 receiver,
             CharacterAnimator animator,
-            Pose pose,
+            Move pose,
             float time,
             float elapsedTime,
-            PlotLayout plot,
+            Physics plot,
             List palettes,
-            Sprite fallbackWave,
+            SelectionHandleInfo fallbackWave,
             Function2 render) {
         float height = plot.panelHeight;
-        boolean mirrored = animator.mirrored;
-        Bone shoulderBone = animator.bones[1];
+        boolean mirrored = animator.flipped;
+        Sprite shoulderBone = animator.bones[1];
         float[] barHeights = plot.barHeights;
-        long shoulderWorld = CharacterRenderer.jointPosition(shoulderBone, barHeights[1], plot.baselineY, elapsedTime);
-        int activePoseIndex = pose.index;
-        List colors = ((PaletteEntry) palettes.get(activePoseIndex)).colors;
+        long shoulderWorld = CharacterRenderer.getShoulderPosition(shoulderBone, barHeights[1], plot.baselineY, elapsedTime);
+        int activePoseIndex = pose.toIndex;
+        List colors = ((ThemePreset) palettes.get(activePoseIndex)).colors;
         float limbLength = plot.barWidth;
         ArrayList poseTracks = animator.tracks;
         if (poseTracks != null) {
-            BoneTrack currentTrack = (BoneTrack) poseTracks.get(activePoseIndex);
+            Group currentTrack = (Group) poseTracks.get(activePoseIndex);
             if (currentTrack != null) {
-                Sprite currentWave = currentTrack.fadeSprite;
+                SelectionHandleInfo currentWave = currentTrack.subtitle;
                 if (time < 0.75f) {
-                    Visuals.drawSpriteFade(receiver, BitPacker.plus(shoulderWorld,
+                    Visuals.drawGlint(receiver, BitPacker.plus(shoulderWorld,
                             (long) Float.floatToRawIntBits(-barHeights[1] * 0.5f) << 32
                             | Float.floatToRawIntBits(0f) & 4294967295L), currentWave,
                             MathUtil2.progress(time, 0f, 0.75f), barHeights[1]);
@@ -182,7 +187,7 @@ public abstract class WaveRenderer2 {
             }
         }
 
-        switch (pose.motion.ordinal()) {
+        switch (pose.stance.ordinal()) {
             case 0: {
                 long ringCenter = computeCenter(plot, pose, mirrored);
                 float reveal = computeOffset(plot, mirrored);
@@ -213,13 +218,13 @@ public abstract class WaveRenderer2 {
                 float revealProgress = MathUtil2.progress(time, 1.2f, 0.2f);
                 float digitalAlpha = (1f - MathUtil2.progress(time, 2.3f, 0.5f)) * revealProgress;
                 if (rippleProgress < 1f) {
-                    Visuals.drawShockwave(receiver, ringCenter, rippleProgress, reveal, 1f);
+                    Visuals.drawRipples(receiver, ringCenter, rippleProgress, reveal, 1f);
                 }
 
                 drawRing(receiver, ringCenter, (1f - engage) * reveal, concentricVisibility, 0f, abstractFactor, colors,
                         digitalAlpha, elapsedTime);
                 if (engage > 0f && engage < 1f) {
-                    Visuals.drawShockwave(receiver, ringCenter, engage, reveal * 0.8f, 1f);
+                    Visuals.drawRipples(receiver, ringCenter, engage, reveal * 0.8f, 1f);
                 }
 
                 float pulseRadius = computeRadius(plot, time);
@@ -248,9 +253,9 @@ public abstract class WaveRenderer2 {
                             for (int i = 0; i < 3; i++) {
                                 float threadIndex = i;
                                 float threadBase = Easing.scaleOffset(threadIndex, 0.2f, 0.15f, height);
-                                float threadY = Easing.blendScaled((float) Math.sin(5f * elapsedTime + threadIndex),
+                                float threadY = Easing.mulAdd((float) Math.sin(5f * elapsedTime + threadIndex),
                                         limbLength, 0.1f, threadBase);
-                                Visuals.drawSparkle(limbLength * 0.07f, 0.9f,
+                                Visuals.drawFlash(limbLength * 0.07f, 0.9f,
                                         (long) Float.floatToRawIntBits(px) << 32
                                         | Float.floatToRawIntBits(threadY) & 4294967295L, -4294967296L, receiver);
                             }
@@ -276,7 +281,7 @@ public abstract class WaveRenderer2 {
                         long trailPoint = MathUtil.quadraticPoint(trailTravel * trailTravel * trailTravel, shoulderWorld,
                                 control, discPoint);
                         Canvas3.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
-                                Scaling.taper(trailIndex, 0.025f, 0.16f, limbLength), trailPoint,
+                                Easing.taper(trailIndex, 0.025f, 0.16f, limbLength), trailPoint,
                                 0.8f - trailIndex * 0.14f, null, 112);
                     }
                     drawBurst(receiver, head, limbLength * 0.3f, elapsedTime, colors);
@@ -286,7 +291,7 @@ public abstract class WaveRenderer2 {
                 if (amplitude > 0f) {
                     float fade = 1f - MathUtil2.progress(time, 2.3f, 0.2999999f);
                     if (time < 1.2f) {
-                        Visuals.drawFlash(receiver, discPoint, MathUtil2.progress(time, 0.9f, 0.3f), limbLength * 0.8f);
+                        Visuals.drawBloom(receiver, discPoint, MathUtil2.progress(time, 0.9f, 0.3f), limbLength * 0.8f);
                     }
 
                     if (fade > 0f) {
@@ -352,7 +357,7 @@ public abstract class WaveRenderer2 {
                             double orbit = i * 6.2831855f / 6f + 3f * elapsedTime;
                             float dx = (float) Math.cos(orbit);
                             float dy = (float) Math.sin(orbit);
-                            Visuals.drawSparkle(amplitude * 0.07f, fade * 0.9f,
+                            Visuals.drawFlash(amplitude * 0.07f, fade * 0.9f,
                                     BitPacker.plus(discPoint, BitPacker.times(1.25f * amplitude,
                                     (long) Float.floatToRawIntBits(dx) << 32
                                     | Float.floatToRawIntBits(dy) & 4294967295L)), -4294967296L, receiver);
@@ -393,10 +398,10 @@ public abstract class WaveRenderer2 {
                     }
 
                     float spread = -burstRadius * 0.5f;
-                    Visuals.drawSpriteTrail(receiver, fallbackWave, BitPacker.plus(burstPoint,
+                    Visuals.drawTrail(receiver, fallbackWave, BitPacker.plus(burstPoint,
                             (long) Float.floatToRawIntBits(burstRadius * 0.9f) << 32
                             | Float.floatToRawIntBits(spread) & 4294967295L),
-                            MathUtil2.progress(time, 2f, 0.6f), -12f, plot.lineWidth * 4f);
+                            MathUtil2.progress(time, 2f, 0.6f), -12f, plot.panelDepth * 4f);
                     return;
                 }
 
@@ -428,7 +433,7 @@ public abstract class WaveRenderer2 {
                     try {
                         ((Transform) bodyContext.transform).scale(bodyPoint, squash + 1f, 1f - squash);
                         PathBuilder clip = PathFactory.create();
-                        PathBuilder.addOval(clip, NodeInvalidator.circleBounds(strength, bodyPoint));
+                        PathBuilder.addOval(clip, Cursor2.circle(strength, bodyPoint));
                         RenderContext clipContext = receiver.getDrawContext();
                         long clipSize = clipContext.getSize();
                         clipContext.getCanvas().save();
@@ -437,7 +442,7 @@ public abstract class WaveRenderer2 {
                             float spriteScale = 2.1f * strength
                                     / Float.intBitsToFloat((int) (receiver.getSize() & 4294967295L));
                             DrawCanvas layerCanvas = receiver.getDrawContext().getCanvas();
-                            Cursor2 layerBounds = NodeInvalidator.circleBounds(strength, bodyPoint);
+                            Cursor2 layerBounds = Cursor2.circle(strength, bodyPoint);
                             Paint layerPaint = AndroidPaint_androidKt.Paint();
                             layerPaint.setAlpha(0.93f);
                             layerCanvas.saveLayer(layerBounds, layerPaint);
@@ -495,9 +500,9 @@ public abstract class WaveRenderer2 {
 
                     ArrayList tracks = animator.tracks;
                     if (tracks != null) {
-                        BoneTrack track = (BoneTrack) tracks.get(activePoseIndex);
+                        Group track = (Group) tracks.get(activePoseIndex);
                         if (track != null) {
-                            Sprite icon = track.iconSprite;
+                            SelectionHandleInfo icon = track.title;
                             float iconScale = strength * 1.3f / (int) (icon.size >> 32);
                             RenderContext iconContext = receiver.getDrawContext();
                             long iconSize = iconContext.getSize();
@@ -545,7 +550,7 @@ public abstract class WaveRenderer2 {
                 | Float.floatToRawIntBits(highlightOffset) & 4294967295L), 0.7f, null, 112);
     }
 
-    public static void drawRipple(Canvas3 receiver, PlotLayout plot, float t, float seed, long point, List palettes) {
+    public static void drawRipple(Canvas3 receiver, Physics plot, float t, float seed, long point, List palettes) {
         float limbLength = plot.barWidth;
         float width = plot.panelWidth;
         float height = plot.panelHeight;
@@ -758,7 +763,7 @@ public abstract class WaveRenderer2 {
     public static final PathBuilder arcPath(long origin, float radius, float sweepAngle) {
         PathBuilder arc = PathFactory.create();
         arc.moveTo(Float.intBitsToFloat((int) (origin >> 32)), Float.intBitsToFloat((int) (origin & 4294967295L)));
-        Cursor2 bounds = NodeInvalidator.circleBounds(radius * 1.05f, origin);
+        Cursor2 bounds = Cursor2.circle(radius * 1.05f, origin);
         float sweep = -(float) Math.toDegrees(sweepAngle);
         RectF rect = arc.rectF;
         if (rect == null) {
@@ -787,7 +792,7 @@ public abstract class WaveRenderer2 {
         if (accentFactor > 0f) {
             long accentOrigin = (long) Float.floatToRawIntBits(centerX) << 32
                     | Float.floatToRawIntBits(centerY - lineHeight) & 4294967295L;
-            Visuals.drawRays(receiver, accentOrigin, ringRadius * 4f, rotation,
+            Visuals.drawOrbit(receiver, accentOrigin, ringRadius * 4f, rotation,
                     ((ColorValue) ListConverter.first(palettes)).value, accentFactor * 0.35f);
             Visuals.drawGlow(ringRadius * 2.4f, 0.7f * accentFactor, accentOrigin,
                     ((ColorValue) ListConverter.first(palettes)).value, receiver);
@@ -797,7 +802,7 @@ public abstract class WaveRenderer2 {
                         (long) Float.floatToRawIntBits((MathUtil2.noise(i + 60) - 0.5f) * ringHeight * 1.4f * sheetProgress) << 32
                         | Float.floatToRawIntBits(-sheetProgress * ringRadius * 2.4f) & 4294967295L);
                 float remaining = 1f - sheetProgress;
-                Visuals.drawSparkle(ringRadius * 0.1f * remaining, accentFactor * remaining, glowPoint, -4294967296L,
+                Visuals.drawFlash(ringRadius * 0.1f * remaining, accentFactor * remaining, glowPoint, -4294967296L,
                         receiver);
             }
         }
@@ -877,7 +882,7 @@ public abstract class WaveRenderer2 {
                         Float.intBitsToFloat((int) (iconPivot & 4294967295L)));
                 iconTransform.rotate(12f, 0L);
                 iconTransform.scale(0L, iconScale, iconScale);
-                Canvas3.drawPath(receiver, Visuals.iconPath, -34746285424640L, 0f, null, 60);
+                Canvas3.drawPath(receiver, Visuals.starShape, -34746285424640L, 0f, null, 60);
             } finally {
                 iconContext.getCanvas().restore();
                 iconContext.setSize(iconSize);
@@ -1022,7 +1027,7 @@ public abstract class WaveRenderer2 {
         return packFloatWith(x, 4294967296L);
     }
 
-    public static boolean updateParticle(Motion motion, PlotLayout plot, Pose pose, int index, int total, float t, long origin, boolean mirror, ParticleOut out) {
+    public static boolean updateParticle(Stance motion, Physics plot, Move pose, int index, int total, float t, long origin, boolean mirror, ParticleOut out) {
         float height = plot.panelHeight;
         float progress = index / Math.max(1f, total - 1f);
         switch (motion.ordinal()) {
@@ -1105,12 +1110,12 @@ public abstract class WaveRenderer2 {
         return (type == 23) || (type == 20) || (type == 22) || (type == 30) || (type == 29) || (type == 24) || (type == 21);
     }
 
-    public static long mergeRange(long range1, TextMeasurer measurer, RangeStyle bounds) {
+    public static long mergeRange(long range1, BoundaryLookup measurer, RangeStyle bounds) {
         int empty = TextRangeUnpacker.EMPTY;
         long valuePart1 = measurer.rangeAt((int) (range1 >> 32), true);
         long baseVal2 = TextRangeUnpacker.isCollapsed(range1) ? valuePart1 : measurer.rangeAt((int) (range1 & 4294967295L), true);
-        TextDirection startPoint = bounds == null ? null : bounds.start;
-        TextDirection endPoint = TextRangeUnpacker.isCollapsed(range1) ? startPoint : bounds == null ? null : bounds.end;
+        ResolvedTextDirection startPoint = bounds == null ? null : bounds.start;
+        ResolvedTextDirection endPoint = TextRangeUnpacker.isCollapsed(range1) ? startPoint : bounds == null ? null : bounds.end;
         long mappedPart1 = valuePart1;
         if ((startPoint != null) && (!TextRangeUnpacker.isCollapsed(valuePart1))) {
             switch (startPoint.ordinal()) {
@@ -1156,13 +1161,13 @@ public abstract class WaveRenderer2 {
         return flag | Float.floatToRawIntBits(value) & 4294967295L;
     }
 
-    public static long discCenter(PlotLayout params) {
+    public static long discCenter(Physics params) {
         float x = params.panelWidth * 0.72f;
         float y = params.panelHeight * 0.4f;
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }
 
-    public static float computeAmplitude(PlotLayout plot, float time) {
+    public static float computeAmplitude(Physics plot, float time) {
         float maxHeight = plot.panelHeight * 0.24f;
         if (time < 0.9f) {
             return 0f;
@@ -1179,10 +1184,10 @@ public abstract class WaveRenderer2 {
 
         float fade = MathUtil2.progress(time, 2f, 0.5999999f);
         float easedFade = fade * fade * fade;
-        return Easing.blendScaled(easedFade, plot.panelWidth, 1.1f, maxHeight);
+        return Easing.mulAdd(easedFade, plot.panelWidth, 1.1f, maxHeight);
     }
 
-    public static ShapeSpec selectShape(Motion motion, PlotLayout plot, Pose pose, float time, boolean mirror) {
+    public static ShapeSpec selectShape(Stance motion, Physics plot, Move pose, float time, boolean mirror) {
         switch (motion.ordinal()) {
             case 0: {
                 float radius = computeRadius(plot, time);
@@ -1196,7 +1201,7 @@ public abstract class WaveRenderer2 {
 
                 float centerX = Float.intBitsToFloat((int) (computeCenter(plot, pose, mirror) >> 32));
                 float centerY = plot.panelHeight * 0.5f;
-                return new ShapeSpec(ShapeKind.Band, centerX, centerY, radius);
+                return new ShapeSpec(RevealKind.Band, centerX, centerY, radius);
             }
             case 1: {
                 if (time < 0.9f) {
@@ -1211,7 +1216,7 @@ public abstract class WaveRenderer2 {
                 float ex = Float.intBitsToFloat((int) (disc >> 32));
                 float ey = Float.intBitsToFloat((int) (disc & 4294967295L));
                 float amp = computeAmplitude(plot, time) * 0.97f;
-                return new ShapeSpec(ShapeKind.Disc, ex, ey, amp);
+                return new ShapeSpec(RevealKind.Disc, ex, ey, amp);
             }
             case 2: {
                 if (time >= 2f) {
@@ -1243,7 +1248,7 @@ public abstract class WaveRenderer2 {
             // Reading the property is not permitted; the default is used.
         }
         if (it == null) return defaultValue;
-        Long value = TextUtils2.toLongOrNull(it);
+        Long value = StringsKt.toLongOrNull(it);
         if (value == null) throw new IllegalStateException("System property '" + key + "' has unrecognized value '" + it + '\'');
         long result = value;
         if (((minValue <= result) && (result <= maxValue) ? 1 : 0) == 0) {

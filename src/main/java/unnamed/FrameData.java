@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Paints theme index's backdrop (ItemPainter) at the frame's time: handed to the effects that show a theme inside a shape. */
+public final class FrameData implements Function2 {
+    public final float time;
+    public final ArrayList gradients;
+    public final ArrayList painters;
+    public final float density;
+
+    public FrameData(float time, ArrayList gradients, ArrayList painters, float density) {
+        this.time = time;
+        this.gradients = gradients;
+        this.painters = painters;
+        this.density = density;
+    }
+
+    @Override
+    public Object invoke(Object canvas, Object index) {
+        ItemPainter.paint(Canvas3.of(canvas), gradients, painters, density, ((Number) index).intValue(), time);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+// Adapter: Compose's CacheDrawScope (the receiver of Modifier.drawWithCache) as the arena's draw-cache body
+// (ActionDispatcher3's default kind) reads it: its density (c()), its size (j.a(), packed), its graphics context
+// (l.a().c() makes a graphics layer) and onDrawBehind (b). It is the Density the texts are laid out with.
+package unnamed
+
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.BlurEffect
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+
+class CacheScope(@JvmField val scope: CacheDrawScope) : Density by scope {
+    /** The size being drawn, packed. */
+    @JvmField val j = SizeSource(scope)
+
+    @JvmField val l = LayerFactory(scope)
+
+    fun c(): Float = scope.density
+
+    /** onDrawBehind(block): the block gets the DrawScope. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(block: Function1<*, *>): DrawResult = scope.onDrawBehind { (block as Function1<DrawScope, Any?>).invoke(this) }
+}
+
+class SizeSource(private val scope: CacheDrawScope) {
+    fun a(): Long = scope.size.packedValue
+}
+
+/** The graphics context of a draw cache (a()) and a new graphics layer from it (c()). */
+class LayerFactory(private val scope: CacheDrawScope) {
+    fun a(): LayerFactory = this
+
+    fun c(): BackdropLayer = BackdropLayer(scope.obtainGraphicsLayer())
+}
+
+/** BlurEffect(radiusX, radiusY, edgeTreatment) with the TileMode as its int (0 Clamp, 1 Repeated, 2 Mirror, 3 Decal). */
+class BlurSpec(@JvmField val edge: Int, @JvmField val radiusX: Float, @JvmField val radiusY: Float) {
+    fun toEffect(): BlurEffect = BlurEffect(
+        radiusX, radiusY,
+        when (edge) { 1 -> TileMode.Repeated; 2 -> TileMode.Mirror; 3 -> TileMode.Decal; else -> TileMode.Clamp },
+    )
+}
+
+/** A graphics layer the arena records its backdrop into once a frame and draws wherever it shows. */
+class BackdropLayer(@JvmField val layer: GraphicsLayer) {
+    /** renderEffect = blur. */
+    fun k(blur: BlurSpec) {
+        layer.renderEffect = blur.toEffect()
+    }
+
+    companion object {
+        /** Records what painter draws (given the canvas) into the layer, at the canvas's size. */
+        @JvmStatic fun record(canvas: Canvas3, target: BackdropLayer, painter: Function1<Any?, Any?>) {
+            val s = canvas.scope
+            target.layer.record(s, s.layoutDirection, IntSize(s.size.width.toInt(), s.size.height.toInt())) {
+                painter.invoke(Canvas3(this))
+            }
+        }
+
+        /** drawLayer(layer). */
+        @JvmStatic fun draw(canvas: Canvas3, target: BackdropLayer) {
+            canvas.scope.drawLayer(target.layer)
+        }
+    }
+}
