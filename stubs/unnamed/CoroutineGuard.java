@@ -17,6 +17,11 @@ public final class CoroutineGuard {
         unreachable();
     }
 
+    // first()/maxOf() on an empty collection.
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     // require(...) { message }: the callers check arguments and keys.
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

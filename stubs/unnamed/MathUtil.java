@@ -68,4 +68,14 @@ public final class MathUtil {
     public static float ease(float p, float k) {
         return 1.0f - (float) Math.pow(1.0f - p, k);
     }
+
+    // Quadratic ease out: 1 - (1 - p)^2.
+    public static float easeOutQuad(float p) {
+        return 1.0f - (1.0f - p) * (1.0f - p);
+    }
+
+    // Sine ease in and out: (1 - cos(pi p)) / 2.
+    public static float sinEase(float p) {
+        return (1.0f - (float) Math.cos(Math.PI * p)) / 2.0f;
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
@@ -37,56 +42,56 @@ public final class ActionDispatcher2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                LayoutCoordinates2 layoutCoordinates2 = (LayoutCoordinates2) obj;
-                SelectionState selectionState = (SelectionState) this.target;
+                LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) obj;
+                LegacyTextFieldState selectionState = (LegacyTextFieldState) this.target;
                 MutableState mutableState = selectionState.cursorHandleVisible;
-                SelectionHandle selectionHandle = (SelectionHandle) this.companion;
-                TextSelectionLayout textSelectionLayout = (TextSelectionLayout) this.auxiliary;
-                TextLayoutResult textLayoutResult = (TextLayoutResult) this.value;
-                SelectionContext context = (SelectionContext) this.extra;
+                WindowInfo selectionHandle = (WindowInfo) this.companion;
+                TextFieldSelectionManager textSelectionLayout = (TextFieldSelectionManager) this.auxiliary;
+                FieldValue textLayoutResult = (FieldValue) this.value;
+                OffsetMapping context = (OffsetMapping) this.extra;
                 // Coordinates are stored before the layout is read, so the layout's inner
                 // coordinates match the new value.
                 selectionState.coordinates = layoutCoordinates2;
-                SelectionInfo layout = selectionState.getLayout();
+                TextLayoutResultProxy layout = selectionState.getLayout();
                 if (layout != null) {
                     layout.innerCoordinates = layoutCoordinates2;
                 }
                 if (this.forward) {
-                    if (selectionState.getHandleState() == SelectionKind.Selection) {
+                    if (selectionState.getHandleState() == HandleState.Selection) {
                         // The toolbar shows only when it is marked visible and the handle has
                         // focus. The handle must be a DragGestureDetector or the cast throws.
-                        if (((Boolean) selectionState.toolbarVisible.getValue()).booleanValue() && ((DragGestureDetector) selectionHandle).isFocused()) {
+                        if (((Boolean) selectionState.toolbarVisible.getValue()).booleanValue() && ((WindowInfo) selectionHandle).isWindowFocused()) {
                             textSelectionLayout.showToolbar();
                         } else {
                             textSelectionLayout.hideToolbar();
                         }
-                        boolean startVisible = SelectionUtils.isHandleVisible(textSelectionLayout, true);
+                        boolean startVisible = TextFieldSelectionManager.isHandleVisible(textSelectionLayout, true);
                         selectionState.startHandleVisible.setValue(Boolean.valueOf(startVisible));
-                        boolean endVisible = SelectionUtils.isHandleVisible(textSelectionLayout, false);
+                        boolean endVisible = TextFieldSelectionManager.isHandleVisible(textSelectionLayout, false);
                         selectionState.endHandleVisible.setValue(Boolean.valueOf(endVisible));
                         // In selection mode, the cursor handle's visibility follows whether the
                         // selection range is collapsed.
                         mutableState.setValue(TextRangeUnpacker.isCollapsed(textLayoutResult.selection));
-                    } else if (selectionState.getHandleState() == SelectionKind.Cursor) {
-                        mutableState.setValue(SelectionUtils.isHandleVisible(textSelectionLayout, true));
+                    } else if (selectionState.getHandleState() == HandleState.Cursor) {
+                        mutableState.setValue(TextFieldSelectionManager.isHandleVisible(textSelectionLayout, true));
                     }
-                    MathUtil.updateFocusedRect(selectionState, textLayoutResult, context);
-                    SelectionInfo currentLayout = selectionState.getLayout();
+                    LegacyTextFieldState.updateFocusedRect(selectionState, textLayoutResult, context);
+                    TextLayoutResultProxy currentLayout = selectionState.getLayout();
                     if (currentLayout != null) {
-                        SelectionRegistry selectionRegistry = selectionState.session;
+                        TextInputSessionHolder selectionRegistry = selectionState.session;
                         // The layout update is pushed only when there is a session, focus,
                         // attached inner coordinates and outer coordinates.
                         if (selectionRegistry != null && selectionState.hasFocus()) {
-                            LayoutCoordinates2 innerCoordinates = currentLayout.innerCoordinates;
+                            LayoutCoordinates innerCoordinates = currentLayout.innerCoordinates;
                             if (innerCoordinates != null && innerCoordinates.isAttached()) {
-                                LayoutCoordinates2 outerCoordinates = currentLayout.outerCoordinates;
+                                LayoutCoordinates outerCoordinates = currentLayout.outerCoordinates;
                                 if (outerCoordinates != null) {
                                     SelectionHandleInfo selectionHandleInfo = currentLayout.handleInfo;
                                     BoundsRequest boundsRequest = new BoundsRequest(innerCoordinates, (byte) 16);
-                                    Cursor2 rootBounds = LayoutCoordinateUtils.boundsInRoot(innerCoordinates);
-                                    Cursor2 localBounds = innerCoordinates.boundsOf(outerCoordinates, false);
+                                    Rect rootBounds = LayoutCoordinatesKt.boundsInRoot(innerCoordinates);
+                                    Rect localBounds = innerCoordinates.localBoundingBoxOf(outerCoordinates, false);
                                     // only the registry that is currently active receives the update
-                                    if (Lists.areEqual((SelectionRegistry) selectionRegistry.owner.active.get(), selectionRegistry)) {
+                                    if (Lists.areEqual((TextInputSessionHolder) selectionRegistry.owner.active.get(), selectionRegistry)) {
                                         selectionRegistry.input.updateLayout(textLayoutResult, context, selectionHandleInfo, boundsRequest, rootBounds, localBounds);
                                     }
                                 }
@@ -99,7 +104,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 1: {
                 BitPacker bitPacker = (BitPacker) obj;
                 CharacterAnimator characterAnimator = (CharacterAnimator) this.target;
-                PlotLayout plotLayout = characterAnimator.layout;
+                Physics plotLayout = characterAnimator.context;
                 if (plotLayout != null) {
                     FocusContext focusContext = (FocusContext) this.companion;
                     List list = (List) this.auxiliary;
@@ -108,7 +113,7 @@ public final class ActionDispatcher2 implements Function1 {
                     Integer num = null;
                     // Sprites are hit-tested only when no drag target is set, and the first sprite
                     // containing the point wins.
-                    if (characterAnimator.dragTarget == null) {
+                    if (characterAnimator.currentMove == null) {
                         Iterator it = RangesKt.until(0, 4).iterator();
                         while (true) {
                             if (!it.hasNext()) {
@@ -116,16 +121,16 @@ public final class ActionDispatcher2 implements Function1 {
                             }
                             Object next = it.next();
                             int intValue = ((Number) next).intValue();
-                            Sprite sprite = characterAnimator.sprites[intValue];
+                            Sprite sprite = characterAnimator.bones[intValue];
                             // packedValue holds the x float bits in its high 32 bits and the y
                             // float bits in its low 32.
                             long j = bitPacker.packedValue;
-                            float size = plotLayout.sizes[intValue];
-                            FloatPair pair = CharacterRenderer.measure(sprite, size, animatedFloat.getFloatValue());
+                            float size = plotLayout.barHeights[intValue];
+                            FloatPair pair = CharacterRenderer.computeScale(sprite, size, animatedFloat.getFloatValue());
                             float floatValue = ((Number) pair.first).floatValue();
                             float floatValue2 = ((Number) pair.second).floatValue();
                             float f = sprite.scale * floatValue2;
-                            long h = CharacterRenderer.positionOf(sprite, CharacterRenderer.anchorFor(sprite, plotLayout.phase));
+                            long h = CharacterRenderer.applyTransform(sprite, CharacterRenderer.getBasePosition(sprite, plotLayout.baselineY));
                             // Horizontal bounds are the anchor x plus or minus 0.6 of the scaled
                             // width. For example, width 10 at scale 2 with x 100 accepts 88 to
                             // 112.
@@ -148,17 +153,17 @@ public final class ActionDispatcher2 implements Function1 {
                     // A hit stores the current value for that sprite. A miss within 15% of the
                     // height from centerY either cycles or advances.
                     if (num != null) {
-                        characterAnimator.values[num.intValue()] = animatedFloat.getFloatValue();
-                        ((EventSink) focusContext).perform(6);
-                    } else if (Math.abs(Float.intBitsToFloat((int) (bitPacker.packedValue & 4294967295L)) - plotLayout.centerY) < plotLayout.height * 0.15f) {
-                        ((EventSink) focusContext).perform(6);
+                        characterAnimator.limbTimes[num.intValue()] = animatedFloat.getFloatValue();
+                        ((FocusContext) focusContext).perform(6);
+                    } else if (Math.abs(Float.intBitsToFloat((int) (bitPacker.packedValue & 4294967295L)) - plotLayout.labelOffset) < plotLayout.panelHeight * 0.15f) {
+                        ((FocusContext) focusContext).perform(6);
                         if (this.forward) {
                             // The index wraps modulo the list size, so an empty list throws
                             // ArithmeticException.
-                            characterAnimator.current = (characterAnimator.current + 1) % list.size();
+                            characterAnimator.index = (characterAnimator.index + 1) % list.size();
                             animatedFloat.setFloatValue(animatedFloat.getFloatValue() + 0.001f);
                         } else {
-                            characterAnimator.advance(animatedFloat.getFloatValue(), list);
+                            characterAnimator.startMove(animatedFloat.getFloatValue(), list);
                         }
                     } else {
                         // Otherwise the provider held in booleanState, if any, is called and its
@@ -206,14 +211,14 @@ public final class ActionDispatcher2 implements Function1 {
                                     // For forward drags, -21 sends 22 and 0 sends 21. Otherwise, 0
                                     // sends 22 and 21 sends 21.
                                     if (z && position.getFloatValue() == -21.0f || !z && position.getFloatValue() == 0.0f) {
-                                        ((EventSink) feedback).perform(22);
+                                        ((FocusContext) feedback).perform(22);
                                         Boolean reached = Boolean.TRUE;
                                         limitState.setValue(reached);
                                         snapState.setValue(reached);
                                         return Unit.INSTANCE;
                                     }
                                     if (z && position.getFloatValue() == 0.0f || !z && position.getFloatValue() == 21.0f) {
-                                        ((EventSink) feedback).perform(21);
+                                        ((FocusContext) feedback).perform(21);
                                         Boolean reached = Boolean.TRUE;
                                         limitState.setValue(reached);
                                         snapState.setValue(reached);
@@ -233,7 +238,7 @@ public final class ActionDispatcher2 implements Function1 {
         }
     }
 
-    public ActionDispatcher2(SelectionState selectionState, boolean forward, SelectionHandle selectionHandle, TextSelectionLayout textSelectionLayout, TextLayoutResult textLayoutResult, SelectionContext selectionContext) {
+    public ActionDispatcher2(LegacyTextFieldState selectionState, boolean forward, WindowInfo selectionHandle, TextFieldSelectionManager textSelectionLayout, FieldValue textLayoutResult, OffsetMapping selectionContext) {
         this.kind = 0;
         this.target = selectionState;
         this.forward = forward;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.window.PopupProperties;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableFloatState;
@@ -73,9 +78,9 @@ public final class ActionDispatcher3 implements Function1 {
       Object first = this.first;
       switch (kind) {
          case 0: {
-            rw2 layout = (rw2)first;
+            PopupHost layout = (PopupHost)first;
             Function0 onDismiss = (Function0)second;
-            ww2 properties = (ww2)third;
+            PopupProperties properties = (PopupProperties)third;
             String testTag = (String)text;
             LayoutDirection direction = (LayoutDirection)payload;
             Density density = (Density)extra;
@@ -87,18 +92,18 @@ public final class ActionDispatcher3 implements Function1 {
          }
          case 1: {
             int i = 0;
-            iu2[] array = (iu2[]) first;
+            Placeable[] array = (Placeable[]) first;
             List list = (List) second;
-            wm1 ignoredKeys = (p32) third;
+            IntrinsicMeasureScope ignoredKeys = (MeasureScope) third;
             Ref.IntRef cursor1 = (Ref.IntRef) text;
             Ref.IntRef cursor2 = (Ref.IntRef) payload;
-            bt cursor3 = (bt) extra;
-            hu2 activity = (hu2) argument;
-            for (iu2 result2 : array) {
+            BoxAlignment cursor3 = (BoxAlignment) extra;
+            Placeable.PlacementScope activity = (Placeable.PlacementScope) argument;
+            for (Placeable result2 : array) {
                result2.getClass();
                // list is read in step with array, so it must hold at least array.length items or
                // get throws IndexOutOfBoundsException.
-               zs.d(activity, result2, (i32) list.get(i), ignoredKeys.getLayoutDirection(), cursor1.element, cursor2.element, cursor3.a);
+               BoxPlacement.d(activity, result2, (Measurable) list.get(i), ignoredKeys.getLayoutDirection(), cursor1.element, cursor2.element, cursor3.a);
                i++;
             }
             return unit;
@@ -110,7 +115,7 @@ public final class ActionDispatcher3 implements Function1 {
             ChainedContinuation layoutReason = (ChainedContinuation) payload;
             String reason = (String) text;
             String networkStats = (String) extra;
-            yk1 action = (yk1) argument;
+            ActionResult action = (ActionResult) argument;
             action.getClass();
             Objects.checkIndex(0, 5);
             if (action instanceof Success) {
@@ -123,8 +128,8 @@ public final class ActionDispatcher3 implements Function1 {
                // Retry only shows the dialog with the stored title and message; no callback runs.
                ChainedContinuation.show(layoutReason, reason, networkStats, null, null, 60);
             } else {
-               // Any other result type calls dk.l() and returns null instead of unit.
-               dk.l();
+               // Any other result type calls CoroutineGuard.unreachable() and returns null instead of unit.
+               CoroutineGuard.unreachable();
                unit = null;
             }
             return unit;
@@ -136,7 +141,7 @@ public final class ActionDispatcher3 implements Function1 {
             String downloadFile = (String)third;
             MutableState heap = (MutableState)payload;
             Context installApk = (Context)extra;
-            m3 selection = (m3)argument;
+            ActivityOutcome selection = (ActivityOutcome)argument;
             selection.getClass();
             List uris = new ArrayList();
             String str = "";
@@ -165,7 +170,7 @@ public final class ActionDispatcher3 implements Function1 {
                   // One URI goes straight to onUrisSelected; several are stored in heap and listed
                   // in a dialog; none, a non-OK result or a null intent does nothing.
                   if (uris.size() == 1) {
-                     moduleActions.onUrisSelected.invoke(CollectionsKt.listOf(CollectionsKt.first(uris)));
+                     moduleActions.onOpenFlash.invoke(CollectionsKt.listOf(CollectionsKt.first(uris)));
                   } else if (uris.size() > 1) {
                      heap.setValue(uris);
                      List names = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
@@ -196,10 +201,10 @@ public final class ActionDispatcher3 implements Function1 {
             CharacterAnimator target = (CharacterAnimator)first;
             TextMeasurer is = (TextMeasurer)second;
             List entries = (List)third;
-            Particle files = (Particle)text;
+            ModelViewer files = (ModelViewer)text;
             MutableFloatState paint = (MutableFloatState)payload;
             Brush animation = (Brush)extra;
-            dw drawScope = (dw)argument;
+            CacheScope drawScope = (CacheScope)argument;
             drawScope.getClass();
             float c = drawScope.c();
             // The size is packed into one long: width float bits in the high 32 bits, height in
@@ -209,7 +214,7 @@ public final class ActionDispatcher3 implements Function1 {
             Physics physics = new Physics(width, height, c);
             // physics is rebuilt from the current size and replaces the previous one on every
             // call.
-            target.physics = physics;
+            target.context = physics;
             long digitSize = TextUnitKt.getSp(12);
             TextStyle template = TextStyles.create(-55732560784785408L, digitSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
             // The "0" and "1" glyphs are measured once here and shared by all entries and the
@@ -218,7 +223,7 @@ public final class ActionDispatcher3 implements Function1 {
             List alphaGradients = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (Object entry : entries) {
-               Iterable modeColor = ((Entry)entry).colors;
+               Iterable modeColor = ((ThemePreset)entry).colors;
                List colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(modeColor, 10));
                int  index = 0;
 
@@ -239,13 +244,13 @@ public final class ActionDispatcher3 implements Function1 {
             }
             List animators = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Object entry1 : entries) {
-               animators.add((Function2)((Entry)entry1).drawerFactory.e(charStyle));
+               animators.add((Function2)((ThemePreset)entry1).drawerFactory.invoke(charStyle));
             }
 
             // alphaGradients, animators and iterations each hold one item per entry, in the order
             // of entries.
             List iterations = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (Entry entry2 : (List<Entry>) entries) {
+            for (ThemePreset entry2 : (List<ThemePreset>) entries) {
                float maxWidth = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) * 0.8F;
                String chars = entry2.text;
                // Split the text into user-perceived characters.
@@ -330,8 +335,8 @@ public final class ActionDispatcher3 implements Function1 {
 
                Iterator lineIterator = lines.iterator();
                if (!lineIterator.hasNext()) {
-                  jx1.a();
-                  // With no glyphs the whole draw returns null before target.layouts is set.
+                  CoroutineGuard.noSuchElement();
+                  // With no glyphs the whole draw returns null before target.tracks is set.
                   return null;
                }
                // lineHeight ends as the height of the tallest glyph.
@@ -343,11 +348,11 @@ public final class ActionDispatcher3 implements Function1 {
                   }
                }
 
-               iterations.add(new z81(lines, positions, (float) width4, lineHeight, lyricPoint, msgPoint, visible));
+               iterations.add(new Group(lines, positions, (float) width4, lineHeight, lyricPoint, msgPoint, visible));
             }
 
             // layouts and frame are replaced on each call, together with physics.
-            target.layouts = iterations;
+            target.tracks = iterations;
             FontFamily family = FontFamily.Companion.getDefault();
             FontWeight infoWeight = FontWeight.Companion.getBold();
             long infoSize = TextUnitKt.getSp(15);
@@ -356,25 +361,25 @@ public final class ActionDispatcher3 implements Function1 {
             TextStyle text1 = TextStyles.create(0L, textSize, infoWeight, family, 0L, 0, 0, 0L, 16777177);
             StyleBuilder infoBuilder = new StyleBuilder(new HashMap(), is, info, drawScope, (byte)0);
             StyleBuilder textBuilder = new StyleBuilder(new HashMap(), is, text1, drawScope, (byte)1);
-            SumoFrame frame = new SumoFrame(physics, target.frameConfig);
+            AnimationContext frame = new AnimationContext(physics, target.bones);
             frame.infoStyle = infoBuilder;
             frame.textStyle = textBuilder;
             frame.zeroLayout = charStyle.zeroLayout;
             frame.oneLayout = charStyle.oneLayout;
-            target.frame = frame;
+            target.effect = frame;
 
             // The five fixed strings are laid out once with textBuilder and passed to the drawer.
             Iterable titles = CollectionsKt.listOf(new String[]{"B\u1ee4P!", "B\u1ed0P!", "\u00c1I!", "H\u00cdC!", "B\u00d9!!"});
             List layouts = new ArrayList(CollectionsKt.collectionSizeOrDefault(titles, 10));
 
             for (Object title : titles) {
-               layouts.add(textBuilder.e(title));
+               layouts.add(textBuilder.invoke(title));
             }
 
-            y81 placement = new y81();
-            placement.a = 0L;
-            placement.b = 1.0f;
-            placement.d = 1.0f;
+            ParticleOut placement = new ParticleOut();
+            placement.position = 0L;
+            placement.scale = 1.0f;
+            placement.alpha = 1.0f;
             // Two colour stops, at 55% and at the edge of the radius.
             Pair[] stops = new Pair[2];
             stops[0] = new Pair(0.55F, new ColorValue(0L));
@@ -388,12 +393,12 @@ public final class ActionDispatcher3 implements Function1 {
                   Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L))) / 2.0F);
             // Vertical gradient from the top to 35% of the height.
             GradientBrush aoText = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
-            c4 layout_0 = drawScope.l;
+            LayerFactory layout_0 = drawScope.l;
             layout_0.getClass();
-            e91 rgbBytes = ((b91)layout_0.a()).c();
+            BackdropLayer rgbBytes = ((LayerFactory)layout_0.a()).c();
             // Stroke width scales with c: 2.2 times 3 gives 6.6.
             float thickness = 2.2f * c;
-            rgbBytes.k(new ir(0, thickness, thickness));
+            rgbBytes.k(new BlurSpec(0, thickness, thickness));
             TaggedFunction colors1 = new TaggedFunction(rgbBytes, (byte)21);
             return drawScope.b(new DrawBlock(new CreatureDrawer(target, files, physics, entries, iterations, rgbBytes, orbReflection, c, aoText, paint, alphaGradients, animators, colors1, layouts, infoBuilder, drawScope, placement, animation), (byte)1));
          }

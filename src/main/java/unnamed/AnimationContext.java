@@ -25,9 +25,12 @@ public final class AnimationContext {
     /** How far the scene is through, 0..1, where a scene reports it. */
     public float progress;
     /** Lays out shout texts (large, coloured when drawn). */
-    public Function1<String, TextLayoutResult> textStyle;
+    public StyleBuilder textStyle;
     /** Lays out speech-bubble texts. */
-    public Function1<String, TextLayoutResult> infoStyle;
+    public StyleBuilder infoStyle;
+    /** The digits "0" and "1", laid out. */
+    public SelectionHandleInfo zeroLayout;
+    public SelectionHandleInfo oneLayout;
 
     public AnimationContext(Physics frame, Sprite[] characters) {
         this.frame = frame;
@@ -46,6 +49,11 @@ public final class AnimationContext {
     /** Depth of character i's home place. */
     public float baseY(int i) {
         return frame.barOffsets[i];
+    }
+
+    /** Character i's size unit (its bar height: body width 1.96 units, height 1.72 units times its scale). */
+    public float size(int i) {
+        return frame.barHeights[i];
     }
 
     /** Half of character i's body width. */
@@ -93,6 +101,11 @@ public final class AnimationContext {
     /** The face: high on the body, where the eyes sit. */
     public long headPoint(int i) {
         return pointAt(i, 0f, height(i) * 0.8f);
+    }
+
+    /** The tip of character i's arm on side (-1 left, 1 right), where its hand is drawn. */
+    public long hand(int i, int side) {
+        return CharacterRenderer.getLimbPosition(characters[i], side, size(i), frame.baselineY, clock);
     }
 
     /** Midway between the centres of characters i and j. */

@@ -7,7 +7,7 @@ import kotlin.ranges.RangesKt;
  * from the same clock. Later blocks in update overwrite fields set by earlier blocks in the same
  * frame, so block order matters.
  */
-public final class BattleIntroScene implements AnimationSequence {
+public final class BattleIntroScene implements Performer {
 
     public static final BattleIntroScene INSTANCE = new BattleIntroScene();
 
@@ -24,37 +24,37 @@ public final class BattleIntroScene implements AnimationSequence {
         // Packed pairs hold x's float bits in the high 32 bits and y's in the low 32. The mask
         // stops a negative y from sign-extending into the x half. Here the second pair is (0, 0).
         return BitPacker.plus(
-                ctx.sampleOffset(1, 0f, 0.55f * ctx.amplitudeOf(1)),
+                ctx.pointAt(1, 0f, 0.55f * ctx.size(1)),
                 (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(0f) & 0xffffffffL);
     }
 
     @Override
-    public void update(AnimationContext ctx) {
+    public void updateSkeleton(AnimationContext ctx) {
         float t = ctx.time;
-        float seg = ctx.metrics.barWidth;
-        Sprite lead = ctx.bones[1];
-        Sprite jumper = ctx.bones[3];
-        Sprite snake = ctx.bones[2];
-        Sprite gm = ctx.bones[0];
+        float seg = ctx.frame.barWidth;
+        Sprite lead = ctx.characters[1];
+        Sprite jumper = ctx.characters[3];
+        Sprite snake = ctx.characters[2];
+        Sprite gm = ctx.characters[0];
         final Expression Happy = Expression.Happy, Angry = Expression.Angry, Surprised = Expression.Surprised;
 
         lead.opacity = 0.7f;
         if (t > 0.2f && t < 1.1f) {
-            lead.pitch = MathUtil.lerp(18f, 110f, MathUtil2.progress(t, 0.2f, 0.3f));
+            lead.leftArmAngle = MathUtil.lerp(18f, 110f, MathUtil2.progress(t, 0.2f, 0.3f));
             lead.squash = 1.3f;
         }
         if (t > 1.1f && t < 1.5f) {
             lead.expression = Happy;
-            lead.bob += ColorUtils.pulseFactor(ctx, 1.1f, 0.3f, seg * 0.2f);
+            lead.hop += DrawUtil.pulseFactor(ctx, 1.1f, 0.3f, seg * 0.2f);
         }
         // Panic loop: the two angles swap twelve times per second
         if (t > 1.4f && t < 6.6f) {
             // Counts twelfths of a second since 1.4 s. For example, t = 1.5 gives 1, so yaw 85 and
             // pitch 70. From 1.4 to 1.5 s this block overrides the Happy pose set just above.
             int panic = (int) ((t - 1.4f) * 12f);
-            lead.yaw = (panic % 2 == 0) ? 70f : 85f;
-            lead.pitch = (panic % 2 == 0) ? 85f : 70f;
-            lead.scaleX = 1f + (float) Math.sin(ctx.phase * 40) * 0.02f;
+            lead.rightArmAngle = (panic % 2 == 0) ? 70f : 85f;
+            lead.leftArmAngle = (panic % 2 == 0) ? 85f : 70f;
+            lead.scale = 1f + (float) Math.sin(ctx.clock * 40) * 0.02f;
             lead.expression = Expression.Normal;
         }
 
@@ -62,30 +62,30 @@ public final class BattleIntroScene implements AnimationSequence {
             // Jump across to character 0
             float jumpProgress = MathUtil2.progress(ctx.time, 2.4f, 1.9999999f);
             // x is eased but y is linear, which bends the path.
-            float midX = MathUtil.lerp(ctx.offsetOf(3), ctx.offsetOf(0) + ctx.amplitudeOf(0), MathUtil2.easeInOut(jumpProgress));
-            float midY = MathUtil.lerp(ctx.scaleOf(3), ctx.scaleOf(0) + 1.2f, jumpProgress);
+            float midX = MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil2.easeInOut(jumpProgress));
+            float midY = MathUtil.lerp(ctx.baseY(3), ctx.baseY(0) + 1.2f, jumpProgress);
             jumper.x = midX;
             jumper.y = midY;
-            jumper.scaleX = 0.75f + (float) Math.sin(ctx.phase * 30) * 0.08f;
-            jumper.sway = (float) Math.sin(ctx.phase * 20) * 8f;
+            jumper.scale = 0.75f + (float) Math.sin(ctx.clock * 30) * 0.08f;
+            jumper.rotation = (float) Math.sin(ctx.clock * 20) * 8f;
             jumper.expression = Happy;
-            jumper.flipX = -1f;
+            jumper.lookX = -1f;
         }
 
         // Snake turns angry, then sways from side to side
         if (t > 4.0f && t < 6.6f) {
             snake.expression = Angry;
-            snake.pitch = CharacterRenderer.getAngle(snake, 1, ctx.packedOffset(3), ctx.amplitudeOf(2), ctx.metrics.baselineY, ctx.phase);
+            snake.leftArmAngle = CharacterRenderer.getAngle(snake, 1, ctx.centerOf(3), ctx.size(2), ctx.frame.baselineY, ctx.clock);
             snake.squash = 1.3f;
             if (t > 4.5f) {
                 // Flips every 0.25 s. The bob bump only applies when io % 4 == 0, the first
                 // quarter of each second after 4.5 s. For example, t = 4.6 gives io 0: sway -15
                 // plus the bump.
                 int io = (int) ((t - 4.5f) * 4f);
-                snake.sway = (io % 2 == 0) ? -15f : 15f;
-                snake.yaw = (io % 2 == 0) ? 90f : 170f;
-                snake.pitch = (io % 2 == 0) ? 170f : 90f;
-                snake.bob += (io % 4 == 0) ? seg * 0.2f : 0f;
+                snake.rotation = (io % 2 == 0) ? -15f : 15f;
+                snake.rightArmAngle = (io % 2 == 0) ? 90f : 170f;
+                snake.leftArmAngle = (io % 2 == 0) ? 170f : 90f;
+                snake.hop += (io % 4 == 0) ? seg * 0.2f : 0f;
                 snake.expression = Happy;
             }
         }
@@ -93,7 +93,7 @@ public final class BattleIntroScene implements AnimationSequence {
         // Starts 0.2 s before the first beat (4.9 s), so the jumper is aimed at character 0 before
         // the first handle flies.
         if (t > beatTimes[0] - 0.2f && t < 6.3f) {
-            jumper.yaw = CharacterRenderer.getAngle(jumper, -1, ctx.packedOffset(0), ctx.amplitudeOf(3), ctx.metrics.baselineY, ctx.phase);
+            jumper.rightArmAngle = CharacterRenderer.getAngle(jumper, -1, ctx.centerOf(0), ctx.size(3), ctx.frame.baselineY, ctx.clock);
             jumper.stretch = 1.3f;
         }
 
@@ -101,12 +101,12 @@ public final class BattleIntroScene implements AnimationSequence {
             // Runs over 1.2 s and is cubed. At 5.7 s progress is 0.5, so sway is 0.125 * 95 ≈
             // 11.9.
             float easetoStraight = MathUtil2.progress(ctx.time, 5.1f, 6.3f - 5.1f);
-            gm.sway = easetoStraight * easetoStraight * easetoStraight * 95f;
+            gm.rotation = easetoStraight * easetoStraight * easetoStraight * 95f;
             gm.expression = t < 6.3f ? Surprised : Expression.Dizzy;
-            gm.yaw = 150f;
-            gm.pitch = 150f;
+            gm.rightArmAngle = 150f;
+            gm.leftArmAngle = 150f;
             if (t > 6.3f) {
-                gm.sway = 95f;
+                gm.rotation = 95f;
                 gm.glow = 1f;
                 // Shake decays by a factor of e every 0.125 s after 6.3 s.
                 ctx.shake = seg * 0.1f * (float) Math.exp(-(t - 6.3f) * 8f);
@@ -116,11 +116,11 @@ public final class BattleIntroScene implements AnimationSequence {
         // strict bounds elsewhere. Until 6.6 s it also overrides the pitch from the panic loop.
         if (t > 6.2999997f && t < 6.7999997f) {
             lead.expression = Angry;
-            lead.pitch = 160f;
+            lead.leftArmAngle = 160f;
             lead.squash = 1.4f;
         }
         if (t > 6.6f) {
-            jumper.bob += ColorUtils.pulseFactor(ctx, 6.7f, 0.4f, seg * 0.9f);
+            jumper.hop += DrawUtil.pulseFactor(ctx, 6.7f, 0.4f, seg * 0.9f);
             jumper.expression = Happy;
             // Blink ramps from 7.1 to 7.3 s.
             jumper.blink = MathUtil2.progress(ctx.time, 7.1f, 0.2f);
@@ -134,42 +134,42 @@ public final class BattleIntroScene implements AnimationSequence {
             snake.wobble = 1f - MathUtil2.progress(ctx.time, 7.9f, 0.5f);
         }
         if (t > 7.8f && t < 8.2f) {
-            lead.yaw = 160f;
-            lead.pitch = 160f;
-            lead.scaleX = 0.85f;
+            lead.rightArmAngle = 160f;
+            lead.leftArmAngle = 160f;
+            lead.scale = 0.85f;
             lead.expression = Angry;
         }
 
         // Everyone turns angry and faces the jumper
         if (t > 8.2f) {
             for (int k : new int[]{ 1, 0, 2 }) {
-                Sprite e = ctx.bones[k];
+                Sprite e = ctx.characters[k];
                 e.expression = Angry;
                 // signum gives -1 or 1, or 0 when the x values are equal.
-                e.flipX = Math.signum(jumper.x - e.x);
+                e.lookX = Math.signum(jumper.x - e.x);
             }
         }
-        ColorUtils.updateParticles(8.2f, 0.8f, -1, ctx);
+        DrawUtil.applyEnding(8.2f, 0.8f, -1, ctx);
     }
 
     /**
      * Paints overlays for the current time and sets no sprite fields itself.
      */
     @Override
-    public void draw(Canvas3 canvas, AnimationContext ctx) {
-        float t = ctx.time, height = ctx.metrics.height, seg = ctx.metrics.barWidth;
+    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
+        float t = ctx.time, height = ctx.frame.panelHeight, seg = ctx.frame.barWidth;
 
         // Disc drops in, then moves over to the corner point
-        long snakeBottle = ctx.pointAt(
-                ctx.offsetOf(1) + ctx.amplitudeOf(1) * 1.25f,
+        long snakeBottle = ctx.project(
+                ctx.homeX(1) + ctx.size(1) * 1.25f,
                 0f,
-                ctx.scaleOf(1) + 0.8f);
+                ctx.baseY(1) + 0.8f);
         long dropStart = BitPacker.plus(snakeBottle,
                 (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(0.12f * -seg) & 0xffffffffL);
-        long sp = ctx.packedPair(1, 1);
+        long sp = ctx.hand(1, 1);
         long bx = snakeBase(ctx);
         long srcCorner = BitPacker.plus(bx,
-                (long) Float.floatToRawIntBits(ctx.amplitudeOf(1) * 0.55f * ctx.factorOf(1)) << 32
+                (long) Float.floatToRawIntBits(ctx.size(1) * 0.55f * ctx.scaleOf(1)) << 32
                 | Float.floatToRawIntBits(0f) & 0xffffffffL);
         // The disc stops at 8.8 s, the same time passed to drawTrail.
         if (t < 8.8f) {
@@ -180,9 +180,9 @@ public final class BattleIntroScene implements AnimationSequence {
                 : MathUtil.lerpPacked(sp, MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 0.8f, 0.3f)),
                         BitPacker.plus(srcCorner,
                                 (long) Float.floatToRawIntBits(seg * 0.6f) << 32 | Float.floatToRawIntBits(0f) & 0xffffffffL));
-            BrailleOverlay.drawDisc(canvas, sArc, ctx.factorOf(1) * (seg * 1.4f), t < 0.8f ? -8f : 0f);
+            EffectDraw.drawDisc(canvas, sArc, ctx.scaleOf(1) * (seg * 1.4f), t < 0.8f ? -8f : 0f);
         }
-        ColorUtils.drawShoutBubble(canvas, ctx, "ting!",
+        DrawUtil.popText(canvas, ctx, "ting!",
                 BitPacker.plus(srcCorner,
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.5f) & 0xffffffffL),
                 1.1f, 0.6f, -8f);
@@ -194,7 +194,7 @@ public final class BattleIntroScene implements AnimationSequence {
         }
 
         // Handle sprites rising from the base point
-        SelectionHandleInfo jS = ctx.handleStart, jE = ctx.handleEnd;
+        SelectionHandleInfo jS = ctx.zeroLayout, jE = ctx.oneLayout;
         // Both handles are dereferenced through g.size, so the burst is skipped unless both are
         // present.
         if (t > 1.4f && t < 6.6f && jS != null && jE != null) {
@@ -223,10 +223,10 @@ public final class BattleIntroScene implements AnimationSequence {
                 // Each dot trails 0.06 of progress behind the previous one; dot 9 lags 0.54. The
                 // clamp holds lagging dots at the start point.
                 float lag = i * 0.06f, slide = RangesKt.coerceIn(MathUtil2.progress(ctx.time, 2.4f, 1.9999999f) - lag, 0f, 1f);
-                long st = ctx.pointAt(
-                        MathUtil.lerp(ctx.offsetOf(3), ctx.offsetOf(0) + ctx.amplitudeOf(0), MathUtil2.easeInOut(slide)),
+                long st = ctx.project(
+                        MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil2.easeInOut(slide)),
                         0f,
-                        MathUtil.lerp(ctx.scaleOf(3), ctx.scaleOf(0) + 1.2f, slide));
+                        MathUtil.lerp(ctx.baseY(3), ctx.baseY(0) + 1.2f, slide));
                 Canvas3.drawEllipse(canvas, -55732560784785408L,
                         BitPacker.plus(st,
                                 (long) Float.floatToRawIntBits((MathUtil2.noise(i * 3) - 0.5f) * seg * 0.3f) << 32
@@ -243,13 +243,13 @@ public final class BattleIntroScene implements AnimationSequence {
         // and out over 7.0 to 7.4 s. The negated test also skips NaN.
         if (!(cracking <= 0f)) {
             // Band positions re-roll every 1/24 of a phase unit.
-            int frame = (int) (ctx.phase * 24f);
+            int frame = (int) (ctx.clock * 24f);
             for (int i = 0; i < 6; i++) {
                 int seed = frame * 7 + i;
                 float noise = MathUtil2.noise(seed);
                 // getSize packs width in the high half and height in the low half, as float bits.
                 float bandY = Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)) * noise;
-                float bandHeight = NoiseRange.sample(0.04f, 0.01f, Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)), seed, 3);
+                float bandHeight = Easing.randomScaled(0.04f, 0.01f, Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)), seed, 3);
                 float jitter = MathUtil2.noise(seed + 5) - 0.5f;
                 float shift = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * jitter * 0.06f * cracking;
                 float alpha = 0.18f * cracking;
@@ -271,15 +271,15 @@ public final class BattleIntroScene implements AnimationSequence {
         // Blinking pulse on character 2
         if (t > 4.0f && t < 4.5f && (int) ((t - 4.0f) * 8f) % 2 == 0) {
             // The pulse is on for the 1/8 s slots 4.0 to 4.125 and 4.25 to 4.375 s.
-            Visuals.drawPulse(seg * 0.9f, 0.9f, ctx.sampleOffset(2, 0f, ctx.radiusOf(2) * 0.5f), -230566729351168L, canvas);
+            Visuals.drawPulse(seg * 0.9f, 0.9f, ctx.pointAt(2, 0f, ctx.height(2) * 0.5f), -230566729351168L, canvas);
         }
-        ColorUtils.drawSayBubble(canvas, ctx, 2, "BUG. DETECTED.", 4.0f, 0.8f);
+        DrawUtil.speech(canvas, ctx, 2, "BUG. DETECTED.", 4.0f, 0.8f);
         // Handle sprites flying from character 3 to character 0 on each beat
         if (jS != null && jE != null) {
             for (int i = 0; i < 3; i++) {
                 float bt = beatTimes[i];
-                long p0 = ctx.packedPair(3, -1);
-                long p1 = BitPacker.plus(ctx.packedOffset(0),
+                long p0 = ctx.hand(3, -1);
+                long p1 = BitPacker.plus(ctx.centerOf(0),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.8f) & 0xffffffffL);
                 // Each flight lasts 0.45 s. Beats are 0.3 s apart, so flights overlap. Nothing is
                 // drawn when m is exactly 0 or 1.
@@ -300,11 +300,11 @@ public final class BattleIntroScene implements AnimationSequence {
         }
 
         // Speech bubbles
-        ColorUtils.drawShoutBubble(canvas, ctx, "BỊCH",
-                BitPacker.plus(ctx.packedAnchor(0),
+        DrawUtil.popText(canvas, ctx, "BỊCH",
+                BitPacker.plus(ctx.anchor(0),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.6f) & 0xffffffffL),
                 6.3f, 0.4f, -8f);
-        ColorUtils.drawShoutBubble(canvas, ctx, "DELETE",
+        DrawUtil.popText(canvas, ctx, "DELETE",
                 BitPacker.plus(snakeBase(ctx),
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.8f) & 0xffffffffL),
                 6.6f, 0.6f, 4f);
@@ -315,10 +315,10 @@ public final class BattleIntroScene implements AnimationSequence {
             float cct = t < 7.6f ? MathUtil.easeOutQuad(MathUtil2.progress(ctx.time, 6.8f, 0.4f))
                 : 1f - MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 7.6f, 0.35f));
             int gg = 7;
-            float apeW = ctx.amplitudeOf(2) * 1.96f * ctx.factorOf(2);
-            long anchor = ctx.packedAnchor(2);
-            float apeH = ctx.radiusOf(2);
-            long ccc = ((AgentType) CharacterRenderer.presets.get(2)).paletteKey;
+            float apeW = ctx.size(2) * 1.96f * ctx.scaleOf(2);
+            long anchor = ctx.anchor(2);
+            float apeH = ctx.height(2);
+            long ccc = ((AgentType) CharacterRenderer.agentTypes.get(2)).primaryColor;
             float cell = apeW / gg;
             for (int px = 0; px < gg; px++)
                 for (int py = 0; py < gg; py++) {
@@ -352,25 +352,25 @@ public final class BattleIntroScene implements AnimationSequence {
         if (t > 8.0f && t < 9.2f) {
             float tr = MathUtil2.progress(ctx.time, 8.0f, 1.0f);
             // Two full turns (720°) over one second from 8.0 s.
-            BrailleOverlay.drawRing(canvas, ColorUtils.orbitPosition(snakeBase(ctx),
-                    (long) Float.floatToRawIntBits(ctx.metrics.width * 1.05f) << 32
+            EffectDraw.drawRing(canvas, DrawUtil.orbitPosition(snakeBase(ctx),
+                    (long) Float.floatToRawIntBits(ctx.frame.panelWidth * 1.05f) << 32
                     | Float.floatToRawIntBits(height * 0.2f) & 0xffffffffL,
                     height * 0.4f, tr), seg * 0.3f, tr * 720f);
         }
 
-        ColorUtils.drawShoutBubble(canvas, ctx, "BỐP!",
+        DrawUtil.popText(canvas, ctx, "BỐP!",
                 BitPacker.plus(snakeBase(ctx),
                         (long) Float.floatToRawIntBits(-seg * 0.6f) << 32 | Float.floatToRawIntBits(-seg * 0.5f) & 0xffffffffL),
                 8.0f, 0.4f, -8f);
-        ColorUtils.drawTrail(canvas, ctx, 8.8f);
+        DrawUtil.drawOutro(canvas, ctx, 8.8f);
     }
 
     @Override
-    public float[] getKeyTimes() { return keyTimes; }
+    public float[] getStages() { return keyTimes; }
 
     @Override
-    public float getDuration() { return 9.6f; }
+    public float totalTime() { return 9.6f; }
 
     @Override
-    public float[] getEndTimes() { return endTimes; }
+    public float[] getBounds() { return endTimes; }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * {@link #render}, and the figure built at slot 3 in {@link #renderAura}.
  * Positions and sizes are packed as two floats in a long: x in the high 32 bits, y in the low 32 bits.
  */
-public final class BlobIntroScene implements AnimationSequence {
+public final class BlobIntroScene implements Performer {
 
     public static final BlobIntroScene INSTANCE = new BlobIntroScene();
 
@@ -24,39 +24,39 @@ public final class BlobIntroScene implements AnimationSequence {
         // Starts at 6.4s and lasts 2.2000003s, so it ends at about 8.6s. That matches the
         // drawEnding time and the cutoff in renderAura.
         float p = MathUtil2.progress(ctx.time, 6.4F, 2.2000003F);
-        float sx = ctx.slotX(1);
-        float x = MathUtil.lerp(ctx.slotSize(1) * 1.6F + sx, ctx.layout.centerX, MathUtil2.easeInOut(p));
-        float y = MathUtil.lerp(ctx.slotY(1), 0.0F, p);
-        float size = ctx.slotSize(1);
+        float sx = ctx.homeX(1);
+        float x = MathUtil.lerp(ctx.size(1) * 1.6F + sx, ctx.frame.centerX, MathUtil2.easeInOut(p));
+        float y = MathUtil.lerp(ctx.baseY(1), 0.0F, p);
+        float size = ctx.size(1);
         // The lift grows from 0.4 to 2.0 ball sizes over 6.4s to 7.6s. render recomputes the same
         // factor to get the ball's radius, so both places must change together.
         return ctx.project(x, (MathUtil2.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * size, y);
     }
 
     @Override
-    public float getDuration() {
+    public float totalTime() {
         // The scene outlasts its last timed effect, which ends at 8.9s, and the ending starting at
         // 8.6s.
         return 9.5F;
     }
 
     @Override
-    public float[] getPhaseTimes() {
+    public float[] getStages() {
         return PHASE_TIMES;
     }
 
     @Override
-    public float[] getFinalTimes() {
+    public float[] getBounds() {
         return FINAL_TIMES;
     }
 
     @Override
-    public void update(AnimationContext ctx) {
+    public void updateSkeleton(AnimationContext ctx) {
         float t = ctx.time;
-        Sprite[] sprites = ctx.sprites;
-        PlotLayout pl = ctx.layout;
+        Sprite[] sprites = ctx.characters;
+        Physics pl = ctx.frame;
         float cx = pl.centerX;
-        float ts = pl.unit;
+        float ts = pl.barWidth;
 
         Sprite boss = sprites[0];
         Sprite blue = sprites[3];
@@ -71,27 +71,27 @@ public final class BlobIntroScene implements AnimationSequence {
 
         if (t < 1.7F) {
             // Points at the spot where the figure of slot 3 is being built.
-            float bo = ctx.slotX(3);
+            float bo = ctx.homeX(3);
             // This aims at the same point as bp in renderAura, which is 2.6 units right of slot 3
             // and 0.6 in front. Keep the two in sync.
-            float bx = CharacterRenderer.getAngle(boss, 1, ctx.project(pl.unit * 2.6F + bo, 0.0F, ctx.slotY(3) - 0.6F),
-                    ctx.slotSize(0), pl.height, ctx.clock);
+            float bx = CharacterRenderer.getAngle(boss, 1, ctx.project(pl.barWidth * 2.6F + bo, 0.0F, ctx.baseY(3) - 0.6F),
+                    ctx.size(0), pl.baselineY, ctx.clock);
             boss.rightArmAngle = bx;
-            boss.rightArmLength = 1.3F;
-            boss.rightArmBend = 0.0F;
+            boss.rightArmReach = 1.3F;
+            boss.rightArmAngle = 0.0F;
             boss.expression = t < 1.25F ? Expression.Normal : anger;
             // These match the speech bubbles in render and the size changes of the top ball in
             // renderAura, at 0.3s and 1.25s.
             float b1 = 0.3F, b2 = 1.25F;
-            float first = ColorUtils.pulseFactor(ctx, b1, 0.3F, ts * 0.2F);
-            boss.jump += ColorUtils.pulseFactor(ctx, b2, 0.3F, ts * 0.2F) + first;
+            float first = DrawUtil.pulseFactor(ctx, b1, 0.3F, ts * 0.2F);
+            boss.hop += DrawUtil.pulseFactor(ctx, b2, 0.3F, ts * 0.2F) + first;
         }
 
         if (t > 1.7F && t < 3.0F) {
             float p = MathUtil2.progress(ctx.time, 1.7F, 1.3F);
             // Sprite 3 backs off 1.5 units to the left of its slot over 1.3s.
-            blue.posX = ctx.slotX(3) - MathUtil2.easeInOut(p) * ts * 1.5F;
-            blue.facing = -1.0F;
+            blue.x = ctx.homeX(3) - MathUtil2.easeInOut(p) * ts * 1.5F;
+            blue.lookX = -1.0F;
             blue.expression = happy;
             blue.leftArmAngle = 100.0F;
             blue.rightArmAngle = 100.0F;
@@ -100,36 +100,36 @@ public final class BlobIntroScene implements AnimationSequence {
 
         if (t > 3.0F) {
             // This holds sprite 3 where the walk above ends, so there is no jump at 3.0s.
-            blue.posX = ctx.slotX(3) - ts * 1.5F;
-            blue.jump += ColorUtils.pulseFactor(ctx, 3.0F, 0.4F, ts * 0.6F);
+            blue.x = ctx.homeX(3) - ts * 1.5F;
+            blue.hop += DrawUtil.pulseFactor(ctx, 3.0F, 0.4F, ts * 0.6F);
             blue.expression = t < 3.6000001F ? happy : scared;
             if (t > 3.1000001F && t < 3.4F) {
                 blue.rightArmAngle = 170.0F;
-                blue.rightArmLength = 1.4F;
+                blue.rightArmReach = 1.4F;
             }
         }
 
         if (t < 3.55F) {
-            mother.bobWeight = 1.0F;
-            mother.bobAmount = (float) Math.sin(ctx.clock * 2.4F) * 0.2F + 0.4F;
+            mother.sleepiness = 1.0F;
+            mother.bubbleSize = (float) Math.sin(ctx.clock * 2.4F) * 0.2F + 0.4F;
         } else if (t < 4.7F) {
             mother.expression = scared;
             // The scale dips to 0.9 at 3.675s and is back at 1.0 by 3.8s, since sin(p·π) is zero
             // at both ends.
             mother.scale = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 3.55F, 0.25F) * 3.1415927F) * 0.1F;
-            mother.shake = t > 4.2999997F ? (float) Math.sin(ctx.clock * 60.0F) * ts * 0.03F : 0.0F;
+            mother.offsetX = t > 4.2999997F ? (float) Math.sin(ctx.clock * 60.0F) * ts * 0.03F : 0.0F;
         } else {
             mother.expression = anger;
-            mother.anger = MathUtil2.progress(ctx.time, 4.7F, 0.5F);
-            mother.facing = 1.0F;
+            mother.alarm = MathUtil2.progress(ctx.time, 4.7F, 0.5F);
+            mother.lookX = 1.0F;
         }
 
         // Sprite 1 swings at each beat; sprite 0 takes the hits and is dizzy after the last one.
         if (t > 4.7F && t < 6.4F) {
             boss.scale = 0.75F;
-            boss.facing = -1.0F;
+            boss.lookX = -1.0F;
             boss.expression = worried;
-            boss.sweat = 1.0F;
+            boss.fumeAmount = 1.0F;
             for (int i = 0; i < 4; i++) {
                 float tb = BEAT_TIMES[i];
                 // Each swing starts 0.25s before its beat and lasts 0.3s. The beats are 0.35s
@@ -138,14 +138,14 @@ public final class BlobIntroScene implements AnimationSequence {
                 float lunge = MathUtil2.progress(ctx.time, tb - 0.25F, 0.3F);
                 if (lunge > 0.0F && lunge < 1.0F) {
                     mother.rightArmAngle = (float) Math.sin(lunge * 3.1415927F) * 170.0F;
-                    mother.rightArmLength = 1.4F;
+                    mother.rightArmReach = 1.4F;
                 }
                 // Only the last beat makes sprite 0 dizzy and restores its scale from 0.75 to 1.0.
                 if (i == 3 && t > tb) {
                     boss.expression = dizzy;
                     boss.dizziness = 1.0F;
                     boss.scale = 1.0F;
-                    boss.jump += ColorUtils.pulseFactor(ctx, tb, 0.3F, ts * 0.4F);
+                    boss.hop += DrawUtil.pulseFactor(ctx, tb, 0.3F, ts * 0.4F);
                 }
             }
         }
@@ -153,20 +153,20 @@ public final class BlobIntroScene implements AnimationSequence {
         if (t > 6.4F) {
             mother.leftArmAngle = 90.0F;
             mother.rightArmAngle = 90.0F;
-            mother.leftArmLength = 1.4F;
-            mother.rightArmLength = 1.4F;
-            mother.posX = MathUtil.lerp(ctx.slotX(1), cx - ctx.slotSize(1) * 2.0F,
+            mother.leftArmReach = 1.4F;
+            mother.rightArmReach = 1.4F;
+            mother.x = MathUtil.lerp(ctx.homeX(1), cx - ctx.size(1) * 2.0F,
                     MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 6.4F, 2.2000003F)));
-            mother.posY = MathUtil.lerp(ctx.slotY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F));
+            mother.y = MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F));
             mother.expression = anger;
 
             float steer = MathUtil2.progress(ctx.time, 6.4F, 1.0F);
             // The drift ramps up to 0.06 units over the first second after 6.4s.
-            ctx.drift = steer * (0.06F * ts);
+            ctx.shake = steer * (0.06F * ts);
             if (t < 7.0F) {
                 // signum gives 0 when both x positions are equal.
-                boss.facing = Math.signum(blue.posX - boss.posX);
-                blue.facing = Math.signum(boss.posX - blue.posX);
+                boss.lookX = Math.signum(blue.x - boss.x);
+                blue.lookX = Math.signum(boss.x - blue.x);
                 boss.expression = scared;
                 blue.expression = scared;
             } else {
@@ -174,12 +174,12 @@ public final class BlobIntroScene implements AnimationSequence {
                 for (int escapee : new int[]{0, 3}) {
                     float u = MathUtil2.progress(ctx.time, 7.0F, 0.9F);
                     // The cube keeps the run slow at first and ends at 88% of the layout width.
-                    sprites[escapee].posX = MathUtil.lerp(sprites[escapee].posX, pl.width * 0.88F, u * u * u);
+                    sprites[escapee].x = MathUtil.lerp(sprites[escapee].x, pl.panelWidth * 0.88F, u * u * u);
                     // |sin(4πu)| gives four hops during the 0.9s run.
-                    sprites[escapee].jump += Math.abs((float) Math.sin(u * 3.1415927F * 4.0F)) * ts * 0.3F;
+                    sprites[escapee].hop += Math.abs((float) Math.sin(u * 3.1415927F * 4.0F)) * ts * 0.3F;
                     sprites[escapee].expression = worried;
-                    sprites[escapee].sweat = 1.0F;
-                    sprites[escapee].facing = 1.0F;
+                    sprites[escapee].fumeAmount = 1.0F;
+                    sprites[escapee].lookX = 1.0F;
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class BlobIntroScene implements AnimationSequence {
             packedPosition(ctx);
             // Sprite 2 moves from its slot to 70% of the way from slot 1 to the centre. It is
             // hidden at 7.9s, when the lines around the ball start in render.
-            inferno.posX = MathUtil.lerp(ctx.slotX(2), MathUtil.lerp(ctx.slotX(1), cx, 0.7F),
+            inferno.x = MathUtil.lerp(ctx.homeX(2), MathUtil.lerp(ctx.homeX(1), cx, 0.7F),
                     MathUtil2.progress(ctx.time, 7.0F, 0.9000001F));
             if (t > 7.9F) inferno.visible = false;
         } else {
@@ -208,21 +208,21 @@ public final class BlobIntroScene implements AnimationSequence {
     }
 
     @Override
-    public void render(Canvas3 canvas, AnimationContext ctx) {
+    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
         float t = ctx.time;
-        float ts = ctx.layout.unit;
+        float ts = ctx.frame.barWidth;
 
         // ==== speech bubbles ====
-        ColorUtils.drawSayBubble(canvas, ctx, 0, "Đầu to hơn!", 0.3F, 0.85F);
-        ColorUtils.drawSayBubble(canvas, ctx, 0, "Không, nhỏ lại!", 1.25F, 0.7F);
+        DrawUtil.speech(canvas, ctx, 0, "Đầu to hơn!", 0.3F, 0.85F);
+        DrawUtil.speech(canvas, ctx, 0, "Không, nhỏ lại!", 1.25F, 0.7F);
 
         if (t > 1.7F && t < 3.2F) {
             float p = MathUtil2.progress(ctx.time, 1.7F, 1.3F);
-            float sr = DrawMath.ramp(p, 1.2F, 0.4F, ctx.slotSize(3)) * ctx.slotScale(3);
-            float back = -ctx.slotSize(3);
+            float sr = Easing.scaleOffset(p, 1.2F, 0.4F, ctx.size(3)) * ctx.scaleOf(3);
+            float back = -ctx.size(3);
             // The ball slides from 0.9 sizes behind slot 3 to the slot itself between 2.3s and
             // 2.5s. That is when update hides sprite 3 and the eyes start.
-            long bp = ctx.slotOffset(3, (0.9F - MathUtil2.progress(ctx.time, 2.3F, 0.2F) * 0.9F) * back, 0.0F);
+            long bp = ctx.pointAt(3, (0.9F - MathUtil2.progress(ctx.time, 2.3F, 0.2F) * 0.9F) * back, 0.0F);
             long tip = BitPacker.add(bp,
                     (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(-sr) & 0xffffffffL);
             CharUtils.drawBall(canvas, tip, sr, -p * 720.0F);
@@ -231,20 +231,20 @@ public final class BlobIntroScene implements AnimationSequence {
                     // The two eyes are offset by ±0.35 radii. Their wobble phase differs by side,
                     // so they do not jitter in step.
                     long eye = BitPacker.add(tip,
-                            (long) Float.floatToRawIntBits(DrawMath.scaleAdd((float) Math.sin(ctx.clock * 20.0F + side),
+                            (long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(ctx.clock * 20.0F + side),
                                     sr, 0.05F, side * sr * 0.35F)) << 32
                             | Float.floatToRawIntBits(0.95F * sr) & 0xffffffffL);
-                    Canvas3.drawCircle(canvas, CharacterRenderer.presets.get(3).color, 0.18F * sr, eye, 0.0F, null, 120);
+                    Canvas3.drawCircle(canvas, CharacterRenderer.agentTypes.get(3).primaryColor, 0.18F * sr, eye, 0.0F, null, 120);
                 }
             }
-            if (t > 3.0F) CharUtils.drawBurst(canvas, tip, sr, MathUtil2.progress(ctx.time, 3.0F, 0.4F));
+            if (t > 3.0F) EffectDraw.burst(canvas, tip, sr, MathUtil2.progress(ctx.time, 3.0F, 0.4F));
         }
 
         if (t > 3.2F && t < 3.55F) {
             float p = MathUtil2.progress(ctx.time, 3.2F, 0.3499999F);
             // The ball flies for 0.35s and lands at 3.55s, exactly when sprite 1 reacts to the hit
             // in update.
-            long ip = ColorUtils.arcPosition(ctx.handPos(3, 1), ctx.bodyPos(1), ts * 1.2F, p);
+            long ip = DrawUtil.orbitPosition(ctx.hand(3, 1), ctx.centerOf(1), ts * 1.2F, p);
             CharUtils.drawBall(canvas, ip, ts * 0.2F, 400.0F * p);
         }
 
@@ -254,9 +254,9 @@ public final class BlobIntroScene implements AnimationSequence {
             // 0.3s. It reaches 1 at 4.7s. After that the second term pushes grow above 1 by up to
             // 0.25.
             float p = MathUtil2.progress(ctx.time, 3.85F, 0.84999985F);
-            long hit = MathUtil.lerpOffset(ctx.headPos(1), 0.6F, ctx.bodyPos(1));
-            float sz = ctx.slotSize(1) * 0.75F;
-            float half = ctx.slotScale(1) * sz;
+            long hit = MathUtil.lerpOffset(ctx.headPoint(1), 0.6F, ctx.centerOf(1));
+            float sz = ctx.size(1) * 0.75F;
+            float half = ctx.scaleOf(1) * sz;
             float grow = Math.max(p, MathUtil2.progress(ctx.time, 4.7F, 0.6F) * 0.25F + p);
             // Nothing fades until grow passes 0.75, and it is fully faded at grow 1. For example,
             // at grow 0.875 the lift is 0.75 half-sizes and alpha is 0.5.
@@ -280,7 +280,7 @@ public final class BlobIntroScene implements AnimationSequence {
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(lift) & 0xffffffffL);
                     double rad = ang;
                     float dx = (float) Math.cos(rad) * half * 0.9F;
-                    float dy = DrawMath.scaleAdd((float) Math.sin(rad), half, 0.6F, lift);
+                    float dy = Easing.mulAdd((float) Math.sin(rad), half, 0.6F, lift);
                     Canvas3.drawLine(canvas, -31344130160328704L, from,
                             BitPacker.add(hit,
                                     (long) Float.floatToRawIntBits(dx) << 32 | Float.floatToRawIntBits(dy) & 0xffffffffL),
@@ -289,18 +289,18 @@ public final class BlobIntroScene implements AnimationSequence {
             }
         }
 
-        long body = ctx.bodyPos(1);
+        long body = ctx.centerOf(1);
         float negTs = -ts;
-        ColorUtils.drawPopText(canvas, ctx, "BỘP!",
+        DrawUtil.popText(canvas, ctx, "BỘP!",
                 BitPacker.add(body,
                         (long) Float.floatToRawIntBits(ts * 0.5F) << 32 | Float.floatToRawIntBits(negTs * 0.6F) & 0xffffffffL),
                 3.55F, 0.4F, -8.0F);
-        ColorUtils.drawPopText(canvas, ctx, "rắc...",
-                BitPacker.add(ctx.headPos(1),
+        DrawUtil.popText(canvas, ctx, "rắc...",
+                BitPacker.add(ctx.headPoint(1),
                         (long) Float.floatToRawIntBits(ts * 0.9F) << 32 | Float.floatToRawIntBits(negTs * 0.2F) & 0xffffffffL),
                 4.05F, 0.5F, 6.0F);
-        ColorUtils.drawPopText(canvas, ctx, "rắc...",
-                BitPacker.add(ctx.headPos(1),
+        DrawUtil.popText(canvas, ctx, "rắc...",
+                BitPacker.add(ctx.headPoint(1),
                         (long) Float.floatToRawIntBits(negTs * 0.9F) << 32 | Float.floatToRawIntBits(0.1F * negTs) & 0xffffffffL),
                 4.45F, 0.5F, -6.0F);
 
@@ -312,11 +312,11 @@ public final class BlobIntroScene implements AnimationSequence {
             for (int k = 0; k < 3; k++) {
                 // This gives offsets of -0.75, 0 and +0.75 slot sizes. The beat balls below use
                 // the same base, so each one lands on its figure.
-                float dx = ctx.slotSize(0) * (k - 1.0F) * 0.75F;
-                long c = ctx.project(ctx.slotX(0) + dx, 0.0F, ctx.slotY(0) + 0.5F);
+                float dx = ctx.size(0) * (k - 1.0F) * 0.75F;
+                long c = ctx.project(ctx.homeX(0) + dx, 0.0F, ctx.baseY(0) + 0.5F);
                 float rotating = MathUtil2.progress(ctx.time, BEAT_TIMES[k], 0.3F);
-                float h_squiggle = ctx.slotSize(0) * 0.55F * p;
-                float w_shape = ctx.depthScale(ctx.slotY(0) + 0.5F) * h_squiggle;
+                float h_squiggle = ctx.size(0) * 0.55F * p;
+                float w_shape = ctx.depthScale(ctx.baseY(0) + 0.5F) * h_squiggle;
                 // The cubic makes the tip-over start slowly. Even figures turn -90° and odd ones
                 // +90°, so neighbours fall apart from each other.
                 float rot = rotating * rotating * rotating * -90.0F * (k % 2 == 0 ? 1.0F : -1.0F);
@@ -386,23 +386,23 @@ public final class BlobIntroScene implements AnimationSequence {
                 float u = MathUtil2.progress(ctx.time, start, rise);
                 long lp;
                 if (i < 3) {
-                    float sx = ctx.slotX(0);
-                    long base = ctx.project(ctx.slotSize(0) * (i - 1.0F) * 0.75F + sx, 0.0F, ctx.slotY(0) + 0.5F);
-                    float up = -ctx.slotSize(0);
+                    float sx = ctx.homeX(0);
+                    long base = ctx.project(ctx.size(0) * (i - 1.0F) * 0.75F + sx, 0.0F, ctx.baseY(0) + 0.5F);
+                    float up = -ctx.size(0);
                     lp = BitPacker.add(base,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(up) & 0xffffffffL);
                 } else {
-                    lp = ctx.headPos(0);
+                    lp = ctx.headPoint(0);
                 }
-                CharUtils.drawBall(canvas, ColorUtils.arcPosition(ctx.handPos(1, 1), lp, ts * 0.8F, u),
+                CharUtils.drawBall(canvas, DrawUtil.orbitPosition(ctx.hand(1, 1), lp, ts * 0.8F, u),
                         ts * 0.16F, 360.0F * u);
             }
             String word = i < 3 ? "bốp" : "ÁI!";
-            long head = ctx.headPos(0);
+            long head = ctx.headPoint(0);
             // spread runs from -1.5 to 1.5. The four words step from -0.75 to +0.75 units sideways
             // and tilt from -12° to +12°.
             float spread = i - 1.5F;
-            ColorUtils.drawPopText(canvas, ctx, word,
+            DrawUtil.popText(canvas, ctx, word,
                     BitPacker.add(head,
                             (long) Float.floatToRawIntBits(spread * ts * 0.5F) << 32
                                     | Float.floatToRawIntBits(negTs * 0.5F) & 0xffffffffL),
@@ -412,11 +412,11 @@ public final class BlobIntroScene implements AnimationSequence {
         if (t > 6.4F && t < 8.900001F) {
             long ip = packedPosition(ctx);
 
-            float wof = ctx.slotSize(1);
+            float wof = ctx.size(1);
             wof = (MathUtil2.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * wof;
             // This is the lift factor from packedPosition times the depth scale at the ball's
             // current y.
-            wof = ctx.depthScale(MathUtil.lerp(ctx.slotY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F))) * wof;
+            wof = ctx.depthScale(MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F))) * wof;
 
             CharUtils.drawBall(canvas, ip, wof, -(t - 6.4F) * 300.0F);
 
@@ -428,7 +428,7 @@ public final class BlobIntroScene implements AnimationSequence {
                             | Float.floatToRawIntBits((float) Math.sin(ang)) & 0xffffffffL;
                     long mp = BitPacker.add(ip, BitPacker.scale(0.9F, BitPacker.scale(wof, dir)));
                     // Uses preset entries 0 to 3, so presets must hold at least four.
-                    long color = CharacterRenderer.presets.get(i).color;
+                    long color = CharacterRenderer.agentTypes.get(i).primaryColor;
                     long dir2 = (long) Float.floatToRawIntBits((float) Math.cos(ang)) << 32
                             | Float.floatToRawIntBits((float) Math.sin(ang)) & 0xffffffffL;
                     long blade = BitPacker.add(mp,
@@ -437,21 +437,21 @@ public final class BlobIntroScene implements AnimationSequence {
                 }
             }
         }
-        ColorUtils.drawEnding(canvas, ctx, 8.6F);
+        DrawUtil.drawOutro(canvas, ctx, 8.6F);
     }
 
     // The figure at slot 3: three stacked balls appearing in turn, the top one with eyes, a
     // triangle and dots, an accessory, and three small marks rising and fading after 0.9s.
     @Override
-    public void renderAura(Canvas3 canvas, AnimationContext ctx) {
-        PlotLayout pl = ctx.layout;
-        float ts = pl.unit;
+    public void drawEffects(Canvas3 canvas, AnimationContext ctx) {
+        Physics pl = ctx.frame;
+        float ts = pl.barWidth;
         float t = ctx.time;
         // The figure is not drawn from 8.6s on, the same time drawEnding is given.
         if (t < 8.6F) {
-            float bx = ctx.slotX(3);
-            long bp = ctx.project(pl.unit * 2.6F + bx, 0.0F, ctx.slotY(3) - 0.6F);
-            float hunch = ctx.depthScale(ctx.slotY(3) - 0.6F);
+            float bx = ctx.homeX(3);
+            long bp = ctx.project(pl.barWidth * 2.6F + bx, 0.0F, ctx.baseY(3) - 0.6F);
+            float hunch = ctx.depthScale(ctx.baseY(3) - 0.6F);
             float coil = MathUtil2.progress(ctx.time, 0.0F, 0.9F);
 
             // Size of the top ball: grows after 0.3s, shrinks after 1.25s.

@@ -15,7 +15,7 @@ import kotlin.collections.ArraysKt;
  */
 public final class CharacterAnimator {
    public final float[] limbTimes;
-   public ArrayList tracks;
+   public List tracks;
    public Move currentMove;
    public final Sprite extraBone;
    public final Sprite[] bones;
@@ -577,7 +577,7 @@ public final class CharacterAnimator {
     */
    public final void startMove(float phaseTime, List participants) {
       if (this.currentMove == null) {
-         ArrayList localTracks = this.tracks;
+         List localTracks = this.tracks;
          if (localTracks != null) {
             Group slot = (Group)localTracks.get(this.index);
             if (slot != null) {

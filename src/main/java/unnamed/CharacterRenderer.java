@@ -12,7 +12,7 @@ public abstract class CharacterRenderer {
     /**
      * Each entry holds a name, three packed colors and two floats.
      */
-    public static final List agentTypes = Lists.of(new AgentType[]{
+    public static final List<AgentType> agentTypes = Lists.of(new AgentType[]{
             new AgentType("Mochi", -109092169318400L, -11745541553651712L, -27547920236544L, 1.0F, 1.0F),
             new AgentType("B\u01a1", -25085933313327104L, -50495951973908480L, -3940787112902656L, 1.3F, 0.95F),
             new AgentType("Soda", -31573580198182912L, -59813690249052160L, -6482724852334592L, 1.0F, 1.16F),

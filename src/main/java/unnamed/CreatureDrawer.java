@@ -19,22 +19,22 @@ public final class CreatureDrawer implements Function1 {
     public final ModelViewer viewer;
     public final Physics roomPos;
     public final List limbs;
-    public final ArrayList segments;
+    public final List segments;
     public final BackdropLayer paletteSource;
     public final Brush headSprite;
     public final float scale;
     public final Brush tailSprite;
     public final MutableFloatState timer;
-    public final ArrayList leftPoints;
-    public final ArrayList rightPoints;
+    public final List leftPoints;
+    public final List rightPoints;
     public final TaggedFunction spriteSheet;
-    public final ArrayList wallBoxes;
+    public final List wallBoxes;
     public final StyleBuilder collisions;
     public final CacheScope renderer;
     public final ParticleOut shadowData;
     public final Brush glowSprite;
 
-    public CreatureDrawer(CharacterAnimator bodyParams, ModelViewer viewer, Physics roomPos, List limbs, ArrayList segments, BackdropLayer paletteSource, Brush headSprite, float scale, Brush tailSprite, MutableFloatState timer, ArrayList leftPoints, ArrayList rightPoints, TaggedFunction spriteSheet, ArrayList wallBoxes, StyleBuilder collisions, CacheScope renderer, ParticleOut shadowData, Brush glowSprite) {
+    public CreatureDrawer(CharacterAnimator bodyParams, ModelViewer viewer, Physics roomPos, List limbs, List segments, BackdropLayer paletteSource, Brush headSprite, float scale, Brush tailSprite, MutableFloatState timer, List leftPoints, List rightPoints, TaggedFunction spriteSheet, List wallBoxes, StyleBuilder collisions, CacheScope renderer, ParticleOut shadowData, Brush glowSprite) {
         this.bodyParams = bodyParams;
         this.viewer = viewer;
         this.roomPos = roomPos;
@@ -168,8 +168,8 @@ public final class CreatureDrawer implements Function1 {
 
         BackdropLayer pal = this.paletteSource;
         float s = this.scale;
-        ArrayList leftPts = this.leftPoints;
-        ArrayList rightPts = this.rightPoints;
+        List leftPts = this.leftPoints;
+        List rightPts = this.rightPoints;
 
         if (view == null) {
             BackdropLayer.record(canvas, pal, new LayoutRenderer(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));

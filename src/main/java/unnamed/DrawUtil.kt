@@ -16,6 +16,14 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.drawText
+import kotlin.math.PI
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
 
 /**
  * The arena scenes' shared helpers: shout texts, speech bubbles, the hop arc, the ending that walks
@@ -26,6 +34,8 @@ object DrawUtil {
     private val SHOUT_SHADOW = Color(0xFF3A2A1A)
     private val BUBBLE = Color(0xFFFFFFFF)
     private val DUST = Color(0xFFD8CFC4)
+    private val CRUST = Color(0xFFD9A441)
+    private val SCORE = Color(0xFFF6DFA8)
     private val SCRIM = Color.Black.copy(alpha = 0.32f)
 
     /** A shout text centred on pos from start for duration s: it pops (overshooting to 1.25), tilted by angle degrees, and fades over its last 30 %. */
@@ -36,7 +46,7 @@ object DrawUtil {
         val p = age / duration
         val scale = if (p < 0.2f) MathUtil2.lerp(0.3f, 1.25f, p / 0.2f) else MathUtil2.lerp(1.25f, 1f, MathUtil2.progress(p, 0.2f, 0.2f))
         val alpha = if (p > 0.7f) (1f - p) / 0.3f else 1f
-        val layout = ctx.textStyle.invoke(text)
+        val layout = ctx.textStyle.invoke(text)!!.layout
         val center = Offset(pos)
         val topLeft = center - Offset(layout.size.width / 2f, layout.size.height / 2f)
         val shadow = ctx.frame.unit * 0.04f
@@ -59,7 +69,7 @@ object DrawUtil {
         val alpha = if (p > 0.75f) (1f - p) / 0.25f else 1f
         val grow = MathUtil2.smoothStep(MathUtil2.progress(age, 0f, 0.12f))
         val unit = ctx.frame.unit
-        val layout = ctx.infoStyle.invoke(text)
+        val layout = ctx.infoStyle.invoke(text)!!.layout
         val pad = unit * 0.15f
         val w = layout.size.width + pad * 2f
         val h = layout.size.height + pad * 2f
@@ -117,10 +127,72 @@ object DrawUtil {
         }
     }
 
+    /** The point at p (0..1) of a throw from `from` to `to` that rises height above the straight line at its middle. */
+    @JvmStatic
+    fun orbitPosition(from: Long, to: Long, height: Float, p: Float): Long =
+        (androidx.compose.ui.geometry.lerp(Offset(from), Offset(to), p) - Offset(0f, 4f * height * p * (1f - p))).packedValue
+
+    /** A ring of radius in color at center, its stroke and tilt varying with seed (the bruise marks and sparks). */
+    @JvmStatic
+    fun drawRing(canvas: Canvas3, center: Long, radius: Float, color: Long, seed: Int) {
+        val c = Offset(center)
+        val col = Color(color.toULong())
+        with(canvas.scope) {
+            drawCircle(col, radius, c, style = androidx.compose.ui.graphics.drawscope.Stroke(radius * (0.25f + 0.2f * MathUtil2.noise(seed))))
+            drawCircle(col, radius * 0.3f, c + Offset(radius, -radius) * (0.6f * MathUtil2.noise(seed + 1)))
+        }
+    }
+
+    /** A baguette of length size centred on center, turned by rotation degrees: a golden crust with three scores. */
+    @JvmStatic
+    fun drawBlob(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+        val c = Offset(center)
+        with(canvas.scope) {
+            rotate(rotation, c) {
+                drawOval(CRUST, c - Offset(size / 2f, size * 0.09f), Size(size, size * 0.18f))
+                for (k in -1..1) {
+                    val x = c.x + k * size * 0.25f
+                    drawLine(SCORE, Offset(x - size * 0.05f, c.y + size * 0.04f), Offset(x + size * 0.05f, c.y - size * 0.04f), size * 0.02f)
+                }
+            }
+        }
+    }
+
+    /** A glowing loaf of radius size at center, turned by rotation degrees. */
+    @JvmStatic
+    fun drawHalo(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+        val c = Offset(center)
+        with(canvas.scope) {
+            drawCircle(SHOUT_FILL.copy(alpha = 0.35f), size * 1.4f, c)
+            rotate(rotation, c) {
+                drawOval(CRUST, c - Offset(size, size * 0.7f), Size(size * 2f, size * 1.4f))
+                drawLine(SCORE, c - Offset(size * 0.5f, 0f), c + Offset(size * 0.5f, 0f), size * 0.08f)
+            }
+        }
+    }
+
+    /** A bump of height amount over [start, start + duration]: sin(pi * progress). */
+    @JvmStatic
+    fun pulseFactor(ctx: AnimationContext, start: Float, duration: Float, amount: Float): Float =
+        kotlin.math.sin(MathUtil2.progress(ctx.time, start, duration) * PI.toFloat()) * amount
+
     /** The point at p (0..1) of a hop from `from` to from + offset that rises height above the straight line at its middle. */
     @JvmStatic
     fun arcPoint(from: Long, offset: Long, height: Float, p: Float): Long =
         (Offset(from) + Offset(offset) * p - Offset(0f, 4f * height * p * (1f - p))).packedValue
+
+    /**
+     * Each glyph (grapheme) of a status text laid out on its own, bold, white with a soft shadow, at size sp (for the
+     * density given, as the arena lays out its other texts).
+     */
+    @JvmStatic
+    fun measureGlyphs(glyphs: List<*>, measurer: TextMeasurer, density: Density, scale: Float, size: Float): ArrayList<TextLayoutResult> {
+        val style = TextStyle(
+            color = Color.White, fontSize = size.sp, fontWeight = FontWeight.Bold,
+            shadow = Shadow(Color(0x66000000), Offset(0f, scale * 1.5f), scale * 3f),
+        )
+        return glyphs.mapTo(ArrayList()) { measurer.measure(it as String, style, density = density) }
+    }
 
     /** The order the arena draws its four in: back to front by their home depth. */
     @JvmField val DRAW_ORDER: IntArray = intArrayOf(1, 2, 0, 3)

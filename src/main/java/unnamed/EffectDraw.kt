@@ -15,6 +15,9 @@ object EffectDraw {
     private val FLASH_EDGE = Color(0xFFFF8A00)
     private val SPARK = Color(0xFFFFF8D0)
     private val PUFF = Color(0xFFFFFFFF)
+    private val DISC = Color(0xFFD7DDE5)
+    private val DISC_EDGE = Color(0xFF8C96A3)
+    private val SHEEN = Color(0xFF9BE7FF)
 
     /** A star of `points` tips around center, tips at outer and notches at inner, turned by rotation. */
     private fun star(center: Offset, points: Int, outer: Float, inner: Float, rotation: Float): Path {
@@ -43,6 +46,28 @@ object EffectDraw {
     @JvmStatic
     fun sparkle(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
         canvas.scope.drawPath(star(Offset(center), 4, size, size * 0.3f, rotation), SPARK)
+    }
+
+    /** A shiny disc of radius size at center turned by rotation degrees: silver with a rainbow sheen and a hole. */
+    @JvmStatic
+    fun drawDisc(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+        val c = Offset(center)
+        with(canvas.scope) {
+            drawCircle(DISC, size, c)
+            drawArc(SHEEN, rotation - 30f, 60f, true, c - Offset(size, size), androidx.compose.ui.geometry.Size(size * 2f, size * 2f), alpha = 0.45f)
+            drawCircle(DISC_EDGE, size, c, style = Stroke(size * 0.06f))
+            drawCircle(Color.White, size * 0.18f, c)
+        }
+    }
+
+    /** A ring of radius size at center with a notch, turned by rotation degrees. */
+    @JvmStatic
+    fun drawRing(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+        val c = Offset(center)
+        with(canvas.scope) {
+            drawCircle(FLASH_EDGE, size, c, style = Stroke(size * 0.35f))
+            drawArc(FLASH, rotation, 300f, false, c - Offset(size, size), androidx.compose.ui.geometry.Size(size * 2f, size * 2f), style = Stroke(size * 0.2f))
+        }
     }
 
     /** A puff for progress 0..1 (nothing outside): a fading disc and eight rays spreading out to 1.2·size. */

@@ -1,17 +1,17 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Paints theme index's backdrop (ItemPainter) at the frame's time: handed to the effects that show a theme inside a shape. */
 public final class FrameData implements Function2 {
     public final float time;
-    public final ArrayList gradients;
-    public final ArrayList painters;
+    public final List gradients;
+    public final List painters;
     public final float density;
 
-    public FrameData(float time, ArrayList gradients, ArrayList painters, float density) {
+    public FrameData(float time, List gradients, List painters, float density) {
         this.time = time;
         this.gradients = gradients;
         this.painters = painters;

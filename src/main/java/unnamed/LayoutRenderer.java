@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,11 +15,11 @@ public final class LayoutRenderer implements Function1 {
     public final int primaryIndex;
     public final float spacing;
     public final int secondaryIndex;
-    public final ArrayList items;
-    public final ArrayList extraItems;
+    public final List items;
+    public final List extraItems;
     public final float offset;
 
-    public LayoutRenderer(MovePhase phase, ShapeSpec layoutInfo, int primaryIndex, float spacing, int secondaryIndex, ArrayList items, ArrayList extraItems, float offset) {
+    public LayoutRenderer(MovePhase phase, ShapeSpec layoutInfo, int primaryIndex, float spacing, int secondaryIndex, List items, List extraItems, float offset) {
         this.phase = phase;
         this.layoutInfo = layoutInfo;
         this.primaryIndex = primaryIndex;
@@ -39,8 +40,8 @@ public final class LayoutRenderer implements Function1 {
         int primaryIndex = this.primaryIndex;
         float spacing = this.spacing;
         int secondaryIndex = this.secondaryIndex;
-        ArrayList items = this.items;
-        ArrayList extraItems = this.extraItems;
+        List items = this.items;
+        List extraItems = this.extraItems;
         float offset = this.offset;
         // Branches 2 and 3 paint only the secondary layer, branch 1 is the reveal, and anything
         // else paints only the primary layer.

@@ -10,22 +10,22 @@ public final class LevelScene implements Performer {
      * endBeats[0] also opens the lane beams in draw.
      */
     public static final float[] endBeats   = { 4.70f, 6.05f };
-    @Override public float length()   { return 8.90f; }
-    @Override public float[] offsets() { return keyframes; }
-    @Override public float[] speeds()  { return endBeats; }
+    @Override public float totalTime()   { return 8.90f; }
+    @Override public float[] getStages() { return keyframes; }
+    @Override public float[] getBounds()  { return endBeats; }
 
     @Override
-    public void update(SumoFrame frame) {
+    public void updateSkeleton(AnimationContext frame) {
         float t = frame.time;
-        Bone[] bones = frame.bones;
-        var phys = frame.physics;
+        Sprite[] bones = frame.characters;
+        var phys = frame.frame;
 
         float PW = phys.barWidth;
 
-        Bone Object = bones[2];
-        Bone obj    = bones[0];
-        Bone Drop   = bones[3];
-        Bone tub    = bones[1];
+        Sprite Object = bones[2];
+        Sprite obj    = bones[0];
+        Sprite Drop   = bones[3];
+        Sprite tub    = bones[1];
 
         if (t < 1.4f) {
             // Counts 0.30-second strokes from 0.20; e.g. t = 0.65 gives st = 1.5, seg = 1, f =
@@ -38,12 +38,12 @@ public final class LevelScene implements Performer {
                 // tilt.
                 if (seg > 3) seg = 3;
                 double f = (st - seg) * 3.1415927f;
-                Object.scale  = 1f - (float)Math.sin(f) * 0.18f;
-                Object.tilt   = (float)Math.sin(f) * 0.8f;
+                Object.squash  = 1f - (float)Math.sin(f) * 0.18f;
+                Object.lookX   = (float)Math.sin(f) * 0.8f;
                 float targetOff = ((Number) Lists.asList(new Float[]{-14f, 14f, 0f, 0f}).get(seg)).floatValue();
-                Object.offset = targetOff * (float)Math.sin(f);
+                Object.rotation = targetOff * (float)Math.sin(f);
                 Object.expression = Expression.Happy;
-                Object.zoom = 1f;
+                Object.mouthOpen = 1f;
             }
         }
 
@@ -55,8 +55,8 @@ public final class LevelScene implements Performer {
                 // This must follow the animateSwing calls: it overrides their targetY for 0.25
                 // seconds after each start beat.
                 if (t > startBeats[i] && t < startBeats[i] + 0.25f) {
-                    Object.targetY = 120;
-                    obj.targetY = 120;
+                    Object.rightArmAngle = 120;
+                    obj.rightArmAngle = 120;
                 }
             }
         }
@@ -77,19 +77,19 @@ public final class LevelScene implements Performer {
                 float k = MathUtil2.progress(frame.time, 3.1399999f, 0.36000004f);
                 // Integer arithmetic: 540 * 8 / 3 = 1440. The cubic ramp ends at 3.14 + 0.36 =
                 // 3.5.
-                Drop.offset = k * k * k * (540 * 8 / 3);
+                Drop.rotation = k * k * k * (540 * 8 / 3);
 
-                float tx = frame.offsetAt(3);
+                float tx = frame.homeX(3);
                 // Midpoint between the slots of bones 0 and 2; x reaches it by 3.70 with a cubic
                 // ramp, y linearly by 3.64.
-                float mx = MathUtil2.lerp(frame.offsetAt(0), frame.offsetAt(2), 0.5f);
+                float mx = MathUtil2.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
                 float ko = MathUtil2.progress(frame.time, 3.1399999f, 0.56000006f);
                 ko = ko * ko * ko;
 
                 Drop.x = MathUtil2.lerp(tx, mx, ko);
-                tx = frame.heightAt(3);
-                mx = frame.heightAt(0);
-                float my2 = frame.heightAt(2);
+                tx = frame.baseY(3);
+                mx = frame.baseY(0);
+                float my2 = frame.baseY(2);
                 Drop.y = MathUtil2.lerp(tx, (mx + my2) / 2f, MathUtil2.progress(frame.time, 3.1399999f, 0.50f));
             }
         }
@@ -104,32 +104,32 @@ public final class LevelScene implements Performer {
                 FloatPair pair = (FloatPair) item;
                 int id = ((Number) pair.first).intValue();
                 float dir = ((Number) pair.second).floatValue();
-                // Bone 0 is thrown left and bone 2 right; the angle is sin(pi * st), zero at the
+                // Sprite 0 is thrown left and bone 2 right; the angle is sin(pi * st), zero at the
                 // start and end of the 0.4-second throw.
-                bones[id].offset = MathUtil2.easeInOut(st) * (85.0f * dir);
-                bones[id].angle = (float)Math.sin(3.1415927f * st) * PW * 0.6f;
-                bones[id].x = dir * PW * 0.6f * st + frame.offsetAt(id);
+                bones[id].rotation = MathUtil2.easeInOut(st) * (85.0f * dir);
+                bones[id].hop = (float)Math.sin(3.1415927f * st) * PW * 0.6f;
+                bones[id].x = dir * PW * 0.6f * st + frame.homeX(id);
                 bones[id].expression = Expression.Dizzy;
-                bones[id].weight = 1.0f;
+                bones[id].dizziness = 1.0f;
             }
 
-            Drop.x = MathUtil2.lerp(frame.offsetAt(0), frame.offsetAt(2), 0.5f);
-            Drop.y = (frame.heightAt(0) + frame.heightAt(2)) / 2;
-            Drop.offset = 0.0f;
+            Drop.x = MathUtil2.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
+            Drop.y = (frame.baseY(0) + frame.baseY(2)) / 2;
+            Drop.rotation = 0.0f;
             Drop.expression = Expression.Surprised;
         }
 
         // Tub defaults are set on every frame; the blocks below override them by time.
-        tub.tilt = 0.8f;
-        tub.targetX = 60;
-        tub.targetY = 60;
+        tub.lookX = 0.8f;
+        tub.leftArmAngle = 60;
+        tub.rightArmAngle = 60;
         tub.expression = Expression.Normal;
 
         if(t > 4.3999996f) {
             float wave = (float)Math.sin(MathUtil2.progress(frame.time, 4.3999996f, 0.40f) * 3.1415927f);
             // The negative half of the sine is clipped to 0, so this is a single hop up to 150.
-            tub.targetY = 150 * (wave < 0.0f ? 0.0f : wave);
-            tub.tilt = 0;
+            tub.rightArmAngle = 150 * (wave < 0.0f ? 0.0f : wave);
+            tub.lookX = 0;
             tub.expression = Expression.Angry;
         }
 
@@ -137,8 +137,8 @@ public final class LevelScene implements Performer {
             for (int id : new int[]{0, 2, 3}) {
                 bones[id].expression = Expression.Surprised;
                 // signum gives -1, 0 or 1, so a bone level with the tub gets direction 0.
-                bones[id].direction = Math.signum(tub.x - bones[id].x);
-                bones[id].drift = 0;
+                bones[id].lookX = Math.signum(tub.x - bones[id].x);
+                bones[id].lookY = 0;
             }
         }
 
@@ -147,54 +147,54 @@ public final class LevelScene implements Performer {
             // frame, so this is a move from that midpoint to 1.10 speed units past the tub. The
             // span ends at 5.60 + 0.45 = 6.05.
             float fly = MathUtil2.progress(frame.time, 5.60f, 0.4500003f);
-            Drop.x = MathUtil2.lerp(Drop.x, tub.x + frame.speedAt(1) * 1.10f,   fly*fly*fly);
-            Drop.y = MathUtil2.lerp(Drop.y, frame.heightAt(1), fly);
-            Drop.angle = (float)Math.sin(3.1415927f * fly) * PW * 0.9f;
-            Drop.offset = -fly * 720;
+            Drop.x = MathUtil2.lerp(Drop.x, tub.x + frame.size(1) * 1.10f,   fly*fly*fly);
+            Drop.y = MathUtil2.lerp(Drop.y, frame.baseY(1), fly);
+            Drop.hop = (float)Math.sin(3.1415927f * fly) * PW * 0.9f;
+            Drop.rotation = -fly * 720;
             Drop.expression = Expression.Angry;
-            Drop.targetY = 160;
+            Drop.rightArmAngle = 160;
         }
 
         // Runs after the 5.60 to 6.25 block, so from 6.05 it overrides that flight and holds Drop
         // beside the tub.
         if (t > 6.05f) {
-            tub.angle += CoroutineBuilder.pulseFactor(frame, 6.05f, 0.40f, PW * 0.50f);
+            tub.hop += DrawUtil.pulseFactor(frame, 6.05f, 0.40f, PW * 0.50f);
             tub.expression = t < 6.3500004f ? Expression.Surprised : Expression.Angry;
             // Fade runs from 6.25 to 6.85 and stretch from 6.55 to 6.85.
-            tub.fade = MathUtil2.progress(frame.time, 6.25f, 0.60f);
+            tub.flush = MathUtil2.progress(frame.time, 6.25f, 0.60f);
             tub.stretch = MathUtil2.progress(frame.time, 6.55f, 0.30f);
 
-            float tx = tub.x + frame.speedAt(1) * 1.10f;
-            Drop.x = tx + frame.speedAt(3);
-            Drop.y = frame.heightAt(1);
-            Drop.offset = 0;
+            float tx = tub.x + frame.size(1) * 1.10f;
+            Drop.x = tx + frame.size(3);
+            Drop.y = frame.baseY(1);
+            Drop.rotation = 0;
             Drop.expression = Expression.Surprised;
         }
 
         if (t > 6.40f && t < 7.20f) {
             // Sets only targets and pose; position is still written by the t > 6.05 block. Normal
             // replaces the Surprised set just above.
-            Drop.targetX = Joint.getAngle(Drop, -1, frame.anchorAt(2), frame.speedAt(3), phys.baselineY, frame.delta);
-            Drop.targetY = 18;
-            Drop.landSquash = 1.30f;
-            Drop.landSettle = 1.0f;
-            Drop.tilt = -1.0f;
+            Drop.leftArmAngle = CharacterRenderer.getAngle(Drop, -1, frame.anchor(2), frame.size(3), phys.baselineY, frame.clock);
+            Drop.rightArmAngle = 18;
+            Drop.leftArmReach = 1.30f;
+            Drop.rightArmReach = 1.0f;
+            Drop.lookX = -1.0f;
             Drop.expression = Expression.Normal;
             for (int id : new int[]{0, 2})  {
                 // The throw block already reset offset this frame, so this scales it down to 0 by
                 // 6.80.
-                bones[id].offset *= 1 - MathUtil2.progress(frame.time, 6.40f, 0.40f);
+                bones[id].rotation *= 1 - MathUtil2.progress(frame.time, 6.40f, 0.40f);
                 bones[id].expression = Expression.Angry;
             }
         }
 
-        CoroutineBuilder.updateParticles(7.20f, 0.80f, -1, frame);
+        DrawUtil.applyEnding(7.20f, 0.80f, -1, frame);
     }
 
     @Override
-    public void draw(Canvas3 g, SumoFrame frame) {
+    public void drawFrame(Canvas3 g, AnimationContext frame) {
         float t = frame.time;
-        var phys = frame.physics;
+        var phys = frame.frame;
         // Here PH is barWidth, the value update calls PW; PW here is panelWidth.
         float PW = phys.panelWidth;
         float PH = phys.barWidth;
@@ -204,14 +204,14 @@ public final class LevelScene implements Performer {
             // e.g. 0.5 gives 7 markers.
             float closeness = 1 - MathUtil2.progress(t, 0.20f, 1.50f);
 
-            long drop = frame.pointAt(2);
-            float s = frame.sizeAt(2);
+            long drop = frame.centerOf(2);
+            float s = frame.height(2);
 
             for (int i = 0, n = (int)(14 * closeness); i < n; i++) {
                 float ux = MathUtil2.noise(300 + i);
-                float swarmDir = frame.speedAt(2) * (float)Math.cos(ux * 3.1415927f) * 0.80f;
-                float uy = Easing.noise(0.75f, 0.15f, -s, i, 301);
-                Markers.drawMarker(g, BitPacker.pack(drop,
+                float swarmDir = frame.size(2) * (float)Math.cos(ux * 3.1415927f) * 0.80f;
+                float uy = Easing.randomScaled(0.75f, 0.15f, -s, i, 301);
+                EffectDraw.sparkle(g, BitPacker.pack(drop,
                         (long) Float.floatToRawIntBits(swarmDir) << 32 | Float.floatToRawIntBits(uy) & 0xffffffffL),
                         0.10f * PH, MathUtil2.noise(302 + i) * 360);
             }
@@ -224,11 +224,11 @@ public final class LevelScene implements Performer {
                 if(t <= 0.20f) continue;
 
                 long pos = (long) Float.floatToRawIntBits((MathUtil2.noise(310 + i) - 0.5f) * 2 * PH) << 32
-                        | Float.floatToRawIntBits(Easing.approach(p, s, 0.7f, -s * 0.6f)) & 0xffffffffL;
+                        | Float.floatToRawIntBits(Easing.mulAdd(p, s, 0.7f, -s * 0.6f)) & 0xffffffffL;
                 float len = 0.09f * PH;
 
                 long cameraPos = BitPacker.pack(drop, pos);
-                Markers.drawMarker(g, cameraPos, len, p * 500);
+                EffectDraw.sparkle(g, cameraPos, len, p * 500);
             }
         }
 
@@ -237,28 +237,28 @@ public final class LevelScene implements Performer {
             if (p <= 0 || p >= 1) continue;
 
             for (int B : new int[]{0, 2}) {
-                long bpos = frame.spanAt(B, 1);
+                long bpos = frame.hand(B, 1);
                 // Both windows fall inside the 1.6-second span of each start beat: badges show
                 // until 3.50, blooms from 3.50 to 3.80.
                 boolean active = t > 3.50f && t < 3.80f;
                 long pos = BitPacker.pack(bpos, (long) Float.floatToRawIntBits(i * PH * 0.30f) << 32
                         | Float.floatToRawIntBits(-p * PH * 1.60f) & 0xffffffffL);
-                if (t < 3.50f) DrawUtil.drawBadge(g, pos, PH * 0.14f, 1 - p * 0.40f);
-                if(active) DrawUtil.drawBloom(g, pos, MathUtil2.progress(frame.time, 3.50f, 0.30f), PH * 0.20f);
+                if (t < 3.50f) Visuals.drawBadge(g, pos, PH * 0.14f, 1 - p * 0.40f);
+                if(active) Visuals.drawBloom(g, pos, MathUtil2.progress(frame.time, 3.50f, 0.30f), PH * 0.20f);
             }
         }
 
-        long anchor = frame.anchorAt(0);
+        long anchor = frame.anchor(0);
         float up = -PH;
-        CoroutineBuilder.drawShoutBubble(g, frame, "bép bép", BitPacker.pack(anchor,
+        DrawUtil.popText(g, frame, "bép bép", BitPacker.pack(anchor,
                 (long) Float.floatToRawIntBits(PH) << 32 | Float.floatToRawIntBits(up * 0.6f) & 0xffffffffL),
                 3.50f, 0.50f, -8);
 
 
         if(t < 7.2f) {
-            long pos = BitPacker.pack(frame.offsetPoint(1, 0.0f, frame.speedAt(1) * 0.55f),
+            long pos = BitPacker.pack(frame.pointAt(1, 0.0f, frame.size(1) * 0.55f),
                     (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
-            float size = frame.weightAt(1) * (0.55f * PH);
+            float size = frame.scaleOf(1) * (0.55f * PH);
             float x = Float.intBitsToFloat((int) (pos >> 32));
             float y = Float.intBitsToFloat((int) (pos & 0xffffffffL));
             long corner = (long) Float.floatToRawIntBits(x - 0.62f * size) << 32
@@ -281,7 +281,7 @@ public final class LevelScene implements Performer {
                     | Float.floatToRawIntBits(y - size * 0.38f) & 0xffffffffL,
                     ovalSize, 0.0f, null, 0, 120);
             for(int j = 0; j < 5; j++) {
-                float lineY = Easing.approach((float)j, size, 0.12f, y - size * 0.28f);
+                float lineY = Easing.mulAdd((float)j, size, 0.12f, y - size * 0.28f);
                 float width = size * 0.025f;
                 Canvas3.drawLine(g, -18952677064966144L,
                         (long) Float.floatToRawIntBits(x - size * 0.50f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
@@ -301,7 +301,7 @@ public final class LevelScene implements Performer {
             if (p > 0 && p < 1) {
                 // beatIndex - 1.5 spreads the four notes from -0.6 PH to 0.6 PH at full progress;
                 // odd notes rotate the other way.
-                long pos   = frame.offsetPoint(1, (beatIndex - 1.5f) * PH * 0.40f * p, Easing.approach(p, PH, 2.0f, frame.speedAt(1) * 0.60f));
+                long pos   = frame.pointAt(1, (beatIndex - 1.5f) * PH * 0.40f * p, Easing.mulAdd(p, PH, 2.0f, frame.size(1) * 0.60f));
                 float len = PH * 0.35f;
                 float drot = 300f * p * (beatIndex % 2 == 0 ? 1 : -1);
                 float alpha = 1 - p;
@@ -335,7 +335,7 @@ public final class LevelScene implements Performer {
             beatIndex++;
         }
 
-        CoroutineBuilder.drawShoutBubble(g, frame, "CẠCH!", BitPacker.pack(frame.spanAt(1, 1),
+        DrawUtil.popText(g, frame, "CẠCH!", BitPacker.pack(frame.hand(1, 1),
                 (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(up * 0.5f) & 0xffffffffL),
                 4.70f, 0.60f, -8f);
 
@@ -343,7 +343,7 @@ public final class LevelScene implements Performer {
         // goes 0 to 1, those points move toward the point of bone 1.
         if (t > endBeats[0] && t < 7.2f) {
             float w = MathUtil2.easeInOut(MathUtil2.progress(frame.time, 4.70f, 0.50f));
-            long B = frame.pointAt(1);
+            long B = frame.centerOf(1);
             BitPacker[] liningUp = {
                 new BitPacker((long) Float.floatToRawIntBits(PW * 0.15f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL),
                 new BitPacker((long) Float.floatToRawIntBits(0.85f * PW) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL),
@@ -352,7 +352,7 @@ public final class LevelScene implements Performer {
             int lane = 0;
             for (var itOuter : Lists.asList(liningUp)) {
                 long tp = ((BitPacker) itOuter).packed;
-                float spreadX = Easing.spread(lane, 0.30f, 0.20f, PW);
+                float spreadX = Easing.scaleOffset(lane, 0.30f, 0.20f, PW);
                 long sp = MathUtil2.lerpPoint((long) Float.floatToRawIntBits(spreadX) << 32
                         | Float.floatToRawIntBits(phys.baselineY) & 0xffffffffL, w, B);
                 float  pw   = PH * 1.1f;
@@ -388,25 +388,25 @@ public final class LevelScene implements Performer {
             }
         }
 
-        CoroutineBuilder.drawSayBubble(g, frame, 3, "HI-YAH!",   5.60f, 0.45f);
+        DrawUtil.speech(g, frame, 3, "HI-YAH!",   5.60f, 0.45f);
         if(t > 6.05f) {
-            long p3 = frame.offsetPoint(1, frame.speedAt(1) * 0.9f, frame.speedAt(1) * 0.4f);
+            long p3 = frame.pointAt(1, frame.size(1) * 0.9f, frame.size(1) * 0.4f);
             float p2 = MathUtil2.progress(frame.time, 6.05f, 0.35f);
-            DrawUtil.drawBloom(g, p3, p2, PH * 0.5f);
+            Visuals.drawBloom(g, p3, p2, PH * 0.5f);
         }
 
-        CoroutineBuilder.drawSayBubble(g, frame, 3, "Soda đó!",   6.40f, 0.70f);
+        DrawUtil.speech(g, frame, 3, "Soda đó!",   6.40f, 0.70f);
 
-        CoroutineBuilder.drawTrail(g, frame, 7.90f);
+        DrawUtil.drawOutro(g, frame, 7.90f);
     }
 
     /**
      * Object is a bone index here. arg counts strokes since 1.4 at 2.8 per second times perStroke;
      * e.g. t = 1.9, perStroke 1, phase 0 gives arg 1.4, so the stroke is odd.
      */
-    public static void animateSwing(float phase, float perStroke, int Object, SumoFrame frame) {
-        var bones = frame.bones;
-        Bone bone = bones[Object];
+    public static void animateSwing(float phase, float perStroke, int Object, AnimationContext frame) {
+        var bones = frame.characters;
+        Sprite bone = bones[Object];
 
         float arg = (frame.time - 1.4f) * 2.8f * perStroke + phase;
         float p = arg - (float)Math.floor(arg);
@@ -414,11 +414,11 @@ public final class LevelScene implements Performer {
         // Alternate the pose on every whole stroke.
         boolean even = (int)(float)Math.floor(arg) % 2 == 0;
 
-        bone.angle = Easing.approach(Math.abs((float)Math.sin(angle)), frame.physics.barWidth, 0.25f, bone.angle);
-        bone.targetX = even ? 160 : 40;
-        bone.targetY = even ? 40 : 160;
-        bone.offset = (even ? -10 : 10) * (float)Math.sin(angle);
+        bone.hop = Easing.mulAdd(Math.abs((float)Math.sin(angle)), frame.frame.barWidth, 0.25f, bone.hop);
+        bone.leftArmAngle = even ? 160 : 40;
+        bone.rightArmAngle = even ? 40 : 160;
+        bone.rotation = (even ? -10 : 10) * (float)Math.sin(angle);
         bone.expression = Expression.Happy;
-        bone.zoom = 0.6f;
+        bone.mouthOpen = 0.6f;
     }
 }

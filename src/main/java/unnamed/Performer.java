@@ -9,8 +9,9 @@ public interface Performer {
 
     void drawFrame(Canvas3 canvas, AnimationContext ctx);
 
-    /** Drawn under the characters (floor marks, rings). */
-    void drawEffects(Canvas3 canvas, AnimationContext ctx);
+    /** Drawn under the characters (floor marks, rings); a scene with nothing there draws nothing. */
+    default void drawEffects(Canvas3 canvas, AnimationContext ctx) {
+    }
 
     /** Times (s) at which the scene holds a pose or changes phase. */
     float[] getBounds();

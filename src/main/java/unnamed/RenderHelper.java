@@ -26,7 +26,7 @@ public abstract class RenderHelper {
     public static final void drawStateEffects(Canvas3 canvas, CharacterAnimator animator, Move physics,
                                               MovePhase state, float stateElapsed, float strokeProgress,
                                               float elapsed, Physics plot, List<ThemePreset> models,
-                                              ArrayList<SelectionHandleInfo> handles, StyleBuilder models2,
+                                              List<SelectionHandleInfo> handles, StyleBuilder models2,
                                               TaggedFunction taggedFunctions, FrameData projectiles,
                                               boolean isLast) {
 

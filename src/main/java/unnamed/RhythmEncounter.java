@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RhythmEncounter implements AnimationSequence {
+public final class RhythmEncounter implements Performer {
 
     public static final RhythmEncounter INSTANCE = new RhythmEncounter();
 
@@ -24,17 +24,17 @@ public final class RhythmEncounter implements AnimationSequence {
     // Positions and sizes are packed into a long: first float in the high 32 bits, second in the low 32 bits.
 
     @Override
-    public float getDuration() {
+    public float totalTime() {
         return 9.4f;
     }
 
     @Override
-    public float[] getBeats() {
+    public float[] getStages() {
         return allBeats;
     }
 
     @Override
-    public float[] getHitBeats() {
+    public float[] getBounds() {
         return hitBeats;
     }
 
@@ -43,30 +43,30 @@ public final class RhythmEncounter implements AnimationSequence {
      * gives 68.
      */
     public static float computeOffset(AnimationContext ctx) {
-        return ctx.valueAt(1) - ctx.physics.barWidth * 3.2f;
+        return ctx.homeX(1) - ctx.frame.barWidth * 3.2f;
     }
 
     @Override
-    public void updatePoses(AnimationContext ctx) {
+    public void updateSkeleton(AnimationContext ctx) {
         float t = ctx.time;
-        Actor[] actors = ctx.actors;
-        PhysicsState physics = ctx.physics;
+        Sprite[] actors = ctx.characters;
+        Physics physics = ctx.frame;
         float u = physics.barWidth;
-        Actor actor0 = actors[0];
-        Actor actor2 = actors[2];
-        Actor actor3 = actors[3];
-        Actor actor1 = actors[1];
+        Sprite actor0 = actors[0];
+        Sprite actor2 = actors[2];
+        Sprite actor3 = actors[3];
+        Sprite actor1 = actors[1];
         float walk = MathUtil2.progress(t, 0.0f, 0.7f);
         float targetX = u * 1.4f + computeOffset(ctx);
-        float targetY = ctx.beatOf(1) + 0.3f + 0.5f;
-        PoseAnimator.walkTo(actor0, 0, ctx.valueAt(0), ctx.beatOf(0), targetX, targetY, walk, physics);
+        float targetY = ctx.baseY(1) + 0.3f + 0.5f;
+        RenderHelper.applyMotionStyle(actor0, 0, ctx.homeX(0), ctx.baseY(0), targetX, targetY, walk, physics);
         Expression happy = Expression.Happy;
         // The walk takes 0.7 s and ends before the first short beat at 0.9 s, so every swing
         // starts from the final spot.
         if (walk >= 1.0f) {
             actor0.x = targetX;
             actor0.y = targetY;
-            actor0.facing = -1.0f;
+            actor0.lookX = -1.0f;
             actor0.expression = happy;
             float[] beats = ArrayUtils.concat(shortBeats, longBeats);
             for (float beat : beats) {
@@ -74,17 +74,17 @@ public final class RhythmEncounter implements AnimationSequence {
                 // peaks exactly on the beat. For 0.9 it spans 0.75 to 1.05 s.
                 float swing = MathUtil2.progress(ctx.time, beat - 0.15f, 0.3f);
                 if (swing > 0.0f && swing < 1.0f) {
-                    long hilt = ctx.packedAt(computeOffset(ctx), 0.0f, ctx.beatOf(1) + 0.3f);
+                    long hilt = ctx.project(computeOffset(ctx), 0.0f, ctx.baseY(1) + 0.3f);
                     // The mask on the low word matters. floatToRawIntBits returns an int, and a
                     // negative value such as -u * 1.6f would sign-extend into all 32 high bits and
                     // wipe out the packed first float.
-                    actor0.leftArmAngle = ArmAim.angleTo(actor0, -1,
+                    actor0.leftArmAngle = CharacterRenderer.getAngle(actor0, -1,
                             BitPacker.pack(hilt, (long) Float.floatToRawIntBits(0.0f) << 32
                                     | Float.floatToRawIntBits(-u * 1.6f) & 0xffffffffL),
-                            ctx.directionOf(0), physics.reach, ctx.clock);
-                    actor0.leftArmLength = 1.3f;
-                    float bob = actor0.bob;
-                    actor0.bob = Easing.mulAdd((float) Math.sin(3.1415927f * swing), u, 0.3f, bob);
+                            ctx.size(0), physics.baselineY, ctx.clock);
+                    actor0.leftArmReach = 1.3f;
+                    float bob = actor0.hop;
+                    actor0.hop = Easing.mulAdd((float) Math.sin(3.1415927f * swing), u, 0.3f, bob);
                 }
             }
         }
@@ -103,11 +103,11 @@ public final class RhythmEncounter implements AnimationSequence {
             double wave = phase * 3.0f;
             actor2.leftArmAngle = (float) Math.sin(wave) * 10.0f + 90.0f;
             actor2.rightArmAngle = (float) Math.cos(wave) * 10.0f + 90.0f;
-            actor2.leftArmLength = 1.2f;
-            actor2.rightArmLength = 1.2f;
-            actor2.facing = (float) Math.sin(phase);
+            actor2.leftArmReach = 1.2f;
+            actor2.rightArmReach = 1.2f;
+            actor2.lookX = (float) Math.sin(phase);
             actor2.expression = surprised;
-            actor2.sway = (float) Math.sin(phase * 2.0f) * u * 0.05f;
+            actor2.offsetX = (float) Math.sin(phase * 2.0f) * u * 0.05f;
         }
         if (t > 3.2f && t < 3.5f) {
             actor2.rotation = MathUtil2.progress(ctx.time, 3.2f, 0.3f) * -18.0f;
@@ -119,11 +119,11 @@ public final class RhythmEncounter implements AnimationSequence {
             // The fall runs from 3.5 to 3.8 s. x follows fall cubed, so it lags: halfway through,
             // x has covered 0.125 of its distance while y is already at half.
             float fall = MathUtil2.progress(ctx.time, 3.5f, 0.29999995f);
-            float startX = ctx.valueAt(2);
+            float startX = ctx.homeX(2);
             float offset = computeOffset(ctx);
             float gap = u * 0.6f;
             actor2.x = MathUtil.lerp(startX, offset + gap, fall * fall * fall);
-            actor2.y = MathUtil.lerp(ctx.beatOf(2), ctx.beatOf(1) + 0.3f + 0.2f, fall);
+            actor2.y = MathUtil.lerp(ctx.baseY(2), ctx.baseY(1) + 0.3f + 0.2f, fall);
             // Rotation starts from -18, the tilt reached at 3.5 s above, so there is no jump when
             // the fall begins.
             actor2.rotation = MathUtil.lerp(-18.0f, -85.0f, fall);
@@ -131,7 +131,7 @@ public final class RhythmEncounter implements AnimationSequence {
             // Pins the end pose of the fall once its window has closed.
             if (t > 3.8f) {
                 actor2.x = computeOffset(ctx) + gap;
-                actor2.y = ctx.beatOf(1) + 0.3f + 0.2f;
+                actor2.y = ctx.baseY(1) + 0.3f + 0.2f;
                 actor2.rotation = -85.0f;
                 actor2.expression = dizzy;
                 actor2.dizziness = 1.0f;
@@ -146,25 +146,25 @@ public final class RhythmEncounter implements AnimationSequence {
         // applied.
         if (t > 3.8999999f && t < 6.0f) {
             float step = MathUtil2.progress(ctx.time, 3.8999999f, 0.3f);
-            float startX = ctx.valueAt(3);
-            float partnerX = ctx.valueAt(1);
-            actor3.x = MathUtil.lerp(startX, ctx.directionOf(1) * 1.5f + partnerX, MathUtil.easeCurve(step));
-            actor3.y = MathUtil.lerp(ctx.beatOf(3), ctx.beatOf(1) + 0.4f, step);
-            float bob = actor3.bob;
-            actor3.bob = Easing.mulAdd((float) Math.sin(step * 3.1415927f), u, 0.6f, bob);
+            float startX = ctx.homeX(3);
+            float partnerX = ctx.homeX(1);
+            actor3.x = MathUtil.lerp(startX, ctx.size(1) * 1.5f + partnerX, MathUtil2.easeInOut(step));
+            actor3.y = MathUtil.lerp(ctx.baseY(3), ctx.baseY(1) + 0.4f, step);
+            float bob = actor3.hop;
+            actor3.hop = Easing.mulAdd((float) Math.sin(step * 3.1415927f), u, 0.6f, bob);
         }
         if (t > 4.2f) {
-            float partnerX = ctx.valueAt(1);
-            float besideX = ctx.directionOf(1) * 1.5f + partnerX;
-            actor3.x = ctx.directionOf(3) + besideX;
-            actor3.y = ctx.beatOf(1) + 0.4f;
+            float partnerX = ctx.homeX(1);
+            float besideX = ctx.size(1) * 1.5f + partnerX;
+            actor3.x = ctx.size(3) + besideX;
+            actor3.y = ctx.baseY(1) + 0.4f;
             actor1.expression = surprised;
-            actor1.facing = 1.0f;
+            actor1.lookX = 1.0f;
         }
         if (t > 4.5f) {
             actor3.rightArmAngle = 165.0f;
             actor3.expression = happy;
-            actor3.facing = -1.0f;
+            actor3.lookX = -1.0f;
         }
         if (t > 5.0f && t < 5.5f) {
             actor1.leftArmAngle = (float) Math.sin(ctx.clock * 20.0f) * 15.0f + 130.0f;
@@ -184,10 +184,10 @@ public final class RhythmEncounter implements AnimationSequence {
             int side = (int) clash % 2;
             actor1.rightArmAngle = side == 0 ? 100.0f : 140.0f;
             actor3.rightArmAngle = side == 0 ? 140.0f : 100.0f;
-            float bob = actor3.bob;
+            float bob = actor3.hop;
             // |sin(clash * pi)| is zero at each swap and peaks midway between swaps, so actor3
             // lifts between clashes.
-            actor3.bob = Math.abs((float) Math.sin(clash * 3.1415927f)) * u * 0.2f + bob;
+            actor3.hop = Math.abs((float) Math.sin(clash * 3.1415927f)) * u * 0.2f + bob;
             actor1.scale = (float) Math.sin(duel * 25.0f) * 0.04f + 1.0f;
         }
         if (t > 7.0f) {
@@ -195,14 +195,14 @@ public final class RhythmEncounter implements AnimationSequence {
             actor3.rightArmAngle = 100.0f;
         }
         if (t > 7.2f && t < 8.5f) {
-            actor3.leftArmAngle = ArmAim.angleTo(actor3, -1, ctx.seedAt(0), ctx.directionOf(3), physics.reach, ctx.clock);
-            actor3.leftArmLength = 1.3f;
+            actor3.leftArmAngle = CharacterRenderer.getAngle(actor3, -1, ctx.centerOf(0), ctx.size(3), physics.baselineY, ctx.clock);
+            actor3.leftArmReach = 1.3f;
             actor3.grip = 1.0f;
-            actor3.gaze = -1.0f;
+            actor3.lookY = -1.0f;
         }
         if (t > 7.2999997f && t < 7.7999997f) {
             actor0.leftArmAngle = 165.0f;
-            actor0.leftArmLength = 1.4f;
+            actor0.leftArmReach = 1.4f;
             actor0.expression = angry;
         }
         if (t > 7.6f) {
@@ -213,27 +213,27 @@ public final class RhythmEncounter implements AnimationSequence {
             actor2.rotation = (1.0f - MathUtil2.progress(ctx.time, 7.6f, 0.2f)) * rotation;
             actor2.leftArmAngle = 90.0f;
             actor2.rightArmAngle = 90.0f;
-            actor2.leftArmLength = 1.3f;
-            actor2.rightArmLength = 1.3f;
+            actor2.leftArmReach = 1.3f;
+            actor2.rightArmReach = 1.3f;
             actor2.expression = Expression.Worried;
             if (t > 8.0f) {
                 actor2.expression = dizzy;
-                float bob = actor2.bob;
-                actor2.bob = CoroutineBuilder.bounceOffset(ctx, 8.0f, 0.3f, u * 0.4f) + bob;
+                float bob = actor2.hop;
+                actor2.hop = DrawUtil.pulseFactor(ctx, 8.0f, 0.3f, u * 0.4f) + bob;
             }
         }
-        CoroutineBuilder.fadeOut(8.5f, 0.7f, -1, ctx);
+        DrawUtil.applyEnding(8.5f, 0.7f, -1, ctx);
     }
 
     @Override
     public void drawEffects(Canvas3 canvas, AnimationContext ctx) {
         float t = ctx.time;
-        float u = ctx.physics.barWidth;
+        float u = ctx.frame.barWidth;
         // This window covers actor2's waving (1.5 to 3.2 s) and tilt (3.2 to 3.5 s). It draws one
         // segment per side, spanning ±0.4u around that side's seed.
         if (t > 1.5f && t < 3.5f) {
             for (Integer side : Lists.asList(new Integer[]{-1, 1})) {
-                long seed = ctx.seedFor(2, side.intValue());
+                long seed = ctx.hand(2, side.intValue());
                 long a = BitPacker.pack(seed,
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(-u * 0.4f) & 0xffffffffL);
                 long b = BitPacker.pack(seed,
@@ -242,22 +242,22 @@ public final class RhythmEncounter implements AnimationSequence {
                 Visuals.drawFlash(u * 0.08f, 0.6f, seed, -4294967296L, canvas);
             }
         }
-        long labelSeed = ctx.seedAt(2);
+        long labelSeed = ctx.centerOf(2);
         float negU = -u;
         float lift = negU * 0.4f;
-        CoroutineBuilder.drawTextLabel(canvas, ctx, "ối",
+        DrawUtil.popText(canvas, ctx, "ối",
                 BitPacker.pack(labelSeed,
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lift) & 0xffffffffL),
                 3.5f, 0.4f, -8.0f);
         if (t > 3.8f) {
             DrawUtil.drawRing(canvas,
-                    BitPacker.pack(ctx.seedAt(0),
+                    BitPacker.pack(ctx.centerOf(0),
                             (long) Float.floatToRawIntBits(negU * 0.1f) << 32
                                     | Float.floatToRawIntBits(u * 0.5f) & 0xffffffffL),
                     u * 0.1f, -7255376583983104L, 3);
         }
         if (t > 3.8f) {
-            long anchor = ctx.rawSeed(0);
+            long anchor = ctx.anchor(0);
             DrawUtil.drawRing(canvas,
                     BitPacker.pack(anchor,
                             (long) Float.floatToRawIntBits(0.25f * u) << 32
@@ -276,18 +276,18 @@ public final class RhythmEncounter implements AnimationSequence {
         // reappears at its earlier size.
         if (t < 4.2f) {
             DrawUtil.drawBlob(canvas,
-                    BitPacker.pack(ctx.seedFor(1, 1),
+                    BitPacker.pack(ctx.hand(1, 1),
                             (long) Float.floatToRawIntBits(u * 0.3f) << 32
                                     | Float.floatToRawIntBits(0.0f) & 0xffffffffL),
-                    ctx.lengthAt(1) * (u * 1.2f),
+                    ctx.scaleOf(1) * (u * 1.2f),
                     -30.0f);
         } else if (t > 5.4f && t < 8.5f) {
-            long hand = ctx.seedFor(1, 1);
+            long hand = ctx.hand(1, 1);
             DrawUtil.drawBlob(canvas,
                     BitPacker.pack(hand,
                             (long) Float.floatToRawIntBits(scl * 0.4f) << 32
                                     | Float.floatToRawIntBits(negU * 0.2f) & 0xffffffffL),
-                    ctx.lengthAt(1) * scl,
+                    ctx.scaleOf(1) * scl,
                     (t > 6.0f ? (float) Math.sin((t - 6.0f) * 25.0f) * 15.0f : 0.0f) + -25.0f);
         }
         if (t > 4.2f && t < 8.5f) {
@@ -299,29 +299,29 @@ public final class RhythmEncounter implements AnimationSequence {
                 sse = 0.45f * u;
             }
             DrawUtil.drawBlob(canvas,
-                    BitPacker.pack(ctx.seedFor(3, 1),
+                    BitPacker.pack(ctx.hand(3, 1),
                             (long) Float.floatToRawIntBits(-sse * 0.4f) << 32
                                     | Float.floatToRawIntBits(negU * 0.3f) & 0xffffffffL),
-                    ctx.lengthAt(3) * sse,
+                    ctx.scaleOf(3) * sse,
                     200.0f + (t > 6.0f && t < 7.0f ? (float) Math.sin((t - 6.0f) * 25.0f) * 15.0f : 0.0f));
             if (t > 7.0f) {
                 // The flying piece rises 1.4u and spins up to 300 degrees over 7.0 to 7.6 s. It
                 // stops being drawn once hse reaches 1.
                 float hse = MathUtil2.progress(ctx.time, 7.0f, 0.6f);
                 if (hse < 1.0f) {
-                    long hand = ctx.seedFor(3, 1);
+                    long hand = ctx.hand(3, 1);
                     DrawUtil.drawBlob(canvas,
                             BitPacker.pack(hand,
                                     (long) Float.floatToRawIntBits(negU * 0.6f) << 32
                                             | Float.floatToRawIntBits(hse * u * 1.4f) & 0xffffffffL),
-                            ctx.lengthAt(3) * (u * 0.6f),
+                            ctx.scaleOf(3) * (u * 0.6f),
                             hse * 300.0f);
                 }
             }
         }
-        CoroutineBuilder.drawTalkLabel(canvas, ctx, 3, "En garde!", 4.5f, 0.8f);
+        DrawUtil.speech(canvas, ctx, 3, "En garde!", 4.5f, 0.8f);
         if (t > 6.0f && t < 7.3f) {
-            long base = BitPacker.pack(MathUtil.mixSeeds(ctx.seedFor(1, 1), 0.5f, ctx.seedFor(3, 1)),
+            long base = BitPacker.pack(MathUtil.lerp(ctx.hand(1, 1), 0.5f, ctx.hand(3, 1)),
                     (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lift) & 0xffffffffL);
             int pi = 0;
             while (pi < 10) {
@@ -344,16 +344,16 @@ public final class RhythmEncounter implements AnimationSequence {
                 pi++;
             }
         }
-        CoroutineBuilder.drawTextLabel(canvas, ctx, "RẮC!",
-                BitPacker.pack(ctx.seedFor(3, 1),
+        DrawUtil.popText(canvas, ctx, "RẮC!",
+                BitPacker.pack(ctx.hand(3, 1),
                         (long) Float.floatToRawIntBits(0.0f) << 32
                                 | Float.floatToRawIntBits(negU * 0.6f) & 0xffffffffL),
                 7.0f, 0.4f, -8.0f);
         if (t > 7.6f && t < 8.0f) {
             float fe = MathUtil2.progress(ctx.time, 7.6f, 0.4000001f);
-            long seedFire = CoroutineBuilder.mixSeed(
-                    ctx.seedFor(0, -1),
-                    ctx.seedAt(2),
+            long seedFire = DrawUtil.orbitPosition(
+                    ctx.hand(0, -1),
+                    ctx.centerOf(2),
                     u * 1.2f,
                     fe);
             Canvas3.drawFill(canvas, -10801164144607232L,
@@ -385,9 +385,9 @@ public final class RhythmEncounter implements AnimationSequence {
             float se = MathUtil2.progress(ctx.time, 8.0f, 0.3f);
             int si = 0;
             while (si < 4) {
-                long center = ctx.seedAt(2);
+                long center = ctx.centerOf(2);
                 float index = si;
-                float rise = Easing.ease(index, 0.1f, 0.3f, u);
+                float rise = Easing.scaleOffset(index, 0.1f, 0.3f, u);
                 // The four rings spread horizontally from -0.45u to 0.45u.
                 DrawUtil.drawRing(canvas,
                         BitPacker.pack(center,
@@ -401,22 +401,22 @@ public final class RhythmEncounter implements AnimationSequence {
                 si++;
             }
         }
-        CoroutineBuilder.drawTextLabel(canvas, ctx, "BẸT!",
-                BitPacker.pack(ctx.seedAt(2),
+        DrawUtil.popText(canvas, ctx, "BẸT!",
+                BitPacker.pack(ctx.centerOf(2),
                         (long) Float.floatToRawIntBits(u * 0.6f) << 32 | Float.floatToRawIntBits(lift) & 0xffffffffL),
                 8.0f, 0.5f, -8.0f);
-        CoroutineBuilder.drawTrail(canvas, ctx, 8.5f);
+        DrawUtil.drawOutro(canvas, ctx, 8.5f);
     }
 
     @Override
-    public void drawFinisher(Canvas3 canvas, AnimationContext ctx) {
+    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
         float time = ctx.time;
-        float u = ctx.physics.barWidth;
+        float u = ctx.frame.barWidth;
         // The finisher draws nothing after 8.7 s.
         if (time > 8.7f) {
             return;
         }
-        float divePose = ctx.scaleBy(ctx.beatOf(1) + 0.3f);
+        float divePose = ctx.depthScale(ctx.baseY(1) + 0.3f);
         // Each short beat adds half, ramped over 0.1 s, so parryAmt is 0 before 0.9 s, 0.5 from
         // 1.0 s and 1 from 1.3 s. The inner disc below therefore appears only once the second
         // short beat starts.
@@ -428,7 +428,7 @@ public final class RhythmEncounter implements AnimationSequence {
             // must match longBeats.length.
             shotAmt += MathUtil2.progress(ctx.time, longBeats[i], 0.1f) / 4.0f;
         }
-        long seed = ctx.packedAt(computeOffset(ctx), 0.0f, ctx.beatOf(1) + 0.3f);
+        long seed = ctx.project(computeOffset(ctx), 0.0f, ctx.baseY(1) + 0.3f);
         float len = u * 0.8f * divePose;
         float ransEase = MathUtil2.progress(ctx.time, 3.6f, 0.3f);
         float negLen = -len;
@@ -541,9 +541,9 @@ public final class RhythmEncounter implements AnimationSequence {
             float desA = computeOffset(ctx) - 3.0f * u;
             float desB = u * 0.2f + computeOffset(ctx);
             float sweep = MathUtil.lerp(desA, desB, MathUtil.sinEase(orbBreath));
-            long sang = ctx.packedAt(sweep, 0.0f, ctx.beatOf(1) + 0.3f + 0.4f);
-            float css = ctx.scaleBy(ctx.beatOf(1) + 0.3f + 0.4f) * (u * 0.9f);
-            float expand = PrimitiveHasher.remap(orbBurst, 0.8f, 1.0f, css);
+            long sang = ctx.project(sweep, 0.0f, ctx.baseY(1) + 0.3f + 0.4f);
+            float css = ctx.depthScale(ctx.baseY(1) + 0.3f + 0.4f) * (u * 0.9f);
+            float expand = Easing.scaleOffset(orbBurst, 0.8f, 1.0f, css);
             DrawUtil.drawHalo(canvas,
                     BitPacker.pack(sang,
                             (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(-expand) & 0xffffffffL),

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 
 /**
  * Three-phase scene (opening / middle / finale); the phase byte selects the stage tables and the bodies used.
  * Packed 2-D vectors keep x in the high 32 bits and y in the low 32 bits.
  */
-public final class StoryScene implements AnimationSequence {
+public final class StoryScene implements Performer {
     public static final StoryScene OPENING = new StoryScene((byte) 0);
     public static final float[] OPENING_STAGES = { 1.7f, 2.0f, 3.4f, 5.3f };
     public static final float[] OPENING_BOUNDS = { 3.0f, 7.6f };
@@ -41,8 +42,8 @@ public final class StoryScene implements AnimationSequence {
 
     /** Side position of member {@code i}, raised by 5% of the bar width; packed 2-D vector. */
     public static long limbPosition(AnimationContext ctx, int i) {
-        long side = ctx.packedAt(i, 1);
-        float lift = -ctx.physics.barWidth * 0.05F;
+        long side = ctx.hand(i, 1);
+        float lift = -ctx.frame.barWidth * 0.05F;
         long zeroBits = Float.floatToRawIntBits(0.0F);
         // The lift goes into the low (y) half, and the x half is zero. With barWidth 40 the point
         // moves 2 units up, since negative y is upward here.
@@ -52,14 +53,14 @@ public final class StoryScene implements AnimationSequence {
     /** Position of the flying object of the opening phase over time; packed 2-D vector. */
     public static long headPosition(AnimationContext ctx) {
         float time = ctx.time;
-        PlotLayout physics = ctx.physics;
+        Physics physics = ctx.frame;
         float centerX = physics.centerX;
         float panelHeight = physics.panelHeight;
         float panelWidth = physics.panelWidth;
         // Only the low 32 bits (y) of the sample are used. The x passed in is the panel centre.
-        float groundY = Float.intBitsToFloat((int) (ctx.sample(centerX, 0.0F, 0.5F) & 0xffffffffL));
+        float groundY = Float.intBitsToFloat((int) (ctx.project(centerX, 0.0F, 0.5F) & 0xffffffffL));
         if (time < 5.9F) {
-            float sway = (float) Math.sin(ctx.wobble * 7.0F);
+            float sway = (float) Math.sin(ctx.clock * 7.0F);
             float barWidth = physics.barWidth;
             // Before 5.9 the object hovers 0.2 bar widths above the ground; negative y is up. x
             // comes from Easing.damp fed with sin(7·wobble) and 0.62 of the panel width, the same
@@ -117,8 +118,8 @@ public final class StoryScene implements AnimationSequence {
             return (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(groundY) & 0xffffffffL;
         }
         long rest = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(groundY) & 0xffffffffL;
-        long center = ctx.centerAt(3);
-        float halfSize = ctx.sizeAt(3) * 0.5F;
+        long center = ctx.centerOf(3);
+        float halfSize = ctx.height(3) * 0.5F;
         long target = BitPacker.plus(center,
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(halfSize) & 0xffffffffL);
         // Over 0.6 s from 8.0, the object moves from the rest point to member 3's centre, offset
@@ -129,47 +130,47 @@ public final class StoryScene implements AnimationSequence {
     /** Draw body of the middle phase. */
     private final void drawMiddleScene(Canvas3 canvas, AnimationContext ctx) {
         float time = ctx.time;
-        PlotLayout physics = ctx.physics;
+        Physics physics = ctx.frame;
         float panelHeight = physics.panelHeight;
         float barWidth = physics.barWidth;
-        Sprite leftBoat = ctx.bones[2];
+        Sprite leftBoat = ctx.characters[2];
         long limbPos = limbPosition(ctx, 2);
-        float weight = ctx.weight(2) * (barWidth * 0.42F);
+        float weight = ctx.scaleOf(2) * (barWidth * 0.42F);
         // Member 2's dot stops at 8.85, the time drawMiddlePose hides that member.
         if (time < 8.85F) {
             CharUtils.drawDot(canvas, limbPos, weight);
         }
-        long center = ctx.centerAt(2);
-        float drop = -ctx.speedAt(2) * 0.55F;
-        float dropY = ctx.weight(2) * drop;
+        long center = ctx.centerOf(2);
+        float drop = -ctx.size(2) * 0.55F;
+        float dropY = ctx.scaleOf(2) * drop;
         long zero = Float.floatToRawIntBits(0.0F);
         // The drop is added in the y half, with a zero x half. It scales with member 2's speed and
         // weight.
         long nosePos = BitPacker.plus(center, Float.floatToRawIntBits(dropY) & 0xffffffffL | zero << 32);
         if (time < 0.75F) {
             long zeroBits = Float.floatToRawIntBits(0.0F);
-            ColorUtils.drawProjectile(canvas,
+            CharUtils.drawProjectile(canvas,
                     BitPacker.plus(nosePos, Float.floatToRawIntBits(-barWidth * 0.02F) & 0xffffffffL | zeroBits << 32),
-                    barWidth * 0.3F, (float) Math.sin(ctx.wobble * 9.0F) * 6.0F + 160.0F);
+                    barWidth * 0.3F, (float) Math.sin(ctx.clock * 9.0F) * 6.0F + 160.0F);
         } else if (time < 1.0F) {
             float t = MathUtil2.progress(ctx.time, 0.75F, 0.25F);
             // t³ over 0.75 to 1.0 s makes the object leave the nose slowly and reach the limb
             // fast.
-            ColorUtils.drawProjectile(canvas, MathUtil.lerpPacked(nosePos, t * t * t, limbPos), barWidth * 0.3F, 180.0F);
+            CharUtils.drawProjectile(canvas, MathUtil.lerpPacked(nosePos, t * t * t, limbPos), barWidth * 0.3F, 180.0F);
         } else if (time < 1.3F) {
-            ColorUtils.drawProjectile(canvas, ctx.packedAt(2, -1), barWidth * 0.3F,
-                    (float) Math.sin(ctx.wobble * 6.0F) * 10.0F + 200.0F);
+            CharUtils.drawProjectile(canvas, ctx.hand(2, -1), barWidth * 0.3F,
+                    (float) Math.sin(ctx.clock * 6.0F) * 10.0F + 200.0F);
         } else if (time < 1.9F) {
             float t = MathUtil2.progress(ctx.time, 1.3F, 0.6F);
-            ColorUtils.drawProjectile(canvas,
-                    ColorUtils.mixPacked(ctx.packedAt(2, -1),
+            CharUtils.drawProjectile(canvas,
+                    DrawUtil.orbitPosition(ctx.hand(2, -1),
                             (long) Float.floatToRawIntBits(-barWidth) << 32
                                     | Float.floatToRawIntBits(panelHeight * 0.4F) & 0xffffffffL,
                             panelHeight * 0.3F, t), barWidth * 0.3F, 720.0F * t);
         }
         // The 0.95 to 1.25 s window spans exactly the 0.3 s the burst progress covers.
         if (0.95F <= time && time <= 1.25F) {
-            CharUtils.drawBurst(canvas,
+            EffectDraw.burst(canvas,
                     BitPacker.plus(limbPos,
                             (long) Float.floatToRawIntBits(0.0F) << 32
                                     | Float.floatToRawIntBits(-weight * 0.5F) & 0xffffffffL),
@@ -178,19 +179,19 @@ public final class StoryScene implements AnimationSequence {
         float halfWidth = barWidth * 0.5F;
         float negWidth = -barWidth;
         float up = negWidth * 0.4F;
-        ColorUtils.drawSoundEffect(canvas, ctx, "t\u00f5m",
+        DrawUtil.popText(canvas, ctx, "t\u00f5m",
                 BitPacker.plus(limbPos,
                         (long) Float.floatToRawIntBits(halfWidth) << 32 | Float.floatToRawIntBits(up) & 0xffffffffL),
                 0.95F, 0.5F, 10.0F);
         long otherLimb = limbPosition(ctx, 3);
-        float otherWeight = barWidth * 0.36F * ctx.weight(3);
+        float otherWeight = barWidth * 0.36F * ctx.scaleOf(3);
         // Member 3's dot stops at 8.1, when the fade-out at the end of this method starts.
         if (time < 8.1F) {
             CharUtils.drawDot(canvas, otherLimb, otherWeight);
         }
         if (time < 2.9F) {
             float swing = MathUtil2.progress(ctx.time, 2.0F, 0.9000001F);
-            long pivot = MathUtil.lerpPacked(ctx.packedAt(3, -1), 0.6F,
+            long pivot = MathUtil.lerpPacked(ctx.hand(3, -1), 0.6F,
                     BitPacker.plus(otherLimb,
                             (long) Float.floatToRawIntBits(0.0F) << 32
                                     | Float.floatToRawIntBits(-otherWeight * 0.5F) & 0xffffffffL));
@@ -218,7 +219,7 @@ public final class StoryScene implements AnimationSequence {
         }
         if (time > 2.9F && time < 3.6000001F) {
             float sweep = MathUtil2.progress(ctx.time, 2.95F, 0.45F);
-            long head = ctx.topAt(0);
+            long head = ctx.headPoint(0);
             for (int i = 0; i < 8; i++) {
                 float index = i;
                 // Each of the eight particles trails the previous one by 0.04 of the sweep.
@@ -226,25 +227,25 @@ public final class StoryScene implements AnimationSequence {
                 float t = RangesKt.coerceIn(sweep - index * 0.04F, 0.0F, 1.0F);
                 if (t > 0.0F) {
                     Canvas3.drawCircle(canvas, -28029583638921216L,
-                            PrimitiveHasher.spread(index, 0.08F, 1.0F, barWidth * 0.08F),
-                            ColorUtils.mixPacked(otherLimb, head, panelHeight * 0.35F, t), 0.9F, null, 112);
+                            Easing.scaleOffset(index, 0.08F, 1.0F, barWidth * 0.08F),
+                            DrawUtil.orbitPosition(otherLimb, head, panelHeight * 0.35F, t), 0.9F, null, 112);
                 }
             }
         }
-        ColorUtils.drawSoundEffect(canvas, ctx, "t\u00f5m!",
+        DrawUtil.popText(canvas, ctx, "t\u00f5m!",
                 BitPacker.plus(otherLimb,
                         (long) Float.floatToRawIntBits(0.0F) << 32
                                 | Float.floatToRawIntBits(negWidth * 0.6F) & 0xffffffffL),
                 2.9F, 0.5F, -10.0F);
         if (time > 3.4F) {
-            CharUtils.drawBurst(canvas, ctx.topAt(0), halfWidth, MathUtil2.progress(ctx.time, 3.4F, 0.5F));
+            EffectDraw.burst(canvas, ctx.headPoint(0), halfWidth, MathUtil2.progress(ctx.time, 3.4F, 0.5F));
         }
         if (time > 4.0F && time < 8.1F) {
             for (int i = 0; i < 4; i++) {
                 // The four particles start a quarter cycle apart. Java % keeps the sign of the
                 // dividend, so cycle stays in [0, 1) only while wobble is non-negative. fade falls
                 // from 1 to 0 as cycle rises.
-                float cycle = (i / 4.0F + ctx.wobble * 1.3F) % 1.0F;
+                float cycle = (i / 4.0F + ctx.clock * 1.3F) % 1.0F;
                 float fade = 1.0F - cycle;
                 Canvas3.drawCircle(canvas, -4294967296L, barWidth * 0.06F * fade,
                         BitPacker.plus(otherLimb,
@@ -254,19 +255,19 @@ public final class StoryScene implements AnimationSequence {
                         MathUtil2.progress(ctx.time, 4.0F, 0.5F) * (fade * 0.6F), null, 112);
             }
         }
-        ColorUtils.drawSoundEffect(canvas, ctx, "BOONG!",
+        DrawUtil.popText(canvas, ctx, "BOONG!",
                 (long) Float.floatToRawIntBits(physics.panelWidth * 0.82F) << 32
                         | Float.floatToRawIntBits(panelHeight * 0.18F) & 0xffffffffL,
                 5.6F, 0.7F, 6.0F);
         if (time > 5.85F && time < 8.1F) {
-            long signCenter = BitPacker.plus(MathUtil.lerpPacked(ctx.packedAt(3, -1), 0.5F, ctx.packedAt(3, 1)),
+            long signCenter = BitPacker.plus(MathUtil.lerpPacked(ctx.hand(3, -1), 0.5F, ctx.hand(3, 1)),
                     (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(negWidth * 0.1F) & 0xffffffffL);
-            float signBase = ctx.weight(3) * (barWidth * 0.7F);
+            float signBase = ctx.scaleOf(3) * (barWidth * 0.7F);
             // 1.70158 is the usual back-ease constant. The sign grows past its base size by
             // roughly 10% before settling, over 0.3 s from 5.85.
             float shoutGrow = MathUtil2.easeOutBack(MathUtil2.progress(ctx.time, 5.85F, 0.3F), 1.70158F) * signBase;
-            ShoutSource shout = ctx.shout;
-            SelectionHandleInfo label = (SelectionHandleInfo) shout.lookup("MOCHI PH\u00c1 TI\u1ec6C TR\u00c0!");
+            StyleBuilder shout = ctx.textStyle;
+            SelectionHandleInfo label = (SelectionHandleInfo) shout.invoke("MOCHI PH\u00c1 TI\u1ec6C TR\u00c0!");
             RenderContext context = canvas.renderContext();
             long savedSize = context.size();
             context.canvas().save();
@@ -362,17 +363,17 @@ public final class StoryScene implements AnimationSequence {
             }
         }
         for (int i = 0; i < 5; i++) {
-            float cycle = (i / 5.0F + ctx.wobble * 0.7F) % 1.0F;
-            long spot = BitPacker.plus(ctx.topAt(1),
-                    (long) Float.floatToRawIntBits(Easing.ease(cycle, 0.3F, 0.45F, barWidth)) << 32
+            float cycle = (i / 5.0F + ctx.clock * 0.7F) % 1.0F;
+            long spot = BitPacker.plus(ctx.headPoint(1),
+                    (long) Float.floatToRawIntBits(Easing.scaleOffset(cycle, 0.3F, 0.45F, barWidth)) << 32
                             | Float.floatToRawIntBits(-cycle * barWidth * 1.6F) & 0xffffffffL);
-            Canvas3.drawCircle(canvas, -4294967296L, Easing.ease(cycle, 0.06F, 0.05F, barWidth), spot,
+            Canvas3.drawCircle(canvas, -4294967296L, Easing.scaleOffset(cycle, 0.06F, 0.05F, barWidth), spot,
                     (1.0F - cycle) * 0.5F, new ParticleParams(barWidth * 0.015F, 0.0F, 0, 0, 30), 96);
         }
         if (time > 5.7000003F) {
-            float startX = ctx.xAt(0);
-            long from = ctx.sample(ctx.speedAt(0) + startX, 0.0F, ctx.timeAt(0) + 0.4F);
-            long to = ctx.sample(ctx.xAt(3), 0.0F, ctx.timeAt(3) + 0.4F);
+            float startX = ctx.homeX(0);
+            long from = ctx.project(ctx.size(0) + startX, 0.0F, ctx.baseY(0) + 0.4F);
+            long to = ctx.project(ctx.homeX(3), 0.0F, ctx.baseY(3) + 0.4F);
             float stepSize = barWidth * 0.6F;
             float reveal = MathUtil2.progress(ctx.time, 5.7000003F, 0.6F);
             float alpha = 1.0F - MathUtil2.progress(ctx.time, 8.1F, 0.3F);
@@ -401,11 +402,11 @@ public final class StoryScene implements AnimationSequence {
             }
         }
         if (time > 6.3F && time < 8.1F) {
-            long side = ctx.packedAt(1, 1);
+            long side = ctx.hand(1, 1);
             float shift = barWidth * 0.2F;
             long pivot = BitPacker.plus(side,
                     (long) Float.floatToRawIntBits(shift) << 32 | Float.floatToRawIntBits(shift) & 0xffffffffL);
-            float glassSize = ctx.weight(1) * (barWidth * 0.35F);
+            float glassSize = ctx.scaleOf(1) * (barWidth * 0.35F);
             RenderContext context = canvas.renderContext();
             long savedSize = context.size();
             context.canvas().save();
@@ -436,31 +437,31 @@ public final class StoryScene implements AnimationSequence {
                 Easing.restore(context, savedSize);
             }
         }
-        ColorUtils.drawSpeech(canvas, ctx, 1, "Elementary!", 7.5F, 0.6F);
-        ColorUtils.drawFadeOut(canvas, ctx, 8.1F);
+        DrawUtil.speech(canvas, ctx, 1, "Elementary!", 7.5F, 0.6F);
+        DrawUtil.drawOutro(canvas, ctx, 8.1F);
     }
 
     /** Resting spot to the side of member 1; packed 2-D vector. */
     public static long tailPosition(AnimationContext ctx) {
         // The reach is member 1's speed times 1.72 times its preset scale, and the second sample
         // argument is 1.24 times that reach.
-        float reach = ctx.speedAt(1) * 1.72F * ((AgentType) CharacterRenderer.presets.get(1)).scale;
-        return ctx.sample(ctx.xAt(1), reach * 1.24F, ctx.timeAt(1));
+        float reach = ctx.size(1) * 1.72F * ((AgentType) CharacterRenderer.agentTypes.get(1)).scale;
+        return ctx.project(ctx.homeX(1), reach * 1.24F, ctx.baseY(1));
     }
 
     /** Point above member {@code i}, shifted toward the center; packed 2-D vector. */
     public static long anchorPosition(AnimationContext ctx, int i) {
         // signum gives 0 when member i stands exactly at centerX, so there is no sideways shift
         // then.
-        float direction = Math.signum(ctx.physics.centerX - ctx.xAt(i));
-        float x = ctx.xAt(i);
-        return ctx.sample(ctx.speedAt(i) * direction * 0.2F + x,
-                ctx.speedAt(i) * 1.72F * ((AgentType) CharacterRenderer.presets.get(i)).scale * 1.05F, ctx.timeAt(i));
+        float direction = Math.signum(ctx.frame.centerX - ctx.homeX(i));
+        float x = ctx.homeX(i);
+        return ctx.project(ctx.size(i) * direction * 0.2F + x,
+                ctx.size(i) * 1.72F * ((AgentType) CharacterRenderer.agentTypes.get(i)).scale * 1.05F, ctx.baseY(i));
     }
 
     /** Position of the bouncing object of the finale at {@code time}. */
     public static BitPacker interpolatePose(AnimationContext ctx, float time) {
-        PlotLayout physics = ctx.physics;
+        Physics physics = ctx.frame;
         float panelWidth = physics.panelWidth;
         float panelHeight = physics.panelHeight;
         float[] beats = FINALE_BEATS;
@@ -490,13 +491,13 @@ public final class StoryScene implements AnimationSequence {
                 long to = anchorPosition(ctx, next % 2 != 0 ? 3 : firstMember);
                 float start = beats[beat];
                 float t = (time - start) / (beats[next] - start);
-                return new BitPacker(ColorUtils.mixPacked(from, to, Easing.ease(beat, 0.055F, 0.12F, panelHeight), t));
+                return new BitPacker(DrawUtil.orbitPosition(from, to, Easing.scaleOffset(beat, 0.055F, 0.12F, panelHeight), t));
             }
         }
         // After the last beat (4.35), the object follows a cubic Bezier to the resting spot for
         // 0.85 s. From 5.2 on it stays at tailPosition.
         if (time < 5.2F) {
-            float t = MathUtil2.smoothStep((time - ArrayUtils.last(beats)) / (5.2F - ArrayUtils.last(beats)));
+            float t = MathUtil2.smoothStep((time - ArraysKt.last(beats)) / (5.2F - ArraysKt.last(beats)));
             long from = anchorPosition(ctx, 3);
             long end = tailPosition(ctx);
             long firstXBits = Float.floatToRawIntBits(0.92F * panelWidth);
@@ -522,19 +523,19 @@ public final class StoryScene implements AnimationSequence {
     }
 
     @Override
-    public final void draw(Canvas3 canvas, AnimationContext ctx) {
+    public final void drawFrame(Canvas3 canvas, AnimationContext ctx) {
         switch (this.phase) {
             case 0:
                 {
                     float time = ctx.time;
-                    PlotLayout physics = ctx.physics;
+                    Physics physics = ctx.frame;
                     float panelHeight = physics.panelHeight;
                     float panelWidth = physics.panelWidth;
                     float barWidth = physics.barWidth;
                     float idleSpin = 200.0F;
                     if (time > 0.2F && time < 1.7F) {
-                        long from = ctx.packedAt(0, 1);
-                        long to = ctx.packedAt(3, -1);
+                        long from = ctx.hand(0, 1);
+                        long to = ctx.hand(3, -1);
                         Canvas3.drawLine(canvas, -123476014792704L, from, to, 0.04F * barWidth, 0.0F, 496);
                         CharUtils.drawSpinning(canvas,
                                 BitPacker.plus(MathUtil.lerpPacked(from, 0.5F, to),
@@ -546,15 +547,15 @@ public final class StoryScene implements AnimationSequence {
                         int index = 0;
                         // The hub sits midway between members 0 and 3. From 1.7, drawOpeningPose
                         // hides those two sprites, so the hub stands in for both.
-                        long hub = ctx.sample(MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.5F), barWidth * 0.9F,
-                                MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), 0.5F));
-                        float hubSize = ctx.depthScale(MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), 0.5F)) * (1.05F * barWidth);
-                        CharUtils.drawSpinning(canvas, hub, hubSize, ctx.wobble * 40.0F);
+                        long hub = ctx.project(MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.5F), barWidth * 0.9F,
+                                MathUtil.lerp(ctx.baseY(0), ctx.baseY(3), 0.5F));
+                        float hubSize = ctx.depthScale(MathUtil.lerp(ctx.baseY(0), ctx.baseY(3), 0.5F)) * (1.05F * barWidth);
+                        CharUtils.drawSpinning(canvas, hub, hubSize, ctx.clock * 40.0F);
                         ColorValue[] colors = new ColorValue[2];
-                        List presets = CharacterRenderer.presets;
-                        long firstColor = ((AgentType) presets.get(0)).primary;
+                        List presets = CharacterRenderer.agentTypes;
+                        long firstColor = ((AgentType) presets.get(0)).primaryColor;
                         colors[0] = new ColorValue(firstColor);
-                        long secondColor = ((AgentType) presets.get(3)).primary;
+                        long secondColor = ((AgentType) presets.get(3)).primaryColor;
                         colors[1] = new ColorValue(secondColor);
                         Iterator iterator = Lists.listOf(colors).iterator();
                         while (iterator.hasNext()) {
@@ -568,7 +569,7 @@ public final class StoryScene implements AnimationSequence {
                             long start = BitPacker.plus(hub,
                                     Float.floatToRawIntBits(drop) & 0xffffffffL | (long) reachBits << 32);
                             long swayBits = Float.floatToRawIntBits(
-                                    Easing.ease((float) Math.sin(ctx.wobble * 8.0F + index), 0.15F, 0.5F, reach));
+                                    Easing.scaleOffset((float) Math.sin(ctx.clock * 8.0F + index), 0.15F, 0.5F, reach));
                             Canvas3.drawLine(canvas, color, start,
                                     BitPacker.plus(start,
                                             Float.floatToRawIntBits(-hubSize * 0.4F) & 0xffffffffL | swayBits << 32),
@@ -578,31 +579,31 @@ public final class StoryScene implements AnimationSequence {
                         // From 5.3, when drawOpeningPose shows the members again, a poof covers
                         // the hub.
                         if (time > 5.3F) {
-                            CharUtils.drawPoof(canvas, hub, hubSize, MathUtil2.progress(ctx.time, 5.3F, 0.3F));
+                            EffectDraw.burst(canvas, hub, hubSize, MathUtil2.progress(ctx.time, 5.3F, 0.3F));
                         }
                     }
-                    float startX = ctx.xAt(1);
-                    long perch = ctx.sample(ctx.speedAt(1) * 1.3F + startX, 0.0F, ctx.timeAt(1) + 0.9F);
+                    float startX = ctx.homeX(1);
+                    long perch = ctx.project(ctx.size(1) * 1.3F + startX, 0.0F, ctx.baseY(1) + 0.9F);
                     float negWidth = -barWidth;
                     long zero = Float.floatToRawIntBits(0.0F);
                     long spinnerPos = BitPacker.plus(perch,
                             Float.floatToRawIntBits(0.28F * negWidth) & 0xffffffffL | zero << 32);
                     if (time < 5.9F) {
                         if (!(time < 2.0F)) {
-                            long side = ctx.packedAt(1, 1);
+                            long side = ctx.hand(1, 1);
                             spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil2.progress(ctx.time, 1.7F, 0.3F), side);
                         }
                         float size = barWidth * 0.6F;
-                        CharUtils.drawTilted(canvas, spinnerPos, ctx.weight(1) * size, !(time < 2.0F) ? 160.0F : idleSpin);
+                        CharUtils.drawTilted(canvas, spinnerPos, ctx.scaleOf(1) * size, !(time < 2.0F) ? 160.0F : idleSpin);
                     }
-                    ColorUtils.drawSpeech(canvas, ctx, 1, "meo~", 3.0F, 0.7F);
-                    ColorUtils.drawSoundEffect(canvas, ctx, "cri... cri...",
+                    DrawUtil.speech(canvas, ctx, 1, "meo~", 3.0F, 0.7F);
+                    DrawUtil.popText(canvas, ctx, "cri... cri...",
                             (long) Float.floatToRawIntBits(0.86F * panelWidth) << 32
                                     | Float.floatToRawIntBits(panelHeight * 0.8F) & 0xffffffffL,
                             3.4F, 0.9F, 4.0F);
                     if (time > 4.8F && time < 5.3F) {
-                        ColorUtils.drawSoundEffect(canvas, ctx, "v\u00f9 v\u00f9",
-                                BitPacker.plus(ctx.centerAt(2),
+                        DrawUtil.popText(canvas, ctx, "v\u00f9 v\u00f9",
+                                BitPacker.plus(ctx.centerOf(2),
                                         (long) Float.floatToRawIntBits(barWidth * 0.6F) << 32
                                                 | Float.floatToRawIntBits(negWidth * 0.2F) & 0xffffffffL),
                                 4.8F, 0.6F, -8.0F);
@@ -612,25 +613,25 @@ public final class StoryScene implements AnimationSequence {
                     if (time > 5.3F && time < 9.2F) {
                         long head = headPosition(ctx);
                         float radius = barWidth * 0.1F;
-                        float wobble = ctx.wobble;
+                        float wobble = ctx.clock;
                         Visuals.drawGlow(4.0F * radius, 0.7F, head, -255894151495680L, canvas);
                         Canvas3.drawCircle(canvas, -255894151495680L,
-                                Easing.ease((float) Math.sin(wobble * 30.0F), 0.1F, 1.0F, radius), head, 0.0F, null, 120);
+                                Easing.scaleOffset((float) Math.sin(wobble * 30.0F), 0.1F, 1.0F, radius), head, 0.0F, null, 120);
                         Canvas3.drawCircle(canvas, -4294967296L, radius * 0.4F, head, 0.8F, null, 112);
                     }
                     float halfHeight = panelHeight * 0.5F;
-                    ColorUtils.drawSoundEffect(canvas, ctx, "V\u00daT!",
+                    DrawUtil.popText(canvas, ctx, "V\u00daT!",
                             (long) Float.floatToRawIntBits(panelWidth * 0.3F) << 32
                                     | Float.floatToRawIntBits(halfHeight) & 0xffffffffL,
                             5.9F, 0.4F, -8.0F);
-                    ColorUtils.drawSoundEffect(canvas, ctx, "B\u1ed0P!",
+                    DrawUtil.popText(canvas, ctx, "B\u1ed0P!",
                             BitPacker.plus(physics.packedBounds,
                                     (long) Float.floatToRawIntBits(0.0F) << 32
                                             | Float.floatToRawIntBits(negWidth * 0.8F) & 0xffffffffL),
                             7.6F, 0.5F, -8.0F);
                     if (time > 8.0F && time < 9.2F) {
-                        long side = ctx.packedAt(3, 1);
-                        float size = ctx.weight(3) * (barWidth * 0.4F);
+                        long side = ctx.hand(3, 1);
+                        float size = ctx.scaleOf(3) * (barWidth * 0.4F);
                         RenderContext context = canvas.renderContext();
                         long savedSize = context.size();
                         context.canvas().save();
@@ -668,7 +669,7 @@ public final class StoryScene implements AnimationSequence {
                         // object while it is pulled in after 8.0.
                         Canvas3.drawLine(canvas, -255894151495680L, side, headPosition(ctx), barWidth * 0.015F, 0.5F, 432);
                     }
-                    ColorUtils.drawFadeOut(canvas, ctx, 9.2F);
+                    DrawUtil.drawOutro(canvas, ctx, 9.2F);
                     return;
                 }
             case 1:
@@ -676,15 +677,15 @@ public final class StoryScene implements AnimationSequence {
                 return;
             default:
                 {
-                    PlotLayout physics = ctx.physics;
+                    Physics physics = ctx.frame;
                     long bounds = physics.packedBounds;
                     float barWidth = physics.barWidth;
                     float time = ctx.time;
-                    long perch = ctx.sample(ctx.xAt(1), 0.0F, ctx.timeAt(1) + 0.6F);
-                    float scale = ctx.depthScale(ctx.timeAt(1) + 0.6F);
+                    long perch = ctx.project(ctx.homeX(1), 0.0F, ctx.baseY(1) + 0.6F);
+                    float scale = ctx.depthScale(ctx.baseY(1) + 0.6F);
                     if (time < 7.6F) {
-                        CharUtils.drawProp(canvas, perch, ctx.speedAt(1) * 2.6F * scale, ctx.speedAt(1) * 1.0F * scale,
-                                MathUtil2.easeOut(MathUtil2.progress(ctx.time, 6.75F, 0.2F)), ctx.wobble);
+                        CharUtils.drawProp(canvas, perch, ctx.size(1) * 2.6F * scale, ctx.size(1) * 1.0F * scale,
+                                MathUtil2.easeOut(MathUtil2.progress(ctx.time, 6.75F, 0.2F)), ctx.clock);
                     }
                     long pose = interpolatePose(ctx, time).packed;
                     float heading;
@@ -702,7 +703,7 @@ public final class StoryScene implements AnimationSequence {
                         // decays as e^(−3s). One second after 5.2 the swing is about 1°.
                         heading = 180.0F + (float) Math.sin(since * 40.0F) * 22.0F * (float) Math.exp(-since * 3.0F);
                     }
-                    ColorUtils.drawProjectile(canvas, pose, 0.38F * barWidth, heading);
+                    CharUtils.drawProjectile(canvas, pose, 0.38F * barWidth, heading);
                     int count = 0;
                     int beat = 0;
                     // beat and count always advance together, so count equals the beat index. Even
@@ -715,36 +716,36 @@ public final class StoryScene implements AnimationSequence {
                         long anchor = anchorPosition(ctx, parity == 0 ? 0 : 3);
                         String sound = count == 5 ? "B\u1ed8P!" : "b\u1ed9p";
                         float up = -barWidth * 0.7F;
-                        ColorUtils.drawSoundEffect(canvas, ctx, sound,
+                        DrawUtil.popText(canvas, ctx, sound,
                                 BitPacker.plus(anchor,
                                         (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(up) & 0xffffffffL),
                                 beatTime - 0.02F, 0.45F, parity == 0 ? -10.0F : 10.0F);
                         beat++;
                         count = nextCount;
                     }
-                    ColorUtils.drawSoundEffect(canvas, ctx, "p\u00f3c",
-                            BitPacker.plus(ctx.topAt(1),
+                    DrawUtil.popText(canvas, ctx, "p\u00f3c",
+                            BitPacker.plus(ctx.headPoint(1),
                                     (long) Float.floatToRawIntBits(barWidth * 0.5F) << 32
                                             | Float.floatToRawIntBits(-barWidth * 0.8F) & 0xffffffffL),
                             2.9F, 0.5F, -8.0F);
-                    ColorUtils.drawSoundEffect(canvas, ctx, "R\u1ea6M!",
-                            BitPacker.plus(ctx.centerAt(1),
+                    DrawUtil.popText(canvas, ctx, "R\u1ea6M!",
+                            BitPacker.plus(ctx.centerOf(1),
                                     (long) Float.floatToRawIntBits(0.0F) << 32
                                             | Float.floatToRawIntBits(-barWidth * 0.9F) & 0xffffffffL),
                             6.75F, 0.55F, -6.0F);
                     long xBits = Float.floatToRawIntBits(barWidth * 1.2F);
-                    ColorUtils.drawSoundEffect(canvas, ctx, "b\u1eb9p",
+                    DrawUtil.popText(canvas, ctx, "b\u1eb9p",
                             BitPacker.plus(perch, Float.floatToRawIntBits(-barWidth * 0.3F) & 0xffffffffL | xBits << 32),
                             6.8F, 0.5F, 8.0F);
-                    ColorUtils.drawSpeech(canvas, ctx, 0, "Em \u00e1?!", 5.95F, 0.8F);
-                    ColorUtils.drawSpeech(canvas, ctx, 2, "th\u00f4i m\u00e0~", 6.95F, 0.65F);
+                    DrawUtil.speech(canvas, ctx, 0, "Em \u00e1?!", 5.95F, 0.8F);
+                    DrawUtil.speech(canvas, ctx, 2, "th\u00f4i m\u00e0~", 6.95F, 0.65F);
                     if (time > 6.75F) {
-                        Visuals.drawStars(canvas, ctx.positionAt(1), MathUtil2.progress(ctx.time, 6.75F, 0.5F),
-                                ctx.speedAt(1), 1.8F);
+                        Visuals.drawRipples(canvas, ctx.anchor(1), MathUtil2.progress(ctx.time, 6.75F, 0.5F),
+                                ctx.size(1), 1.8F);
                     }
-                    ColorUtils.drawFadeOut(canvas, ctx, 7.3F);
+                    DrawUtil.drawOutro(canvas, ctx, 7.3F);
                     if (time > 7.3F) {
-                        long side = ctx.packedAt(2, 1);
+                        long side = ctx.hand(2, 1);
                         float t = MathUtil2.progress(ctx.time, 7.35F, 0.25F);
                         // The line is drawn only while t is strictly between 0 and 1, i.e. within
                         // the 0.25 s from 7.35.
@@ -756,12 +757,12 @@ public final class StoryScene implements AnimationSequence {
                             // sin(πt) rises to 1 at t = 0.5 and falls back to 0, so the line
                             // reaches member 2's side and then pulls back.
                             long end = MathUtil.lerpPacked(start, (float) Math.sin(3.1415927F * t), side);
-                            List presets = CharacterRenderer.presets;
-                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).secondary, start, end, 0.24F * barWidth,
+                            List presets = CharacterRenderer.agentTypes;
+                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).secondaryColor, start, end, 0.24F * barWidth,
                                     0.6F, 416);
-                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).primary, start, end, barWidth * 0.18F,
+                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).primaryColor, start, end, barWidth * 0.18F,
                                     0.0F, 480);
-                            Canvas3.drawCircle(canvas, ((AgentType) presets.get(1)).primary, barWidth * 0.12F, end, 0.0F,
+                            Canvas3.drawCircle(canvas, ((AgentType) presets.get(1)).primaryColor, barWidth * 0.12F, end, 0.0F,
                                     null, 120);
                         }
                     }
@@ -771,7 +772,7 @@ public final class StoryScene implements AnimationSequence {
     }
 
     @Override
-    public final void pose(AnimationContext ctx) {
+    public final void updateSkeleton(AnimationContext ctx) {
         switch (this.phase) {
             case 0:
                 drawOpeningPose(ctx);
@@ -788,8 +789,8 @@ public final class StoryScene implements AnimationSequence {
     /** Pose body of the opening phase. */
     private final void drawOpeningPose(AnimationContext ctx) {
         float time = ctx.time;
-        Sprite[] materials = ctx.bones;
-        PlotLayout physics = ctx.physics;
+        Sprite[] materials = ctx.characters;
+        Physics physics = ctx.frame;
         float centerX = physics.centerX;
         float panelWidth = physics.panelWidth;
         float barWidth = physics.barWidth;
@@ -797,8 +798,8 @@ public final class StoryScene implements AnimationSequence {
         Sprite rightAgent = materials[3];
         Sprite boatAgent = materials[1];
         Sprite hiddenHandle = materials[2];
-        float midX = MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.5F);
-        float midY = MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), 0.5F);
+        float midX = MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.5F);
+        float midY = MathUtil.lerp(ctx.baseY(0), ctx.baseY(3), 0.5F);
         // From 0.2 to 5.3, members 0 and 3 swing in opposition (sign +1 and −1). Between 1.2 and
         // 1.7 they slide to the midpoint, with a cubic ease on x and a linear one on y.
         if (time > 0.2F && time < 5.3F) {
@@ -810,17 +811,17 @@ public final class StoryScene implements AnimationSequence {
                 int index = ((Number) pair.first).intValue();
                 float sign = ((Number) pair.second).floatValue();
                 float t = MathUtil2.progress(ctx.time, 1.2F, 0.5F);
-                materials[index].x = MathUtil.lerp(sign * swing * barWidth * 0.2F + ctx.xAt(index), midX, t * t * t);
-                materials[index].y = MathUtil.lerp(ctx.timeAt(index), midY, t);
+                materials[index].x = MathUtil.lerp(sign * swing * barWidth * 0.2F + ctx.homeX(index), midX, t * t * t);
+                materials[index].y = MathUtil.lerp(ctx.baseY(index), midY, t);
                 Sprite sprite = materials[index];
-                sprite.angle = -sign * 15.0F * swing;
+                sprite.rotation = -sign * 15.0F * swing;
                 sprite.expression = Expression.Angry;
-                sprite.facing = sign;
+                sprite.lookX = sign;
                 // Member 0 sets endAngle and member 3 sets startAngle.
                 if (sign > 0.0F) {
-                    sprite.endAngle = 95.0F;
+                    sprite.rightArmAngle = 95.0F;
                 } else {
-                    sprite.startAngle = 95.0F;
+                    sprite.leftArmAngle = 95.0F;
                 }
                 // From 1.7 both sprites are hidden while the hub drawn in draw stands in for them.
                 if (time > 1.7F) {
@@ -829,8 +830,8 @@ public final class StoryScene implements AnimationSequence {
             }
         }
         if (time > 1.7F) {
-            boatAgent.endAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil2.progress(ctx.time, 1.7F, 0.3F));
-            boatAgent.hold = 1.2F;
+            boatAgent.rightArmAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil2.progress(ctx.time, 1.7F, 0.3F));
+            boatAgent.rightArmReach = 1.2F;
         }
         if (time > 2.5F && time < 3.0F) {
             boatAgent.stretch = MathUtil2.progress(ctx.time, 2.5F, 0.5F) * 0.18F + 1.0F;
@@ -838,22 +839,22 @@ public final class StoryScene implements AnimationSequence {
             boatAgent.expression = Expression.Squeeze;
         }
         if (time > 3.0F && time < 3.9F) {
-            boatAgent.lean = time < 3.6F ? 0.25F : 0.0F;
+            boatAgent.crouch = time < 3.6F ? 0.25F : 0.0F;
             boatAgent.expression = time < 3.6F ? Expression.Normal : Expression.Worried;
             boatAgent.blink = MathUtil2.progress(ctx.time, 3.5F, 0.3F);
-            hiddenHandle.facing = Math.signum(boatAgent.x - hiddenHandle.x);
+            hiddenHandle.lookX = Math.signum(boatAgent.x - hiddenHandle.x);
         }
         if (time > 3.9F && time < 5.3F) {
             // The frequency factor is 4 plus 30 times the segment progress, so the wave speeds up
             // while swinging 120 ± 40°.
-            hiddenHandle.endAngle = (float) Math.sin((time - 3.9F) * (MathUtil2.progress(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
+            hiddenHandle.rightArmAngle = (float) Math.sin((time - 3.9F) * (MathUtil2.progress(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
                     + 120.0F;
             hiddenHandle.expression = Expression.Happy;
             if (time > 4.8F) {
                 float lift = MathUtil2.progress(ctx.time, 4.8F, 0.5F) * barWidth * 1.4F;
-                hiddenHandle.bend = Easing.mulAdd((float) Math.sin(ctx.wobble * 6.0F), barWidth, 0.1F, lift);
-                hiddenHandle.endAngle = 170.0F;
-                hiddenHandle.angle = (float) Math.sin(ctx.wobble * 30.0F) * 5.0F;
+                hiddenHandle.hop = Easing.mulAdd((float) Math.sin(ctx.clock * 6.0F), barWidth, 0.1F, lift);
+                hiddenHandle.rightArmAngle = 170.0F;
+                hiddenHandle.rotation = (float) Math.sin(ctx.clock * 30.0F) * 5.0F;
                 hiddenHandle.expression = Expression.Surprised;
             }
         }
@@ -864,14 +865,14 @@ public final class StoryScene implements AnimationSequence {
                 sprite.expression = Expression.Surprised;
                 // Each member faces the object, giving −1, 0 or +1 from the sign of the x
                 // difference.
-                sprite.facing = Math.signum(Float.intBitsToFloat((int) (headPosition(ctx) >> 32)) - sprite.x);
-                sprite.wobble = 0.6F;
-                float shake = (float) Math.sin(ctx.wobble * 40.0F + i) * 7.0F;
-                sprite.angle = MathUtil2.progress(ctx.time, 5.5F, 0.2F) * shake;
-                sprite.depth = 0.9F;
+                sprite.lookX = Math.signum(Float.intBitsToFloat((int) (headPosition(ctx) >> 32)) - sprite.x);
+                sprite.lookY = 0.6F;
+                float shake = (float) Math.sin(ctx.clock * 40.0F + i) * 7.0F;
+                sprite.rotation = MathUtil2.progress(ctx.time, 5.5F, 0.2F) * shake;
+                sprite.squash = 0.9F;
             }
             // This undoes the lift that built up after 4.8, over 0.3 s.
-            hiddenHandle.bend = (1.0F - MathUtil2.progress(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
+            hiddenHandle.hop = (1.0F - MathUtil2.progress(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
             float spread = barWidth * 0.6F;
             leftOwl.x = midX - spread;
             rightAgent.x = midX + spread;
@@ -910,15 +911,15 @@ public final class StoryScene implements AnimationSequence {
                 if (height < 0.0F) {
                     height = 0.0F;
                 }
-                sprite.bend = height;
+                sprite.hop = height;
                 // The height test comes first, so at either high point (0.2 of the height, under
                 // 0.25) the angle is 180. The side angles apply only lower down, for example on
                 // the climb from 0.2 to 0.12 of the width, which passes under 0.18.
-                sprite.angle = Float.intBitsToFloat(yBits) < physics.panelHeight * 0.25F ? 180.0F
+                sprite.rotation = Float.intBitsToFloat(yBits) < physics.panelHeight * 0.25F ? 180.0F
                         : Float.intBitsToFloat(xBits) < panelWidth * 0.18F ? 90.0F
                         : Float.intBitsToFloat(xBits) > 0.82F * panelWidth ? -90.0F : 0.0F;
                 sprite.expression = Expression.Happy;
-                sprite.facing = Math.signum(Float.intBitsToFloat((int) (head >> 32)) - Float.intBitsToFloat(xBits));
+                sprite.lookX = Math.signum(Float.intBitsToFloat((int) (head >> 32)) - Float.intBitsToFloat(xBits));
             }
         }
         if (time > 7.6F && time < 8.0F) {
@@ -928,13 +929,13 @@ public final class StoryScene implements AnimationSequence {
                 float slot = i - 1.5F;
                 sprite.x = Easing.mulAdd(slot, barWidth, 0.45F, centerX);
                 sprite.y = 0.0F;
-                sprite.bend = 0.0F;
-                sprite.angle = (1.0F - MathUtil2.progress(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
+                sprite.hop = 0.0F;
+                sprite.rotation = (1.0F - MathUtil2.progress(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
                 sprite.expression = Expression.Dizzy;
                 sprite.dizziness = 1.0F;
                 // The pulse is written inside the loop but has the same value for every member. It
                 // decays as e^(−7s), so it is about halved 0.1 s after 7.6.
-                ctx.pulse = barWidth * 0.2F * (float) Math.exp(-(time - 7.6F) * 7.0F);
+                ctx.shake = barWidth * 0.2F * (float) Math.exp(-(time - 7.6F) * 7.0F);
             }
         }
         if (time > 8.0F) {
@@ -949,49 +950,49 @@ public final class StoryScene implements AnimationSequence {
                 // the loop.
                 if (i != 3) {
                     sprite.expression = time > 8.8F ? Expression.Angry : Expression.Surprised;
-                    sprite.facing = Math.signum(materials[3].x - x);
+                    sprite.lookX = Math.signum(materials[3].x - x);
                 }
             }
-            rightAgent.endAngle = 80.0F;
+            rightAgent.rightArmAngle = 80.0F;
             rightAgent.expression = Expression.Surprised;
-            rightAgent.wobble = 0.6F;
+            rightAgent.lookY = 0.6F;
             if (time > 8.8F) {
-                rightAgent.startAngle = CharacterRenderer.getAngle(rightAgent, -1, ctx.packedAt(3, 1), ctx.speedAt(3),
-                        physics.baselineY, ctx.wobble);
-                rightAgent.flap = 1.2F;
+                rightAgent.leftArmAngle = CharacterRenderer.getAngle(rightAgent, -1, ctx.hand(3, 1), ctx.size(3),
+                        physics.baselineY, ctx.clock);
+                rightAgent.leftArmReach = 1.2F;
                 rightAgent.expression = Expression.Normal;
-                rightAgent.shake = 1.0F;
+                rightAgent.wobble = 1.0F;
             }
         }
-        ColorUtils.applyOutro(8.9F, 0.7F, -1, ctx);
+        DrawUtil.applyEnding(8.9F, 0.7F, -1, ctx);
     }
 
     /** Pose body of the middle phase. */
     private final void drawMiddlePose(AnimationContext ctx) {
         float time = ctx.time;
-        Sprite[] materials = ctx.bones;
-        PlotLayout physics = ctx.physics;
+        Sprite[] materials = ctx.characters;
+        Physics physics = ctx.frame;
         float barWidth = physics.barWidth;
         Sprite thrower = materials[2];
-        thrower.endAngle = 70.0F;
-        thrower.wobble = 0.2F;
+        thrower.rightArmAngle = 70.0F;
+        thrower.lookY = 0.2F;
         if (time < 1.6999999F) {
             // The arm swings 70→140→70, following sin(π·p) with p = segment(time, 0.25, 0.6).
             // 1.6999999 stands in float form for 1.7.
-            thrower.endAngle = (float) Math.sin(MathUtil2.progress(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
+            thrower.rightArmAngle = (float) Math.sin(MathUtil2.progress(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
             if (time > 0.75F) {
                 thrower.expression = Expression.Surprised;
-                thrower.wobble = 0.6F;
-                thrower.facing = 0.6F;
-                thrower.startAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil2.progress(ctx.time, 0.85F, 0.25F));
-                thrower.flap = 1.2F;
+                thrower.lookY = 0.6F;
+                thrower.lookX = 0.6F;
+                thrower.leftArmAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil2.progress(ctx.time, 0.85F, 0.25F));
+                thrower.leftArmReach = 1.2F;
             }
             if (time > 1.3F) {
-                thrower.startAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil2.progress(ctx.time, 1.3F, 0.2F));
+                thrower.leftArmAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil2.progress(ctx.time, 1.3F, 0.2F));
             }
         } else {
             thrower.expression = Expression.Happy;
-            thrower.rise = 0.5F;
+            thrower.mouthOpen = 0.5F;
         }
         int peak = 0;
         int count = 0;
@@ -1004,110 +1005,110 @@ public final class StoryScene implements AnimationSequence {
             float t = MathUtil2.progress(ctx.time, peakTime - 0.25F, 0.6F);
             if (t > 0.0F && t < 1.0F) {
                 double arc = 3.1415927F * t;
-                thrower.endAngle = (float) Math.sin(arc) * 75.0F + 70.0F;
+                thrower.rightArmAngle = (float) Math.sin(arc) * 75.0F + 70.0F;
                 // The start arm lifts further with each throw: 40°, 80°, then 120°.
-                thrower.startAngle = (float) Math.sin(arc) * (count * 40.0F + 40.0F) + 18.0F;
-                thrower.rise = 1.0F;
+                thrower.leftArmAngle = (float) Math.sin(arc) * (count * 40.0F + 40.0F) + 18.0F;
+                thrower.mouthOpen = 1.0F;
                 if (count == 2) {
                     // Only the third throw adds a full turn.
-                    thrower.angle = MathUtil2.smoothStep(t) * 360.0F;
+                    thrower.rotation = MathUtil2.smoothStep(t) * 360.0F;
                 }
             }
             peak++;
             count = nextCount;
         }
         Sprite listener = materials[3];
-        listener.endAngle = 60.0F;
-        listener.wobble = 0.7F;
+        listener.rightArmAngle = 60.0F;
+        listener.lookY = 0.7F;
         if (time > 2.0F && time < 2.9F) {
             listener.expression = Expression.Normal;
         }
         if (time > 2.9F && time < 3.7F) {
             listener.expression = Expression.Surprised;
-            float bend = listener.bend;
-            listener.bend = ColorUtils.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.25F) + bend;
+            float bend = listener.hop;
+            listener.hop = DrawUtil.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.25F) + bend;
         }
         Sprite jumper = materials[0];
-        jumper.startAngle = 10.0F;
-        jumper.endAngle = 10.0F;
-        jumper.facing = 0.0F;
-        jumper.depth = 1.03F;
+        jumper.leftArmAngle = 10.0F;
+        jumper.rightArmAngle = 10.0F;
+        jumper.lookX = 0.0F;
+        jumper.squash = 1.03F;
         if (time > 3.4F) {
             jumper.expression = time < 3.9F ? Expression.Surprised : Expression.Angry;
             // 3.8000002 and 1.7999998 are the float forms of 3.8 and 1.8, so anger ramps from 3.8
             // to 5.6.
             float anger = MathUtil2.progress(ctx.time, 3.8000002F, 1.7999998F);
-            jumper.jitter = (float) Math.sin(ctx.wobble * 70.0F) * barWidth * 0.05F * anger;
+            jumper.offsetX = (float) Math.sin(ctx.clock * 70.0F) * barWidth * 0.05F * anger;
             jumper.flush = anger;
-            jumper.frown = anger;
+            jumper.flush = anger;
             jumper.blink = anger * 0.4F;
-            jumper.steam = MathUtil2.progress(ctx.time, 4.6F, 0.5F);
+            jumper.fumeAmount = MathUtil2.progress(ctx.time, 4.6F, 0.5F);
         }
         if (time > 5.6F) {
             float t = MathUtil2.progress(ctx.time, 5.6F, 0.6F);
-            float bend = jumper.bend;
+            float bend = jumper.hop;
             double arc = 3.1415927F * t;
-            jumper.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 1.2F, bend);
-            jumper.startAngle = 160.0F;
-            jumper.endAngle = 160.0F;
-            jumper.steam = 1.0F;
-            jumper.depth = (float) Math.sin(arc) * 0.2F + 1.0F;
+            jumper.hop = Easing.mulAdd((float) Math.sin(arc), barWidth, 1.2F, bend);
+            jumper.leftArmAngle = 160.0F;
+            jumper.rightArmAngle = 160.0F;
+            jumper.fumeAmount = 1.0F;
+            jumper.squash = (float) Math.sin(arc) * 0.2F + 1.0F;
             if (time < 5.9F) {
-                ctx.pulse = 0.18F * barWidth;
+                ctx.shake = 0.18F * barWidth;
             }
         }
         if (time > 5.85F) {
-            listener.startAngle = 120.0F;
-            listener.endAngle = 120.0F;
+            listener.leftArmAngle = 120.0F;
+            listener.rightArmAngle = 120.0F;
             listener.expression = Expression.Happy;
-            listener.shake = MathUtil2.progress(ctx.time, 6.45F, 0.2F);
+            listener.wobble = MathUtil2.progress(ctx.time, 6.45F, 0.2F);
         }
         Sprite walker = materials[1];
-        walker.endAngle = 70.0F;
-        walker.wobble = 0.3F;
+        walker.rightArmAngle = 70.0F;
+        walker.lookY = 0.3F;
         if (time > 6.3F) {
             float t = MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.3F, 1.0999998F));
-            float startX = ctx.xAt(1);
-            float targetX = ctx.xAt(3);
-            float ownSpeed = ctx.speedAt(1);
+            float startX = ctx.homeX(1);
+            float targetX = ctx.homeX(3);
+            float ownSpeed = ctx.size(1);
             // The walker stops short of member 3 by 1.05 times their summed speeds.
-            walker.x = MathUtil.lerp(startX, targetX - (ctx.speedAt(3) + ownSpeed) * 1.05F, t);
-            walker.y = MathUtil.lerp(ctx.timeAt(1), ctx.timeAt(3), t);
-            float bend = walker.bend;
+            walker.x = MathUtil.lerp(startX, targetX - (ctx.size(3) + ownSpeed) * 1.05F, t);
+            walker.y = MathUtil.lerp(ctx.baseY(1), ctx.baseY(3), t);
+            float bend = walker.hop;
             // |sin(5πt)| gives five bumps during the walk.
-            walker.bend = Math.abs((float) Math.sin(t * 3.1415927F * 5.0F)) * barWidth * 0.12F + bend;
-            walker.wobble = 0.8F;
-            walker.facing = 1.0F;
-            walker.endAngle = 120.0F;
-            walker.hold = 1.3F;
+            walker.hop = Math.abs((float) Math.sin(t * 3.1415927F * 5.0F)) * barWidth * 0.12F + bend;
+            walker.lookY = 0.8F;
+            walker.lookX = 1.0F;
+            walker.rightArmAngle = 120.0F;
+            walker.rightArmReach = 1.3F;
         }
         if (time > 7.5F) {
             walker.expression = Expression.Happy;
-            walker.wobble = 0.0F;
+            walker.lookY = 0.0F;
             listener.expression = Expression.Surprised;
-            listener.shake = 0.0F;
+            listener.wobble = 0.0F;
         }
         if (time > 7.8F) {
             float t = MathUtil2.progress(ctx.time, 7.8F, 0.35F);
             // Over 0.35 s from 7.8, the jumper moves into member 3's slot, with t³ on x and a
             // linear blend on y.
-            jumper.x = MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), t * t * t);
-            jumper.y = MathUtil.lerp(ctx.timeAt(0), ctx.timeAt(3), t);
-            jumper.bend = (float) Math.sin(t * 3.1415927F) * barWidth * 0.8F;
-            listener.x = MathUtil.lerp(ctx.xAt(3), walker.x - ctx.speedAt(1) * 0.5F,
+            jumper.x = MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), t * t * t);
+            jumper.y = MathUtil.lerp(ctx.baseY(0), ctx.baseY(3), t);
+            jumper.hop = (float) Math.sin(t * 3.1415927F) * barWidth * 0.8F;
+            listener.x = MathUtil.lerp(ctx.homeX(3), walker.x - ctx.size(1) * 0.5F,
                     MathUtil2.easeOut(MathUtil2.progress(ctx.time, 7.8F, 0.25F)));
             listener.y = walker.y - 0.6F;
         }
         if (time > 8.4F) {
             float t = MathUtil2.progress(ctx.time, 8.4F, 0.45F);
-            thrower.x = MathUtil.lerp(ctx.xAt(2), physics.centerX, t * t * t);
-            thrower.y = MathUtil.lerp(ctx.timeAt(2), 0.0F, t);
-            thrower.depth = 0.88F;
-            thrower.endAngle = 140.0F;
-            thrower.angle = 0.0F;
+            thrower.x = MathUtil.lerp(ctx.homeX(2), physics.centerX, t * t * t);
+            thrower.y = MathUtil.lerp(ctx.baseY(2), 0.0F, t);
+            thrower.squash = 0.88F;
+            thrower.rightArmAngle = 140.0F;
+            thrower.rotation = 0.0F;
             thrower.expression = Expression.Happy;
         }
-        ColorUtils.applyOutro(8.1F, 0.5F, 2, ctx);
+        DrawUtil.applyEnding(8.1F, 0.5F, 2, ctx);
         // The thrower is hidden from 8.85, matching where drawMiddleScene stops its dot.
         if (time > 8.85F) {
             thrower.visible = false;
@@ -1117,8 +1118,8 @@ public final class StoryScene implements AnimationSequence {
     /** Pose body of the finale phase. */
     private final void drawFinalePose(AnimationContext ctx) {
         float time = ctx.time;
-        Sprite[] materials = ctx.bones;
-        PlotLayout physics = ctx.physics;
+        Sprite[] materials = ctx.characters;
+        Physics physics = ctx.frame;
         float centerX = physics.centerX;
         float barWidth = physics.barWidth;
         // members 0 and 3 hop in turn on each beat
@@ -1134,10 +1135,10 @@ public final class StoryScene implements AnimationSequence {
             float t = MathUtil2.progress(ctx.time, start, 0.4F);
             if (!(t <= 0.0F) && !(t >= 1.0F)) {
                 Sprite sprite = materials[member];
-                float bend = sprite.bend;
+                float bend = sprite.hop;
                 double arc = 3.1415927F * t;
-                sprite.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, bend);
-                materials[member].depth = (float) Math.sin(arc) * 0.15F + 1.0F;
+                sprite.hop = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, bend);
+                materials[member].squash = (float) Math.sin(arc) * 0.15F + 1.0F;
                 if (member == 3) {
                     // On member 3's hops, beat 1 spins it one full turn. Beat 3 applies the damped
                     // lift a second time on top of the first. Beat 5 turns it 540° the other way.
@@ -1145,16 +1146,16 @@ public final class StoryScene implements AnimationSequence {
                         if (i != 3) {
                             if (i == 5) {
                                 Sprite flipper = materials[member];
-                                flipper.facing = 1.0F;
-                                flipper.angle = MathUtil2.smoothStep(t) * -540.0F;
+                                flipper.lookX = 1.0F;
+                                flipper.rotation = MathUtil2.smoothStep(t) * -540.0F;
                             }
                         } else {
                             Sprite bouncer = materials[member];
-                            float lift = bouncer.bend;
-                            bouncer.bend = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, lift);
+                            float lift = bouncer.hop;
+                            bouncer.hop = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, lift);
                         }
                     } else {
-                        materials[member].angle = MathUtil2.smoothStep(t) * 360.0F;
+                        materials[member].rotation = MathUtil2.smoothStep(t) * 360.0F;
                     }
                     materials[member].expression = Expression.Happy;
                 }
@@ -1170,81 +1171,81 @@ public final class StoryScene implements AnimationSequence {
                 float range = barWidth * 3.0F;
                 // Facing follows the object's horizontal offset divided by 3 bar widths, then
                 // clamped. An object 1.5 bar widths to the right gives 0.5.
-                sprite.facing = RangesKt.coerceIn(dx / range, -1.0F, 1.0F);
+                sprite.lookX = RangesKt.coerceIn(dx / range, -1.0F, 1.0F);
                 // An object on the baseline gives 2/3, and one 2 bar widths above the baseline
                 // gives 0.
-                materials[member].wobble = RangesKt.coerceIn(
+                materials[member].lookY = RangesKt.coerceIn(
                         (barWidth * 2.0F + (Float.intBitsToFloat((int) (pose & 0xffffffffL)) - physics.baselineY)) / range,
                         -1.0F, 1.0F);
             }
         }
-        materials[2].endAngle = (float) Math.sin(ctx.wobble * 3.0F) * 10.0F + 150.0F;
+        materials[2].rightArmAngle = (float) Math.sin(ctx.clock * 3.0F) * 10.0F + 150.0F;
         Sprite catcher = materials[2];
-        catcher.rise = 1.0F;
-        catcher.angle = (float) Math.sin(ctx.wobble * 1.4F) * 6.0F;
+        catcher.mouthOpen = 1.0F;
+        catcher.rotation = (float) Math.sin(ctx.clock * 1.4F) * 6.0F;
         Sprite target = materials[1];
         // This multiplies whatever depth the sprite already has. The later squash windows
         // overwrite it.
-        target.depth *= 0.94F;
+        target.squash *= 0.94F;
         if (time < 2.9F) {
-            target.effectAlpha = 1.0F;
-            float base = (float) Math.sin(ctx.wobble * 2.4F) * 0.22F + 0.45F;
-            target.effectLevel = MathUtil2.progress(ctx.time, 2.0F, 0.9F) * 0.8F + base;
+            target.opacity = 1.0F;
+            float base = (float) Math.sin(ctx.clock * 2.4F) * 0.22F + 0.45F;
+            target.fillLevel = MathUtil2.progress(ctx.time, 2.0F, 0.9F) * 0.8F + base;
         } else if (time < 3.25F) {
             target.expression = Expression.Surprised;
-            float bend = target.bend;
-            target.bend = ColorUtils.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.3F) + bend;
+            float bend = target.hop;
+            target.hop = DrawUtil.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.3F) + bend;
         } else if (time < 5.25F) {
-            target.effectAlpha = 1.0F;
+            target.opacity = 1.0F;
             float base = MathUtil2.progress(ctx.time, 3.3000002F, 1.0F) * 0.35F;
-            target.effectLevel = (float) Math.sin(ctx.wobble * 2.4F) * 0.15F + base;
+            target.fillLevel = (float) Math.sin(ctx.clock * 2.4F) * 0.15F + base;
         } else if (time < 5.6F) {
-            target.effectAlpha = 0.55F;
+            target.opacity = 0.55F;
         } else {
             target.flush = MathUtil2.progress(ctx.time, 5.6F, 0.8F);
-            target.steam = MathUtil2.progress(ctx.time, 6.1F, 0.3F);
+            target.fumeAmount = MathUtil2.progress(ctx.time, 6.1F, 0.3F);
             target.expression = time > 5.7999997F ? Expression.Angry : Expression.Surprised;
-            target.facing = 1.0F;
+            target.lookX = 1.0F;
         }
         if (time > 5.2F && time < 5.7F) {
-            target.depth = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
+            target.squash = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
         }
         if (time > 6.35F) {
-            float bend = target.bend;
-            float hop = ColorUtils.pulseFactor(ctx, 6.35F, 0.7F, barWidth * 0.9F);
+            float bend = target.hop;
+            float hop = DrawUtil.pulseFactor(ctx, 6.35F, 0.7F, barWidth * 0.9F);
             // The hop is added only before 6.75; after that the landing squash and the pulse take
             // over.
-            target.bend = bend + (!(time < 6.75F) ? 0.0F : hop);
+            target.hop = bend + (!(time < 6.75F) ? 0.0F : hop);
             if (time > 6.75F && time < 7.0F) {
-                target.depth = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
+                target.squash = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
             }
             if (time > 6.75F) {
                 // The pulse decays as e^(−5s) from 6.75.
-                ctx.pulse = 0.32F * barWidth * (float) Math.exp(-(time - 6.75F) * 5.0F);
+                ctx.shake = 0.32F * barWidth * (float) Math.exp(-(time - 6.75F) * 5.0F);
             }
-            float startX = ctx.xAt(1);
-            float shift = ctx.speedAt(1) * 0.6F;
+            float startX = ctx.homeX(1);
+            float shift = ctx.size(1) * 0.6F;
             target.x = MathUtil2.progress(ctx.time, 6.35F, 0.35F) * shift + startX;
         }
         Sprite pointer = materials[3];
         if (time > 5.45F && time < 6.75F) {
-            pointer.startAngle = CharacterRenderer.getAngle(pointer, -1, ctx.centerAt(0), ctx.speedAt(3),
-                    physics.baselineY, ctx.wobble);
-            pointer.flap = 1.25F;
-            pointer.shake = MathUtil2.progress(ctx.time, 5.7F, 0.2F);
-            pointer.wobble = -1.0F;
-            pointer.facing = 0.5F;
+            pointer.leftArmAngle = CharacterRenderer.getAngle(pointer, -1, ctx.centerOf(0), ctx.size(3),
+                    physics.baselineY, ctx.clock);
+            pointer.leftArmReach = 1.25F;
+            pointer.wobble = MathUtil2.progress(ctx.time, 5.7F, 0.2F);
+            pointer.lookY = -1.0F;
+            pointer.lookX = 0.5F;
             pointer.expression = Expression.Normal;
         }
         Sprite accuser = materials[0];
         if (time > 5.9F && time < 6.75F) {
-            accuser.scowl = MathUtil2.progress(ctx.time, 5.9F, 0.15F);
+            accuser.alarm = MathUtil2.progress(ctx.time, 5.9F, 0.15F);
             accuser.expression = Expression.Angry;
-            accuser.frown = MathUtil2.progress(ctx.time, 6.0F, 0.3F);
-            accuser.steam = MathUtil2.progress(ctx.time, 6.1F, 0.2F);
-            accuser.x = MathUtil.lerp(ctx.xAt(0), MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.45F),
+            accuser.flush = MathUtil2.progress(ctx.time, 6.0F, 0.3F);
+            accuser.fumeAmount = MathUtil2.progress(ctx.time, 6.1F, 0.2F);
+            accuser.x = MathUtil.lerp(ctx.homeX(0), MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.45F),
                     MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.2F, 0.4F)));
-            accuser.facing = 1.0F;
+            accuser.lookX = 1.0F;
         }
         if (time >= 6.75F) {
             float t = MathUtil2.progress(ctx.time, 6.75F, 0.6F);
@@ -1256,44 +1257,44 @@ public final class StoryScene implements AnimationSequence {
                 float sign = ((Number) pair.second).floatValue();
                 // Member 0 starts 45% of the way toward member 3, which is where the accuser's
                 // advance leaves it by 6.75.
-                float fromX = index == 0 ? MathUtil.lerp(ctx.xAt(0), ctx.xAt(3), 0.45F) : ctx.xAt(3);
+                float fromX = index == 0 ? MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.45F) : ctx.homeX(3);
                 materials[index].x = MathUtil.lerp(fromX, Easing.mulAdd(sign, barWidth, 0.7F, centerX), MathUtil2.easeOut(t));
-                materials[index].y = MathUtil.lerp(ctx.timeAt(index), 0.0F, t);
-                materials[index].bend = (float) Math.sin(3.1415927F * t) * barWidth * 2.1F;
+                materials[index].y = MathUtil.lerp(ctx.baseY(index), 0.0F, t);
+                materials[index].hop = (float) Math.sin(3.1415927F * t) * barWidth * 2.1F;
                 // Members 0 and 3 spin three turns in opposite directions.
-                materials[index].angle = MathUtil2.easeOut(t) * (sign * 1080.0F);
+                materials[index].rotation = MathUtil2.easeOut(t) * (sign * 1080.0F);
                 materials[index].expression = Expression.Dizzy;
                 Sprite sprite = materials[index];
-                sprite.scowl = 0.0F;
-                sprite.steam = 0.0F;
-                sprite.shake = 0.0F;
+                sprite.alarm = 0.0F;
+                sprite.fumeAmount = 0.0F;
+                sprite.wobble = 0.0F;
             }
         }
         if (time > 6.9F) {
             Sprite runner = materials[2];
-            float startX = ctx.xAt(2);
+            float startX = ctx.homeX(2);
             float offset = barWidth * 1.4F;
             runner.x = MathUtil.lerp(startX, centerX + offset, MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.9F, 0.45F)));
-            materials[2].y = MathUtil.lerp(ctx.timeAt(2), 0.0F, MathUtil2.progress(ctx.time, 6.9F, 0.45F));
+            materials[2].y = MathUtil.lerp(ctx.baseY(2), 0.0F, MathUtil2.progress(ctx.time, 6.9F, 0.45F));
             Sprite hopper = materials[2];
-            float bend = hopper.bend;
+            float bend = hopper.hop;
             // |sin(3πu)| gives three hops on the way.
-            hopper.bend = Math.abs((float) Math.sin(MathUtil2.progress(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
+            hopper.hop = Math.abs((float) Math.sin(MathUtil2.progress(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
                     * 0.2F + bend;
             if (time > 7.35F) {
                 Sprite slider = materials[2];
                 float t = MathUtil2.progress(ctx.time, 7.35F, 0.2F);
                 // The runner slides back from the offset position to centerX with t³ over 0.2 s.
                 slider.x = MathUtil.lerp(offset + centerX, centerX, t * t * t);
-                materials[2].angle = MathUtil2.progress(ctx.time, 7.35F, 0.2F) * -200.0F;
+                materials[2].rotation = MathUtil2.progress(ctx.time, 7.35F, 0.2F) * -200.0F;
                 materials[2].expression = Expression.Surprised;
             }
         }
-        ColorUtils.applyOutro(7.5F, 0.6F, -1, ctx);
+        DrawUtil.applyEnding(7.5F, 0.6F, -1, ctx);
     }
 
     @Override
-    public final float[] stages() {
+    public final float[] getStages() {
         // This returns the shared static arrays themselves, so a write to the result changes them
         // for every instance of that phase.
         switch (this.phase) {
@@ -1307,7 +1308,7 @@ public final class StoryScene implements AnimationSequence {
     }
 
     @Override
-    public final float duration() {
+    public final float totalTime() {
         // Each phase runs past its fade-out: 10 against 9.2, 9.2 against 8.1, and 8.2 against 7.3.
         switch (this.phase) {
             case 0:
@@ -1320,7 +1321,7 @@ public final class StoryScene implements AnimationSequence {
     }
 
     @Override
-    public final float[] bounds() {
+    public final float[] getBounds() {
         switch (this.phase) {
             case 0:
                 return OPENING_BOUNDS;

@@ -65,7 +65,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         bodyBone.squash = 0.92f
         val angry = Expression.Angry
         bodyBone.expression = angry
-        bodyBone.tilt = 0.6f
+        bodyBone.lookX = 0.6f
         // The two bounces land at 0.9 s and 1.9 s, the same times as the impacts in drawFrame and
         // the OPENING_STAGES entries. They run after the base pose, so their rotation and squash
         // win inside those windows.
@@ -112,7 +112,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
                 headBone.x = ctx.homeX(1) - ctx.radius(1) * 0.9f
                 headBone.y = ctx.baseY(1) - 0.7f
                 headBone.rightArmAngle = sin((ctx.clock * 18f).toDouble()).toFloat() * 25f + 70f
-                headBone.rightArmReach = 1.4f; headBone.expression = happy; headBone.tilt = 1f
+                headBone.rightArmReach = 1.4f; headBone.expression = happy; headBone.lookX = 1f
             }
             t < 6.35f -> {
                 // The jump runs from 5.9 to 6.35 s. Rotation reaches 720°, two full turns, and the
@@ -136,7 +136,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             bodyBone.expression = happy
             bodyBone.pulse = sin((ctx.clock * 9f).toDouble()).toFloat() * 0.4f + 0.6f
             bodyBone.squash = sin((ctx.clock * 22f).toDouble()).toFloat() * 0.05f + 1f
-            bodyBone.tilt = -0.6f
+            bodyBone.lookX = -0.6f
             // From 5.4 s the squash ramps from 1.0 to 1.1 over 0.5 s, replacing the wobble set
             // just above.
             if (t > 5.4f) {
@@ -165,13 +165,13 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         }
 
         if (t > 6.6f && t < 7.5f) {
-            rightEarBone.tears = 1f; rightEarBone.tilt = -1f; rightEarBone.mouthCurve = -0.2f
+            rightEarBone.tears = 1f; rightEarBone.lookX = -1f; rightEarBone.mouthCurve = -0.2f
             rightEarBone.expression = angry; rightEarBone.sparkleAmount = 0.6f; rightEarBone.rotation = -6f
         }
 
         if (t > 7.5f) {
             rightEarBone.leftArmAngle = 165f; rightEarBone.rightArmAngle = 165f
-            rightEarBone.expression = angry; rightEarBone.glow = 1f; rightEarBone.tilt = 1f
+            rightEarBone.expression = angry; rightEarBone.glow = 1f; rightEarBone.lookX = 1f
         }
 
         if (t > 7.6f && t < 8.0f) {

@@ -541,12 +541,12 @@ public final class TaggedFunction implements Function2 {
                 }
             case 21:
                 Canvas3 canvas3 = (Canvas3) first;
-                ParticleState particle = (ParticleState) second;
-                IconPainter painter = (IconPainter) this.target;
-                float pivotX = particle.x;
+                Pose particle = (Pose) second;
+                BackdropLayer painter = (BackdropLayer) this.target;
+                float pivotX = particle.centerX;
                 // The pivot is half a particle above its y. Size 20 at y 100 gives pivot y 90, and
                 // the shape is then shifted down by 1.
-                float pivotY = particle.y - particle.size * 0.5f;
+                float pivotY = particle.baseY - particle.bodyHeight * 0.5f;
                 long pivot = Float.floatToRawIntBits(pivotY) & 0xffffffffL | (long) Float.floatToRawIntBits(pivotX) << 32;
                 RenderContext renderContext = canvas3.drawContext();
                 long previousSize = renderContext.size();
@@ -557,8 +557,8 @@ public final class TaggedFunction implements Function2 {
                     Transform transform = (Transform) renderContext.transform;
                     transform.rotate(-particle.rotation, pivot);
                     transform.scale(pivot, 1.28f, 1.28f);
-                    transform.translate(0.0f, particle.size * 0.05f);
-                    DrawHelpers.drawShape(canvas3, painter);
+                    transform.translate(0.0f, particle.bodyHeight * 0.05f);
+                    BackdropLayer.draw(canvas3, painter);
                 } finally {
                     Easing.restore(renderContext, previousSize);
                 }

@@ -173,7 +173,7 @@ public abstract class WaveRenderer2 {
         int activePoseIndex = pose.toIndex;
         List colors = ((ThemePreset) palettes.get(activePoseIndex)).colors;
         float limbLength = plot.barWidth;
-        ArrayList poseTracks = animator.tracks;
+        List poseTracks = animator.tracks;
         if (poseTracks != null) {
             Group currentTrack = (Group) poseTracks.get(activePoseIndex);
             if (currentTrack != null) {
@@ -498,7 +498,7 @@ public abstract class WaveRenderer2 {
                         Easing.restore(bodyContext, bodySize);
                     }
 
-                    ArrayList tracks = animator.tracks;
+                    List tracks = animator.tracks;
                     if (tracks != null) {
                         Group track = (Group) tracks.get(activePoseIndex);
                         if (track != null) {

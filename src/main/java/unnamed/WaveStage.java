@@ -6,7 +6,7 @@ import java.util.List;
  * Timed animation sequence lasting 9.2 time units. applyPose sets each sprite's pose for the
  * current time, and the two draw methods add overlays keyed to the same timestamps.
  */
-public final class WaveStage implements AnimationSequence {
+public final class WaveStage implements Performer {
 
     public static final WaveStage INSTANCE = new WaveStage();
 
@@ -22,31 +22,31 @@ public final class WaveStage implements AnimationSequence {
     public static final float[] restBeats = { 1.7f, 2.9f, 5.5f };
 
     @Override
-    public float getDuration() {
+    public float totalTime() {
         return 9.2f;
     }
 
     @Override
-    public float[] getBeatTimes() {
+    public float[] getStages() {
         return allBeats;
     }
 
     @Override
-    public float[] getRestTimes() {
+    public float[] getBounds() {
         return restBeats;
     }
 
     @Override
-    public void applyPose(AnimationContext context) {
+    public void updateSkeleton(AnimationContext context) {
         float s = context.time;
-        Sprite[] body = context.body;
-        float w = context.layout.barWidth;
+        Sprite[] body = context.characters;
+        float w = context.frame.barWidth;
         Sprite player = body[3];
         Sprite attacker = body[2];
         Sprite bunny1 = body[0];
         Sprite bunny2 = body[1];
-        player.gaze = 0.5f;
-        player.gazeWeight = 1.0f;
+        player.lookX = 0.5f;
+        player.pulse = 1.0f;
         // Only the seven player beats, without 2.1. The 2.1 moment instead gets body 2's say
         // bubble in drawEffects.
         float[] positivesOnPlayer = ArrayUtils.concat(firstBeats, secondBeats);
@@ -58,7 +58,7 @@ public final class WaveStage implements AnimationSequence {
             if (t2 > 0 && t2 < 1) {
                 // sin over the window rises 0→1→0. eyeHeight peaks at 80 mid-beat while scale dips
                 // to 0.95. Outside every window neither value is set here.
-                player.eyeHeight = 60.0f + (float) Math.sin(t2 * 3.1415927f) * playerStopDist;
+                player.rightArmAngle = 60.0f + (float) Math.sin(t2 * 3.1415927f) * playerStopDist;
                 player.scale = 1.0f - (float) Math.sin(t2 * 3.1415927f) * 0.05f;
             }
         }
@@ -66,29 +66,29 @@ public final class WaveStage implements AnimationSequence {
             Expression attackerExp = Expression.Angry;
             // Until the 1.7 rest, the attacker waits off to the left at 1.3 widths.
             if (s < 1.7f) {
-                attacker.offsetX = -context.widthOf(2) * 1.30f;
+                attacker.offsetX = -context.radius(2) * 1.30f;
             } else {
                 float kickT = MathUtil2.progress(context.time, 1.7f, 0.8f);
                 // The approach runs from -1.3 widths to 0 over the 0.8 after 1.7. One full turn is
                 // eased by smoothStep along the way.
-                float approachX = MathUtil.lerp(-context.widthOf(2) * 1.30f, 0, kickT);
-                attacker.offsetX = Easing.scaleOffset(
+                float approachX = MathUtil.lerp(-context.radius(2) * 1.30f, 0, kickT);
+                attacker.offsetX = Easing.mulAdd(
                         (float) Math.sin(3.1415927f * kickT), w, 2.20f, approachX);
                 attacker.rotation = MathUtil2.smoothStep(kickT) * 360f;
                 attacker.expression = attackerExp;
-                attacker.eyeWidth = 160.0f;
-                attacker.eyeHeight = 160.0f;
+                attacker.leftArmAngle = 160.0f;
+                attacker.rightArmAngle = 160.0f;
                 // Once the kick completes, the 360° turn is dropped to 0. The eyes then wobble ±30
                 // around 120 on sourceTime, not time.
                 if (kickT >= 1.0f) {
                     attacker.rotation = 0f;
-                    attacker.eyeWidth = 120f + (float) Math.sin(context.sourceTime * 8f) * 30f;
-                    attacker.eyeHeight = 120f + (float) Math.cos(context.sourceTime * 8f) * 30f;
+                    attacker.leftArmAngle = 120f + (float) Math.sin(context.clock * 8f) * 30f;
+                    attacker.rightArmAngle = 120f + (float) Math.cos(context.clock * 8f) * 30f;
                 }
             }
         }
-        bunny1.eyeHeight = 100.0f;
-        bunny1.scaleY = 1.20f;
+        bunny1.rightArmAngle = 100.0f;
+        bunny1.stretch = 1.20f;
         // Matches body 0's say bubble at 2.9. The scale bump peaks at 1.12 when scream is 0.5, at
         // 3.1.
         if (s > 2.90f && s < 4.40f) {
@@ -108,7 +108,7 @@ public final class WaveStage implements AnimationSequence {
                     // body[1] is skipped because the block below assigns its offsets outright.
                     if ((i == 1)) continue;
                     Sprite b = body[i];
-                    b.offsetY = Easing.scaleOffset(shout, w, 0.12f, b.offsetY);
+                    b.hop = Easing.mulAdd(shout, w, 0.12f, b.hop);
                     // Adds to whatever rotation was set earlier this frame, so this must stay
                     // after the attacker block.
                     b.rotation += shout * 0.6f;
@@ -123,25 +123,25 @@ public final class WaveStage implements AnimationSequence {
             float back = 0.2f;
             // While waiting, bunny2 bobs around 2.4 widths. The leap below starts from that same
             // x.
-            keeper.offsetX = Easing.scaleOffset((float) Math.sin(context.sourceTime * 2f), w, back, 2.4f * w);
-            keeper.offsetY = Easing.scaleOffset((float) Math.sin(context.sourceTime * 0.8f), w, 1.2f, context.homeOf(1));
-            keeper.eyeWidth = 90.0f;
-            keeper.eyeHeight = 90.0f;
-            keeper.scaleX = 1.3f;
-            keeper.scaleY = 1.3f;
-            keeper.rotation = (float) Math.sin(context.sourceTime * 1.6f) * 8f;
+            keeper.offsetX = Easing.mulAdd((float) Math.sin(context.clock * 2f), w, back, 2.4f * w);
+            keeper.hop = Easing.mulAdd((float) Math.sin(context.clock * 0.8f), w, 1.2f, context.homeX(1));
+            keeper.leftArmAngle = 90.0f;
+            keeper.rightArmAngle = 90.0f;
+            keeper.scale = 1.3f;
+            keeper.stretch = 1.3f;
+            keeper.rotation = (float) Math.sin(context.clock * 1.6f) * 8f;
             keeper.expression = Expression.Happy;
         } else {
             // The leap runs 4.75–5.5 and ends at the 5.5 rest.
             float leapT = MathUtil2.progress(context.time, 4.75f, 0.75f);
-            float leapRide = context.homeOf(1);
+            float leapRide = context.homeX(1);
             float leapLand = (float) Math.sin(3.799999952316284) * w * 1.2f;
-            float leapY = Easing.scaleOffset(1.0f, leapT, leapLand, leapRide);
+            float leapY = Easing.mulAdd(1.0f, leapT, leapLand, leapRide);
             // The (1 - t³) factor carries x from 2.4w to 0. At t = 0.5 it is 0.875 × 2.4w = 2.1w.
-            float leapX = Easing.scaleOffset(
+            float leapX = Easing.mulAdd(
                     (float) Math.sin(3.1415927f * leapT), w, 0.60f,
                     (1.0f - leapT * leapT * leapT) * (2.4f * w));
-            bunny2.offsetY = leapY;
+            bunny2.hop = leapY;
             bunny2.offsetX = leapX;
             // Two full turns, eased out.
             bunny2.rotation = MathUtil2.easeOut(leapT) * 720.0f;
@@ -150,8 +150,8 @@ public final class WaveStage implements AnimationSequence {
             if (s < 5.50f) {
                 bunny2.expression = Expression.Surprised;
             }
-            bunny2.eyeWidth = 150.0f;
-            bunny2.eyeHeight = 150.0f;
+            bunny2.leftArmAngle = 150.0f;
+            bunny2.rightArmAngle = 150.0f;
             // After the landing: rotation cleared, fade out over 6.0–6.5, and a 0.3-long squash of
             // up to 25%.
             if (s > 5.50f) {
@@ -160,33 +160,33 @@ public final class WaveStage implements AnimationSequence {
                 bunny2.scale = 1.0f - (float) Math.sin(
                         MathUtil2.progress(context.time, 5.50f, 0.30f) * 3.1415927f) * 0.25f;
                 // Water rise decays from 0.25w at 5.5. By 6.0 it is e⁻³ × 0.25w ≈ 0.012w.
-                context.waterHeight = w * 0.25f * (float) Math.exp(-(s - 5.50f) * 6f);
+                context.shake = w * 0.25f * (float) Math.exp(-(s - 5.50f) * 6f);
             }
         }
         // Matches body 2's say bubble at 6.7.
         if (s > 6.70f && s < 7.60f) {
             attacker.expression = Expression.Normal;
-            attacker.glow = 0.3f + Math.abs((float) Math.sin(context.sourceTime * 12.0f)) * 0.3f;
+            attacker.glow = 0.3f + Math.abs((float) Math.sin(context.clock * 12.0f)) * 0.3f;
             bunny1.expression = Expression.Angry;
-            bunny1.armRaise = MathUtil2.progress(context.time, 7.00f, 0.60f);
-            bunny1.armPoint = MathUtil2.progress(context.time, 7.2999997f, 0.30f);
-            player.sweat = 1.0f;
-            player.gaze = -1.0f;
+            bunny1.wave = MathUtil2.progress(context.time, 7.00f, 0.60f);
+            bunny1.pointing = MathUtil2.progress(context.time, 7.2999997f, 0.30f);
+            player.fumeAmount = 1.0f;
+            player.lookX = -1.0f;
         }
-        ColorUtils.updateParticles(7.60f, 0.80f, -1, context);
+        DrawUtil.applyEnding(7.60f, 0.80f, -1, context);
     }
 
     @Override
-    public void drawSpecial(Canvas3 canvas, AnimationContext context) {
+    public void drawEffects(Canvas3 canvas, AnimationContext context) {
         float s = context.time;
         // Shadows under body 2 stop at 8.3, where drawTrail starts.
         if (s < 8.30f) {
             long foot = context.project(
-                    context.homeOf(2), 0.0f,
-                    context.depthOf(2));
-            float scale = context.sizeOf(2) * 1.1f;
+                    context.homeX(2), 0.0f,
+                    context.baseY(2));
+            float scale = context.size(2) * 1.1f;
             float shadowW = context.depthScale(
-                    context.depthOf(2)) * scale;
+                    context.baseY(2)) * scale;
             float tilt = MathUtil2.progress(context.time, 1.60f, 0.20f);
             float shadowH = 0.3f * shadowW;
             // Offsets are packed as two floats: x in the high 32 bits, y in the low 32 bits.
@@ -222,7 +222,7 @@ public final class WaveStage implements AnimationSequence {
             long savedSize = state.getSize();
             state.getCanvas().save();
             try {
-                ((CanvasTransform) state.transform).rotate(angle, pivot);
+                ((Transform) state.transform).rotate(angle, pivot);
                 Canvas3.drawOval(
                         canvas, -38121597143351296L, BitPacker.minus(
                                 foot, (long) Float.floatToRawIntBits(shadowW) << 32
@@ -242,18 +242,18 @@ public final class WaveStage implements AnimationSequence {
     }
 
     @Override
-    public void drawEffects(Canvas3 canvas, AnimationContext context) {
+    public void drawFrame(Canvas3 canvas, AnimationContext context) {
         float s = context.time;
-        PlotLayout layout = context.layout;
+        Physics layout = context.frame;
         float panelW = layout.panelWidth;
         float w = layout.barWidth;
-        float home = context.homeOf(3);
+        float home = context.homeX(3);
         // Reference point ahead of body 3, half a depth unit nearer, scaled to half a bar width.
         long plJ = context.project(
-                context.sizeOf(3) * 1.6f + home, 0f,
-                context.depthOf(3) + 0.5f);
+                context.size(3) * 1.6f + home, 0f,
+                context.baseY(3) + 0.5f);
         float plScale = context.depthScale(
-                context.depthOf(3) + 0.5f) * w * 0.5f;
+                context.baseY(3) + 0.5f) * w * 0.5f;
         if (s < 8.30f) {
             // Before 0.5 only a lower shadow is drawn.
             if (s < 0.50f) {
@@ -337,9 +337,9 @@ public final class WaveStage implements AnimationSequence {
             }
             // Pulse window is -0.05…+0.10 around the beat, slightly longer than justHit's.
             if (s > bt - 0.05f && s < bt + 0.10f) {
-                long pulseAt = context.positionOf(3);
+                long pulseAt = context.anchor(3);
                 float pulseH = w * 0.5f;
-                float pulseY = -context.sizeOf(3) * 0.5f;
+                float pulseY = -context.size(3) * 0.5f;
                 Visuals.drawPulse(
                         pulseH, 1.0f, BitPacker.plus(pulseAt, (long) Float.floatToRawIntBits(0.0f) << 32
                                 | Float.floatToRawIntBits(pulseY) & 0xffffffffL),
@@ -347,13 +347,13 @@ public final class WaveStage implements AnimationSequence {
             }
         }
         // Starts at 1.7 together with the attacker's kick.
-        CharUtils.drawImpact(
+        EffectDraw.burst(
                 canvas, context.project(
-                        context.homeOf(
-                                2), 0f, context.depthOf(2)), w * 0.9f,
+                        context.homeX(
+                                2), 0f, context.baseY(2)), w * 0.9f,
                 MathUtil2.progress(context.time, 1.7f, 0.6f));
-        ColorUtils.drawSayBubble(canvas, context, 2, "T\u1ea4N C\u00d4NG!", 2.1f, 0.8f);
-        ColorUtils.drawSayBubble(canvas, context, 0, "B\u00ccNH T\u0128NH!!!", 2.9f, 0.9f);
+        DrawUtil.speech(canvas, context, 2, "T\u1ea4N C\u00d4NG!", 2.1f, 0.8f);
+        DrawUtil.speech(canvas, context, 0, "B\u00ccNH T\u0128NH!!!", 2.9f, 0.9f);
         // Four rings a quarter-cycle apart. Each cycles every 0.5; at s = 3.0, ring 1 has cl =
         // 0.25 + 0.2 = 0.45. Alpha falls as cl grows.
         if (s > 2.90f && s < 4.40f) {
@@ -373,10 +373,10 @@ public final class WaveStage implements AnimationSequence {
             }
         }
         if (s < 5.50f) {
-            long waterAt = BitPacker.plus(context.positionOf(1),
+            long waterAt = BitPacker.plus(context.anchor(1),
                     (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(-w * 0.15f) & 0xffffffffL);
             float r = context.scaleOf(1) * w * 0.5f;
-            float phase = context.sourceTime * 40f;
+            float phase = context.clock * 40f;
             // Two opposite spokes spin at 40 per sourceTime unit. The y component is scaled to
             // 0.3, which flattens the circle.
             for (int i = 0; i < 2; i++) {
@@ -394,7 +394,7 @@ public final class WaveStage implements AnimationSequence {
             // Packs the origin (0.86·panelW, 0.22·panelHeight), which is unpacked just below.
             long viewLayout = (long) Float.floatToRawIntBits(panelW * 0.86f) << 32
                     | Float.floatToRawIntBits(leapGap) & 0xffffffffL;
-            long keeperPos = context.positionOf(1);
+            long keeperPos = context.anchor(1);
             float originX = Float.intBitsToFloat((int) (viewLayout >> 32));
             float originY = Float.intBitsToFloat((int) (viewLayout & 0xffffffffL));
             float targetY = Float.intBitsToFloat((int) (keeperPos & 0xffffffffL)) - originY;
@@ -430,27 +430,27 @@ public final class WaveStage implements AnimationSequence {
             Canvas3.drawPath(canvas, fan, fanBrush, fanA, null, 56);
         }
         long tateWh =
-                BitPacker.plus(context.positionOf(1),
+                BitPacker.plus(context.anchor(1),
                         (long) Float.floatToRawIntBits(w * 0.6f) << 32
                                 | Float.floatToRawIntBits(-w * 0.4f) & 0xffffffffL);
         // Timed to the leap start at 4.75. The next bubble is timed to the 5.5 landing.
-        ColorUtils.drawShoutBubble(
+        DrawUtil.popText(
                 canvas, context, "B\u00cdP!", tateWh, 4.75f, 0.4f,
                 -8.0f);
-        ColorUtils.drawShoutBubble(
+        DrawUtil.popText(
                 canvas, context, "B\u1ecaCH!", BitPacker.plus(
-                        context.anchorOf(1),
+                        context.anchor(1),
                         (long) Float.floatToRawIntBits(0f) << 32
                                 | Float.floatToRawIntBits(-w * 0.7f) & 0xffffffffL), 5.50f, 0.5f, -8.0f);
-        ColorUtils.drawSayBubble(
+        DrawUtil.speech(
                 canvas, context, 2, "L\u00c0. DO. MOCHI.", 6.70f, 0.9f);
-        ColorUtils.drawTrail(canvas, context, 8.30f);
+        DrawUtil.drawOutro(canvas, context, 8.30f);
         if (s > 8.50f) {
-            long muteLayout = layout.plotLayout;
+            long muteLayout = layout.packedBounds;
             long muteWh =
                     (long) Float.floatToRawIntBits(w * 1.6f) << 32
                             | Float.floatToRawIntBits(-w * 1.1f) & 0xffffffffL;
-            ColorUtils.drawShoutBubble(
+            DrawUtil.popText(
                     canvas, context, "t\u00edt te", BitPacker.plus(muteLayout, muteWh), 8.50f,
                     0.6f, 10.0f);
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ActionResult: failure. */
+public final class Failure extends ActionResult {
+}

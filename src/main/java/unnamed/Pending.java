@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ActionResult: pending. */
+public final class Pending extends ActionResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ActionResult: retry. */
+public final class Retry extends ActionResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ActionResult: success. */
+public final class Success extends ActionResult {
+}

@@ -1,0 +1,35 @@
+// Stand-in: compose-ui's PopupLayout (internal to the library): the view a Popup adds to the window manager (y) with its
+// layout parameters (z); o() takes the popup's settings as updateParameters does. ActionWrapper is the DisposableEffect
+// result that takes the view off the window again.
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupProperties
+
+class PopupHost(context: Context) : View(context) {
+    @JvmField val y: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField val z: WindowManager.LayoutParams = WindowManager.LayoutParams()
+    @JvmField var onDismiss: Function0<Any?>? = null
+    @JvmField var properties: PopupProperties = PopupProperties()
+
+    /** updateParameters(onDismissRequest, properties, testTag, layoutDirection, density). */
+    fun o(onDismiss: Function0<Any?>?, properties: PopupProperties, testTag: String, direction: LayoutDirection, density: Density) {
+        this.onDismiss = onDismiss
+        this.properties = properties
+        tag = testTag
+        layoutDirection = if (direction == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        if (isAttachedToWindow) y.updateViewLayout(this, z)
+    }
+}
+
+/** The popup's DisposableEffect result (the tag is the build's lambda-class tag): onDispose removes the view. */
+class ActionWrapper(@JvmField val host: PopupHost, tag: Byte) : DisposableEffectResult {
+    override fun dispose() {
+        host.y.removeViewImmediate(host)
+    }
+}
