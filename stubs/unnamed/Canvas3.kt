@@ -17,15 +17,13 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.Color as ComposeColor
 
-class Canvas3(@JvmField val scope: DrawScope) {
+class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density by scope {
 
     fun getSize(): Long = scope.size.packedValue
 
     fun size(): Long = getSize()
 
     fun getCenter(): Long = scope.center.packedValue
-
-    fun getDensity(): Float = scope.density
 
     fun getLayoutDirection(): LayoutDirection = scope.layoutDirection
 

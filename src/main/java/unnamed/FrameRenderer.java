@@ -18,11 +18,11 @@ public final class FrameRenderer implements Function1 {
     public final boolean paused;
     public final Clock clock;
     public final FocusContext progress;
-    public final SceneRenderer renderer;
+    public final ModelViewer renderer;
     public final MutableFloatState sceneState;
-    public final FrameSink frameSink;
+    public final LazyState frameSink;
 
-    public FrameRenderer(List drawables, CharacterAnimator timeline, boolean paused, Clock clock, FocusContext progress, SceneRenderer renderer, MutableFloatState sceneState, FrameSink frameSink) {
+    public FrameRenderer(List drawables, CharacterAnimator timeline, boolean paused, Clock clock, FocusContext progress, ModelViewer renderer, MutableFloatState sceneState, LazyState frameSink) {
         this.drawables = drawables;
         this.timeline = timeline;
         this.paused = paused;
@@ -36,8 +36,8 @@ public final class FrameRenderer implements Function1 {
     @Override
     public final Object invoke(Object frameTimeObj) {
         long frameTimeNanos = (Long) frameTimeObj;
-        Palette palette = ((DrawableItem) this.drawables.get(this.timeline.index)).palette;
-        Palette previous = ThemeHolder.current;
+        Hat palette = ((ThemePreset) this.drawables.get(this.timeline.index)).palette;
+        Hat previous = ThemeHolder.current;
         // The palette of the drawable at timeline.index becomes the current theme.
         ThemeHolder.current = palette;
         
@@ -67,12 +67,12 @@ public final class FrameRenderer implements Function1 {
                     anim.lastEventTime = currentTime;
                     // startTime is set 3.8 s back, so the first move comes after 2.2 s; at time 10
                     // the idle time reaches 6 at 12.2.
-                    anim.startTime = (currentTime - 6.0f) + 2.2f; 
+                    anim.startOffset = (currentTime - 6.0f) + 2.2f; 
                 }
 
                 Move currentMove = anim.currentMove;
                 if (currentMove == null) {
-                    float idleTime = currentTime - anim.startTime;
+                    float idleTime = currentTime - anim.startOffset;
                     // Later moves start after 6 s idle.
                     if (idleTime >= 6.0f) {
                         anim.startMove(currentTime, this.drawables);
@@ -85,8 +85,8 @@ public final class FrameRenderer implements Function1 {
                     // needed; actionIndex makes each fire once.
                     while (currentMove.actionIndex < movements.size()) {
                         FloatPair action = (FloatPair) movements.get(currentMove.actionIndex);
-                        if (((Number)action.time).floatValue() <= moveProgressTime) {
-                            KeyKind kind = (KeyKind) action.kind;
+                        if (((Number)action.first).floatValue() <= moveProgressTime) {
+                            KeyKind kind = (KeyKind) action.second;
                             int eventType; 
                             switch (kind.ordinal()) {
                                 case 0: eventType = 26; break;
@@ -95,10 +95,10 @@ public final class FrameRenderer implements Function1 {
                                 // An unknown kind logs and returns null, skipping the rest of the
                                 // frame.
                                 default:
-                                    Logger.logUnexpected();
+                                    CoroutineGuard.unreachable();
                                     return null;
                             }
-                            ((EventSink)this.progress).dispatch(eventType);
+                            ((FocusContext)this.progress).perform(eventType);
                             currentMove.actionIndex++;
                         } else {
                             break;
@@ -108,10 +108,10 @@ public final class FrameRenderer implements Function1 {
                     // At the end of a move the pose index becomes toFrame, idling restarts and a
                     // planned frame replaces the cached one.
                     if (moveProgressTime >= currentMove.duration) {
-                        anim.index = currentMove.toFrame;
+                        anim.index = currentMove.toIndex;
                         anim.currentMove = null;
-                        anim.startTime = currentTime;
-                        anim.moveCount++;
+                        anim.startOffset = currentTime;
+                        anim.variant++;
                         if (anim.plannedFrame != null) {
                             anim.cachedFrame = anim.plannedFrame;
                         }
@@ -121,41 +121,41 @@ public final class FrameRenderer implements Function1 {
             } else {
                 float currentTime = sceneState.getValue();
                 anim.currentMove = null;
-                anim.startTime = currentTime;
+                anim.startOffset = currentTime;
                 if (anim.lastEventTime < 0.0f) {
                     anim.lastEventTime = currentTime;
                 }
             }
         }
 
-        PlotLayout context = anim.context;
-        SceneRenderer renderer = this.renderer;
+        Physics context = anim.context;
+        ModelViewer renderer = this.renderer;
         // Pose and rendering need both a renderer and a layout context.
         if (renderer != null && context != null) {
             anim.flipped = true;
             anim.updatePose(sceneState.getValue(), context, this.drawables);
             float currentTime2 = sceneState.getValue();
             
-            Blend blend;
+            LazyLayout blend;
             Move currentMove2 = anim.currentMove;
             // Without a move the current frame is held with weight 0.
             if (currentMove2 == null) {
                 int idx = anim.index;
-                blend = new Blend(idx, idx, Easing.NONE, 0.0f);
+                blend = new LazyLayout(idx, idx, ShapeSpec.EMPTY, 0.0f);
             } else {
-                int startFrame = currentMove2.fromFrame;
-                int endFrame = currentMove2.toFrame;
+                int startFrame = currentMove2.fromIndex;
+                int endFrame = currentMove2.toIndex;
                 float moveElapsed = currentTime2 - currentMove2.startTime;
-                Step step = currentMove2.stepAt(moveElapsed);
+                MovePhase step = currentMove2.phaseAt(moveElapsed);
                 // A null step maps to -1 and holds endFrame at full weight.
-                int stepCase = step == null ? -1 : gs3.$SwitchMap$unnamed$bu2[step.ordinal()];
+                int stepCase = step == null ? -1 : BehaviorMappings.PHASES[step.ordinal()];
                 
                 if (stepCase != -1) {
                     if (stepCase == 1) {
-                        float progress = currentMove2.stepProgress(step, moveElapsed);
-                        Easing easing = ShapeSelector.selectShape(currentMove2.shape, context, currentMove2, progress, anim.flipped);
+                        float progress = currentMove2.phaseTime(step, moveElapsed);
+                        ShapeSpec easing = WaveRenderer2.selectShape(currentMove2.stance, context, currentMove2, progress, anim.flipped);
                         float blendFactor;
-                        Shape shape = currentMove2.shape;
+                        Stance shape = currentMove2.stance;
                         switch (shape.ordinal()) {
                             // The weight jumps from 0 to 1 at a progress threshold per shape, for
                             // example 2.3 for shape 1.
@@ -164,42 +164,42 @@ public final class FrameRenderer implements Function1 {
                             case 2: blendFactor = progress >= 2.0f ? 1.0f : 0.0f; break;
                             case 3: blendFactor = progress >= 1.0f ? 1.0f : 0.0f; break;
                             default:
-                                Logger.logUnexpected();
+                                CoroutineGuard.unreachable();
                                 return null;
                         }
-                        blend = new Blend(startFrame, endFrame, easing, blendFactor);
+                        blend = new LazyLayout(startFrame, endFrame, easing, blendFactor);
                     } else if (stepCase == 2 || stepCase == 3) {
-                        blend = new Blend(endFrame, endFrame, Easing.NONE, 1.0f);
+                        blend = new LazyLayout(endFrame, endFrame, ShapeSpec.EMPTY, 1.0f);
                     } else {
-                        blend = new Blend(startFrame, endFrame, Easing.NONE, 0.0f);
+                        blend = new LazyLayout(startFrame, endFrame, ShapeSpec.EMPTY, 0.0f);
                     }
                 } else {
-                    blend = new Blend(endFrame, endFrame, Easing.NONE, 1.0f);
+                    blend = new LazyLayout(endFrame, endFrame, ShapeSpec.EMPTY, 1.0f);
                 }
             }
             
             float time = sceneState.getValue();
-            UiState uiState = renderer.uiState;
-            AccentState accentState = renderer.accentState;
-            Bone[] bones = anim.bones;
+            EdgeFactors uiState = renderer.uiState;
+            ExtraFlags accentState = renderer.accentState;
+            Sprite[] bones = anim.bones;
             // The weight picks the nearer frame; above 0.5 uses the target.
-            int frameIndex = blend.weight > 0.5f ? blend.to : blend.from;
-            long computedData = PhysicsUtils.computeTime(anim, time, context);
+            int frameIndex = blend.weight > 0.5f ? blend.endIndex : blend.startIndex;
+            long computedData = GroupPainter.cameraOffset(anim, time, context);
             Move currentMove3 = anim.currentMove;
             if (currentMove3 != null) {
                 float currentRenderTime = time - currentMove3.startTime;
-                currentMove3.stepAt(currentRenderTime);
+                currentMove3.phaseAt(currentRenderTime);
             }
             LazyRenderer lazyRenderer = new LazyRenderer(this.frameSink, blend, this.drawables, time, uiState, accentState);
             renderer.drawFrame(context, bones, time, frameIndex, this.drawables, computedData, 0.0f, lazyRenderer);
-            Renderer filamentRenderer = renderer.filament;
+            Renderer filamentRenderer = renderer.renderer;
 
             SwapChain swapChain = renderer.swapChain;
             // Filament renders only with a swap chain, a ready surface and a scene.
-            if (swapChain != null && renderer.surface.isReadyToRender() && renderer.scene != null) {
+            if (swapChain != null && renderer.uiHelper.isReadyToRender() && renderer.scene != null) {
                 // at most one rendered frame every 15.5 ms
-                if (frameTimeNanos - renderer.lastRenderTime >= 15500000L) {
-                    renderer.lastRenderTime = frameTimeNanos;
+                if (frameTimeNanos - renderer.lastFrameNanos >= 15500000L) {
+                    renderer.lastFrameNanos = frameTimeNanos;
                     // A false beginFrame means Filament skips this frame, so render and endFrame
                     // are not called.
                     if (filamentRenderer.beginFrame(swapChain, frameTimeNanos)) {

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -79,7 +80,7 @@ public final class LazyRenderer implements Function1 {
                 lazyState.getClass();
                 TextMeasurer animationSet = lazyState.animations;
                 canvas3.getClass();
-                LayoutSpec layoutSpec = lazyLayout.spec;
+                ShapeSpec layoutSpec = lazyLayout.spec;
                 int startIndex = lazyLayout.startIndex;
                 int endIndex = lazyLayout.endIndex;
                 iterable.getClass();
@@ -99,23 +100,23 @@ public final class LazyRenderer implements Function1 {
                     // All three lists are filled in the same iteration order, so index i in each
                     // refers to the same item.
                     ArrayList itemDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (LazyItem item : (Iterable<LazyItem>) iterable) {
-                        itemDrawers.add((Function2) item.itemContent.render(noiseSource));
+                    for (ThemePreset item : (Iterable<ThemePreset>) iterable) {
+                        itemDrawers.add((Function2) item.drawerFactory.invoke(noiseSource));
                     }
                     lazyState.itemDrawers = itemDrawers;
                     ArrayList headerDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (LazyItem item : (Iterable<LazyItem>) iterable) {
-                        headerDrawers.add((ComposeBlock3) item.headerContent.render(noiseSource));
+                    for (ThemePreset item : (Iterable<ThemePreset>) iterable) {
+                        headerDrawers.add((Function3) item.sceneBuilder.invoke(noiseSource));
                     }
                     lazyState.headerDrawers = headerDrawers;
                     ArrayList gradients = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (LazyItem item : (Iterable<LazyItem>) iterable) {
-                        gradients.add(Gradients.vertical(item.key, 0.0f, 0.0f, 14));
+                    for (ThemePreset item : (Iterable<ThemePreset>) iterable) {
+                        gradients.add(Gradients.vertical(item.colors, 0.0f, 0.0f, 14));
                     }
                     lazyState.gradients = gradients;
                 }
-                SpecKind specKind = layoutSpec.kind;
-                SpecKind specKindAll = SpecKind.All;
+                RevealKind specKind = layoutSpec.kind;
+                RevealKind specKindAll = RevealKind.All;
                 float scale = this.scale;
                 // The start index is skipped only when the kind is All and a transition is under
                 // way.
@@ -126,10 +127,10 @@ public final class LazyRenderer implements Function1 {
                 // them, an All transition draws neither index.
                 if (endIndex != startIndex && extraFlags != null) {
                     float progress = extraFlags.progress;
-                    SpecKind transitionKind = layoutSpec.kind;
+                    RevealKind transitionKind = layoutSpec.kind;
                     float radius = layoutSpec.radius;
-                    float y = layoutSpec.y;
-                    float x = layoutSpec.x;
+                    float y = layoutSpec.centerY;
+                    float x = layoutSpec.centerX;
                     // Ordinal 0 adds nothing, 1 draws the end index unclipped, 2 reveals it
                     // through a vertical strip and 3 through a circle. Any other ordinal returns
                     // null.
@@ -138,7 +139,7 @@ public final class LazyRenderer implements Function1 {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    Logger.unreachable();
+                                    CoroutineGuard.unreachable();
                                     return null;
                                 }
                                 long xBits = Float.floatToRawIntBits(x);
@@ -147,7 +148,7 @@ public final class LazyRenderer implements Function1 {
                                 // progress 0.5 gives 150.
                                 long center = extraFlags.transform((Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32));
                                 PathBuilder clip = PathFactory.create();
-                                PathBuilder.addShape(clip, Rects.circle(radius * progress, center));
+                                PathBuilder.addShape(clip, Cursor2.circle(radius * progress, center));
                                 RenderContext renderContext = canvas3.getRenderContext();
                                 long jSave = renderContext.save();
                                 renderContext.getSurface().beginRecord();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -68,6 +72,22 @@ public final class ModelViewer {
     public long swapChainFlags;
     public final IndirectLight indirectLight;
     public final FilamentAsset asset;
+
+    /** The Home arena's overlay over the 3D view (FrameRenderer): its edge bands and its reveal. */
+    public final EdgeFactors uiState = new EdgeFactors(0.06f, 0.12f);
+    public final ExtraFlags accentState = new ExtraFlags();
+    /** The Home arena's last frame as FrameRenderer hands it over: the four's poses, the theme shown and the overlay that draws it. */
+    public Sprite[] arenaPoses;
+    public int arenaTheme;
+    public long arenaCamera;
+    public Function1 arenaOverlay;
+
+    public void drawFrame(Physics layout, Sprite[] poses, float time, int theme, List themes, long camera, float lift, Function1 overlay) {
+        this.arenaPoses = poses;
+        this.arenaTheme = theme;
+        this.arenaCamera = camera;
+        this.arenaOverlay = overlay;
+    }
 
     public ModelViewer(ByteBuffer buffer) {
         this.engine = Engine.create();

@@ -68,11 +68,15 @@ private class HomeStatusItem(private val status: KernelStatusViewModel) : (Any?,
     }
 }
 
-/** What the status refresh found (the daemon's boot-guard warning) and the changelog entries new since the last run. */
+/**
+ * The Home arena, then what the status refresh found (the daemon's boot-guard warning) and the changelog entries new
+ * since the last run.
+ */
 @Composable
 private fun HomeStatus(model: KernelStatusViewModel) {
     val status by model.status.collectAsState()
     Column(Modifier.padding(horizontal = 16.dp)) {
+        HomeArena()
         status.bootGuardWarning?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         for (entry in status.newVersions) {
             Text(entry.version, style = MaterialTheme.typography.titleMedium)
