@@ -1,5 +1,6 @@
 // The merged DisposableEffect results (onDispose blocks) of the inlined library pieces: kind 3 disposes the text
-// context menu toolbar the effect started (ViewActionHandler's default kind).
+// context menu toolbar the effect started (ViewActionHandler's default kind); kind 2 takes a Popup's view
+// (PopupHost, ActionDispatcher3 kind 0) off the window.
 package unnamed;
 
 import androidx.compose.runtime.DisposableEffectResult;
@@ -15,6 +16,7 @@ public final class ActionWrapper implements DisposableEffectResult {
 
     @Override
     public void dispose() {
-        ((wa) owner).dispose();
+        if (kind == 2) ((PopupHost) owner).dispose(); // ActionDispatcher3 kind 0: the popup's view
+        else ((wa) owner).dispose();
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in: compose-ui's PopupLayout (internal to the library): the view a Popup adds to the window manager (y) with its
-// layout parameters (z); o() takes the popup's settings as updateParameters does. ActionWrapper is the DisposableEffect
-// result that takes the view off the window again.
+// layout parameters (z); o() takes the popup's settings as updateParameters does. dispose() is what the DisposableEffect
+// result (ActionWrapper kind 2) runs to take the view off the window again.
 package unnamed
 
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupProperties
@@ -25,11 +24,9 @@ class PopupHost(context: Context) : View(context) {
         layoutDirection = if (direction == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         if (isAttachedToWindow) y.updateViewLayout(this, z)
     }
-}
 
-/** The popup's DisposableEffect result (the tag is the build's lambda-class tag): onDispose removes the view. */
-class ActionWrapper(@JvmField val host: PopupHost, tag: Byte) : DisposableEffectResult {
-    override fun dispose() {
-        host.y.removeViewImmediate(host)
+    /** The popup's onDispose (ActionWrapper kind 2): take the view off the window again. */
+    fun dispose() {
+        y.removeViewImmediate(this)
     }
 }

@@ -47,8 +47,11 @@ const val ARENA_START = 0
  * kind (a character spins, the text band shows the next theme).
  */
 @Composable
-fun HomeArena(modifier: Modifier = Modifier, haptics: HapticFeedback = LocalHapticFeedback.current) {
-    val animator = remember { CharacterAnimator(ARENA_START) }
+fun HomeArena(
+    modifier: Modifier = Modifier,
+    animator: CharacterAnimator = remember { CharacterAnimator(ARENA_START) },
+    haptics: HapticFeedback = LocalHapticFeedback.current,
+) {
     val time = remember { mutableFloatStateOf(0f) }
     val measurer = rememberTextMeasurer()
     val feedback = remember(haptics) { FocusContext(haptics) }
