@@ -25,6 +25,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import unnamed.ActionDispatcher2
 import unnamed.ActionDispatcher3
 import unnamed.BitPacker
@@ -58,7 +61,13 @@ fun HomeArena(
     val grain = remember { grainBrush() }
     LaunchedEffect(animator, feedback) {
         val frame = FrameRenderer(ThemePresets.presets, animator, false, Clock(), feedback, null, time, LazyState(measurer))
-        while (true) withFrameNanos { frame.invoke(it) }
+        while (true) {
+            withFrameNanos { frame.invoke(it) }
+            // A rest between frames (the next one comes with the display's next frame after it): a host whose
+            // frames move the clock on by themselves (Robolectric's running choreographer) then comes to rest
+            // instead of running this loop forever within one wait.
+            withContext(Dispatchers.Main) { delay(8) }
+        }
     }
     val draw = remember(animator, measurer, grain) {
         ActionDispatcher3(animator, measurer, ThemePresets.presets, null, time, grain, 4.toByte())
