@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import unnamed.KernelStatus;
 import unnamed.KernelStatusViewModel;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Drives CamActivity under Robolectric through the Compose semantics tree, as a user would. */
@@ -44,9 +43,6 @@ public final class AppScreen {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         forgetLostFrames();
         HostStandIns.install();
-        // The Home arena animates every frame: with the choreographer left to run, each frame would ask for the
-        // next at once and the looper would never settle. Paused, frames come as idle() moves the clock on.
-        ShadowChoreographer.setPaused(true);
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
         return new AppScreen(controller.setup());
