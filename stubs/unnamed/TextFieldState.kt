@@ -46,6 +46,19 @@ class TextFieldState(@JvmField val real: TransformedTextFieldState) {
 class TextValue(@JvmField val text: CharSequence, @JvmField val selection: Long)
 
 object TextRangeUnpacker {
+    /** TextRange.Zero. */
+    @JvmField val EMPTY: Int = 0
+
+    @JvmStatic fun start(range: Long): Int = (range shr 32).toInt()
+
+    @JvmStatic fun end(range: Long): Int = range.toInt()
+
+    @JvmStatic fun isReversed(range: Long): Boolean = start(range) > end(range)
+
+    @JvmStatic fun min(range: Long): Int = minOf(start(range), end(range))
+
+    @JvmStatic fun max(range: Long): Int = maxOf(start(range), end(range))
+
     fun pack(range: TextRange) = (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
 
     fun unpack(range: Long) = TextRange((range shr 32).toInt(), range.toInt())

@@ -1,28 +1,9 @@
-// Adapter: Compose's TextRange as a packed long (start in the high 32 bits, end in the low), whose packing the library
-// keeps internal, with the TextRange members the selection code calls; and the two small types of compose-foundation's
+// Adapter: Compose's TextRange packing (start in the high 32 bits, end in the low; its reader is TextRangeUnpacker in
+// TextFieldState.kt), which the library keeps internal; and the two small types of compose-foundation's
 // selection adjustment that the inlined code reads (a word-boundary lookup and the anchors' directions).
 package unnamed
 
 import androidx.compose.ui.text.style.ResolvedTextDirection
-
-object TextRangeUnpacker {
-    /** TextRange.Zero. */
-    @JvmField val EMPTY: Int = 0
-
-    @JvmStatic fun start(range: Long): Int = (range shr 32).toInt()
-
-    @JvmStatic fun end(range: Long): Int = range.toInt()
-
-    @JvmStatic fun isCollapsed(range: Long): Boolean = start(range) == end(range)
-
-    @JvmStatic fun isReversed(range: Long): Boolean = start(range) > end(range)
-
-    @JvmStatic fun min(range: Long): Int = minOf(start(range), end(range))
-
-    @JvmStatic fun max(range: Long): Int = maxOf(start(range), end(range))
-
-    @JvmStatic fun getMax(range: Long): Int = max(range)
-}
 
 object RangePacker {
     /** TextRange(start, end). */
