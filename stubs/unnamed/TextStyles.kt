@@ -1,7 +1,8 @@
-// Adapter: TextStyle's compiled constructor, merge and colour, TextMeasurer.measure and TextLayoutResult's size, as the tree's Java calls them (t74, ColorSpec, h74.a, AnimationSet.create, b74.c); handed on to androidx.compose.ui.text.
+// Adapter: TextStyle's compiled constructor, merge and colour, TextMeasurer.measure and TextLayoutResult's size and SpanStyle's colour, as the tree's Java calls them (t74, ColorSpec, h74.a, AnimationSet.create, b74.c, TextAccessibility); handed on to androidx.compose.ui.text.
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
@@ -49,6 +50,9 @@ object TextStyles {
 
     @JvmStatic
     fun color(style: TextStyle): Long = style.color.value.toLong()
+
+    @JvmStatic
+    fun spanColor(style: SpanStyle): Long = style.color.value.toLong()
 
     // measurer.measure(text, style, density = density); mask bits are measure's (text 1, style 2, ..., density 0x80): the
     // values the tree leaves out keep measure's defaults.

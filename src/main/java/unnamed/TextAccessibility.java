@@ -3,6 +3,20 @@ package unnamed;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.SemanticsUtils_androidKt;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.input.ImeAction;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -10,24 +24,24 @@ import kotlin.collections.CollectionsKt;
 public abstract class TextAccessibility {
     /**
      * Fills ExtraRenderingInfo with a text colour and a link colour. It returns without touching
-     * the node when the layout's view is not a v6.
+     * the node when the layout's view is not an AndroidComposeView.
      */
-    public static final void applyRenderingInfo(oh3 node, AccessibilityNodeInfo accessibilityNodeInfo) {
-        hs1 renderedLayout = node.c;
-        jh3 semantics = node.d;
-        uo2 view = renderedLayout.w;
+    public static final void applyRenderingInfo(SemanticsNode node, AccessibilityNodeInfo accessibilityNodeInfo) {
+        LayoutNode renderedLayout = node.getLayoutNode$ui();
+        SemanticsConfiguration semantics = node.getUnmergedConfig$ui();
+        Owner view = renderedLayout.getOwner$ui();
         Integer linkColour = null;
-        v6 androidView = view instanceof v6 ? (v6) view : null;
+        AndroidComposeView androidView = view instanceof AndroidComposeView ? (AndroidComposeView) view : null;
         if (androidView == null) {
             return;
         }
-        AccessibilityNodeInfo.ExtraRenderingInfo.Builder renderingInfoBuilder = new AccessibilityNodeInfo.ExtraRenderingInfo.Builder();
+        RenderingInfoBuilder renderingInfoBuilder = new RenderingInfoBuilder();
 
-        b74 layoutResult = uk0.E(semantics);
+        TextLayoutResult layoutResult = SemanticsUtils_androidKt.getTextLayoutResult(semantics);
         long colour;
         Integer textColour;
         // 16 marks an unspecified colour
-        if (layoutResult != null && (colour = layoutResult.a.b.c()) != 16L) {
+        if (layoutResult != null && (colour = TextStyles.color(layoutResult.getLayoutInput().getStyle())) != 16L) {
             textColour = ColorUtil.toArgb(colour);
         } else {
             textColour = null;
@@ -36,22 +50,22 @@ public abstract class TextAccessibility {
         // unspecified value 16.
         if (textColour != null) renderingInfoBuilder.setTextColor(textColour.intValue());
 
-        List texts = (List) semantics.j.g(rh3.D);
-        // With no text list, or no entry picked by x20.n0, the link colour stays unset.
+        List texts = (List) SemanticsConfigurationKt.getOrNull(semantics, SemanticsProperties.INSTANCE.getText());
+        // With no text list, or no entry picked by CollectionsKt.firstOrNull, the link colour stays unset.
         if (texts != null) {
-            qd textAnnotatedString = (qd) CollectionsKt.firstOrNull(texts);
+            AnnotatedString textAnnotatedString = (AnnotatedString) CollectionsKt.firstOrNull(texts);
             if (textAnnotatedString != null) {
-                List positions = textAnnotatedString.a(textAnnotatedString.k.length());
+                List positions = textAnnotatedString.getLinkAnnotations(0, textAnnotatedString.getText().length());
                 ArrayList spanColours = new ArrayList<>(positions.size());
 
                 int size = positions.size();
                 int index = 0;
                 for (int i = 0; i < size; i++) {
-                    g74 spanStyle = ((px1) ((pd) positions.get(i)).a).a();
-                    gq3 styleBrush;
+                    TextLinkStyles spanStyle = ((LinkAnnotation) ((AnnotatedString.Range) positions.get(i)).getItem()).getStyles();
+                    SpanStyle styleBrush;
                     ColorValue foregroundColour;
-                    if (spanStyle != null && (styleBrush = spanStyle.a) != null) {
-                        long c = styleBrush.b.c();
+                    if (spanStyle != null && (styleBrush = spanStyle.getStyle()) != null) {
+                        long c = TextStyles.spanColor(styleBrush);
                         foregroundColour = new ColorValue(c);
                     } else {
                         foregroundColour = null;
@@ -92,14 +106,14 @@ public abstract class TextAccessibility {
      * Bit 1 means an IME action is present. Bits 4 and 2 come from the composition range's b and a
      * flags.
      */
-    public static final void applyTextChangeTypes(oh3 node, AccessibilityEvent accessibilityEvent) {
-        jh3 semantics = node.d;
-        hk1 compositionRange = (hk1) semantics.j.g(rh3.N);
-        l74 imeAction = (l74) semantics.j.g(rh3.J);
+    public static final void applyTextChangeTypes(SemanticsNode node, AccessibilityEvent accessibilityEvent) {
+        SemanticsConfiguration semantics = node.getUnmergedConfig$ui();
+        TextChangeInfo compositionRange = (TextChangeInfo) SemanticsConfigurationKt.getOrNull(semantics, TextChangeInfo.KEY);
+        ImeAction imeAction = (ImeAction) SemanticsConfigurationKt.getOrNull(semantics, SemanticsProperties.INSTANCE.getImeAction());
         int i = imeAction != null ? 1 : 0;
         if (compositionRange != null && compositionRange.b) i |= 4;
         if (compositionRange != null && compositionRange.a) i |= 2;
         // Flags already on the event are kept; this only ORs new ones in.
-        accessibilityEvent.setTextChangeTypes(i | accessibilityEvent.getTextChangeTypes());
+        RenderingInfoBuilder.setTextChangeTypes(accessibilityEvent, i | RenderingInfoBuilder.getTextChangeTypes(accessibilityEvent));
     }
 }
