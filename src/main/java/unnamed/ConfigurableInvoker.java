@@ -31,12 +31,12 @@ public final class ConfigurableInvoker implements Function2 {
 		// continuation and fi0.C(1).
 		switch (kind) {
 			case 0: {
-				fi0.d(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
+				ModuleListContent.ModuleRow(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
 
 				return result;
 			}
 			default: {
-				fi0.d(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
+				ModuleListContent.ModuleRow(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));
 				return result;
 			}
 		}

@@ -4,15 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import cam.su.kernel.ui.AppScreen;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 // The Modules page from the app's start: the modules the device stand-in's daemon lists, and what a tap does to them.
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +134,66 @@ public class ModulesPageTest {
         String conflict = "Modules are unavailable because they conflict with another root manager";
         waitFor(screen, () -> screen.texts().contains(conflict));
         assertFalse(screen.texts().contains(BUSYBOX));
+    }
+
+    @Test
+    public void onePickedZipOpensTheFlashScreen() throws Exception {
+        AppScreen screen = modulesPage();
+        Uri zip = moduleZip("demo-a.zip", "demo_a");
+
+        pick(screen, new Intent().setData(zip));
+        screen.waitFor("Done");
+        assertTrue(screen.texts().contains("Install module"));
+        assertTrue(installed("demo_a"));
+    }
+
+    @Test
+    public void severalPickedZipsAskFirstListingTheirNames() throws Exception {
+        AppScreen screen = modulesPage();
+        ClipData zips = ClipData.newRawUri(null, moduleZip("demo-a.zip", "demo_a"));
+        zips.addItem(new ClipData.Item(moduleZip("demo-b.zip", "demo_b")));
+
+        Intent picked = new Intent();
+        picked.setClipData(zips);
+        pick(screen, picked);
+        screen.waitFor("Install this module?\n1. demo-a.zip\n2. demo-b.zip");
+        assertFalse(installed("demo_a"));
+        screen.click("OK");
+        screen.waitFor("Done");
+        assertTrue(installed("demo_a"));
+        assertTrue(installed("demo_b"));
+    }
+
+    // The install button's zip picker, answered with the picked files.
+    private static void pick(AppScreen screen, Intent picked) {
+        screen.click("Install");
+        ShadowActivity activity = shadowOf(screen.activity);
+        Intent request = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        assertEquals("application/zip", request.getType());
+        activity.receiveResult(request, Activity.RESULT_OK, picked);
+        screen.idle();
+    }
+
+    // A module zip in Downloads (the MediaStore stand-in), as a file picker hands it on.
+    private static Uri moduleZip(String fileName, String id) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("_display_name", fileName);
+        Uri uri = resolver.insert(Uri.parse("content://media/external/downloads"), values);
+        try (OutputStream out = resolver.openOutputStream(uri); ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("module.prop"));
+            zip.write(("id=" + id + "\nname=" + id + "\nversion=1.0\nversionCode=1\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return uri;
+    }
+
+    private static boolean installed(String id) throws Exception {
+        JSONArray modules = DeviceState.read().getJSONArray("modules");
+        for (int i = 0; i < modules.length(); i++) {
+            if (modules.getJSONObject(i).getString("id").equals(id)) return true;
+        }
+        return false;
     }
 
     private static JSONObject module(String id) throws Exception {
