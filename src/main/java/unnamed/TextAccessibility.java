@@ -16,7 +16,7 @@ import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextLinkStyles;
-import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.TextRange;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -103,14 +103,14 @@ public abstract class TextAccessibility {
     }
 
     /**
-     * Bit 1 means an IME action is present. Bits 4 and 2 come from the composition range's b and a
+     * Bit 1 means a selection range is present. Bits 4 and 2 come from the composition range's b and a
      * flags.
      */
     public static final void applyTextChangeTypes(SemanticsNode node, AccessibilityEvent accessibilityEvent) {
         SemanticsConfiguration semantics = node.getUnmergedConfig$ui();
         TextChangeInfo compositionRange = (TextChangeInfo) SemanticsConfigurationKt.getOrNull(semantics, TextChangeInfo.KEY);
-        ImeAction imeAction = (ImeAction) SemanticsConfigurationKt.getOrNull(semantics, SemanticsProperties.INSTANCE.getImeAction());
-        int i = imeAction != null ? 1 : 0;
+        TextRange selectionRange = (TextRange) SemanticsConfigurationKt.getOrNull(semantics, SemanticsProperties.INSTANCE.getTextSelectionRange());
+        int i = selectionRange != null ? 1 : 0;
         if (compositionRange != null && compositionRange.b) i |= 4;
         if (compositionRange != null && compositionRange.a) i |= 2;
         // Flags already on the event are kept; this only ORs new ones in.
