@@ -48,4 +48,9 @@ public final class Easing {
     public static float taper(float a, float b, float c, float d) {
         return (c - a * b) * d;
     }
+
+    // One step of a compiled hashCode over a Boolean part (Boolean.hashCode), as PrimitiveHasher.combine.
+    public static int combine(int hash, int factor, boolean part) {
+        return (hash + Boolean.hashCode(part)) * factor;
+    }
 }

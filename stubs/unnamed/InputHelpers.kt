@@ -14,6 +14,10 @@ object InputHelpers {
     @JvmStatic
     fun changedToUp(change: PointerInputChange): Boolean = change.changedToUp()
 
+    // The change's position as a packed Offset (Java cannot call the getter).
+    @JvmStatic
+    fun positionOf(change: PointerInputChange): Long = change.position.packedValue
+
     // bounds is the packed IntSize of the node, touchPadding the packed Size it may be extended by.
     @JvmStatic
     fun exceedsBounds(change: PointerInputChange, bounds: Long, touchPadding: Long): Boolean =

@@ -52,8 +52,8 @@ interface ModifierFactory {
     }
 }
 
-// Role for Java, which cannot build the value class: Role's own int values (0 = Button).
-class SemanticRole(@JvmField val value: Int) {
+// Role for Java, which cannot build the value class: Role's own int values (0 = Button); equal like Role.
+data class SemanticRole(@JvmField val value: Int) {
     val role: Role
         get() = when (value) {
             0 -> Role.Button

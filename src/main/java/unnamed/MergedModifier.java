@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
 import kotlin.jvm.functions.Function1;
 
 public final class MergedModifier extends BaseModifier {
@@ -10,7 +11,7 @@ public final class MergedModifier extends BaseModifier {
      * The wrapped modifier is acquired once per instance here. The done flag limits dispose to a
      * single matching release.
      */
-    public MergedModifier(long l, ModifierOwner owner, Function1 unaryFunction, BaseModifier baseModifier) {
+    public MergedModifier(long l, SnapshotIdSet owner, Function1 unaryFunction, BaseModifier baseModifier) {
         super(l, owner);
         this.modifier = unaryFunction;
         this.wrapped = baseModifier;

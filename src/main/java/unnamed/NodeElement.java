@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.node.DelegatableNodeKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 final class NodeElement extends ModifierNodeElement {
     public final Orientation type;
     public final boolean selectable;
-    public final InteractionSource2 interactionSource;
+    public final SemanticRole interactionSource;
     public final Function0 provider;
 
-    public NodeElement(Orientation orientation, boolean selectable, InteractionSource2 interactionSource, Function0 nodeProvider) {
+    public NodeElement(Orientation orientation, boolean selectable, SemanticRole interactionSource, Function0 nodeProvider) {
         this.type = orientation;
         this.selectable = selectable;
         this.interactionSource = interactionSource;
@@ -37,7 +38,7 @@ final class NodeElement extends ModifierNodeElement {
         // arguments are passed to update every time.
         if (current != updated) {
             layoutNodeImpl.orientation = updated;
-            NodeInvalidator.invalidate(layoutNodeImpl);
+            DelegatableNodeKt.invalidateSubtree(layoutNodeImpl);
         }
         layoutNodeImpl.update(null, null, true, this.selectable, null, this.interactionSource, this.provider);
     }

@@ -42,4 +42,9 @@ public final class PrimitiveHasher {
         builder.append(fourth);
         return builder.toString();
     }
+
+    // One step of a compiled hashCode: the part's hash added, then the factor applied for the next part.
+    public static int combine(int part, int hash, int factor) {
+        return (hash + part) * factor;
+    }
 }

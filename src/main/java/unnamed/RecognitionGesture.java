@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction.Cancel;
+import androidx.compose.foundation.interaction.PressInteraction.Press;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +22,7 @@ public class RecognitionGesture
         extends PressableNode {
 
     public IndirectChange matchedStroke;
-    public Pointer pendingStroke;
+    public PointerInputChange pendingStroke;
 
     @Override
     public final void onCancel() {
@@ -24,11 +32,11 @@ public class RecognitionGesture
 
     @Override
     public final void onDetach() {
-        // A press already shown gets a PressCancel before the reference is cleared.
-        EventChannel channel = this.interactionChannel;
+        // A press already shown gets a Cancel before the reference is cleared.
+        MutableInteractionSource channel = this.interactionChannel;
         if (channel != null) {
-            PressMark press = pressInteraction;
-            if (press != null) channel.tryEmit(new PressCancel(press));
+            Press press = pressInteraction;
+            if (press != null) channel.tryEmit(new Cancel(press));
         }
         pressInteraction = null;
         // Detach clears the pointer side.
@@ -36,7 +44,7 @@ public class RecognitionGesture
     }
 
     @Override
-    public final void onIndirectEvent(IndirectEvent snapshot, CoroutineStart2 stage) {
+    public final void onIndirectEvent(IndirectEvent snapshot, PointerEventPass stage) {
         ArrayList strokes = (ArrayList) snapshot.changes;
 
         ensureInitialized();
@@ -48,7 +56,7 @@ public class RecognitionGesture
             pressDelegate = controller;
         }
 
-        if (stage == CoroutineStart2.Main) {
+        if (stage == PointerEventPass.Main) {
             if (matchedStroke == null) {
                 int count = strokes.size();
                 int i = 0;
@@ -90,7 +98,7 @@ public class RecognitionGesture
 
             // Not every change is an unconsumed release: cancel on consumption or movement past the touch slop
             if (i < count) {
-                float threshold = ((ViewConfig) MathUtil.currentValueOf(this, CompositionLocalsKt.getLocalViewConfiguration())).getTouchSlop();
+                float threshold = ((ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalViewConfiguration())).getTouchSlop();
 
                 int size = strokes.size();
                 int j = 0;
@@ -99,8 +107,8 @@ public class RecognitionGesture
                     IndirectChange sv = (IndirectChange) strokes.get(j);
                     // Distance from the start position; moving farther than the touch slop
                     // cancels, as does a change already consumed.
-                    long timeDiff = Distance.minus(sv.position, matchedStroke.position);
-                    boolean isTimeout = Math.abs(Distance.getDistance(timeDiff)) > threshold;
+                    long timeDiff = BitPacker.minus(sv.position, matchedStroke.position);
+                    boolean isTimeout = Math.abs(BitPacker.length(timeDiff)) > threshold;
                     if (sv.consumed || isTimeout) {
                         resetRecognition(true);
                         return;
@@ -126,7 +134,7 @@ public class RecognitionGesture
 
         // In the Final pass, a change consumed by another handler, other than the matched one,
         // cancels recognition.
-        if (stage == CoroutineStart2.Final) {
+        if (stage == PointerEventPass.Final) {
             if (matchedStroke != null) {
                 int count = strokes.size();
                 int i = 0;
@@ -164,11 +172,11 @@ public class RecognitionGesture
     }
 
     @Override
-    public final void onPointerEvent(PointerBatch event, CoroutineStart2 stage, long eventTime) {
+    public final void onPointerEvent(PointerBatch event, PointerEventPass stage, long eventTime) {
         // The base class sees the event before recognition runs.
         super.onPointerEvent(event, stage, eventTime);
 
-        if (stage == CoroutineStart2.Main) {
+        if (stage == PointerEventPass.Main) {
             if (pendingStroke != null) {
                 List points = event.changes;
 
@@ -176,7 +184,7 @@ public class RecognitionGesture
                 int size = points.size();
                 // Reaching size means every change went up, which completes the pointer press.
                 while (i < size) {
-                    Pointer sv = (Pointer) points.get(i);
+                    PointerInputChange sv = (PointerInputChange) points.get(i);
                     if (!InputHelpers.changedToUp(sv)) {
                         break;
                     }
@@ -191,7 +199,7 @@ public class RecognitionGesture
                     int j = 0;
                     int sizeVariant = points.size();
                     while (j < sizeVariant) {
-                        Pointer sv = (Pointer) points.get(j);
+                        PointerInputChange sv = (PointerInputChange) points.get(j);
 
                         boolean isTimeout = sv.isConsumed() || InputHelpers.exceedsBounds(sv, eventTime, reactionExpire);
 
@@ -202,13 +210,13 @@ public class RecognitionGesture
                         j = j + 1;
                     }
                 } else {
-                    Pointer sv = (Pointer) points.get(0);
+                    PointerInputChange sv = (PointerInputChange) points.get(0);
                     sv.consume();
 
                     if (trackInteractions) {
                         stateLabel = "recognized";
                         pendingStroke.getClass();
-                        emitRelease(pendingStroke.position, false);
+                        emitRelease(InputHelpers.positionOf(pendingStroke), false);
                         performAction();
                     }
 
@@ -219,7 +227,7 @@ public class RecognitionGesture
 
             // The first down is consumed and stored so that the following up can complete it.
             if (Sampler.isFirstDown(event, true, false)) {
-                Pointer sv = (Pointer) event.changes.get(0);
+                PointerInputChange sv = (PointerInputChange) event.changes.get(0);
                 sv.consume();
                 pendingStroke = sv;
 
@@ -231,14 +239,14 @@ public class RecognitionGesture
             return;
         }
 
-        if (stage == CoroutineStart2.Final) {
+        if (stage == PointerEventPass.Final) {
             if (pendingStroke != null) {
                 List points = event.changes;
 
                 int i = 0;
                 int size = points.size();
                 while (i < size) {
-                    Pointer point = (Pointer) points.get(i);
+                    PointerInputChange point = (PointerInputChange) points.get(i);
                     // Only a consumption of a change other than the pending one cancels.
                     boolean isValid = point.isConsumed() && point != pendingStroke;
 
@@ -256,7 +264,7 @@ public class RecognitionGesture
         }
     }
 
-    public RecognitionGesture(EventChannel channel, IndicationSource indication, boolean interactive, boolean enabled, String label, InteractionSource2 source, Function0 onAction) {
+    public RecognitionGesture(MutableInteractionSource channel, IndicationNodeFactory indication, boolean interactive, boolean enabled, String label, SemanticRole source, Function0 onAction) {
         super(channel, indication, interactive, enabled, label, source, onAction);
     }
 }
