@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -37,7 +38,7 @@ public final class ActionLambda implements Function1 {
         float scale = this.offset;
         switch (b) {
             case 0:
-                Animatable2 animatable2 = (Animatable2) object;
+                Animatable animatable2 = (Animatable) object;
                 MotionSpec step = (MotionSpec) object2;
                 GraphicsLayerScope scale2 = (GraphicsLayerScope) obj;
                 scale2.getClass();
@@ -53,7 +54,7 @@ public final class ActionLambda implements Function1 {
                         z = false;
                     }
                     // Example: size 100, offset 8, value 0.5 gives a translation of 54.
-                    scale2.setTranslation(((Number) animatable2.getValue()).floatValue() * (z ? step.getSize() + scale : 500.0f));
+                    scale2.setTranslationX(((Number) animatable2.getValue()).floatValue() * (z ? step.getSize() + scale : 500.0f));
                 }
                 return unit;
             case 1:
@@ -61,7 +62,7 @@ public final class ActionLambda implements Function1 {
                 ContentConfig content = (ContentConfig) object2;
                 LazyListScope screen = (LazyListScope) obj;
                 screen.getClass();
-                ContentWrapper contentLambda = new ContentWrapper(data, content, trimEnds, scale);
+                ListItemContent contentLambda = new ListItemContent(data, content, trimEnds, scale);
                 ComposeScope.addItem(screen, null, new KeyedComposable(-625545333, true, contentLambda), 3);
                 return unit;
             default:
@@ -87,7 +88,7 @@ public final class ActionLambda implements Function1 {
         this.offset = maxWidth;
     }
 
-    public ActionLambda(boolean flat, Animatable2 toggleBtn, MotionSpec linePath, float size) {
+    public ActionLambda(boolean flat, Animatable toggleBtn, MotionSpec linePath, float size) {
         this.kind = (byte) 0;
         this.flag = flat;
         this.first = toggleBtn;

@@ -63,7 +63,9 @@ class ModuleRepoScreen(private val repo: ModuleRepo2) : Destination {
                         Composer.of(currentComposer),
                     )
                     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(top = 12.dp)) {
-                        items(loaded.size, { loaded[it].name }, { "module" }, realComposable<@Composable LazyItemScope.(Int) -> Unit>(rows))
+                        val key = TaggedFunction2(21)
+                        val type = TaggedFunction2(22)
+                        items(loaded.size, { key(loaded[it])!! }, { type(loaded[it]) }, realComposable<@Composable LazyItemScope.(Int) -> Unit>(rows))
                     }
                 }
             }
@@ -79,7 +81,9 @@ class ModuleRepoDetailScreen(@JvmField val route: ModuleRepoDetail) : Destinatio
         val context = LocalContext.current
         RepoScaffold(module.name, navigator) {
             LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(module.releases, { it.tag }, { "release" }) { release ->
+                val key = TaggedFunction2(25)
+                val type = TaggedFunction2(26)
+                items(module.releases, { key(it)!! }, { type(it) }) { release ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         Column(Modifier.weight(1f)) {
                             Text(release.name, style = MaterialTheme.typography.titleMedium)

@@ -4,14 +4,23 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.collection.MutableLongList;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextLayoutResult;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.internal.StringOpsKt;
+import org.commonmark.node.Node;
 
 /**
  * One function object whose behaviour is picked by kind; each case casts the argument to its own
@@ -23,7 +32,7 @@ public final class TaggedFunction2 implements Function1 {
     /**
      * Both arguments are ignored; this constructor always selects kind 12.
      */
-    public TaggedFunction2(int i, Marker marker) {
+    public TaggedFunction2(int i, DefaultConstructorMarker marker) {
         this((byte) 12);
     }
 
@@ -33,9 +42,9 @@ public final class TaggedFunction2 implements Function1 {
         boolean z = true;
         Unit unit = Unit.INSTANCE;
         Unit unit2 = unit;
-        LongArrayWriter longArrayWriter;
+        MutableLongList longArrayWriter;
         int i;
-        Element element;
+        SegmentElement element;
         switch (b) {
             // Kinds 0 to 4 are character tests that return a Boolean.
             case (byte) 0:
@@ -92,35 +101,35 @@ public final class TaggedFunction2 implements Function1 {
                 obj2.getClass();
                 List list2 = (List) obj2;
                 int length = jArr.length / 4;
-                ListBuilder listBuilder = new ListBuilder(length);
+                ArrayList listBuilder = new ArrayList(length);
                 for (i = 0; i < length; i++) {
                     obj2 = ListConverter.getOrNull(i, list2);
                     if (obj2 != null) {
-                        Element.INSTANCE.getClass();
-                        element = (Element) Registry.ELEMENTS.CODEC.decode(obj2);
+                        SegmentElement.INSTANCE.getClass();
+                        element = (SegmentElement) SegmentElement.INSTANCE.saver.restore(obj2);
                     } else {
                         element = null;
                     }
                     listBuilder.add(element);
                 }
                 i = jArr.length;
-                longArrayWriter = new LongArrayWriter(i);
-                longArrayWriter.write(longArrayWriter.buffer, jArr);
+                longArrayWriter = new MutableLongList(i);
+                longArrayWriter.addAll(longArrayWriter._size, jArr);
                 return new Segments(listBuilder, longArrayWriter, intValue, intValue2, intValue3);
             // Registers the five JSON kinds with factory kinds 6 to 10 in this fixed pairing.
             case (byte) 6:
-                SchemaBuilder schemaBuilder = (SchemaBuilder) obj;
+                ClassSerialDescriptorBuilder schemaBuilder = (ClassSerialDescriptorBuilder) obj;
                 schemaBuilder.getClass();
-                KindFactory kindFactory = new KindFactory((byte) 6);
-                SchemaBuilder.register(schemaBuilder, "JsonPrimitive", new KindProvider(kindFactory));
-                kindFactory = new KindFactory((byte) 7);
-                SchemaBuilder.register(schemaBuilder, "JsonNull", new KindProvider(kindFactory));
-                kindFactory = new KindFactory((byte) 8);
-                SchemaBuilder.register(schemaBuilder, "JsonLiteral", new KindProvider(kindFactory));
-                kindFactory = new KindFactory((byte) 9);
-                SchemaBuilder.register(schemaBuilder, "JsonObject", new KindProvider(kindFactory));
-                kindFactory = new KindFactory((byte) 10);
-                SchemaBuilder.register(schemaBuilder, "JsonArray", new KindProvider(kindFactory));
+                JsonDescriptorFactory kindFactory = new JsonDescriptorFactory((byte) 6);
+                JsonDescriptorFactory.register(schemaBuilder, "JsonPrimitive", new KindProvider(kindFactory));
+                kindFactory = new JsonDescriptorFactory((byte) 7);
+                JsonDescriptorFactory.register(schemaBuilder, "JsonNull", new KindProvider(kindFactory));
+                kindFactory = new JsonDescriptorFactory((byte) 8);
+                JsonDescriptorFactory.register(schemaBuilder, "JsonLiteral", new KindProvider(kindFactory));
+                kindFactory = new JsonDescriptorFactory((byte) 9);
+                JsonDescriptorFactory.register(schemaBuilder, "JsonObject", new KindProvider(kindFactory));
+                kindFactory = new JsonDescriptorFactory((byte) 10);
+                JsonDescriptorFactory.register(schemaBuilder, "JsonArray", new KindProvider(kindFactory));
                 return unit2;
             // Produces the key passed through StringEscaper.appendQuoted, then ':', then the
             // value's string form.
@@ -130,7 +139,7 @@ public final class TaggedFunction2 implements Function1 {
                 String str = (String) entry.getKey();
                 Object orThrow = entry.getValue();
                 StringBuilder builder = new StringBuilder();
-                StringEscaper.appendQuoted(builder, str);
+                StringOpsKt.printQuoted(builder, str);
                 return builder.append(':').append(orThrow).toString();
             case (byte) 8:
                 obj.getClass();
@@ -142,17 +151,17 @@ public final class TaggedFunction2 implements Function1 {
                 ((Integer) obj).getClass();
                 return null;
             case (byte) 10:
-                Placeholder placeholder = (Placeholder) obj;
+                SemanticsPropertyReceiver placeholder = (SemanticsPropertyReceiver) obj;
                 return unit2;
             // Any Number subclass is accepted for both entries; it is truncated by intValue.
             case (byte) 11:
                 List list3 = (List) obj;
-                Object companion = ScrollPositionState.Companion;
+                Object companion = LazyListState.Companion;
                 int firstValue = ((Number) list3.get(0)).intValue();
                 int secondValue = ((Number) list3.get(1)).intValue();
-                return new ScrollPositionState(firstValue, secondValue);
+                return new LazyListState(firstValue, secondValue);
             case (byte) 12:
-                AstNode astNode = (AstNode) obj;
+                Node astNode = (Node) obj;
                 return unit2;
             case (byte) 13:
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
@@ -161,7 +170,7 @@ public final class TaggedFunction2 implements Function1 {
                 List list4 = (List) obj;
                 return unit2;
             case (byte) 15:
-                SchemaBase schemaBase = (SchemaBase) obj;
+                ClassSerialDescriptorBuilder schemaBase = (ClassSerialDescriptorBuilder) obj;
                 return unit2;
             // An Activity is itself a ContextWrapper, so the check inside the loop finds it while
             // unwrapping base contexts. A context outside any wrapper chain yields null.
@@ -205,7 +214,7 @@ public final class TaggedFunction2 implements Function1 {
             case (byte) 18:
                 Session session2 = (Session) obj;
                 if (session2.isAttached()) {
-                    Pending pending = session2.pending;
+                    PendingStep pending = session2.pending;
                     if (pending != null) {
                         session2.controller.cancel(pending);
                     }
@@ -220,11 +229,11 @@ public final class TaggedFunction2 implements Function1 {
                 obj.getClass();
                 TileIconStyle tileIconStyle = (TileIconStyle) obj;
                 tileIconStyle.width = Math.max(tileIconStyle.width, tileIconStyle.scaleX * 40.0f);
-                StreamCopier.setup(tileIconStyle, 1.5f);
+                TileIconStyle.setup(tileIconStyle, 1.5f);
                 float f = tileIconStyle.scaleX * 4.0f;
-                Lists.setSize(tileIconStyle, f, f);
+                TileIconStyle.setSize(tileIconStyle, f, f);
                 f = tileIconStyle.scaleX * 24.0f;
-                Shapes.setRounded(tileIconStyle, f, f, false, 0.0f);
+                TileIconStyle.setRounded(tileIconStyle, f, f, false, 0.0f);
                 return unit2;
             case (byte) 21:
                 obj.getClass();

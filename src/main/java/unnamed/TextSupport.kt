@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
@@ -54,7 +55,8 @@ object TextSupport {
     /**
      * A coloured settings row (SettingsRowContent restarts it; nothing in the tree calls it): leading slot, label over
      * its value, trailing slot, on the fill colour inside the border (wider when selected) of the given shape; the
-     * slots take the icon colour. The row slides sideways by the slide animation's value times its measured width.
+     * slots take the icon colour. The row slides sideways by the slide animation's value times its measured width
+     * (ActionLambda kind 0 is its layer block).
      */
     @JvmStatic
     fun settingRow(
@@ -63,7 +65,7 @@ object TextSupport {
         modifier: Modifier, leading: Any?, weight: Float, trailing: Any?, shape: Shape, composer: Composer, changed: Int,
     ) = runComposable(composer) {
         Row(
-            modifier.onSizeChanged { motion.size = it.width }.graphicsLayer { translationX = slide.value * motion.size }
+            modifier.onSizeChanged { motion.size = it.width }.graphicsLayer(ActionLambda(false, slide, motion, 0f) as GraphicsLayerScope.() -> Unit)
                 .background(Color(fillColor.toULong()), shape).border(if (selected) 2.dp else 1.dp, Color(borderColor.toULong()), shape)
                 .clip(shape).clickable(enabled) { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically,
