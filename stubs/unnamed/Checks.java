@@ -9,4 +9,9 @@ public final class Checks {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    // check(false) { message }.
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

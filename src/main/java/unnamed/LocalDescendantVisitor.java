@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.PointerInputModifierNode;
+
 /**
  * Walks descendant nodes whose kindSet has bit 0x10 set, depth first, through delegating nodes.
  */
@@ -10,10 +12,10 @@ public final class LocalDescendantVisitor implements EventHandler {
         // match is followed inline without allocation.
         NodeList stack = null;
         while (modifier != null) {
-            if (modifier instanceof PointerInputNode) {
-                ((PointerInputNode) modifier).cancel();
-            } else if ((modifier.kindSet & 0x10) != 0 && (modifier instanceof DelegatingNode)) {
-                ModifierNode child = ((DelegatingNode) modifier).delegate;
+            if (modifier instanceof PointerInputModifierNode) {
+                ((PointerInputModifierNode) modifier).onCancelPointerInput();
+            } else if ((modifier.kindSet & 0x10) != 0 && (modifier instanceof ModifierNode)) {
+                ModifierNode child = ((ModifierNode) modifier).delegate;
                 int count = 0;
                 for (; child != null; child = child.child) {
                     if ((child.kindSet & 0x10) != 0) {
@@ -39,7 +41,7 @@ public final class LocalDescendantVisitor implements EventHandler {
                 if (count == 1) continue;
             }
             // The walk ends when pop yields null.
-            modifier = NodeStack.pop(stack);
+            modifier = NodeList.pop(stack);
         }
         // Always false. The only effect is cancelling every PointerInputNode reached.
         return false;
@@ -58,7 +60,7 @@ public final class LocalDescendantVisitor implements EventHandler {
 
     @Override
     public final boolean canHandle(HitResults rootBounds, ContentScale hitResult) {
-        NodeChainHead root = hitResult.nodes.head;
+        ModifierNode root = hitResult.nodes.head;
         root.getClass();
         ModifierNode m = root.headOfKind(NodeKinds.mask(16));
         boolean dispatched = false;
@@ -76,8 +78,8 @@ public final class LocalDescendantVisitor implements EventHandler {
                         ModifierNode modifier = child1;
                         NodeList stack = null;
                         while (modifier != null) {
-                            if (modifier instanceof PointerInputNode) {
-                                if (((PointerInputNode) modifier).intercepts()) {
+                            if (modifier instanceof PointerInputModifierNode) {
+                                if (((PointerInputModifierNode) modifier).sharePointerInputWithSiblings()) {
                                     dispatched = true;
                                     // The first intercepting node stops the inner walk and sets
                                     // the index to the last entry. dispatched then makes the outer
@@ -85,8 +87,8 @@ public final class LocalDescendantVisitor implements EventHandler {
                                     rootBounds.index = rootBounds.entries.size - 1;
                                     break;
                                 }
-                            } else if ((modifier.kindSet & 0x10) != 0 && (modifier instanceof DelegatingNode)) {
-                                ModifierNode child = ((DelegatingNode) modifier).delegate;
+                            } else if ((modifier.kindSet & 0x10) != 0 && (modifier instanceof ModifierNode)) {
+                                ModifierNode child = ((ModifierNode) modifier).delegate;
                                 int count = 0;
                                 for (; child != null; child = child.child) {
                                     if ((child.kindSet & 0x10) != 0) {
@@ -107,7 +109,7 @@ public final class LocalDescendantVisitor implements EventHandler {
                                 }
                                 if (count == 1) continue;
                             }
-                            modifier = NodeStack.pop(stack);
+                            modifier = NodeList.pop(stack);
                         }
                         if (dispatched) {
                             return true;

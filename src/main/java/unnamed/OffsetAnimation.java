@@ -12,9 +12,9 @@ public final class OffsetAnimation implements Function1 {
     public final long duration;
     public final iu2 target;
     public final long offset;
-    public final OffsetCallback callback;
+    public final Function1 callback;
 
-    public OffsetAnimation(et0 owner, AnchorSource anchorSource, long ignored, long startTime, long duration, iu2 target, long offset, OffsetCallback callback) {
+    public OffsetAnimation(et0 owner, State anchorSource, long ignored, long startTime, long duration, iu2 target, long offset, Function1 callback) {
         this.owner = owner;
         this.anchor = anchorSource;
         this.startTime = startTime;

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.AndroidViewsHandler;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +38,11 @@ public final class ViewAttachHandler implements Function1 {
         LayoutNodeBuilder holder = this.holder;
         switch(k) {
             case 0: {
-                LayoutCoordinates2 coordinates = (LayoutCoordinates2) value;
-                Lists.updateLayout(holder, node);
+                LayoutCoordinates coordinates = (LayoutCoordinates) value;
+                LayoutNodeBuilder.updateLayout(holder, node);
                 {
                     AndroidComposeView owner = ((AndroidComposeView) holder.owner);
-                    owner.N = true;
+                    owner.onInteropViewLayoutChange(holder);
                 }
                 // Read before getLocationOnScreen overwrites holder.location in place.
                 int oldX = holder.location[0];
@@ -42,14 +51,14 @@ public final class ViewAttachHandler implements Function1 {
                 view.getLocationOnScreen(holder.location);
                 long oldPositionInWindow = holder.positionInWindow;
                 long newPositionInWindow =
-                        holder.positionInWindow = coordinates.positionInWindow();
+                        holder.positionInWindow = LayoutCoordinatesKt.positionInWindow(coordinates);
                 // Insets are re-sent only when the screen location or window position changed, not
                 // on every layout pass.
                 if (holder.insets != null) {
                     if (oldX != holder.location[0]
                             || oldY != holder.location[1]
                             || !Intrinsics.areEqual(oldPositionInWindow, newPositionInWindow)) {
-                        ViewInsets boundsCompat = holder.insets;
+                        WindowInsetsCompat boundsCompat = holder.insets;
                         WindowInsets platformInsets = holder.insetsFor(boundsCompat)
                                 .toWindowInsets();
                         // A null conversion skips dispatch.
@@ -62,7 +71,7 @@ public final class ViewAttachHandler implements Function1 {
             }
             case 1: {
                 View view = holder.view;
-                uo2 owner = (uo2) value;
+                Owner owner = (Owner) value;
                 AndroidComposeView androidComposeViewOrNull = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
                 // Both maps and the child view are registered only when the owner is an
                 // AndroidComposeView.
@@ -73,7 +82,7 @@ public final class ViewAttachHandler implements Function1 {
                     viewsHandler.getLayoutNodeToHolder().put(node, holder);
                     // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES.
                     holder.setImportantForAccessibility(1);
-                    ViewTreeListener.attach(holder, new p6(
+                    ViewCompat.setAccessibilityDelegate(holder, new p6(
                             androidComposeViewOrNull, node, androidComposeViewOrNull, viewsHandler));
                 }
                 // addView throws if the view already has a parent, so a view already under holder
@@ -84,8 +93,8 @@ public final class ViewAttachHandler implements Function1 {
                 return unit;
             }
             default: {
-                Event event = (Event) value;
-                Lists.updateLayout(holder, node);
+                PlacementScope event = (PlacementScope) value;
+                LayoutNodeBuilder.updateLayout(holder, node);
                 return unit;
             }
         }

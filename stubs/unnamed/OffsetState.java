@@ -1,0 +1,12 @@
+// Stand-in: the offset state of the transition node et0 (its library type is not in the tree): whether a placement
+// takes the anchor position as the node's offset anchor, and the anchor taken.
+package unnamed;
+
+public final class OffsetState {
+    public boolean takesAnchor = true;
+    public long offsetAnchor;
+
+    public boolean poll() {
+        return takesAnchor;
+    }
+}
