@@ -1,10 +1,19 @@
 // Stand-in: the pager state that the tree's resume frames (OwnerContinuation, SuspendLambdaState) belong to; the
 // compiled bodies they resume are not in the tree, so they are written here over the served PagerState: execute(frame)
 // waits for the pager's first layout, the static execute(owner, priority, block, frame) waits so and then scrolls.
+// It also holds what the served PagerState keeps private and the pager's scroll body and prefetch block
+// (ScrollDragHandler) and its wheel node (PagerController) read as fields: the part of a pixel not yet scrolled, the
+// offset bounds, the last consumed delta and its direction, the layout info and the approach pass's, whether a
+// lookahead ran, the placement and remeasure hooks, the scroll position and the first visible page.
 package unnamed;
 
 import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.pager.PagerMeasureResult;
 import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.layout.Remeasurement;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,6 +22,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public abstract class SuspendOwner extends PagerState {
+    public float fractionalOffset;
+    public long minOffset;
+    public long maxOffset = Long.MAX_VALUE;
+    public float lastDelta;
+    public final MutableState<Boolean> movingForward = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<Boolean> movingBackward = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<PagerMeasureResult> currentNode = SnapshotStateKt.mutableStateOf(PagerStateKt.getEmptyLayoutInfo(), SnapshotStateKt.neverEqualPolicy());
+    public PagerMeasureResult pendingNode;
+    public boolean hasLookaheadOccurred;
+    public final MutableState<Unit> placementScopeInvalidator = SnapshotStateKt.mutableStateOf(Unit.INSTANCE, SnapshotStateKt.neverEqualPolicy());
+    public final MutableState<Remeasurement> remeasurement = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
+    public final ScrollContext scrollPosition = new ScrollContext(this);
+    public int firstVisiblePage;
+
     protected SuspendOwner(int currentPage, float currentPageOffsetFraction) {
         super(currentPage, currentPageOffsetFraction);
     }

@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.reflect.KProperty;
@@ -17,22 +26,22 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * Turns horizontal wheel and pan input, as well as page actions, into pager scrolling. It keeps at
  * most one scroll job and one fling job.
  */
-public final class PagerController extends DelegatingNode implements LocalReader, SemanticsProvider, PointerInputHandler {
+public final class PagerController extends DelegatingNode implements CompositionLocalConsumerModifierNode, SemanticsModifierNode, PointerInputHandler {
    public Job currentJob;
-   public PagerModel state;
+   public SuspendOwner state;
    public Channel animatable;
    public final PointerInputNode delegate;
    public Job flingJob;
 
-   public PagerController(PagerModel state) {
+   public PagerController(SuspendOwner state) {
       this.state = state;
       PointerInputNode node = PointerInputs.create(new NodeAction(this, (byte) 9));
-      this.addDelegate(node);
+      this.delegate(node);
       this.delegate = node;
    }
 
    @Override
-   public final void onCleanup() {
+   public final void onDetach() {
       this.cancelAnimations();
       Job job = this.currentJob;
       if (job != null) {
@@ -85,7 +94,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
     * Returns +1 for right-to-left layout and -1 otherwise.
     */
    public final float getDirectionSign() {
-      boolean isRtl = Locals.current(this, CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
+      boolean isRtl = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
       this.state.getLayoutInfo();
       if (isRtl) {
          return 1.0F;
@@ -94,7 +103,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
    }
 
    public final Channel startAnimation(SuspendOwner owner) {
-      float distance = ((Size) Locals.current(this, CompositionLocalsKt.getLocalDensity())).toPx(400.0F);
+      float distance = Dps.toPx((Density) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalDensity()), 400.0F);
       // The capacity is the largest int, so offered deltas queue up instead of being dropped.
       Channel channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
       Job job = this.currentJob;
@@ -111,26 +120,26 @@ public final class PagerController extends DelegatingNode implements LocalReader
    }
 
    @Override
-   public final void configure(SemanticsBuilder builder) {
+   public final void applySemantics(SemanticsPropertyReceiver builder) {
       SemanticsAction backward = new SemanticsAction(this, (byte) 0);
-      KProperty[] properties = SemanticsProperties.delegates;
-      builder.set(SemanticsKeys.pageLeft, new LabeledAction(null, backward));
+      KProperty[] properties = SemanticsKeys.properties;
+      builder.set(SemanticsKeys.pageLeft, new AccessibilityAction(null, backward));
       SemanticsAction forward = new SemanticsAction(this, (byte) 1);
-      builder.set(SemanticsKeys.pageRight, new LabeledAction(null, forward));
+      builder.set(SemanticsKeys.pageRight, new AccessibilityAction(null, forward));
    }
 
    @Override
-   public final void onStop() {
-      this.delegate.onStop();
+   public final void onCancelPointerInput() {
+      this.delegate.onCancelPointerInput();
       this.cancelAnimations();
    }
 
    @Override
-   public final void onPointerEvent(PointerEvent pointerEvent, CoroutineStart2 pass, long bounds) {
+   public final void onPointerEvent(PagerPointerEvent pointerEvent, PointerEventPass pass, long bounds) {
       List changes = pointerEvent.changes;
       this.delegate.onPointerEvent(pointerEvent, pass, bounds);
       // Passes other than Main are only forwarded to the delegate.
-      if (pass == CoroutineStart2.Main) {
+      if (pass == PointerEventPass.Main) {
          int type = pointerEvent.type;
          boolean isScrollUp = type == 6;
          boolean isScrollDown = type == 11;
@@ -142,7 +151,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
 
          if (isScrollUp || isScrollDown) {
             long total = 0L;
-            for (Pointer pointer : (List<Pointer>) changes) {
+            for (PagerPointer pointer : (List<PagerPointer>) changes) {
                if (pointer.isConsumed()) {
                   // One consumed pointer makes the whole event ignored, even after some deltas
                   // were summed.
@@ -160,7 +169,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
             }
 
             // Type 6 deltas are scaled by 48 dp in pixels. Type 11 deltas are used as they are.
-            float pageSize = isScrollUp ? ((Size) Locals.current(this, CompositionLocalsKt.getLocalDensity())).toPx(48.0F) : 1.0F;
+            float pageSize = isScrollUp ? Dps.toPx((Density) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalDensity()), 48.0F) : 1.0F;
             Job job = this.currentJob;
             Channel channel;
             // The channel is reused only while the current job is still active. Otherwise a new
@@ -184,7 +193,7 @@ public final class PagerController extends DelegatingNode implements LocalReader
 
             // All changes are consumed so other handlers do not act on the same movement.
             while (iterator.hasNext()) {
-               ((Pointer) iterator.next()).consume();
+               ((PagerPointer) iterator.next()).consume();
             }
 
             // Only type 6 restarts the fling job. The previous one is cancelled first, so at most

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.foundation.pager.PagerMeasureResult;
+import androidx.compose.foundation.pager.PagerScrollPositionKt;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.snapshots.Snapshot;
+import static androidx.compose.runtime.snapshots.Snapshot.Companion;
+import androidx.compose.ui.layout.Remeasurement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -23,15 +30,15 @@ public final class ScrollDragHandler implements Function1 {
       byte id = this.id;
       Unit unit = Unit.INSTANCE;
       Function1 readObserver = null;
-      ScrollNode target = null;
+      PagerMeasureResult target = null;
       switch (id) {
          case 0: {
             float delta = (Float)p0;
-            long currentOffset = ScrollOffsets.currentOffset(this.state);
+            long currentOffset = PagerScrollPositionKt.currentAbsoluteScrollOffset(this.state);
             // Only whole units move the offset; the remainder carries over. For example, 0.3 + 0.4
             // = 0.7 rounds to 1 and leaves -0.3. This accumulates even for tiny deltas.
             this.state.fractionalOffset += delta;
-            long rounded = FloatRounding.roundToLong(this.state.fractionalOffset);
+            long rounded = MathKt.roundToLong(this.state.fractionalOffset);
             this.state.fractionalOffset = this.state.fractionalOffset - rounded;
             if (Math.abs(delta) < 1.0E-4F) {
                return delta;
@@ -53,11 +60,11 @@ public final class ScrollDragHandler implements Function1 {
 
                int steps = (int)consumedLong;
                // A pending node must also have a neighbour at the same step, or no move happens.
-               ScrollNode neighbor = this.state.currentNode.getValue().findNeighbor(-steps);
+               PagerMeasureResult neighbor = this.state.currentNode.getValue().copyWithScrollDeltaWithoutRemeasure(-steps);
                if (neighbor != null) {
-                  ScrollNode pending = this.state.pendingNode;
+                  PagerMeasureResult pending = this.state.pendingNode;
                   if (pending != null) {
-                     ScrollNode pendingNeighbor = pending.findNeighbor(-steps);
+                     PagerMeasureResult pendingNeighbor = pending.copyWithScrollDeltaWithoutRemeasure(-steps);
                      if (pendingNeighbor != null) {
                         this.state.pendingNode = pendingNeighbor;
                         target = neighbor;
@@ -68,18 +75,18 @@ public final class ScrollDragHandler implements Function1 {
                }
 
                if (target != null) {
-                  this.state.moveTo(target, this.state.anchor, true);
-                  this.state.dragEnded.setValue(unit);
+                  this.state.applyMeasureResult$foundation(target, this.state.hasLookaheadOccurred, true);
+                  this.state.placementScopeInvalidator.setValue(unit);
                } else {
-                  ScrollContext context = this.state.context;
+                  ScrollContext context = this.state.scrollPosition;
                   SuspendOwner owner = context.owner;
                   MutableFloatState offset = context.offset;
                   // A zero length yields no fractional change.
-                  float fraction = owner.getLength() != 0 ? (float)steps / owner.getLength() : 0.0F;
+                  float fraction = owner.getPageSizeWithSpacing$foundation() != 0 ? (float)steps / owner.getPageSizeWithSpacing$foundation() : 0.0F;
                   offset.setValue(offset.getValue() + fraction);
-                  Content content = this.state.contentScale.getValue();
+                  Remeasurement content = this.state.remeasurement.getValue();
                   if (content != null) {
-                     content.invalidate();
+                     content.forceRemeasure();
                   }
                }
 
@@ -89,19 +96,19 @@ public final class ScrollDragHandler implements Function1 {
             }
          }
          default: {
-            CompositionHandle handle = (CompositionHandle)p0;
-            StateSnapshot currentSnapshot = SnapshotUtil.currentSnapshot();
+            NestedPrefetchScope handle = (NestedPrefetchScope)p0;
+            Snapshot currentSnapshot = Companion.getCurrentThreadSnapshot();
             if (currentSnapshot != null) {
-               readObserver = currentSnapshot.getParent();
+               readObserver = currentSnapshot.getReadObserver();
             }
 
-            StateSnapshot previous = SnapshotUtil.beginScope(currentSnapshot);
+            Snapshot previous = Companion.makeCurrentNonObservable(currentSnapshot);
 
             try {
-               handle.run(this.state.scope);
+               handle.schedulePrecomposition(this.state.firstVisiblePage);
             } finally {
                // Runs in finally so the previous scope is restored even if run throws.
-               SnapshotUtil.endScope(currentSnapshot, previous, readObserver);
+               Companion.restoreNonObservable(currentSnapshot, previous, readObserver);
             }
 
             return unit;
