@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import android.view.View;
 import cam.su.kernel.ui.AppScreen;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +33,6 @@ import unnamed.SumoWallpaper;
 @Config(qualifiers = "w600dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlassBackgroundTest {
-    private static void waitFor(AppScreen screen, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("the background did not load");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            screen.idle();
-        }
-    }
 
     // A pixel of the top bar's empty end, where only the background shows.
     private static int background(AppScreen screen) {
@@ -81,7 +67,7 @@ public class GlassBackgroundTest {
         ShadowActivity.IntentForResult picker = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(screen, () -> SumoWallpaper.cachedKey != null);
+        screen.waitUntil(() -> SumoWallpaper.cachedKey != null);
 
         SharedPreferences prefs = new PrefsProvider().preferences();
         assertEquals(2, prefs.getInt("glass_background_type", 0));
@@ -100,7 +86,7 @@ public class GlassBackgroundTest {
 
         screen.click("Background blur");
         screen.click("10 dp");
-        waitFor(screen, () -> SumoWallpaper.cachedKey.endsWith(":10.0"));
+        screen.waitUntil(() -> SumoWallpaper.cachedKey.endsWith(":10.0"));
         assertNotNull(SumoWallpaper.cachedResult);
         assertNotSame(loaded, SumoWallpaper.cachedResult);
     }

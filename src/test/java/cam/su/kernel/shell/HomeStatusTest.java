@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.SharedPreferences;
 import cam.su.kernel.ui.AppScreen;
@@ -34,7 +33,7 @@ public class HomeStatusTest {
         DeviceState.write(state);
 
         AppScreen screen = AppScreen.start(null);
-        waitFor(screen, "Modules were disabled after 3 failed boots");
+        screen.waitFor("Modules were disabled after 3 failed boots");
         // It is the Home page's: another page does not show it.
         screen.click("Module");
         assertFalse(screen.texts().contains("Modules were disabled after 3 failed boots"));
@@ -47,7 +46,7 @@ public class HomeStatusTest {
 
         AppScreen screen = AppScreen.start(null);
         // The bundled changelog's entry for 3.1.0 (newer than the last seen 3.0.0), not 3.0.0's.
-        waitFor(screen, "3.1.0");
+        screen.waitFor("3.1.0");
         assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.contains("boot-guard warning")));
         assertFalse(screen.texts().contains("3.0.0"));
         assertEquals("3.1.0", prefs.getString("last_seen_version", null));
@@ -66,17 +65,6 @@ public class HomeStatusTest {
         assertFalse(screen.texts().contains("3.1.0"));
     }
 
-    // The status work runs on background threads; the screen shows its result once the main looper runs.
-    private static void waitFor(AppScreen screen, String text) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!screen.texts().contains(text)) {
-            if (System.currentTimeMillis() > end) {
-                fail("no \"" + text + "\" in " + screen.texts());
-            }
-            sleep();
-            screen.idle();
-        }
-    }
 
     private static void sleep() {
         try {

@@ -2,10 +2,8 @@ package cam.su.kernel.shell;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import cam.su.kernel.ui.AppScreen;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,7 @@ public class LogPageTest {
     private static AppScreen logPage() {
         AppScreen screen = AppScreen.start(null);
         screen.click("Log");
-        waitFor(screen, () -> screen.texts().contains(MUSIC));
+        screen.waitUntil(() -> screen.texts().contains(MUSIC));
         return screen;
     }
 
@@ -49,7 +47,7 @@ public class LogPageTest {
         assertFalse(screen.texts().contains(WEBVIEW));
 
         screen.dragBy(MUSIC, 0, 600);
-        waitFor(screen, () -> screen.texts().contains(WEBVIEW));
+        screen.waitUntil(() -> screen.texts().contains(WEBVIEW));
         assertTrue(screen.texts().contains("cat /data/system/packages.xml"));
         // Newest first.
         assertTrue(screen.texts().indexOf(WEBVIEW) < screen.texts().indexOf(MUSIC));
@@ -69,16 +67,4 @@ public class LogPageTest {
         assertTrue(screen.texts().contains(MUSIC));
     }
 
-    private static void waitFor(AppScreen screen, BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("not shown: " + screen.texts());
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            screen.idle();
-        }
-    }
 }

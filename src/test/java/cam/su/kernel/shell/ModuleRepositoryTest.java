@@ -3,7 +3,6 @@ package cam.su.kernel.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import cam.su.kernel.ui.AppScreen;
 import com.sun.net.httpserver.HttpServer;
@@ -11,7 +10,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -78,7 +76,7 @@ public class ModuleRepositoryTest {
         setRepoUrl(url("/repo/index.json"));
         AppScreen screen = repository();
 
-        waitFor(screen, () -> screen.texts().contains("Zygisk Next"));
+        screen.waitUntil(() -> screen.texts().contains("Zygisk Next"));
         assertTrue(screen.texts().contains("Author: alice"));
         assertTrue(screen.texts().contains("Tricky Store"));
         screen.click("Zygisk Next");
@@ -86,7 +84,7 @@ public class ModuleRepositoryTest {
         screen.click("Download");
         // The relative zipUrl, against the index's address.
         String zip = url("/repo/zips/zygisk-1.2.zip");
-        waitFor(screen, () -> DownloadStates.STATES.getValue().values().stream().anyMatch(s -> ((DownloadState) s).url.equals(zip)));
+        screen.waitUntil(() -> DownloadStates.STATES.getValue().values().stream().anyMatch(s -> ((DownloadState) s).url.equals(zip)));
     }
 
     @Test
@@ -94,7 +92,7 @@ public class ModuleRepositoryTest {
         setRepoUrl(url("/missing.json"));
         AppScreen screen = repository();
 
-        waitFor(screen, () -> screen.texts().contains("HTTP 404"));
+        screen.waitUntil(() -> screen.texts().contains("HTTP 404"));
     }
 
     @Test
@@ -115,7 +113,7 @@ public class ModuleRepositoryTest {
         DeviceState.write(state);
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
-        waitFor(screen, () -> screen.texts().contains("Update"));
+        screen.waitUntil(() -> screen.texts().contains("Update"));
         return screen;
     }
 
@@ -128,7 +126,7 @@ public class ModuleRepositoryTest {
         assertTrue(screen.texts().contains("Update Busybox for Android NDK to version 1.37.0?"));
         screen.click("OK");
         String zip = url("/busybox-1.37.zip");
-        waitFor(screen, () -> DownloadStates.STATES.getValue().values().stream().anyMatch(s -> ((DownloadState) s).url.equals(zip)));
+        screen.waitUntil(() -> DownloadStates.STATES.getValue().values().stream().anyMatch(s -> ((DownloadState) s).url.equals(zip)));
         assertFalse(screen.texts().contains("Update Busybox for Android NDK to version 1.37.0?"));
     }
 
@@ -144,17 +142,4 @@ public class ModuleRepositoryTest {
         assertFalse(asked.contains("/busybox-1.37.zip"));
     }
 
-    // The loads run on background threads; the screen shows their answer once the main looper runs.
-    private static void waitFor(AppScreen screen, BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("not shown: " + screen.texts());
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            screen.idle();
-        }
-    }
 }

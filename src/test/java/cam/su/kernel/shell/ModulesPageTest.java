@@ -3,7 +3,6 @@ package cam.su.kernel.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import android.net.Uri;
 import cam.su.kernel.ui.AppScreen;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
@@ -40,7 +38,7 @@ public class ModulesPageTest {
     private static AppScreen modulesPage() {
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
-        waitFor(screen, () -> screen.texts().contains(BUSYBOX));
+        screen.waitUntil(() -> screen.texts().contains(BUSYBOX));
         return screen;
     }
 
@@ -61,7 +59,7 @@ public class ModulesPageTest {
         AppScreen screen = modulesPage();
 
         screen.click(BUSYBOX);
-        waitFor(screen, () -> screen.texts().contains("Reboot to apply the change"));
+        screen.waitUntil(() -> screen.texts().contains("Reboot to apply the change"));
         assertFalse(module("busybox_ndk").getBoolean("enabled"));
         screen.click("Reboot");
         JSONArray reboots = DeviceState.read().getJSONArray("reboots");
@@ -77,7 +75,7 @@ public class ModulesPageTest {
         DeviceState.write(state);
 
         screen.click(BUSYBOX);
-        waitFor(screen, () -> screen.texts().contains("Failed to disable " + BUSYBOX));
+        screen.waitUntil(() -> screen.texts().contains("Failed to disable " + BUSYBOX));
     }
 
     @Test
@@ -91,11 +89,11 @@ public class ModulesPageTest {
         screen.click("Uninstall");
         assertTrue(screen.texts().contains("Uninstall " + BUSYBOX + "? It is removed at the next reboot."));
         screen.click("OK");
-        waitFor(screen, () -> screen.texts().contains("Undo uninstall"));
+        screen.waitUntil(() -> screen.texts().contains("Undo uninstall"));
         assertTrue(screen.texts().contains(BUSYBOX + " uninstalled"));
         assertTrue(module("busybox_ndk").getBoolean("remove"));
         screen.click("Undo uninstall");
-        waitFor(screen, () -> !screen.texts().contains("Undo uninstall"));
+        screen.waitUntil(() -> !screen.texts().contains("Undo uninstall"));
         assertFalse(module("busybox_ndk").getBoolean("remove"));
     }
 
@@ -105,9 +103,9 @@ public class ModulesPageTest {
         screen.dragBy(BUSYBOX, 0, -250);
 
         screen.click("Restore");
-        waitFor(screen, () -> screen.texts().contains("Old Tweak restored"));
+        screen.waitUntil(() -> screen.texts().contains("Old Tweak restored"));
         assertFalse(module("old_tweak").getBoolean("update"));
-        waitFor(screen, () -> !screen.texts().contains("Restore"));
+        screen.waitUntil(() -> !screen.texts().contains("Restore"));
     }
 
     @Test
@@ -118,7 +116,7 @@ public class ModulesPageTest {
         DeviceState.write(state);
 
         screen.dragBy(BUSYBOX, 0, 800);
-        waitFor(screen, () -> screen.texts().contains("Hosts Adblock 2"));
+        screen.waitUntil(() -> screen.texts().contains("Hosts Adblock 2"));
     }
 
     @Test
@@ -132,7 +130,7 @@ public class ModulesPageTest {
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
         String conflict = "Modules are unavailable because they conflict with another root manager";
-        waitFor(screen, () -> screen.texts().contains(conflict));
+        screen.waitUntil(() -> screen.texts().contains(conflict));
         assertFalse(screen.texts().contains(BUSYBOX));
     }
 
@@ -204,17 +202,4 @@ public class ModulesPageTest {
         throw new AssertionError("no module " + id);
     }
 
-    // The daemon runs on background threads; the page shows its answer once the main looper runs.
-    private static void waitFor(AppScreen screen, BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("not shown: " + screen.texts());
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            screen.idle();
-        }
-    }
 }

@@ -19,6 +19,7 @@ import cam.su.kernel.HostStandIns;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.Robolectric;
@@ -85,18 +86,21 @@ public final class AppScreen {
         }
     }
 
-    /** Lets the screen run until the text shows, for work off the main thread (root shell calls); fails after 10 s. */
+    /** Lets the screen run until the text shows, for work off the main thread (root shell calls); fails after 20 s. */
     public void waitFor(String text) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            idle();
-            if (texts().contains(text)) return;
+        waitUntil(() -> texts().contains(text));
+    }
+
+    /** Lets the screen run until the condition holds, for work off the main thread; fails after 20 s. */
+    public void waitUntil(BooleanSupplier shown) {
+        for (long end = System.currentTimeMillis() + 20_000; !shown.getAsBoolean(); idle()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + texts());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("\"" + text + "\" did not show in " + texts());
     }
 
     /**
