@@ -1,6 +1,6 @@
 // Stand-in: the pieces of compose-foundation's legacy text field that ActionDispatcher2's kind 0 (CoreTextField's
 // onGloballyPositioned) inlined and that the library keeps internal: the field's state (handle and toolbar visibility,
-// its coordinates and layout), its selection manager, its value's selection (a packed TextRange), the layout proxy's
+// its coordinates and layout), its value's selection (a packed TextRange), the layout proxy's
 // coordinates, the handle state, the input session and its owner, and the to-root matrix callback. The text input
 // session's update is handed on to the platform TextInputSession the holder wraps.
 package unnamed
@@ -26,22 +26,6 @@ class FieldValue(@JvmField val value: TextFieldValue) {
 class TextLayoutResultProxy(@JvmField var handleInfo: SelectionHandleInfo?) {
     @JvmField var innerCoordinates: LayoutCoordinates? = null
     @JvmField var outerCoordinates: LayoutCoordinates? = null
-}
-
-class TextFieldSelectionManager {
-    @JvmField var toolbarShown: Boolean = false
-    @JvmField var startVisible: Boolean = true
-    @JvmField var endVisible: Boolean = true
-
-    fun showToolbar() { toolbarShown = true }
-
-    fun hideToolbar() { toolbarShown = false }
-
-    companion object {
-        /** Whether the start (or end) handle is in view. */
-        @JvmStatic fun isHandleVisible(manager: TextFieldSelectionManager, start: Boolean): Boolean =
-            if (start) manager.startVisible else manager.endVisible
-    }
 }
 
 /** The platform input session and the owner that knows which session is active. */

@@ -10,7 +10,7 @@ package unnamed
 import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as LegacySelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
 
 internal val TextFieldCoreModifierNode.selectionState: TextFieldSelectionState
@@ -22,7 +22,7 @@ internal val TextFieldCoreModifierNode.selectionBehaviors: PlatformSelectionBeha
 private fun TextFieldCoreModifierNode.coreField(name: String): Any? =
     TextFieldCoreModifierNode::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
-internal fun LegacySelectionManager.contextTextAndSelection(): kotlin.Pair<String, TextRange>? {
+internal fun TextFieldSelectionManager.contextTextAndSelection(): kotlin.Pair<String, TextRange>? {
     val text = transformedText?.text ?: return null
     val selection = latestSelection ?: return null
     return text to TextRange(offsetMapping.originalToTransformed(selection.start), offsetMapping.originalToTransformed(selection.end))

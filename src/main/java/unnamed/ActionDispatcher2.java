@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
@@ -61,19 +63,19 @@ public final class ActionDispatcher2 implements Function1 {
                         // The toolbar shows only when it is marked visible and the handle has
                         // focus. The handle must be a DragGestureDetector or the cast throws.
                         if (((Boolean) selectionState.toolbarVisible.getValue()).booleanValue() && ((WindowInfo) selectionHandle).isWindowFocused()) {
-                            textSelectionLayout.showToolbar();
+                            textSelectionLayout.showSelectionToolbar$foundation();
                         } else {
-                            textSelectionLayout.hideToolbar();
+                            textSelectionLayout.hideSelectionToolbar$foundation();
                         }
-                        boolean startVisible = TextFieldSelectionManager.isHandleVisible(textSelectionLayout, true);
+                        boolean startVisible = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBoundDefault(textSelectionLayout, true);
                         selectionState.startHandleVisible.setValue(Boolean.valueOf(startVisible));
-                        boolean endVisible = TextFieldSelectionManager.isHandleVisible(textSelectionLayout, false);
+                        boolean endVisible = TextFieldSelectionManagerKt.isSelectionHandleInVisibleBoundDefault(textSelectionLayout, false);
                         selectionState.endHandleVisible.setValue(Boolean.valueOf(endVisible));
                         // In selection mode, the cursor handle's visibility follows whether the
                         // selection range is collapsed.
                         mutableState.setValue(TextRangeUnpacker.isCollapsed(textLayoutResult.selection));
                     } else if (selectionState.getHandleState() == HandleState.Cursor) {
-                        mutableState.setValue(TextFieldSelectionManager.isHandleVisible(textSelectionLayout, true));
+                        mutableState.setValue(TextFieldSelectionManagerKt.isSelectionHandleInVisibleBoundDefault(textSelectionLayout, true));
                     }
                     LegacyTextFieldState.updateFocusedRect(selectionState, textLayoutResult, context);
                     TextLayoutResultProxy currentLayout = selectionState.getLayout();

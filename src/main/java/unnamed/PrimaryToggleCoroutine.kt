@@ -3,7 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as LegacySelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
 
 /**
@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextRange
  *
  * Foundation's requests to show a text field's selection toolbar (the text context menu toolbar handler's onShow):
  * kind 0 for a state-based text field's core node, others for a value-based text field's selection manager
- * (foundation's TextFieldSelectionManager, imported as LegacySelectionManager: the tree has a stand-in under its name).
+ * (foundation's TextFieldSelectionManager).
  */
 internal class PrimaryToggleCoroutine(
     private val kind: Byte,
@@ -19,7 +19,7 @@ internal class PrimaryToggleCoroutine(
 ) {
     /**
      * The kind must match the target's type: 0 casts it to TextFieldCoreModifierNode and any other value casts it to
-     * LegacySelectionManager, and a mismatch throws ClassCastException.
+     * TextFieldSelectionManager, and a mismatch throws ClassCastException.
      */
     suspend fun execute() {
         when (kind) {
@@ -37,7 +37,7 @@ internal class PrimaryToggleCoroutine(
             }
 
             else -> {
-                val state = target as LegacySelectionManager
+                val state = target as TextFieldSelectionManager
                 state.updateClipboardEntry()
 
                 val block = state.contextTextAndSelection()
