@@ -12,6 +12,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
 
 /**
@@ -69,5 +70,14 @@ public final class HostStandIns {
             }
             return stopped;
         });
+    }
+
+    /** Runs the started services until each has stopped itself: a download that ends later would post into the next test. */
+    public static void awaitServicesStopped() throws InterruptedException {
+        for (int i = 0; i < 2000 && !services.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            runStartedServices();
+            Thread.sleep(10);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cam.su.kernel.HostStandIns;
 import cam.su.kernel.ui.AppScreen;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -51,7 +52,8 @@ public class ModuleRepositoryTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        HostStandIns.awaitServicesStopped();
         server.stop(0);
     }
 

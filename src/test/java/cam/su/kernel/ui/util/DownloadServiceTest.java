@@ -84,8 +84,9 @@ public class DownloadServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         release.countDown();
+        HostStandIns.awaitServicesStopped();
         server.stop(0);
     }
 
