@@ -1,7 +1,11 @@
-// Stand-in: kotlinx-serialization's JSON writer into a pooled char buffer (its buffer is private).
+// Stand-in: kotlinx-serialization's JSON writer into a pooled char buffer (JsonToStringWriter; its buffer is private),
+// as the library's writer interface, which the real encoder writes through.
 package unnamed;
 
-public final class JsonStringWriter {
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
+public final class JsonStringWriter implements InternalJsonWriter {
     public final byte kind;
     public char[] buffer;
     public int size;
@@ -10,6 +14,24 @@ public final class JsonStringWriter {
         this.kind = kind;
     }
 
+    @Override
+    public void writeLong(long value) {
+        write(String.valueOf(value));
+    }
+
+    @Override
+    public void writeChar(char c) {
+        write(String.valueOf(c));
+    }
+
+    @Override
+    public void writeQuoted(String text) {
+        StringBuilder quoted = new StringBuilder();
+        StringOpsKt.printQuoted(quoted, text);
+        write(quoted.toString());
+    }
+
+    @Override
     public void write(String text) {
         int needed = this.size + text.length();
         if (needed > this.buffer.length) {
@@ -20,6 +42,7 @@ public final class JsonStringWriter {
     }
 
     // The buffer goes back to the pool.
+    @Override
     public void release() {
         CharBufferPool.INSTANCE.release(this.buffer);
     }

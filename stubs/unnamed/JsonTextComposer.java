@@ -1,10 +1,10 @@
-// Stand-in: kotlinx-serialization's JSON composer over a writer (its writer type is internal).
+// Adapter: kotlinx-serialization's JSON composer (internal there, public in bytecode) over the tree's pooled writer.
 package unnamed;
 
-public final class JsonTextComposer {
-    public final JsonStringWriter writer;
+import kotlinx.serialization.json.internal.Composer;
 
+public final class JsonTextComposer extends Composer {
     public JsonTextComposer(JsonStringWriter writer) {
-        this.writer = writer;
+        super(writer);
     }
 }

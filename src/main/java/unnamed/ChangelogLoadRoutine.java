@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -69,7 +70,7 @@ public final class ChangelogLoadRoutine extends SuspendLambda implements Functio
                 // view model, even when reading fails.
                 if (!kernelStatusViewModel.started) {
                     kernelStatusViewModel.started = true;
-                    // read the bundled changelog; any failure becomes an ErrorResult
+                    // read the bundled changelog; any failure becomes a Failure
                     Object readResult;
                     try {
                         InputStream inputStream = ContextHolder.getContext().getAssets().open("changelog/CHANGELOG.md");
@@ -83,16 +84,16 @@ public final class ChangelogLoadRoutine extends SuspendLambda implements Functio
                                 throw th;
                             } finally {
                                 // Closes the reader with the failure attached. The outer catch
-                                // then turns the failure into an ErrorResult.
+                                // then turns the failure into a Failure.
                                 ContextHolder.closeFinally(bufferedReader, th);
                             }
                         }
                         bufferedReader.close();
                     } catch (Throwable th) {
-                        readResult = new ErrorResult(th);
+                        readResult = new Failure(th);
                     }
                     // After a read failure nothing is shown and last_seen_version stays as it was.
-                    String markdown2 = (String) (readResult instanceof ErrorResult ? null : readResult);
+                    String markdown2 = (String) (readResult instanceof Failure ? null : readResult);
                     if (markdown2 != null) {
                         String lastSeenStr = provider.preferences().getString("last_seen_version", null);
                         HeaderPattern headerPattern = ChangelogParser.VERSION_HEADER;

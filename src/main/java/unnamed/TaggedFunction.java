@@ -41,6 +41,8 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.collections.ArrayDeque;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
+import kotlinx.serialization.json.internal.WriteMode;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
@@ -207,9 +209,9 @@ public final class TaggedFunction implements Function2 {
                 // buffer is made otherwise.
                 writer.buffer = pooled == null ? new char[128] : pooled;
                 try {
-                    EncodeMode mode = EncodeMode.OBJ;
-                    JsonStreamEncoder[] modeEncoders = new JsonStreamEncoder[EncodeMode.ENTRIES.size()];
-                    new JsonStreamEncoder(new JsonTextComposer(writer), format, mode, modeEncoders).encodeValue((SerializationStrategy) this.target, savedValue);
+                    WriteMode mode = WriteMode.OBJ;
+                    StreamingJsonEncoder[] modeEncoders = new StreamingJsonEncoder[WriteMode.getEntries().size()];
+                    new StreamingJsonEncoder(new JsonTextComposer(writer), format, mode, modeEncoders).encodeSerializableValue((SerializationStrategy) this.target, savedValue);
                     // The string is built before the finally block releases the buffer, and
                     // release also runs when encoding throws.
                     return writer.toString();

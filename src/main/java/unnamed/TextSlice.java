@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.commonmark.node.SourceSpan;
 
 /**
  * Immutable view of a character sequence with an optional span range that is shifted whenever a
@@ -8,19 +9,19 @@ import java.util.Objects;
  */
 public final class TextSlice {
     public final CharSequence content;
-    public final SpanRange spans;
+    public final SourceSpan spans;
 
-    public TextSlice(CharSequence content, SpanRange spans) {
+    public TextSlice(CharSequence content, SourceSpan spans) {
         this.content = (CharSequence) Objects.requireNonNull(content, "content must not be null");
         this.spans = spans;
     }
 
     public final TextSlice slice(int start, int end) {
         CharSequence subSequence = this.content.subSequence(start, end);
-        SpanRange spans = this.spans;
+        SourceSpan spans = this.spans;
         // Spans move by start and their length becomes the slice length; an empty slice or a
         // source without spans yields null spans.
-        SpanRange spanRange = (spans == null || end - start == 0) ? null : new SpanRange(spans.kind, spans.start + start, spans.end + start, end - start);
+        SourceSpan spanRange = (spans == null || end - start == 0) ? null : SourceSpan.of(spans.getLineIndex(), spans.getColumnIndex() + start, spans.getInputIndex() + start, end - start);
         return new TextSlice(subSequence, spanRange);
     }
 }
