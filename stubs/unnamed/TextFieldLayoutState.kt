@@ -1,10 +1,14 @@
 // Stand-in: the pieces of compose-foundation's legacy text field that ActionDispatcher2's kind 0 (CoreTextField's
 // onGloballyPositioned) inlined and that the library keeps internal: the field's state (handle and toolbar visibility,
 // its coordinates and layout), its value's selection (a packed TextRange), the layout proxy's
-// coordinates, the handle state, the input session and its owner, and the to-root matrix callback. The text input
-// session's update is handed on to the platform TextInputSession the holder wraps.
+// coordinates, the input session and its owner, and the to-root matrix callback (the handle state is foundation's own
+// HandleState, internal there). The text input session's update is handed on to the platform TextInputSession the
+// holder wraps.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
+import androidx.compose.foundation.text.HandleState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Rect
@@ -15,8 +19,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
 import java.util.concurrent.atomic.AtomicReference
-
-enum class HandleState { None, Selection, Cursor }
 
 /** The field's value as the callback reads it: its selection, packed. */
 class FieldValue(@JvmField val value: TextFieldValue) {
