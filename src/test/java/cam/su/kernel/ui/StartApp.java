@@ -5,13 +5,15 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.TokenProvider;
 
 /**
  * The README's start command: starts CamActivity, optionally with an intent (-Dintent=URI, -Daction=ACTION,
- * -Dtype=MIME, -Dextras=KEY=VALUE,...; TOKEN in them is the app's token), waits for a text (-Dwait=TEXT) and
- * taps a tab or button by its text (-Dtap=TEXT), then prints the texts on screen and writes target/screen.png.
+ * -Dtype=MIME, -Dextras=KEY=VALUE,...; TOKEN in them is the app's token) and settings (-Dsettings=KEY=VALUE,...),
+ * waits for a text (-Dwait=TEXT) and taps a tab or button by its text, or a point as @X:Y (-Dtap=TEXT), then prints
+ * the texts on screen and writes target/screen.png.
  * Not one of the tests: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +37,32 @@ public class StartApp {
                 else intent.putExtra(pair[0], value);
             }
         }
+        // Text settings in the app's preferences file "settings", such as the module repository's module_repo_url.
+        for (String setting : System.getProperty("settings", "").split(",")) {
+            String[] pair = setting.split("=", 2);
+            if (pair.length == 2) RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString(pair[0], pair[1]).commit();
+        }
         AppScreen screen = AppScreen.start(intent);
         // Work of the root shell (an install, an action, the hiding check) shows when it is done.
         if (System.getProperty("wait") != null) screen.waitFor(System.getProperty("wait"));
         for (String tap : System.getProperty("tap", "").split(",")) {
-            if (!tap.isEmpty()) screen.click(tap);
+            // A control that shows no text (a title bar's droplet) is tapped at its point.
+            if (tap.startsWith("@")) screen.tap(Float.parseFloat(tap.substring(1).split(":")[0]), Float.parseFloat(tap.split(":")[1]));
+            // A text that comes from work off the main thread (a list the shell or a server gives) is waited for.
+            else if (!tap.isEmpty()) screen.waitUntil(() -> clicked(screen, tap));
         }
         System.out.println("== texts on screen");
         for (String text : screen.texts()) System.out.println(text);
         screen.screenshot("target/screen.png");
         System.out.println("== screenshot: target/screen.png");
+    }
+
+    private static boolean clicked(AppScreen screen, String text) {
+        try {
+            screen.click(text);
+            return true;
+        } catch (AssertionError notShown) {
+            return false;
+        }
     }
 }
