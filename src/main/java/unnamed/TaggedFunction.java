@@ -36,6 +36,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSet;
 import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.collection.ScatterSetWrapper;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverScope;
@@ -233,10 +234,10 @@ public final class TaggedFunction implements Function2 {
                     // Otherwise the changed set is dropped and nothing is resumed.
                     if (((Recomposer.State) recomposeLoop.state.getValue()).compareTo(Recomposer.State.Idle) >= 0) {
                         MutableScatterSet invalidations = recomposeLoop.snapshotInvalidations;
-                        // A SetWrapper is scanned through its backing slots directly. Any other
+                        // A ScatterSetWrapper is scanned through its backing slots directly. Any other
                         // Set goes through its iterator with the same filter.
-                        if (set2 instanceof SetWrapper) {
-                            MutableScatterSet changedSet = ((SetWrapper) set2).backing;
+                        if (set2 instanceof ScatterSetWrapper) {
+                            ScatterSet changedSet = ((ScatterSetWrapper) set2).getSet$runtime();
                             Object[] changedElements = changedSet.elements;
                             long[] changedMetadata = changedSet.metadata;
                             int lastGroup2 = changedMetadata.length - 2;
