@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SlotTableKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
@@ -17,10 +18,10 @@ public final class NodeIterator implements Iterator, KMappedMarker {
       this.table = table;
       this.end = end;
       this.index = index;
-      // Snapshot of table.q; next calls gn3.e() once the table has changed.
+      // Snapshot of table.q; next calls SlotTableKt.throwConcurrentModificationException() once the table has changed.
       this.version = table.q;
       if (table.p) {
-         gn3.e();
+         SlotTableKt.throwConcurrentModificationException();
       }
 
    }
@@ -36,7 +37,7 @@ public final class NodeIterator implements Iterator, KMappedMarker {
       int modCount = owner.q;
       int currentModCount = this.version;
       if (modCount != currentModCount) {
-         gn3.e();
+         SlotTableKt.throwConcurrentModificationException();
       }
 
       int currentIndex = this.index;
