@@ -1,4 +1,4 @@
-// The pager's page actions of foundation's pagerSemantics (a private lambda there): kinds 0 (page up) and 2 (page left)
+// Stand-in: the pager's page actions of foundation's pagerSemantics (a private lambda there): kinds 0 (page up) and 2 (page left)
 // go back a page, 1 (page down) and 3 (page right) forward; each animates there in the scope when the pager can
 // scroll that way and says whether it could.
 package unnamed
