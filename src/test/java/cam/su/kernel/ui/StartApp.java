@@ -51,6 +51,15 @@ public class StartApp {
             // A text that comes from work off the main thread (a list the shell or a server gives) is waited for.
             else if (!tap.isEmpty()) screen.waitUntil(() -> clicked(screen, tap));
         }
+        // An activity the app started (the WebUI of a webui link or button), which Robolectric records but does not show;
+        // a link is routed a moment after the start.
+        Intent started = org.robolectric.Shadows.shadowOf(screen.activity).peekNextStartedActivity();
+        for (int i = 0; i < 50 && intent != null && started == null; i++) {
+            screen.idle();
+            Thread.sleep(20);
+            started = org.robolectric.Shadows.shadowOf(screen.activity).peekNextStartedActivity();
+        }
+        if (started != null) System.out.println("== started " + started.getComponent().getClassName() + " " + started.getDataString());
         System.out.println("== texts on screen");
         for (String text : screen.texts()) System.out.println(text);
         screen.screenshot("target/screen.png");
