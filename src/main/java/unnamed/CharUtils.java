@@ -36,17 +36,8 @@ public final class CharUtils {
     public static void drawShadow(Canvas3 canvas, long center, float size, float rotation) {
         float cx = Float.intBitsToFloat((int) (center >> 32));
         float cy = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
-        RenderContext context = canvas.getDrawContext();
-        long saved = context.getSize();
-        context.getCanvas().save();
-        try {
-            context.transform.rotate(rotation, center);
-            Canvas3.drawOval(canvas, ColorValue.withAlpha(0.25f, -72057594037927936L),
-                    (long) Float.floatToRawIntBits(cx - size / 2.0f) << 32 | Float.floatToRawIntBits(cy - size * 0.15f) & 0xFFFFFFFFL,
-                    (long) Float.floatToRawIntBits(size) << 32 | Float.floatToRawIntBits(size * 0.3f) & 0xFFFFFFFFL, 0.0f, null, 120);
-        } finally {
-            Easing.restore(context, saved);
-        }
+        turned(canvas, center, rotation, () -> Canvas3.drawOval(canvas, ColorValue.withAlpha(0.25f, -72057594037927936L),
+                pack(cx - size / 2.0f, cy - size * 0.15f), pack(size, size * 0.3f), 0.0f, null, 120));
     }
 
     /** A snowball of radius radius at center, shaded from the light, turned by rotation degrees (its dimple shows the spin). */
@@ -55,11 +46,10 @@ public final class CharUtils {
         java.util.List shade = Lists.listOf(new ColorValue[]{new ColorValue(-4294967296L), new ColorValue(ColorUtil.fromArgb(0xFFC9D6E3L))});
         float cx = Float.intBitsToFloat((int) (center >> 32));
         float cy = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
-        long light = (long) Float.floatToRawIntBits(cx - radius * 0.3f) << 32 | Float.floatToRawIntBits(cy - radius * 0.35f) & 0xFFFFFFFFL;
+        long light = pack(cx - radius * 0.3f, cy - radius * 0.35f);
         Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(shade, null, light, radius * 1.4f), radius, center, 0.0f, null, 120);
         double turn = Math.toRadians(rotation);
-        long dimple = (long) Float.floatToRawIntBits(cx + (float) Math.cos(turn) * radius * 0.55f) << 32
-                | Float.floatToRawIntBits(cy + (float) Math.sin(turn) * radius * 0.55f) & 0xFFFFFFFFL;
+        long dimple = pack(cx + (float) Math.cos(turn) * radius * 0.55f, cy + (float) Math.sin(turn) * radius * 0.55f);
         Canvas3.drawCircle(canvas, ColorUtil.fromArgb(0xFFB0BFCEL), radius * 0.12f, dimple, 0.0f, null, 120);
     }
 
@@ -67,19 +57,10 @@ public final class CharUtils {
     public static void drawAccessory(Canvas3 canvas, long center, float size, float rotation) {
         float cx = Float.intBitsToFloat((int) (center >> 32));
         float cy = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
-        RenderContext context = canvas.getDrawContext();
-        long saved = context.getSize();
-        context.getCanvas().save();
-        try {
-            context.transform.rotate(rotation, center);
-            long fur = ColorUtil.fromArgb(0xFF8D6E63L);
-            Canvas3.drawRect(canvas, fur, (long) Float.floatToRawIntBits(cx - size * 0.4f) << 32 | Float.floatToRawIntBits(cy - size * 0.5f) & 0xFFFFFFFFL,
-                    (long) Float.floatToRawIntBits(size * 0.8f) << 32 | Float.floatToRawIntBits(size * 0.45f) & 0xFFFFFFFFL, 0.0f, null, 0, 120);
-            Canvas3.drawOval(canvas, ColorUtil.fromArgb(0xFFA1887FL), (long) Float.floatToRawIntBits(cx - size * 0.5f) << 32 | Float.floatToRawIntBits(cy - size * 0.12f) & 0xFFFFFFFFL,
-                    (long) Float.floatToRawIntBits(size) << 32 | Float.floatToRawIntBits(size * 0.25f) & 0xFFFFFFFFL, 0.0f, null, 120);
-        } finally {
-            Easing.restore(context, saved);
-        }
+        turned(canvas, center, rotation, () -> {
+            Canvas3.drawRect(canvas, ColorUtil.fromArgb(0xFF8D6E63L), pack(cx - size * 0.4f, cy - size * 0.5f), pack(size * 0.8f, size * 0.45f), 0.0f, null, 0, 120);
+            Canvas3.drawOval(canvas, ColorUtil.fromArgb(0xFFA1887FL), pack(cx - size * 0.5f, cy - size * 0.12f), pack(size, size * 0.25f), 0.0f, null, 120);
+        });
     }
 
     private static long pack(float x, float y) {
