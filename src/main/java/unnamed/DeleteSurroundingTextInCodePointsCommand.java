@@ -12,7 +12,7 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
             valid = 1;
         }
         if (valid == 0) {
-            Checks.illegalArgument("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+            CoroutineGuard.fail("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
         }
     }
 

@@ -134,7 +134,7 @@ public abstract class GaussianBlur {
         String source = sources[maxTap];
         if (source == null) {
             if (maxTap % 2 != 0) {
-                Checks.illegalArgument("maxTap must be even for pair merging");
+                CoroutineGuard.fail("maxTap must be even for pair merging");
                 return null;
             }
             String maskUniforms = masked ? "\n    uniform float2 in_maskBand;\n    uniform float in_maskCurve;\n" : empty;

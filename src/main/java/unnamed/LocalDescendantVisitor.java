@@ -67,7 +67,7 @@ public final class LocalDescendantVisitor implements EventHandler {
         // Only an attached head is walked. An attached head whose node is unattached fails here.
         if (m != null && m.attached) {
             if (!m.node.attached) {
-                Checks.fail("visitLocalDescendants called on an unattached node");
+                CoroutineGuard.raise("visitLocalDescendants called on an unattached node");
             }
             ModifierNode child1 = m.node;
             // aggregateKindSet lets the whole chain be skipped when no node below carries the
