@@ -19,8 +19,4 @@ public final class TextConcat {
     public static String joinAround(String a, int b, String c) {
         return a + b + c;
     }
-
-    public static String concatAll(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
-    }
 }

@@ -62,7 +62,7 @@ public final class CheckmarkCache {
         String startStr = BitPacker.describe(this.startPoint);
         String midStr = BitPacker.describe(this.middlePoint);
         String endStr = BitPacker.describe(this.endPoint);
-        return TextConcat.concatAll("CheckmarkCache(startPoint=", startStr, ", middlePoint=", midStr, ", endPoint=") + endStr
+        return PrimitiveHasher.concat("CheckmarkCache(startPoint=", startStr, ", middlePoint=", midStr, ", endPoint=") + endStr
                 + ", centerX=" + this.centerX
                 + ", centerY=" + this.centerY
                 + ", strokeWidth=" + this.strokeWidth

@@ -145,7 +145,7 @@ public abstract class GaussianBlur {
             // maxTap pixels out. Taps past the current radius get zero weight through the clamp on
             // ra.
             int pairCount = maxTap / 2;
-            source = TextConcat.joinAround(TextConcat.concatAll("\n    uniform shader child;\n    uniform float2 in_maxCoord;\n    uniform float2 in_step;\n    uniform float in_maxRadius;\n    uniform float2 in_gradAxis;\n    uniform float2 in_gradBand;\n    uniform float in_curve;\n    uniform float in_noise;\n",
+            source = TextConcat.joinAround(PrimitiveHasher.concat("\n    uniform shader child;\n    uniform float2 in_maxCoord;\n    uniform float2 in_step;\n    uniform float in_maxRadius;\n    uniform float2 in_gradAxis;\n    uniform float2 in_gradBand;\n    uniform float in_curve;\n    uniform float in_noise;\n",
                     maskUniforms,
                     "\n    float progRand(float2 co) {\n        return fract(sin(dot(co, float2(12.9898, 78.233))) * 43758.5453);\n    }\n\n    half4 main(float2 xy) {\n        float p = dot(xy, in_gradAxis);\n",
                     maskCode,
