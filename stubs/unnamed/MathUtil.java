@@ -54,16 +54,6 @@ public final class MathUtil {
         return start + (stop - start) * fraction;
     }
 
-    // The settings row SettingsRowContent restarts; TextSupport.settingRow draws it.
-    public static void settingRow(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor,
-            long iconColor, boolean enabled, androidx.compose.animation.core.Animatable slide, MotionSpec motion,
-            kotlin.jvm.functions.Function0 onClick, boolean selected, androidx.compose.ui.Modifier modifier,
-            kotlin.jvm.functions.Function2 leading, float weight, kotlin.jvm.functions.Function2 trailing,
-            androidx.compose.ui.graphics.Shape shape, Composer composer, int changed) {
-        TextSupport.settingRow(label, labelColor, value, valueColor, fillColor, borderColor, iconColor, enabled, slide, motion, onClick,
-                selected, modifier, leading, weight, trailing, shape, composer, changed);
-    }
-
     // Ease out with power k: 1 - (1 - p)^k.
     public static float ease(float p, float k) {
         return 1.0f - (float) Math.pow(1.0f - p, k);

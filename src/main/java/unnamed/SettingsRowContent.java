@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds every argument for one settings row and replays them into MathUtil.settingRow each time it
+ * Holds every argument for one settings row and replays them into TextSupport.settingRow each time it
  * is invoked with a composer.
  */
 public final class SettingsRowContent implements Function2 {
@@ -56,7 +56,7 @@ public final class SettingsRowContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(939524097);
-        MathUtil.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
+        TextSupport.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
         return Unit.INSTANCE;
     }
 }
