@@ -5,8 +5,6 @@ package unnamed
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
-import androidx.compose.ui.graphics.BlurEffect
-import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
@@ -37,18 +35,10 @@ class LayerFactory(private val scope: CacheDrawScope) {
     fun c(): BackdropLayer = BackdropLayer(scope.obtainGraphicsLayer())
 }
 
-/** BlurEffect(radiusX, radiusY, edgeTreatment) with the TileMode as its int (0 Clamp, 1 Repeated, 2 Mirror, 3 Decal). */
-class BlurSpec(@JvmField val edge: Int, @JvmField val radiusX: Float, @JvmField val radiusY: Float) {
-    fun toEffect(): BlurEffect = BlurEffect(
-        radiusX, radiusY,
-        when (edge) { 1 -> TileMode.Repeated; 2 -> TileMode.Mirror; 3 -> TileMode.Decal; else -> TileMode.Clamp },
-    )
-}
-
 /** A graphics layer the arena records its backdrop into once a frame and draws wherever it shows. */
 class BackdropLayer(@JvmField val layer: GraphicsLayer) {
     /** renderEffect = blur. */
-    fun k(blur: BlurSpec) {
+    fun k(blur: BlurRenderEffect) {
         layer.renderEffect = blur.toEffect()
     }
 

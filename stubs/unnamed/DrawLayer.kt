@@ -30,7 +30,7 @@ class DrawLayer(@JvmField val layer: GraphicsLayer) {
     }
 
     fun setRenderEffect(effect: BlurRenderEffect?) {
-        layer.renderEffect = effect?.let { BlurEffect(it.radiusX, it.radiusY, TileMode(it.tileMode)) }
+        layer.renderEffect = effect?.toEffect()
     }
 }
 
@@ -45,7 +45,9 @@ class LayerImpl(private val layer: GraphicsLayer) {
 }
 
 // A blur of the two radii with the tile mode's value (0 Clamp, 1 Repeated, 2 Mirror, 3 Decal).
-class BlurRenderEffect(@JvmField val tileMode: Int, @JvmField val radiusX: Float, @JvmField val radiusY: Float)
+class BlurRenderEffect(@JvmField val tileMode: Int, @JvmField val radiusX: Float, @JvmField val radiusY: Float) {
+    fun toEffect(): BlurEffect = BlurEffect(radiusX, radiusY, TileMode(tileMode))
+}
 
 object NodeOwners {
     @JvmStatic fun requireOwner(node: DelegatableNode): LayerOwner = LayerOwner(node.requireGraphicsContext())

@@ -398,7 +398,7 @@ public final class ActionDispatcher3 implements Function1 {
             BackdropLayer rgbBytes = ((LayerFactory)layout_0.a()).c();
             // Stroke width scales with c: 2.2 times 3 gives 6.6.
             float thickness = 2.2f * c;
-            rgbBytes.k(new BlurSpec(0, thickness, thickness));
+            rgbBytes.k(new BlurRenderEffect(0, thickness, thickness));
             TaggedFunction colors1 = new TaggedFunction(rgbBytes, (byte)21);
             return drawScope.b(new DrawBlock(new CreatureDrawer(target, files, physics, entries, iterations, rgbBytes, orbReflection, c, aoText, paint, alphaGradients, animators, colors1, layouts, infoBuilder, drawScope, placement, animation), (byte)1));
          }
