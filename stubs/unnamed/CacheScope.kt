@@ -6,10 +6,7 @@ package unnamed
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntSize
 
 class CacheScope(@JvmField val scope: CacheDrawScope) : Density by scope {
     /** The size being drawn, packed. */
@@ -32,28 +29,5 @@ class SizeSource(private val scope: CacheDrawScope) {
 class LayerFactory(private val scope: CacheDrawScope) {
     fun a(): LayerFactory = this
 
-    fun c(): BackdropLayer = BackdropLayer(scope.obtainGraphicsLayer())
-}
-
-/** A graphics layer the arena records its backdrop into once a frame and draws wherever it shows. */
-class BackdropLayer(@JvmField val layer: GraphicsLayer) {
-    /** renderEffect = blur. */
-    fun k(blur: BlurRenderEffect) {
-        layer.renderEffect = blur.toEffect()
-    }
-
-    companion object {
-        /** Records what painter draws (given the canvas) into the layer, at the canvas's size. */
-        @JvmStatic fun record(canvas: Canvas3, target: BackdropLayer, painter: Function1<Any?, Any?>) {
-            val s = canvas.scope
-            target.layer.record(s, s.layoutDirection, IntSize(s.size.width.toInt(), s.size.height.toInt())) {
-                painter.invoke(Canvas3(this))
-            }
-        }
-
-        /** drawLayer(layer). */
-        @JvmStatic fun draw(canvas: Canvas3, target: BackdropLayer) {
-            canvas.scope.drawLayer(target.layer)
-        }
-    }
+    fun c(): DrawLayer = DrawLayer(scope.obtainGraphicsLayer())
 }

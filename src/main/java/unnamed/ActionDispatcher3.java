@@ -395,10 +395,10 @@ public final class ActionDispatcher3 implements Function1 {
             GradientBrush aoText = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
             LayerFactory layout_0 = drawScope.l;
             layout_0.getClass();
-            BackdropLayer rgbBytes = ((LayerFactory)layout_0.a()).c();
+            DrawLayer rgbBytes = ((LayerFactory)layout_0.a()).c();
             // Stroke width scales with c: 2.2 times 3 gives 6.6.
             float thickness = 2.2f * c;
-            rgbBytes.k(new BlurRenderEffect(0, thickness, thickness));
+            rgbBytes.setRenderEffect(new BlurRenderEffect(0, thickness, thickness));
             TaggedFunction colors1 = new TaggedFunction(rgbBytes, (byte)21);
             return drawScope.b(new DrawBlock(new CreatureDrawer(target, files, physics, entries, iterations, rgbBytes, orbReflection, c, aoText, paint, alphaGradients, animators, colors1, layouts, infoBuilder, drawScope, placement, animation), (byte)1));
          }

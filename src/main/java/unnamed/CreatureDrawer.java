@@ -20,7 +20,7 @@ public final class CreatureDrawer implements Function1 {
     public final Physics roomPos;
     public final List limbs;
     public final List segments;
-    public final BackdropLayer paletteSource;
+    public final DrawLayer paletteSource;
     public final Brush headSprite;
     public final float scale;
     public final Brush tailSprite;
@@ -34,7 +34,7 @@ public final class CreatureDrawer implements Function1 {
     public final ParticleOut shadowData;
     public final Brush glowSprite;
 
-    public CreatureDrawer(CharacterAnimator bodyParams, ModelViewer viewer, Physics roomPos, List limbs, List segments, BackdropLayer paletteSource, Brush headSprite, float scale, Brush tailSprite, MutableFloatState timer, List leftPoints, List rightPoints, TaggedFunction spriteSheet, List wallBoxes, StyleBuilder collisions, CacheScope renderer, ParticleOut shadowData, Brush glowSprite) {
+    public CreatureDrawer(CharacterAnimator bodyParams, ModelViewer viewer, Physics roomPos, List limbs, List segments, DrawLayer paletteSource, Brush headSprite, float scale, Brush tailSprite, MutableFloatState timer, List leftPoints, List rightPoints, TaggedFunction spriteSheet, List wallBoxes, StyleBuilder collisions, CacheScope renderer, ParticleOut shadowData, Brush glowSprite) {
         this.bodyParams = bodyParams;
         this.viewer = viewer;
         this.roomPos = roomPos;
@@ -166,13 +166,13 @@ public final class CreatureDrawer implements Function1 {
         float originX = Float.intBitsToFloat((int) (cameraOffset >> 32));
         float originY = Float.intBitsToFloat((int) (cameraOffset & 0xffffffffL));
 
-        BackdropLayer pal = this.paletteSource;
+        DrawLayer pal = this.paletteSource;
         float s = this.scale;
         List leftPts = this.leftPoints;
         List rightPts = this.rightPoints;
 
         if (view == null) {
-            BackdropLayer.record(canvas, pal, new LayoutRenderer(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));
+            DrawLayer.record(canvas, pal, new LayoutRenderer(currentState, effect, idxSelf, time, idxEnemy, leftPts, rightPts, s));
         }
 
         Move latest = params.currentMove;
@@ -196,7 +196,7 @@ public final class CreatureDrawer implements Function1 {
             headTransform.rotate(0.0F, (long) Float.floatToRawIntBits(pivotX) << 32 | Float.floatToRawIntBits(pivotY) & 0xffffffffL);
 
             if (view == null) {
-                BackdropLayer.draw(canvas, pal);
+                DrawLayer.draw(canvas, pal);
             }
 
             AnimationContext sumo = params.effect;

@@ -545,7 +545,7 @@ public final class TaggedFunction implements Function2 {
             case 21:
                 Canvas3 canvas3 = (Canvas3) first;
                 Pose particle = (Pose) second;
-                BackdropLayer painter = (BackdropLayer) this.target;
+                DrawLayer painter = (DrawLayer) this.target;
                 float pivotX = particle.centerX;
                 // The pivot is half a particle above its y. Size 20 at y 100 gives pivot y 90, and
                 // the shape is then shifted down by 1.
@@ -561,7 +561,7 @@ public final class TaggedFunction implements Function2 {
                     transform.rotate(-particle.rotation, pivot);
                     transform.scale(pivot, 1.28f, 1.28f);
                     transform.translate(0.0f, particle.bodyHeight * 0.05f);
-                    BackdropLayer.draw(canvas3, painter);
+                    DrawLayer.draw(canvas3, painter);
                 } finally {
                     Easing.restore(renderContext, previousSize);
                 }
