@@ -41,7 +41,7 @@ fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewM
     val scope = rememberCoroutineScope()
     val back = LocalOnBackPressedDispatcherOwner.current
     val items = when (page) {
-        0 -> remember(status) { listOf(HomeStatusItem(status)) }
+        0 -> remember(status) { listOf(TreeItem { HomeStatus(status) }) }
         1 -> superuserItems(superuser)
         4 -> settingsPageItems()
         else -> emptyList()
@@ -60,10 +60,10 @@ fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewM
     (content.real as @Composable () -> Unit)()
 }
 
-/** The Home page's status item, a tree block as the scaffold's items are. */
-private class HomeStatusItem(private val status: KernelStatusViewModel) : (Any?, Any?) -> Any? {
+/** A composable as one of the scaffold's items (a tree block). */
+class TreeItem(private val content: @Composable () -> Unit) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer) { HomeStatus(status) }
+        runComposable(composer as Composer, content)
         return Unit
     }
 }

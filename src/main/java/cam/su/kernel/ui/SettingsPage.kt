@@ -45,7 +45,6 @@ import unnamed.TitledContentInvoker
 import unnamed.UpdateCheckContent
 import unnamed.action
 import unnamed.rememberSettingsStore
-import unnamed.runComposable
 
 /**
  * The Settings page's items (page 4): the profile-template entry (TaggedFunction tag 18), the Theme entry
@@ -81,14 +80,6 @@ fun settingsPageItems(): List<Any> {
                 ComposableLambdas.remember(-1572644528, content, composer).invoke(null, composer, 0)
             },
         )
-    }
-}
-
-/** A composable as one of the scaffold's items (a tree block). */
-class TreeItem(private val content: @Composable () -> Unit) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer, content)
-        return Unit
     }
 }
 

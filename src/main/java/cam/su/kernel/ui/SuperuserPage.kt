@@ -25,13 +25,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import unnamed.AppGroup
 import unnamed.AppGroupContent
-import unnamed.Composer
 import unnamed.IconLoader
 import unnamed.KeyedComposable
 import unnamed.NavigationController
 import unnamed.SuperuserViewModel
 import unnamed.TemplateItem
-import unnamed.runComposable
 
 /**
  * The superuser page's items: a row a UID. A shared user's row (its apps' count) opens to a row for each of its
@@ -75,32 +73,22 @@ private fun groupRow(group: AppGroup): AppGroupContent {
 }
 
 /** One row of the list: the tree's row content in a clickable Row, as a block of the page scaffold. */
-private class AppRow(private val content: AppGroupContent, private val onClick: () -> Unit) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer) {
-            Row(
-                Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                @Suppress("UNCHECKED_CAST")
-                (KeyedComposable.toReal(content) as @Composable RowScope.() -> Unit)()
-            }
-        }
-        return Unit
+private fun AppRow(content: AppGroupContent, onClick: () -> Unit) = TreeItem {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        (KeyedComposable.toReal(content) as @Composable RowScope.() -> Unit)()
     }
 }
 
 /** The row's icon slot: the app's icon (IconLoader kind 0), once drawn. */
-private class AppIcon(private val app: ApplicationInfo) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer as Composer) {
-            val context = LocalContext.current
-            val size = with(LocalDensity.current) { 40.dp.roundToPx() }
-            val icon = remember(app.packageName) { mutableStateOf<Bitmap?>(null) }
-            LaunchedEffect(app.packageName) { IconLoader(context, app, size, icon).invoke(null) }
-            val bitmap = icon.value
-            if (bitmap != null) Image(bitmap.asImageBitmap(), null, Modifier.size(40.dp)) else Box(Modifier.size(40.dp))
-        }
-        return Unit
-    }
+private fun AppIcon(app: ApplicationInfo) = TreeItem {
+    val context = LocalContext.current
+    val size = with(LocalDensity.current) { 40.dp.roundToPx() }
+    val icon = remember(app.packageName) { mutableStateOf<Bitmap?>(null) }
+    LaunchedEffect(app.packageName) { IconLoader(context, app, size, icon).invoke(null) }
+    val bitmap = icon.value
+    if (bitmap != null) Image(bitmap.asImageBitmap(), null, Modifier.size(40.dp)) else Box(Modifier.size(40.dp))
 }
