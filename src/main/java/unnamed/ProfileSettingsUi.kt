@@ -8,13 +8,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ContentPaste
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -79,13 +77,7 @@ private fun Panel(
             val exportProfile = { ProfileClipboard.write(context, profile) }
             realComposable<@Composable () -> Unit>(ClipboardMenuContent(importProfile, exportProfile, menu, 0))()
         }
-        Row(
-            Modifier.fillMaxWidth().toggleable(profile.allowSu) { switchHandler.invoke(it) }.padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(stringResource(R.string.superuser), Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            Switch(profile.allowSu, null)
-        }
+        SwitchRow(stringResource(R.string.superuser), profile.allowSu, { switchHandler.invoke(it) })
         val section = ProfileSection(selection, options.map { it.name }, { key: Any? -> onChange(profile.copy(template = key as String)) }, options.map { it.id })
         Column { realComposable<@Composable ColumnScope.() -> Unit>(section)() }
         val template = options.getOrNull(maxOf(selection, 0))

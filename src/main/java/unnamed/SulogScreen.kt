@@ -1,18 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
@@ -47,15 +43,7 @@ object SulogSingletons {
 fun LazyListScope.SulogScreen(header: List<SulogEntry>, footer: String?, toggle: ToggleHandler) {
     // Read while the list builds its items, so that a flip builds them again.
     val deniedOnly = toggle.state.value == true
-    item {
-        Row(
-            Modifier.fillMaxWidth().clickable { toggle() }.padding(horizontal = 16.dp, vertical = 4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(stringResource(R.string.sulog_denied_only), Modifier.weight(1f))
-            Switch(deniedOnly, null)
-        }
-    }
+    item { SwitchRow(stringResource(R.string.sulog_denied_only), deniedOnly, { toggle() }) }
     items(if (deniedOnly) header.filter { !it.allowed } else header) { SulogRow(it) }
     if (footer != null) item { Text(footer, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
 }
