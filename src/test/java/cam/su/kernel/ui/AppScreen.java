@@ -224,11 +224,7 @@ public final class AppScreen {
     }
 
     private void touchAt(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        if (action == MotionEvent.ACTION_DOWN) touchDownTime = now;
-        MotionEvent event = MotionEvent.obtain(touchDownTime, now, action, x, y, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
-        event.recycle();
+        touchAt(action, x, y, 0);
         idle();
     }
 
