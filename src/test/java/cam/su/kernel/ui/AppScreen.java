@@ -42,7 +42,6 @@ public final class AppScreen {
     public static AppScreen start(Intent intent) {
         // A phone is used by touch: in touch mode nothing takes the focus on its own.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        forgetLostFrames();
         HostStandIns.install();
         ActivityController<CamActivity> controller = intent == null
                 ? Robolectric.buildActivity(CamActivity.class) : Robolectric.buildActivity(CamActivity.class, intent);
@@ -53,25 +52,6 @@ public final class AppScreen {
     public void newIntent(Intent intent) {
         controller.newIntent(intent);
         idle();
-    }
-
-    /**
-     * Compose's UI dispatcher is one for the process, and so for all tests; Robolectric empties the main looper after
-     * each test. A frame or task the dispatcher had asked for when a test ended is lost with it, and the dispatcher
-     * would wait for it (and run no frame) ever after: it asks again.
-     */
-    private static void forgetLostFrames() {
-        try {
-            Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getCurrentThread())
-                    .get(kotlinx.coroutines.CoroutineDispatcher.Key);
-            for (String flag : new String[]{"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
-                java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(flag);
-                field.setAccessible(true);
-                field.setBoolean(dispatcher, false);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the main looper and the frame clock run until the screen settles. */
