@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.lifecycle.ViewModelProvider;
 import cam.su.kernel.ui.AppScreen;
 import org.junit.Test;
@@ -30,24 +27,6 @@ public class SettingsPageTest {
         return screen;
     }
 
-    // Under Robolectric the screen lays itself out again only when it is drawn or touched.
-    static void layout(AppScreen screen) {
-        find(screen.activity.getWindow().getDecorView()).measureAndLayoutForTest();
-        screen.idle();
-    }
-
-    private static ViewRootForTest find(View view) {
-        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewRootForTest found = find(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theTabShowsItsSectionsAndEntries() {
         AppScreen screen = settingsTab();
@@ -64,20 +43,20 @@ public class SettingsPageTest {
         assertEquals(56f, screen.bounds("Home").getWidth(), 1f);
         screen.click("Floating bottom bar");
         assertFalse(prefs.getBoolean("enable_floating_bottom_bar", true));
-        layout(screen);
+        screen.idle();
         assertTrue(screen.bounds("Home").getWidth() > 100f);
     }
 
     @Test
     public void thePageScaleScalesThePages() {
         AppScreen screen = settingsTab();
-        layout(screen);
+        screen.idle();
         // The page's title, above the tab's label.
         float height = screen.textBounds("Settings").getHeight();
         screen.click("Page scale");
         screen.click("120%");
         assertEquals(1.2f, prefs.getFloat("page_scale", 1f), 1e-6f);
-        layout(screen);
+        screen.idle();
         assertEquals(height * 1.2f, screen.textBounds("Settings").getHeight(), 1.5f);
     }
 

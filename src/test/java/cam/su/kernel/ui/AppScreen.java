@@ -248,7 +248,8 @@ public final class AppScreen {
                 ? config.get(SemanticsProperties.INSTANCE.getContentDescription()) : new ArrayList<>();
     }
 
-    private static ViewRootForTest find(View view) {
+    /** The Compose view in a window's views (null when none is there). */
+    public static ViewRootForTest find(View view) {
         if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

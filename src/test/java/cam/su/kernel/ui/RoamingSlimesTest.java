@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import cam.su.kernel.R;
 import org.junit.After;
 import org.junit.Test;
@@ -45,18 +43,7 @@ public class RoamingSlimesTest {
     }
 
     private int lastHaptic() {
-        return shadowOf((View) composeView(screen.activity.getWindow().getDecorView())).lastHapticFeedbackPerformed();
-    }
-
-    private static ViewRootForTest composeView(View view) {
-        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewRootForTest found = composeView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return shadowOf((View) AppScreen.find(screen.activity.getWindow().getDecorView())).lastHapticFeedbackPerformed();
     }
 
     private float centerX(Agent bird) {

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -21,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import cam.su.kernel.ui.AppScreen;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,7 +59,7 @@ public class WebUIActivityTest {
     // The semantics nodes of the dialog on top.
     private static List<SemanticsNode> dialogNodes() {
         List<SemanticsNode> out = new ArrayList<>();
-        ViewRootForTest root = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ViewRootForTest root = AppScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
     }
@@ -68,17 +67,6 @@ public class WebUIActivityTest {
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
         for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
-    private static ViewRootForTest find(View view) {
-        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewRootForTest found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static boolean shows(SemanticsNode node, String text) {
