@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 import cam.su.kernel.ui.AppScreen;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,11 +34,9 @@ public class GlassBackgroundTest {
 
     // A pixel of the top bar's empty end, where only the background shows.
     private static int background(AppScreen screen) {
-        View root = screen.activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = screen.draw();
         screen.idle();
-        return bitmap.getPixel(root.getWidth() - 20, 40);
+        return bitmap.getPixel(bitmap.getWidth() - 20, 40);
     }
 
     private static void assertColor(int expected, int actual) {

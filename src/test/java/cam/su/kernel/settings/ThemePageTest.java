@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 import androidx.compose.ui.geometry.Rect;
 import cam.su.kernel.ui.AppScreen;
 import org.junit.Test;
@@ -24,9 +22,7 @@ import unnamed.PrefsProvider;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemePageTest {
     private static int primary(AppScreen screen) {
-        View root = screen.activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = screen.draw();
         screen.idle();
         Rect row = screen.bounds("Monet colours");
         // The switch ends the row (16 dp padding, 52 dp wide); its track shows left of the thumb.

@@ -131,12 +131,17 @@ public final class AppScreen {
         throw new AssertionError("nothing clickable shows \"" + text + "\" in " + texts());
     }
 
-    public void screenshot(String file) throws Exception {
+    /** Draws the window, as the display would. */
+    public Bitmap draw() {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public void screenshot(String file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

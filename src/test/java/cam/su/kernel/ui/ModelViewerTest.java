@@ -9,11 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.view.SurfaceView;
-import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.filament.MaterialInstance;
 import com.google.android.filament.RenderableManager;
@@ -93,11 +90,6 @@ public class ModelViewerTest {
         return null;
     }
 
-    private static void draw(AppScreen screen) {
-        View root = screen.activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     @Test
     public void theAppsViewerHoldsTheSlimesCostumesTexturesLightsAndAnimations() {
         screen = AppScreen.start(null);
@@ -130,7 +122,7 @@ public class ModelViewerTest {
             }
         }
         // The screen shows the slimes' shadows; their bodies are the 3D ones.
-        draw(screen);
+        screen.draw();
         assertEquals(0f, scene.rigs[0].bodyWidth, 0f);
     }
 
@@ -165,7 +157,7 @@ public class ModelViewerTest {
         SceneRenderer scene = RoamingSlimesTest.scene(screen);
         assertNull(scene.marker);
         assertNull(surfaceOf(screen));
-        draw(screen);
+        screen.draw();
         assertTrue(scene.rigs[0].bodyWidth > 0f);
     }
 }

@@ -85,9 +85,7 @@ class HomeArenaTest {
     fun theHomePageShowsTheArenaMovingOverTime() {
         val screen = AppScreen.start(null)
         fun frame(): IntArray {
-            val view = screen.activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val bitmap = screen.draw()
             return IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         }
         val first = frame()
