@@ -1,7 +1,6 @@
 package cam.su.kernel.shell;
 
 import static cam.su.kernel.shell.SuperuserPageTest.appPage;
-import static cam.su.kernel.shell.SuperuserPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,9 +50,9 @@ public class AppActionsTest {
     @Test
     public void clearCacheEmptiesTheCacheFoldersOnly() throws Exception {
         AppScreen screen = appPage("Music, Notes", "Notes");
-        waitFor(screen, "the cache size", () -> screen.texts().contains("0 B"));
+        screen.waitUntil(() -> screen.texts().contains("0 B"));
         screen.click("Clear cache");
-        waitFor(screen, "the cleared message", () -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
+        screen.waitUntil(() -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(hasEntry("com.example.notes", "data", "cache/"));
         assertFalse(hasEntry("com.example.notes", "external", "cache/"));
         assertTrue(hasEntry("com.example.notes", "data", "files/"));
@@ -71,7 +70,7 @@ public class AppActionsTest {
 
         screen.click("Clear data");
         screen.click("OK");
-        waitFor(screen, "the done message", () -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        screen.waitUntil(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, app("com.example.notes").getJSONObject("data").length());
         assertEquals(0, app("com.example.notes").getJSONObject("external").length());
     }
@@ -80,11 +79,11 @@ public class AppActionsTest {
     public void freezeThenUnfreeze() throws Exception {
         AppScreen screen = appPage("Music, Notes", "Notes");
         screen.click("Freeze");
-        waitFor(screen, "the unfreeze row", () -> screen.texts().contains("Unfreeze"));
+        screen.waitUntil(() -> screen.texts().contains("Unfreeze"));
         assertTrue(app("com.example.notes").getBoolean("disabled"));
 
         screen.click("Unfreeze");
-        waitFor(screen, "the freeze row", () -> screen.texts().contains("Freeze"));
+        screen.waitUntil(() -> screen.texts().contains("Freeze"));
         assertFalse(app("com.example.notes").getBoolean("disabled"));
     }
 
@@ -94,7 +93,7 @@ public class AppActionsTest {
         assertTrue(screen.texts().contains("Remove the updates of this system app"));
         screen.click("Uninstall");
         screen.click("OK");
-        waitFor(screen, "the done message", () -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        screen.waitUntil(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(app("com.android.webview").getBoolean("updated"));
         // A system app stays, and so does its page.
         assertTrue(screen.texts().contains("Open full profile"));
@@ -105,7 +104,7 @@ public class AppActionsTest {
         screen.click("Notes");
         screen.click("Uninstall");
         screen.click("OK");
-        waitFor(screen, "the list again", () -> screen.texts().contains("Contains 2 apps"));
+        screen.waitUntil(() -> screen.texts().contains("Contains 2 apps"));
         assertFalse(DeviceState.read().getJSONArray("packages").toString().contains("com.example.notes"));
     }
 
@@ -118,7 +117,7 @@ public class AppActionsTest {
         // The user picks a file: the picker's answer comes back through the activity's result registry.
         File file = File.createTempFile("backup", ".json");
         screen.activity.getActivityResultRegistry().dispatchResult(picker.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(screen, "the backup", () -> file.length() > 0);
+        screen.waitUntil(() -> file.length() > 0);
         JSONObject backup = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertEquals("com.example.notes", backup.getString("package"));
         assertTrue(backup.getJSONObject("data").has("files/notes.db"));

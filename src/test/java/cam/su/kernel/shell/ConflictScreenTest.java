@@ -3,7 +3,6 @@ package cam.su.kernel.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,16 +43,7 @@ public class ConflictScreenTest {
 
     private static ConflictScreenState loaded(AppScreen screen) {
         ConflictSettingsViewModel model = new ViewModelProvider(screen.activity).get(ConflictSettingsViewModel.class);
-        long end = System.currentTimeMillis() + 20000;
-        while (((ConflictScreenState) model.state.getValue()).isLoading()) {
-            if (System.currentTimeMillis() > end) fail("the screen did not load");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            screen.idle();
-        }
+        screen.waitUntil(() -> !((ConflictScreenState) model.state.getValue()).isLoading());
         return (ConflictScreenState) model.state.getValue();
     }
 

@@ -56,21 +56,8 @@ public class HomeStatusTest {
     public void aFirstRunShowsNoChangelogAndRecordsTheVersion() {
         AppScreen screen = AppScreen.start(null);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
-        long end = System.currentTimeMillis() + 20000;
-        while (prefs.getString("last_seen_version", null) == null && System.currentTimeMillis() < end) {
-            sleep();
-            screen.idle();
-        }
+        screen.waitUntil(() -> prefs.getString("last_seen_version", null) != null);
         assertEquals("3.1.0", prefs.getString("last_seen_version", null));
         assertFalse(screen.texts().contains("3.1.0"));
-    }
-
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -108,10 +108,7 @@ public class IntentsTest {
         assertFalse(ShellRunner.isSafeMode());
         DeviceState.write(DeviceState.read().put("safe_mode", true));
         AppScreen screen = AppScreen.start(install(new TokenProvider().token()));
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            screen.idle();
-            Thread.sleep(20);
-        }
+        screen.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Modules are disabled in safe mode", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.activity.getNavigator().getBackStack().isEmpty());
         assertFalse(installed("demo"));
@@ -140,11 +137,8 @@ public class IntentsTest {
     public void aWebUiLinkStartsTheWebUiForThatModule() throws Exception {
         AppScreen screen = AppScreen.start(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ksu://webui?id=hosts_adblock&token=" + new TokenProvider().token())));
-        Intent started = null;
-        for (int i = 0; i < 500 && (started = shadowOf(screen.activity).getNextStartedActivity()) == null; i++) {
-            screen.idle();
-            Thread.sleep(20);
-        }
+        screen.waitUntil(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen.activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(WebUIActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("cam://webui?id=hosts_adblock", started.getData().toString());

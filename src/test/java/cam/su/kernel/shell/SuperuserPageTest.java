@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import cam.su.kernel.ui.AppScreen;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,19 +26,10 @@ public class SuperuserPageTest {
         DeviceState.reset();
     }
 
-    // The list loads and a profile is written off the main thread: idles the screen until the condition holds.
-    static void waitFor(AppScreen screen, String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            screen.idle();
-        }
-        assertTrue(what + " in " + screen.texts(), condition.getAsBoolean());
-    }
-
     static AppScreen superuserPage() throws InterruptedException {
         AppScreen screen = AppScreen.start(null);
         screen.click("Superuser");
-        waitFor(screen, "the app list", () -> screen.texts().contains("Contains 2 apps"));
+        screen.waitUntil(() -> screen.texts().contains("Contains 2 apps"));
         return screen;
     }
 
@@ -47,7 +37,7 @@ public class SuperuserPageTest {
         AppScreen screen = superuserPage();
         if (group != null) screen.click(group);
         screen.click(app);
-        waitFor(screen, "the app page", () -> screen.texts().contains("Open full profile"));
+        screen.waitUntil(() -> screen.texts().contains("Open full profile"));
         return screen;
     }
 
@@ -85,12 +75,12 @@ public class SuperuserPageTest {
         screen.click("Profile");
         screen.click("Shell");
         screen.click("Superuser");
-        waitFor(screen, "the new profile in the daemon", () -> profileOf("com.example.music").equals("{\"allow_su\":false,\"template\":\"shell\"}"));
+        screen.waitUntil(() -> profileOf("com.example.music").equals("{\"allow_su\":false,\"template\":\"shell\"}"));
 
         screen.activity.getOnBackPressedDispatcher().onBackPressed();
         screen.idle();
         screen.click("Music");
-        waitFor(screen, "the changed profile", () -> screen.texts().contains("Shell"));
+        screen.waitUntil(() -> screen.texts().contains("Shell"));
     }
 
     @Test
@@ -104,10 +94,10 @@ public class SuperuserPageTest {
 
         screen.click("Profile");
         screen.click("Shell");
-        waitFor(screen, "the changed profile", () -> profileOf("com.example.music").contains("\"shell\""));
+        screen.waitUntil(() -> profileOf("com.example.music").contains("\"shell\""));
         screen.click("Clipboard");
         screen.click("Import from clipboard");
-        waitFor(screen, "the imported profile", () -> profileOf("com.example.music").contains("\"default\""));
+        screen.waitUntil(() -> profileOf("com.example.music").contains("\"default\""));
         assertTrue(screen.texts().contains("Default"));
 
         clipboard.setPrimaryClip(ClipData.newPlainText("note", "not a profile"));
