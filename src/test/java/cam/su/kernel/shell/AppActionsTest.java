@@ -50,7 +50,7 @@ public class AppActionsTest {
     @Test
     public void clearCacheEmptiesTheCacheFoldersOnly() throws Exception {
         AppScreen screen = appPage("Music, Notes", "Notes");
-        screen.waitUntil(() -> screen.texts().contains("0 B"));
+        screen.waitFor("0 B");
         screen.click("Clear cache");
         screen.waitUntil(() -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(hasEntry("com.example.notes", "data", "cache/"));
@@ -79,11 +79,11 @@ public class AppActionsTest {
     public void freezeThenUnfreeze() throws Exception {
         AppScreen screen = appPage("Music, Notes", "Notes");
         screen.click("Freeze");
-        screen.waitUntil(() -> screen.texts().contains("Unfreeze"));
+        screen.waitFor("Unfreeze");
         assertTrue(app("com.example.notes").getBoolean("disabled"));
 
         screen.click("Unfreeze");
-        screen.waitUntil(() -> screen.texts().contains("Freeze"));
+        screen.waitFor("Freeze");
         assertFalse(app("com.example.notes").getBoolean("disabled"));
     }
 
@@ -104,7 +104,7 @@ public class AppActionsTest {
         screen.click("Notes");
         screen.click("Uninstall");
         screen.click("OK");
-        screen.waitUntil(() -> screen.texts().contains("Contains 2 apps"));
+        screen.waitFor("Contains 2 apps");
         assertFalse(DeviceState.read().getJSONArray("packages").toString().contains("com.example.notes"));
     }
 

@@ -25,7 +25,7 @@ public class LogPageTest {
     private static AppScreen logPage() {
         AppScreen screen = AppScreen.start(null);
         screen.click("Log");
-        screen.waitUntil(() -> screen.texts().contains(MUSIC));
+        screen.waitFor(MUSIC);
         return screen;
     }
 
@@ -47,7 +47,7 @@ public class LogPageTest {
         assertFalse(screen.texts().contains(WEBVIEW));
 
         screen.dragBy(MUSIC, 0, 600);
-        screen.waitUntil(() -> screen.texts().contains(WEBVIEW));
+        screen.waitFor(WEBVIEW);
         assertTrue(screen.texts().contains("cat /data/system/packages.xml"));
         // Newest first.
         assertTrue(screen.texts().indexOf(WEBVIEW) < screen.texts().indexOf(MUSIC));

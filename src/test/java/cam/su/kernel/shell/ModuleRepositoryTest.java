@@ -78,7 +78,7 @@ public class ModuleRepositoryTest {
         setRepoUrl(url("/repo/index.json"));
         AppScreen screen = repository();
 
-        screen.waitUntil(() -> screen.texts().contains("Zygisk Next"));
+        screen.waitFor("Zygisk Next");
         assertTrue(screen.texts().contains("Author: alice"));
         assertTrue(screen.texts().contains("Tricky Store"));
         screen.click("Zygisk Next");
@@ -94,7 +94,7 @@ public class ModuleRepositoryTest {
         setRepoUrl(url("/missing.json"));
         AppScreen screen = repository();
 
-        screen.waitUntil(() -> screen.texts().contains("HTTP 404"));
+        screen.waitFor("HTTP 404");
     }
 
     @Test
@@ -115,7 +115,7 @@ public class ModuleRepositoryTest {
         DeviceState.write(state);
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
-        screen.waitUntil(() -> screen.texts().contains("Update"));
+        screen.waitFor("Update");
         return screen;
     }
 

@@ -38,7 +38,7 @@ public class ModulesPageTest {
     private static AppScreen modulesPage() {
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
-        screen.waitUntil(() -> screen.texts().contains(BUSYBOX));
+        screen.waitFor(BUSYBOX);
         return screen;
     }
 
@@ -59,7 +59,7 @@ public class ModulesPageTest {
         AppScreen screen = modulesPage();
 
         screen.click(BUSYBOX);
-        screen.waitUntil(() -> screen.texts().contains("Reboot to apply the change"));
+        screen.waitFor("Reboot to apply the change");
         assertFalse(module("busybox_ndk").getBoolean("enabled"));
         screen.click("Reboot");
         JSONArray reboots = DeviceState.read().getJSONArray("reboots");
@@ -75,7 +75,7 @@ public class ModulesPageTest {
         DeviceState.write(state);
 
         screen.click(BUSYBOX);
-        screen.waitUntil(() -> screen.texts().contains("Failed to disable " + BUSYBOX));
+        screen.waitFor("Failed to disable " + BUSYBOX);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ModulesPageTest {
         screen.click("Uninstall");
         assertTrue(screen.texts().contains("Uninstall " + BUSYBOX + "? It is removed at the next reboot."));
         screen.click("OK");
-        screen.waitUntil(() -> screen.texts().contains("Undo uninstall"));
+        screen.waitFor("Undo uninstall");
         assertTrue(screen.texts().contains(BUSYBOX + " uninstalled"));
         assertTrue(module("busybox_ndk").getBoolean("remove"));
         screen.click("Undo uninstall");
@@ -103,7 +103,7 @@ public class ModulesPageTest {
         screen.dragBy(BUSYBOX, 0, -250);
 
         screen.click("Restore");
-        screen.waitUntil(() -> screen.texts().contains("Old Tweak restored"));
+        screen.waitFor("Old Tweak restored");
         assertFalse(module("old_tweak").getBoolean("update"));
         screen.waitUntil(() -> !screen.texts().contains("Restore"));
     }
@@ -116,7 +116,7 @@ public class ModulesPageTest {
         DeviceState.write(state);
 
         screen.dragBy(BUSYBOX, 0, 800);
-        screen.waitUntil(() -> screen.texts().contains("Hosts Adblock 2"));
+        screen.waitFor("Hosts Adblock 2");
     }
 
     @Test
@@ -130,7 +130,7 @@ public class ModulesPageTest {
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
         String conflict = "Modules are unavailable because they conflict with another root manager";
-        screen.waitUntil(() -> screen.texts().contains(conflict));
+        screen.waitFor(conflict);
         assertFalse(screen.texts().contains(BUSYBOX));
     }
 

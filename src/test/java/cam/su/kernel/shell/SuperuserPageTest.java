@@ -29,7 +29,7 @@ public class SuperuserPageTest {
     static AppScreen superuserPage() throws InterruptedException {
         AppScreen screen = AppScreen.start(null);
         screen.click("Superuser");
-        screen.waitUntil(() -> screen.texts().contains("Contains 2 apps"));
+        screen.waitFor("Contains 2 apps");
         return screen;
     }
 
@@ -37,7 +37,7 @@ public class SuperuserPageTest {
         AppScreen screen = superuserPage();
         if (group != null) screen.click(group);
         screen.click(app);
-        screen.waitUntil(() -> screen.texts().contains("Open full profile"));
+        screen.waitFor("Open full profile");
         return screen;
     }
 
@@ -80,7 +80,7 @@ public class SuperuserPageTest {
         screen.activity.getOnBackPressedDispatcher().onBackPressed();
         screen.idle();
         screen.click("Music");
-        screen.waitUntil(() -> screen.texts().contains("Shell"));
+        screen.waitFor("Shell");
     }
 
     @Test
