@@ -1,5 +1,6 @@
 package cam.su.kernel.shell;
 
+import static cam.su.kernel.shell.ModulesPageTest.installed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,19 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import cam.su.kernel.ui.AppScreen;
 import cam.su.kernel.ui.webui.WebUIActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ShellRunner;
 import unnamed.TokenProvider;
@@ -49,27 +45,13 @@ public class IntentsTest {
         DeviceState.reset();
     }
 
-    private static void writeModuleZip(OutputStream out) throws Exception {
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+    private Intent install(String token) throws Exception {
+        File file = File.createTempFile("demo", ".zip", folder.getRoot());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("module.prop"));
             zip.write("id=demo\nname=Demo Module\nversion=1.0\nversionCode=1\n".getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private Intent install(String token) throws Exception {
-        File file = File.createTempFile("demo", ".zip", folder.getRoot());
-        try (OutputStream out = new FileOutputStream(file)) {
-            writeModuleZip(out);
-        }
         return new Intent(INSTALL).putExtra("token", token).putExtra("moduleUri", Uri.fromFile(file).toString());
-    }
-
-    private static boolean installed(String id) throws Exception {
-        JSONArray modules = DeviceState.read().getJSONArray("modules");
-        for (int i = 0; i < modules.length(); i++) {
-            if (modules.getJSONObject(i).getString("id").equals(id)) return true;
-        }
-        return false;
     }
 
     // A main screen whose router has started: it opened the hiding check for an intent, which back closed.
@@ -118,13 +100,7 @@ public class IntentsTest {
     public void aSharedZipAsksWithItsNameAndInstallsOnConfirm() throws Exception {
         AppScreen screen = startedScreen();
         // A zip in Downloads (the MediaStore stand-in), opened from a file manager.
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put("_display_name", "demo-module.zip");
-        Uri uri = resolver.insert(Uri.parse("content://media/external/downloads"), values);
-        try (OutputStream out = resolver.openOutputStream(uri)) {
-            writeModuleZip(out);
-        }
+        Uri uri = ModulesPageTest.moduleZip("demo-module.zip", "demo");
         screen.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/zip"));
         screen.waitFor("Install this module?\ndemo-module.zip");
         assertFalse(installed("demo"));

@@ -174,7 +174,7 @@ public class ModulesPageTest {
     }
 
     // A module zip in Downloads (the MediaStore stand-in), as a file picker hands it on.
-    private static Uri moduleZip(String fileName, String id) throws Exception {
+    static Uri moduleZip(String fileName, String id) throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put("_display_name", fileName);
@@ -186,7 +186,7 @@ public class ModulesPageTest {
         return uri;
     }
 
-    private static boolean installed(String id) throws Exception {
+    static boolean installed(String id) throws Exception {
         JSONArray modules = DeviceState.read().getJSONArray("modules");
         for (int i = 0; i < modules.length(); i++) {
             if (modules.getJSONObject(i).getString("id").equals(id)) return true;
