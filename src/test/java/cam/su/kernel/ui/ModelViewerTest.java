@@ -136,7 +136,7 @@ public class ModelViewerTest {
         screen.idle();
         // 20 steps of 16 ms: a frame each, none closer than 15.5 ms.
         assertTrue(viewer.renderer.getFrameCount() >= 19 && viewer.renderer.getFrameCount() <= 21);
-        assertTrue(asset(viewer).getInstance().getAnimator().getAppliedTime(3) > 0f);
+        assertTrue(viewer.asset.getInstance().getAnimator().getAppliedTime(3) > 0f);
         Agent slime = scene.world.birds.get(0);
         float[] transform = viewer.engine.getTransformManager().getTransform(viewer.animator.slimeEntities[0], null);
         assertEquals(slime.x, transform[12], 0.01f);
@@ -144,10 +144,6 @@ public class ModelViewerTest {
         screen.activity.recreate();
         screen.idle();
         assertFalse(viewer.engine.isValid());
-    }
-
-    private static FilamentAsset asset(ModelViewer viewer) {
-        return viewer.asset;
     }
 
     @Test
