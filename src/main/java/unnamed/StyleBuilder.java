@@ -29,7 +29,7 @@ public final class StyleBuilder implements Function1 {
     public SelectionHandleInfo invoke(Object text) {
         SelectionHandleInfo layout = (SelectionHandleInfo) cache.get(text);
         if (layout == null) {
-            layout = new SelectionHandleInfo(TextStyles.measure(measurer, (String) text, style, density, 0));
+            layout = TextLoader.layout(measurer, (String) text, style, density, 0);
             cache.put(text, layout);
         }
         return layout;
