@@ -2,6 +2,7 @@
 // reads them.
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 class Cursor2(
@@ -17,7 +18,7 @@ class Cursor2(
     fun translate(dx: Float, dy: Float) = Cursor2(left + dx, top + dy, right + dx, bottom + dy)
 
     /** The top left corner as a packed Offset. */
-    fun toOffset(): Long = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+    fun toOffset(): Long = Offset(left, top).packedValue
 
     override fun equals(other: Any?): Boolean = other is Cursor2 && other.toRect() == toRect()
 
@@ -28,6 +29,6 @@ class Cursor2(
     companion object {
         /** Rect(center, radius): the square around a circle. */
         @JvmStatic fun circle(radius: Float, center: Long): Cursor2 =
-            Cursor2(Rect(androidx.compose.ui.geometry.Offset(center), radius))
+            Cursor2(Rect(Offset(center), radius))
     }
 }

@@ -17,7 +17,7 @@ interface PointerInputHandler : PointerInputModifierNode {
     fun onPointerEvent(pointerEvent: PagerPointerEvent, pass: PointerEventPass, bounds: Long)
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) =
-        onPointerEvent(PagerPointerEvent(pointerEvent), pass, (bounds.width.toLong() shl 32) or (bounds.height.toLong() and 0xffffffffL))
+        onPointerEvent(PagerPointerEvent(pointerEvent), pass, PackedSize.pack(bounds.width, bounds.height))
 }
 
 // The event's changes and its type's number (PointerEventType; the node also knows a newer compose-ui's track-pad pan

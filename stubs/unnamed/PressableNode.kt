@@ -66,7 +66,7 @@ abstract class PressableNode(
     }
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
-        onPointerEvent(PointerBatch(pointerEvent), pass, (bounds.width.toLong() shl 32) or (bounds.height.toLong() and 0xffffffffL))
+        onPointerEvent(PointerBatch(pointerEvent), pass, PackedSize.pack(bounds.width, bounds.height))
     }
 
     override fun onCancelPointerInput() {

@@ -39,5 +39,5 @@ class MultiParagraphLayout(private val layout: TextLayoutResult) {
     fun getLineEnd(line: Int, visibleEnd: Boolean) = layout.getLineEnd(line, visibleEnd)
 
     fun getOffsetForPosition(position: Long) =
-        layout.getOffsetForPosition(Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())))
+        layout.getOffsetForPosition(Offset(position))
 }
