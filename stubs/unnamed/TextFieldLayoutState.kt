@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /** The field's value as the callback reads it: its selection, packed. */
 class FieldValue(@JvmField val value: TextFieldValue) {
-    @JvmField val selection: Long = RangePacker.pack(value.selection.start, value.selection.end)
+    @JvmField val selection: Long = TextRangeUnpacker.pack(value.selection.start, value.selection.end)
 }
 
 class TextLayoutResultProxy(@JvmField var handleInfo: SelectionHandleInfo?) {

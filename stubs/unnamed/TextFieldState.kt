@@ -59,7 +59,10 @@ object TextRangeUnpacker {
 
     @JvmStatic fun max(range: Long): Int = maxOf(start(range), end(range))
 
-    fun pack(range: TextRange) = (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
+    /** TextRange(start, end), packed. */
+    @JvmStatic fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+
+    fun pack(range: TextRange) = pack(range.start, range.end)
 
     fun unpack(range: Long) = TextRange((range shr 32).toInt(), range.toInt())
 

@@ -1,14 +1,8 @@
-// Adapter: Compose's TextRange packing (start in the high 32 bits, end in the low; its reader is TextRangeUnpacker in
-// TextFieldState.kt), which the library keeps internal; and the two small types of compose-foundation's
-// selection adjustment that the inlined code reads (a word-boundary lookup and the anchors' directions).
+// Adapter: the two small types of compose-foundation's selection adjustment that the inlined code reads (a
+// word-boundary lookup and the anchors' directions) over packed TextRanges (TextRangeUnpacker in TextFieldState.kt).
 package unnamed
 
 import androidx.compose.ui.text.style.ResolvedTextDirection
-
-object RangePacker {
-    /** TextRange(start, end). */
-    @JvmStatic fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
-}
 
 /** The range (packed TextRange) of the word (or other unit) at an offset. */
 fun interface BoundaryLookup {

@@ -1121,12 +1121,12 @@ public abstract class WaveRenderer2 {
             switch (startPoint.ordinal()) {
                 case 0: {
                     int start = (int) (valuePart1 >> 32);
-                    mappedPart1 = RangePacker.pack(start, start);
+                    mappedPart1 = TextRangeUnpacker.pack(start, start);
                     break;
                 }
                 case 1: {
                     int end = (int) (valuePart1 & 4294967295L);
-                    mappedPart1 = RangePacker.pack(end, end);
+                    mappedPart1 = TextRangeUnpacker.pack(end, end);
                     break;
                 }
                 default:
@@ -1139,12 +1139,12 @@ public abstract class WaveRenderer2 {
             switch (endPoint.ordinal()) {
                 case 0: {
                     int start = (int) (baseVal2 >> 32);
-                    mappedPart2 = RangePacker.pack(start, start);
+                    mappedPart2 = TextRangeUnpacker.pack(start, start);
                     break;
                 }
                 case 1: {
                     int end = (int) (baseVal2 & 4294967295L);
-                    mappedPart2 = RangePacker.pack(end, end);
+                    mappedPart2 = TextRangeUnpacker.pack(end, end);
                     break;
                 }
                 default:
@@ -1154,7 +1154,7 @@ public abstract class WaveRenderer2 {
         }
         int mergedStart = Math.min(TextRangeUnpacker.min(mappedPart1), TextRangeUnpacker.min(mappedPart2));
         int mergedEnd = Math.max(TextRangeUnpacker.max(mappedPart1), TextRangeUnpacker.max(mappedPart2));
-        return TextRangeUnpacker.isReversed(range1) ? RangePacker.pack(mergedEnd, mergedStart) : RangePacker.pack(mergedStart, mergedEnd);
+        return TextRangeUnpacker.isReversed(range1) ? TextRangeUnpacker.pack(mergedEnd, mergedStart) : TextRangeUnpacker.pack(mergedStart, mergedEnd);
     }
 
     public static final long packFloatWith(float value, long flag) {
