@@ -45,7 +45,7 @@ object ConflictScreen : Destination {
         val owner = LocalContext.current as ViewModelStoreOwner
         val model = remember(owner) { ViewModelProvider(owner)[ConflictSettingsViewModel::class.java] }
         val items = remember(model) { listOf(TreeItem { ConflictSettings(model) }) }
-        ScreenScaffold(stringResource(R.string.conflicts_title), navigator, items)
+        ScreenScaffold(stringResource(R.string.conflicts_title), navigator::popBackStack, items)
     }
 }
 

@@ -27,18 +27,14 @@ import unnamed.TitledContentInvoker
 import unnamed.runComposable
 
 /**
- * One main page in the app's page scaffold (TitledContentInvoker): its title, the droplet back button and
- * its items. The Home page's item is the kernel status, the Superuser page's the app list; a page whose features
- * come later has no items yet and shows its title.
+ * One main page in the app's page scaffold: its title, the droplet back button and its items. The Home page's item
+ * is the kernel status, the Superuser page's the app list; a page whose features come later has no items yet and
+ * shows its title.
  */
 @Composable
 fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewModel, look: AppearanceSettings) {
     if (page == 2) return ModulesPage(look.moduleDescriptionMaxLines)
     if (page == 3) return LogPage()
-    val title = stringResource(MainTabs[page].title)
-    val seed = MaterialTheme.colorScheme.primary
-    val list = rememberLazyListState()
-    val scope = rememberCoroutineScope()
     val back = LocalOnBackPressedDispatcherOwner.current
     val items = when (page) {
         0 -> remember(status) { listOf(TreeItem { HomeStatus(status) }) }
@@ -46,13 +42,19 @@ fun MainPage(page: Int, status: KernelStatusViewModel, superuser: SuperuserViewM
         4 -> settingsPageItems()
         else -> emptyList()
     }
-    val scaffold = remember(title, seed, list, scope, back, items) {
-        TitledContentInvoker(
-            TitleInfo(title), seed.value.toLong(), null,
-            // The droplet button in the title bar goes back, as the system back does.
-            Header { back?.onBackPressedDispatcher?.onBackPressed() },
-            Footer(null), { Unit }, items, list, scope, false,
-        )
+    // The droplet button in the title bar goes back, as the system back does.
+    val onBack = remember(back) { { back?.onBackPressedDispatcher?.onBackPressed() } }
+    ScreenScaffold(stringResource(MainTabs[page].title), onBack, items)
+}
+
+/** A page or screen in the app's page scaffold (TitledContentInvoker): its title, the droplet back button (onBack) and its items. */
+@Composable
+fun ScreenScaffold(title: String, onBack: () -> Any?, items: List<Any>) {
+    val seed = MaterialTheme.colorScheme.primary
+    val list = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val scaffold = remember(title, seed, list, scope, onBack, items) {
+        TitledContentInvoker(TitleInfo(title), seed.value.toLong(), null, Header(onBack), Footer(null), { Unit }, items, list, scope, false)
     }
     // The scaffold is a first-commit composable lambda; it runs in this composition through its real lambda.
     val content = ComposableLambdas.remember(-1587296203, scaffold, Composer.of(currentComposer))

@@ -4,7 +4,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,7 +13,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,8 +24,6 @@ import unnamed.ColorMode
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.Destination
-import unnamed.Footer
-import unnamed.Header
 import unnamed.ModuleSettings
 import unnamed.NavigationController
 import unnamed.SectionCard
@@ -40,8 +36,6 @@ import unnamed.SwitchRow
 import unnamed.ChoiceRow
 import unnamed.TaggedFunction
 import unnamed.ThemeSettingsContent
-import unnamed.TitleInfo
-import unnamed.TitledContentInvoker
 import unnamed.UpdateCheckContent
 import unnamed.action
 import unnamed.rememberSettingsStore
@@ -83,20 +77,6 @@ fun settingsPageItems(): List<Any> {
     }
 }
 
-/** A screen in the app's page scaffold: its title, the droplet back button and its items. */
-@Composable
-fun ScreenScaffold(title: String, navigator: NavigationController, items: List<Any>) {
-    val seed = MaterialTheme.colorScheme.primary
-    val list = rememberLazyListState()
-    val scope = rememberCoroutineScope()
-    val scaffold = remember(title, seed, list, scope, items) {
-        TitledContentInvoker(TitleInfo(title), seed.value.toLong(), null, Header { navigator.popBackStack() }, Footer(null), { Unit }, items, list, scope, false)
-    }
-    val content = ComposableLambdas.remember(-1587296203, scaffold, Composer.of(currentComposer))
-    @Suppress("UNCHECKED_CAST")
-    (content.real as @Composable () -> Unit)()
-}
-
 /** The key colours on offer (0: the app's own seed). */
 private val KeyColors = listOf(
     R.string.key_color_default to 0, R.string.key_color_red to 0xFFE53935.toInt(), R.string.key_color_orange to 0xFFFB8C00.toInt(),
@@ -109,7 +89,7 @@ object ThemePage : Destination {
     override fun Content(navigator: NavigationController) {
         val store = rememberSettingsStore()
         val items = remember(store) { listOf(TreeItem { ThemeSettings(store) }) }
-        ScreenScaffold(stringResource(R.string.settings_theme), navigator, items)
+        ScreenScaffold(stringResource(R.string.settings_theme), navigator::popBackStack, items)
     }
 }
 
@@ -155,6 +135,6 @@ object ProfileTemplatePage : Destination {
                 Text(stringResource(R.string.settings_profile_template_summary), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
             })
         }
-        ScreenScaffold(stringResource(R.string.settings_profile_template), navigator, items)
+        ScreenScaffold(stringResource(R.string.settings_profile_template), navigator::popBackStack, items)
     }
 }
