@@ -72,17 +72,12 @@ class ConflictSettingsViewModel : ViewModel() {
     }
 }
 
-private fun daemon(command: String): String? {
-    val outcome = ShellRunner.run(ShellRunner.DAEMON + " " + command)
-    return if (outcome.code == 0 && outcome.output.isNotEmpty()) outcome.output.joinToString("\n") else null
-}
-
 /** Kind 3: the boot guard's status and, with conflict detection on, its items (none with it off). */
 class ShellAction(private val conflictDetection: Boolean, @JvmField val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val status = daemon("boot-guard info")?.let { JSONObject(it) }
+        val status = ShellRunner.daemon("boot-guard info")?.let { JSONObject(it) }
             ?.let { BootGuardStatus(it.getBoolean("enabled"), it.getInt("failed_boots"), it.getInt("threshold")) }
-        val items = if (!conflictDetection) null else daemon("boot-guard items")?.let { JSONArray(it) }?.let { list ->
+        val items = if (!conflictDetection) null else ShellRunner.daemon("boot-guard items")?.let { JSONArray(it) }?.let { list ->
             List(list.length()) { list.getJSONObject(it).let { item -> BootGuardItem(item.getString("module"), item.getString("detail")) } }
         }
         return kotlin.Pair(status, items)
@@ -92,15 +87,15 @@ class ShellAction(private val conflictDetection: Boolean, @JvmField val kind: In
 /** Kinds 11 (the ADB status) and 12 (the bootloader's); arity is the compiled block's. */
 class ShellTask(arity: Int, @JvmField val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
-        11 -> daemon("adb status")?.let { JSONObject(it) }?.let { AdbStatus(it.getBoolean("enabled"), it.getInt("port")) }
-        else -> daemon("bootloader status")?.let { JSONObject(it) }?.let { BootloaderStatus(it.getBoolean("unlocked"), it.getString("verified_boot")) }
+        11 -> ShellRunner.daemon("adb status")?.let { JSONObject(it) }?.let { AdbStatus(it.getBoolean("enabled"), it.getInt("port")) }
+        else -> ShellRunner.daemon("bootloader status")?.let { JSONObject(it) }?.let { BootloaderStatus(it.getBoolean("unlocked"), it.getString("verified_boot")) }
     }
 }
 
 /** Kind 4: the daemon's last audit and the conflict ids the user ignores (prefs `settings`, conflict_ignored_ids). */
 class AuditAction(private val holder: ConflictSettingsViewModel, @JvmField val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val record = daemon("conflict audit")?.takeIf { it != "null" }?.let { JSONObject(it) }?.let { audit ->
+        val record = ShellRunner.daemon("conflict audit")?.takeIf { it != "null" }?.let { JSONObject(it) }?.let { audit ->
             val entries = audit.getJSONArray("entries")
             AuditRecord(audit.getLong("scanned_at"), AuditReport(List(entries.length()) {
                 entries.getJSONObject(it).let { e -> ConflictEntry(e.getString("id"), e.getBoolean("critical")) }

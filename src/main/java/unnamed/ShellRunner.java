@@ -121,7 +121,12 @@ public final class ShellRunner {
 
     // The daemon's boot-guard warning, or null when it reports none.
     public static String getBootGuardStatus() {
-        Outcome outcome = run(DAEMON + " boot-guard status");
+        return daemon("boot-guard status");
+    }
+
+    // The daemon's answer to a command, its lines joined, or null when it fails or prints nothing.
+    public static String daemon(String command) {
+        Outcome outcome = run(DAEMON + " " + command);
         if (outcome.code != 0 || outcome.output.isEmpty()) {
             return null;
         }

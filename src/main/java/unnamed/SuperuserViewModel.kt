@@ -96,12 +96,12 @@ object ProfileStore {
     val queue = Dispatchers.IO.limitedParallelism(1)
 
     fun profiles(): Map<String, AppProfile> {
-        val json = JSONObject(daemon("profile list") ?: return emptyMap())
+        val json = JSONObject(ShellRunner.daemon("profile list") ?: return emptyMap())
         return json.keys().asSequence().mapNotNull { key -> AppProfile.parse(json.getJSONObject(key).toString())?.let { key to it } }.toMap()
     }
 
     fun templates(): List<ProfileTemplate> {
-        val json = JSONArray(daemon("template list") ?: return emptyList())
+        val json = JSONArray(ShellRunner.daemon("template list") ?: return emptyList())
         return (0 until json.length()).map { i ->
             val t = json.getJSONObject(i)
             val groups = t.getJSONArray("groups")
@@ -112,11 +112,6 @@ object ProfileStore {
 
     fun write(packageName: String, profile: AppProfile): Boolean =
         ShellRunner.run(ShellRunner.DAEMON + " profile set " + packageName + " '" + profile.toJson() + "'").code == 0
-
-    private fun daemon(command: String): String? {
-        val outcome = ShellRunner.run(ShellRunner.DAEMON + " " + command)
-        return if (outcome.code == 0 && outcome.output.isNotEmpty()) outcome.output.joinToString("\n") else null
-    }
 }
 
 /** The app as the app page shows it; [disabled] as the device has it (PackageManager here may not know). */
