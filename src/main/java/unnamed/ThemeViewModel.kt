@@ -16,7 +16,6 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.Request
 import java.io.IOException
 
 /**
@@ -91,11 +90,9 @@ class ThemeViewModel : ViewModel() {
             var failure: String? = null
             for (module in modules.filter { it.updateJson.isNotEmpty() }) {
                 try {
-                    val request = Request.Builder().url(module.updateJson).build()
-                    ContextHolder.application().httpClient.newCall(request).execute().use { response ->
-                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-                        val answer = Json.parseToJsonElement(response.body!!.string()).jsonObject
-                        val zip = response.request.url.resolve(answer.text("zipUrl"))?.toString() ?: answer.text("zipUrl")
+                    ModuleRepoIndex.get(module.updateJson) { body, base ->
+                        val answer = Json.parseToJsonElement(body).jsonObject
+                        val zip = base.resolve(answer.text("zipUrl"))?.toString() ?: answer.text("zipUrl")
                         if ((answer["versionCode"]?.jsonPrimitive?.intOrNull ?: 0) > module.versionCode) {
                             updates[module.id] = UpdateInfo(answer.text("version"), zip, answer.text("changelog"))
                         }
