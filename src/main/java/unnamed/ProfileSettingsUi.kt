@@ -90,10 +90,7 @@ private class TemplateDetails(private val template: ProfileTemplate?) : (Any?, A
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val t = template ?: return Unit
         runComposable(composer as Composer) {
-            Text(
-                "uid=${t.uid} gid=${t.gid} groups=${t.groups.joinToString(",")} context=${t.context}",
-                fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall,
-            )
+            Text(t.identity, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
         }
         return Unit
     }

@@ -89,7 +89,10 @@ data class AppProfile(val allowSu: Boolean, val template: String) {
 }
 
 /** A profile template of the daemon: the identity su gives the app. */
-class ProfileTemplate(val id: String, val name: String, val uid: Int, val gid: Int, val groups: List<Int>, val context: String)
+class ProfileTemplate(val id: String, val name: String, val uid: Int, val gid: Int, val groups: List<Int>, val context: String) {
+    /** What the template makes of su, in the form `id` prints it. */
+    val identity: String get() = "uid=$uid gid=$gid groups=${groups.joinToString(",")} context=$context"
+}
 
 /** The daemon's profiles and templates, through the root shell. Its commands run one at a time, in order. */
 object ProfileStore {

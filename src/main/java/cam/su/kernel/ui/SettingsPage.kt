@@ -2,6 +2,7 @@ package cam.su.kernel.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,13 +13,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import cam.su.kernel.R
 import com.materialkolor.PaletteStyle
 import com.materialkolor.dynamiccolor.ColorSpec
+import kotlinx.coroutines.withContext
 import unnamed.CardLayout
 import unnamed.ColorMode
 import unnamed.ComposableLambdas
@@ -26,6 +30,8 @@ import unnamed.Composer
 import unnamed.Destination
 import unnamed.ModuleSettings
 import unnamed.NavigationController
+import unnamed.ProfileStore
+import unnamed.ProfileTemplate
 import unnamed.SectionCard
 import unnamed.SettingsActions
 import unnamed.SettingsContent
@@ -124,17 +130,25 @@ private fun ThemeSettings(store: SettingsStore) {
 }
 
 /**
- * The profile-template entry's page. Nothing in the tree says what it holds beyond its entry's title and summary,
- * so it is the plainest page: the title over the summary.
+ * The profile-template entry's page: its summary, then the daemon's templates (the ones an app profile picks from),
+ * each with the identity it gives su. Until they load, or when the daemon gives none, the summary stands alone.
  */
 object ProfileTemplatePage : Destination {
     @Composable
     override fun Content(navigator: NavigationController) {
-        val items = remember {
-            listOf(TreeItem {
-                Text(stringResource(R.string.settings_profile_template_summary), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            })
-        }
+        val items = remember { listOf(TreeItem { ProfileTemplates() }) }
         ScreenScaffold(stringResource(R.string.settings_profile_template), navigator::popBackStack, items)
+    }
+}
+
+@Composable
+private fun ProfileTemplates() {
+    val templates by produceState(emptyList<ProfileTemplate>()) { value = withContext(ProfileStore.queue) { ProfileStore.templates() } }
+    Column {
+        Text(stringResource(R.string.settings_profile_template_summary), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        for (t in templates) {
+            Text(t.name, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleMedium)
+            Text(t.identity, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp), fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+        }
     }
 }

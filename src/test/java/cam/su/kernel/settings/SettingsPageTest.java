@@ -79,8 +79,11 @@ public class SettingsPageTest {
         screen.activity.getOnBackPressedDispatcher().onBackPressed();
         screen.idle();
         screen.click("App profile templates");
-        // The page's title over its summary; the Settings page under it is covered.
+        // The page's title over its summary and the device's templates; the Settings page under it is covered.
         assertTrue(screen.texts().toString(), screen.texts().contains("Manage templates for app profiles"));
+        screen.waitFor("Shell");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Default"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("uid=2000 gid=2000 groups=1007,3003 context=u:r:shell:s0"));
         assertFalse(screen.texts().contains("Module updates"));
     }
 }
