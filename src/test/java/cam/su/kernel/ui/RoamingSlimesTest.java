@@ -27,6 +27,8 @@ public class RoamingSlimesTest {
     private BirdFlock world;
 
     private void start() {
+        // From 22:00 to 6:00 the night nap keeps the slimes still; these tests run at any hour.
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("slime_night_nap", false).commit();
         screen = AppScreen.start(null);
         world = scene(screen).world;
     }
