@@ -17,6 +17,9 @@ class WebrootClient(private val moduleId: String) : WebViewClient() {
         val url = request.url
         if (url.host != HOST) return null
         val path = url.path?.takeIf { it.length > 1 } ?: "/index.html"
+        if (path.split('/').contains("..")) {
+            return WebResourceResponse("text/plain", "utf-8", 404, "Not Found", emptyMap(), ByteArrayInputStream(ByteArray(0)))
+        }
         val file = "/data/adb/modules/$moduleId/webroot$path"
         val outcome = ShellRunner.run("cat '" + file.replace("'", "'\\''") + "'")
         if (outcome.code != 0) {
