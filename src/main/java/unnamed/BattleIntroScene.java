@@ -127,7 +127,7 @@ public final class BattleIntroScene implements Performer {
         }
 
         // The snake is hidden while its scattered cells are drawn (6.8 to 8.0 s in draw).
-        if (t > 6.9f && t < 7.9f) { snake.visible = false; }
+        if (t > 6.8f && t < 8.0f) { snake.visible = false; }
         if (t > 7.9f) {
             snake.expression = Surprised;
             snake.pulse = 1f;
