@@ -373,7 +373,7 @@ class BirdFlock(@JvmField val unitScale: Float) {
 
     private fun chase(bird: Agent, dt: Float, r: Float) {
         val point = strokePosition
-        if (point == null || bird.lives <= 0) {
+        if (point == null || bird.lives <= 0 && bird.elevation <= 0f && bird.vy == 0f) {
             settle(bird)
             return
         }
@@ -401,6 +401,7 @@ class BirdFlock(@JvmField val unitScale: Float) {
             bird.rotation += bird.vx * dt * 2f
             if (bird.mood == Mood.Flee && (bird.x < -r * 2f || bird.x > width + r * 2f)) {
                 bird.timer = time + 4f
+                bird.vx = 0f
                 bird.setState(ActionState.Away)
                 return
             }
