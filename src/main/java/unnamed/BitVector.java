@@ -91,12 +91,13 @@ public final class BitVector implements Cloneable {
             return false;
         }
         BitVector bitVector = (BitVector) obj;
-        return this.size == bitVector.size && Arrays.equals(this.words, bitVector.words);
+        int n = (this.size + 31) / 32;
+        return this.size == bitVector.size && Arrays.equals(Arrays.copyOf(this.words, n), Arrays.copyOf(bitVector.words, n));
     }
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(this.words) + (this.size * 31);
+        return Arrays.hashCode(Arrays.copyOf(this.words, (this.size + 31) / 32)) + (this.size * 31);
     }
 
     @Override
