@@ -78,7 +78,6 @@ public final class BlobIntroScene implements Performer {
                     ctx.size(0), pl.baselineY, ctx.clock);
             boss.rightArmAngle = bx;
             boss.rightArmReach = 1.3F;
-            boss.rightArmAngle = 0.0F;
             boss.expression = t < 1.25F ? Expression.Normal : anger;
             // These match the speech bubbles in render and the size changes of the top ball in
             // renderAura, at 0.3s and 1.25s.
