@@ -129,7 +129,7 @@ public final class CharUtils {
             Canvas3.drawRoundRect(canvas, -4294967296L, pack(cx - size * 0.4f, cy - size * 0.3f), pack(size * 0.8f, size * 0.6f),
                     pack(size * 0.15f, size * 0.15f), null, 0.0f, 240);
             Canvas3.drawCircle(canvas, -4294967296L, size * 0.15f, pack(cx + size * 0.45f, cy), 0.0f,
-                    new ParticleParams(size * 0.06f, 0.0f, 0, 0, 30), 96);
+                    new ParticleParams(size * 0.06f, 0.0f, 0, 0, 30), 104);
             Canvas3.drawRect(canvas, ColorUtil.fromArgb(0xFF8D6E63L), pack(cx - size * 0.32f, cy - size * 0.24f), pack(size * 0.64f, size * 0.1f), 0.0f, null, 0, 120);
         });
     }
@@ -142,7 +142,7 @@ public final class CharUtils {
         PathBuilder branch = PathFactory.create();
         branch.moveTo(cx - width / 2.0f, cy);
         branch.quadraticTo(cx, cy + sag, cx + width / 2.0f, cy);
-        Canvas3.drawPath(canvas, branch, ColorUtil.fromArgb(0xFF6D4C41L), 0.0f, new ParticleParams(height * 0.18f, 0.0f, 1, 1, 18), 48);
+        Canvas3.drawPath(canvas, branch, ColorUtil.fromArgb(0xFF6D4C41L), 0.0f, new ParticleParams(height * 0.18f, 0.0f, 1, 1, 18), 52);
     }
 
     /** Theme index's mark, a turning star in its accent colour, size wide. */
