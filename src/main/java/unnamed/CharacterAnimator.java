@@ -1053,6 +1053,7 @@ public final class CharacterAnimator {
          }
       }
 
+      int moveCarried = -1;
       if (move != null) {
          float[] homeY = move.homeY;
          float[] homeX = move.homeX;
@@ -1094,6 +1095,7 @@ public final class CharacterAnimator {
                      float reachX = unit * 1.6F + Float.intBitsToFloat(packedX);
                      Sprite passenger = bones[3];
                      passenger.carried = true;
+                     moveCarried = 3;
                      passenger.y = 0.0F;
                      float carryX;
                      // The passenger slides out until 1.15, is held until 1.6, then drops back to
@@ -1491,7 +1493,9 @@ public final class CharacterAnimator {
          // A pressed bone walks for 1.1 s from a point near the right edge at depth 1.6 back to
          // its home slot. Release clears carried.
          if (!PointerState.enabledFlags[i]) {
-            bone.carried = false;
+            if (i != moveCarried) {
+               bone.carried = false;
+            }
          } else {
             float drag = (now - PointerState.lastValues[i]) / 1.1F;
             if (0.0F <= drag && drag <= 1.0F) {
