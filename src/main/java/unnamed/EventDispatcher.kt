@@ -55,10 +55,11 @@ abstract class EventDispatcher(
     suspend fun runDispatch(block: Function2<Any?, Any?, Any?>) {
         // Decides which pass claims events in dispatchToListeners.
         dispatching = true
-
-        coroutineScope(DispatchBlock(this, block, 5))
-
-        dispatching = false
+        try {
+            coroutineScope(DispatchBlock(this, block, 5))
+        } finally {
+            dispatching = false
+        }
     }
 
     abstract fun shouldNotify(event: PointerEvent): Boolean
