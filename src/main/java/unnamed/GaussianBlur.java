@@ -191,7 +191,7 @@ public abstract class GaussianBlur {
     }
 
     public static final float maxSharpRadius() {
-        return Ranges.clamp(((float) Math.sqrt(Math.max(Float.NaN, PROG_SHARP_THRESHOLDS[PROG_SHARP_THRESHOLDS.length - 1]))) * 2.0f - 1.0f, 0.0f, 24.0f);
+        return Ranges.clamp(((float) Math.sqrt(Math.max(0.0f, PROG_SHARP_THRESHOLDS[PROG_SHARP_THRESHOLDS.length - 1]))) * 2.0f - 1.0f, 0.0f, 24.0f);
     }
 
     /**
