@@ -18,11 +18,11 @@ public final class LinkInfo {
         if (!(obj instanceof LinkInfo)) return false;
         LinkInfo linkInfo = (LinkInfo) obj;
         // Equality uses both fields, which hashCode also combines.
-        return Lists.areEqual(this.fullText, linkInfo.fullText) && this.url.equals(linkInfo.url);
+        return Lists.areEqual(this.fullText, linkInfo.fullText) && Lists.areEqual(this.url, linkInfo.url);
     }
 
     public final int hashCode() {
-        return this.url.hashCode() + (this.fullText.hashCode() * 31);
+        return (this.url == null ? 0 : this.url.hashCode()) + (this.fullText.hashCode() * 31);
     }
 
     public final String toString() {
