@@ -192,8 +192,12 @@ public final class ModelViewer {
         // The mip chain is generated from level 0 before the cubemap conversion runs, so the
         // conversion reads a complete texture.
         texture.generateMipmaps(this.engine);
-        Texture cubemap = new IBLPrefilterContext.EquirectangularToCubemap(this.iblPrefilter).run(texture);
-        Texture specular = new IBLPrefilterContext.SpecularFilter(this.iblPrefilter).run(cubemap);
+        IBLPrefilterContext.EquirectangularToCubemap equirectToCubemap = new IBLPrefilterContext.EquirectangularToCubemap(this.iblPrefilter);
+        Texture cubemap = equirectToCubemap.run(texture);
+        equirectToCubemap.destroy();
+        IBLPrefilterContext.SpecularFilter specularFilter = new IBLPrefilterContext.SpecularFilter(this.iblPrefilter);
+        Texture specular = specularFilter.run(cubemap);
+        specularFilter.destroy();
         // Only the prefiltered specular cubemap is kept, because the indirect light references it.
         // The source image and the intermediate cubemap can go once it exists.
         this.engine.destroyTexture(texture);

@@ -30,6 +30,9 @@ public class IBLPrefilterContext {
         public Texture run(Texture equirect) {
             return context.cubemap(256);
         }
+
+        public void destroy() {
+        }
     }
 
     public static class SpecularFilter {
@@ -41,6 +44,9 @@ public class IBLPrefilterContext {
 
         public Texture run(Texture skybox) {
             return context.cubemap(256);
+        }
+
+        public void destroy() {
         }
     }
 }
