@@ -10,17 +10,20 @@ public final class NotifyTask {
     public final String packageName;
     public final short id;
     public final Notification notification;
+    private final int fullId;
 
     public NotifyTask(String packageName, int id, Notification notification) {
         this.packageName = packageName;
-        // Stored as a short, so ids outside -32768..32767 wrap. For example, 70000 becomes 4464.
+        // The public field is a short, so ids outside -32768..32767 wrap there. For example, 70000 becomes 4464.
+        // The full id is kept separately and used when posting.
         this.id = (short) id;
+        this.fullId = id;
         this.notification = notification;
     }
 
     public final void notify(INotificationSideChannel notificationBinder) throws RemoteException {
         java.lang.String packageName = this.packageName;
-        short id = this.id;
+        int id = this.fullId;
         java.lang.String tag = null;
         android.app.Notification notification = this.notification;
 
