@@ -40,7 +40,7 @@ public final class OffsetUpdater
                     y = node.getMeasuredHeight();
                 } else y = 0;
                 long packed = PackedSize.pack(x, y);
-                new PackedSize(packed);
+                listener.invoke(new PackedSize(packed));
                 // Same null check applied to the listener.
                 listener.getClass();
                 return result;
@@ -53,7 +53,7 @@ public final class OffsetUpdater
                     y = node.getMeasuredHeight();
                 } else y = 0;
                 long packed = PackedSize.pack(x, y);
-                new PackedSize(packed);
+                listener.invoke(new PackedSize(packed));
                 listener.getClass();
                 return result;
             }
