@@ -51,8 +51,8 @@ public final class PatternFunction
                     float f2 = f % 64.0f;
                     float f3 = (PaintPresets.hash(i5 + 2) * 64.0f) + ((i4 / 2) * 32.0f);
                     float f4 = f3 % 64.0f;
-                    float f5 = intValue - f2;
-                    float f6 = intValue2 - f4;
+                    float f5 = Math.floorMod(intValue, 64) - f2;
+                    float f6 = Math.floorMod(intValue2, 64) - f4;
                     // A single ±64 step moves the offset toward the nearest copy of the spot in
                     // the neighbouring tile.
                     if (f5 > 32.0f) {
