@@ -43,9 +43,9 @@ public final class ProgressCalculator implements Function0 {
                 if (!Intrinsics.areEqual(current, IdleState.INSTANCE)) {
                     if (Intrinsics.areEqual(current, PullingState.INSTANCE)) {
                         float progress = state.getProgress();
-                        // While pulling, the value stays 0 up to a progress of 0.6 and then maps
+                        // While pulling, the value stays 0 up to a progress of 0.5 and then maps
                         // linearly, e.g. 0.8 gives 0.6.
-                        if (progress > 0.6f) {
+                        if (progress > 0.5f) {
                             value = (progress - 0.5f) * 2.0f;
                         }
                     } else if (!Intrinsics.areEqual(current, ThresholdState.INSTANCE)) {
