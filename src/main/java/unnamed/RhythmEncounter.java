@@ -156,7 +156,7 @@ public final class RhythmEncounter implements Performer {
         if (t > 4.2f) {
             float partnerX = ctx.homeX(1);
             float besideX = ctx.size(1) * 1.5f + partnerX;
-            actor3.x = ctx.size(3) + besideX;
+            actor3.x = besideX;
             actor3.y = ctx.baseY(1) + 0.4f;
             actor1.expression = surprised;
             actor1.lookX = 1.0f;
