@@ -589,7 +589,7 @@ public final class StoryScene implements Performer {
                     long spinnerPos = BitPacker.plus(perch,
                             Float.floatToRawIntBits(0.28F * negWidth) & 0xffffffffL | zero << 32);
                     if (time < 5.9F) {
-                        if (!(time < 2.0F)) {
+                        if (time > 1.7F) {
                             long side = ctx.hand(1, 1);
                             spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil2.progress(ctx.time, 1.7F, 0.3F), side);
                         }
