@@ -114,7 +114,7 @@ object ProfileStore {
     }
 
     fun write(packageName: String, profile: AppProfile): Boolean =
-        ShellRunner.run(ShellRunner.DAEMON + " profile set " + packageName + " '" + profile.toJson() + "'").code == 0
+        ShellRunner.run(ShellRunner.DAEMON + " profile set " + packageName + " '" + profile.toJson().replace("'", "'\\''") + "'").code == 0
 }
 
 /** The app as the app page shows it; [disabled] as the device has it (PackageManager here may not know). */

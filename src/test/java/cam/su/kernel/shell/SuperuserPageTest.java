@@ -107,6 +107,12 @@ public class SuperuserPageTest {
         screen.idle();
         assertEquals("{\"allow_su\":true,\"template\":\"default\"}", profileOf("com.example.music"));
         assertTrue(screen.texts().contains("Default"));
+
+        // A quote in the template reaches the daemon as it is.
+        clipboard.setPrimaryClip(ClipData.newPlainText("profile", "{\"allow_su\":true,\"template\":\"o'neil\"}"));
+        screen.click("Clipboard");
+        screen.click("Import from clipboard");
+        screen.waitUntil(() -> profileOf("com.example.music").equals("{\"allow_su\":true,\"template\":\"o'neil\"}"));
     }
 
     @Test
