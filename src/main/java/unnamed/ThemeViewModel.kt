@@ -99,6 +99,8 @@ class ThemeViewModel : ViewModel() {
                     }
                 } catch (e: IOException) {
                     failure = module.name + ": " + e.message
+                } catch (e: IllegalArgumentException) {
+                    failure = module.name + ": " + e.message
                 }
             }
             return updates to failure
