@@ -48,6 +48,8 @@ class ModuleRepoScreen(private val repo: ModuleRepo2) : Destination {
                 modules = repo.execute(false, url) as List<ModuleInfo>
             } catch (e: IOException) {
                 error = e.message
+            } catch (e: IllegalArgumentException) {
+                error = e.message
             }
         }
         RepoScaffold(stringResource(R.string.module_repo), navigator) {

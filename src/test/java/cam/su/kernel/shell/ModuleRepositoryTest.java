@@ -42,7 +42,7 @@ public class ModuleRepositoryTest {
             String body = path.equals("/repo/index.json") ? INDEX
                     : path.equals("/busybox.json") ? "{\"version\":\"1.37.0\",\"versionCode\":13700,\"zipUrl\":\"busybox-1.37.zip\",\"changelog\":\"\"}"
                     : path.equals("/hosts.json") ? "{\"version\":\"v2.4\",\"versionCode\":24,\"zipUrl\":\"hosts.zip\",\"changelog\":\"\"}"
-                    : path.endsWith(".zip") ? "PK" : null;
+                    : path.equals("/broken.json") ? "<html>" : path.endsWith(".zip") ? "PK" : null;
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -98,6 +98,14 @@ public class ModuleRepositoryTest {
     }
 
     @Test
+    public void anIndexThatIsNotJsonShowsWhy() {
+        setRepoUrl(url("/broken.json"));
+        AppScreen screen = repository();
+
+        screen.waitUntil(() -> screen.texts().stream().anyMatch(t -> t.startsWith("Unexpected JSON token")));
+    }
+
+    @Test
     public void withNoAddressTheRepositoryAsksNothing() {
         AppScreen screen = repository();
 
@@ -105,13 +113,13 @@ public class ModuleRepositoryTest {
         assertEquals(List.of(), asked);
     }
 
-    // Busybox's source offers a higher versionCode, Hosts Adblock's the installed one.
-    private AppScreen modulesWithUpdateSources() throws Exception {
+    // Busybox's source offers a higher versionCode, Hosts Adblock's (hosts.json) the installed one.
+    private AppScreen modulesWithUpdateSources(String hostsSource) throws Exception {
         ShellRunner.run(ShellRunner.DAEMON + " module list");
         JSONObject state = DeviceState.read();
         JSONArray modules = state.getJSONArray("modules");
         modules.getJSONObject(0).put("updateJson", url("/busybox.json"));
-        modules.getJSONObject(1).put("updateJson", url("/hosts.json"));
+        modules.getJSONObject(1).put("updateJson", url(hostsSource));
         DeviceState.write(state);
         AppScreen screen = AppScreen.start(null);
         screen.click("Module");
@@ -121,7 +129,7 @@ public class ModuleRepositoryTest {
 
     @Test
     public void aHigherVersionCodeOffersTheUpdateAndConfirmDownloadsIt() throws Exception {
-        AppScreen screen = modulesWithUpdateSources();
+        AppScreen screen = modulesWithUpdateSources("/hosts.json");
 
         assertEquals(1, screen.count("Update"));
         screen.click("Update");
@@ -133,8 +141,15 @@ public class ModuleRepositoryTest {
     }
 
     @Test
+    public void aSourceThatIsNotJsonLeavesTheOtherUpdates() throws Exception {
+        AppScreen screen = modulesWithUpdateSources("/broken.json");
+
+        assertEquals(1, screen.count("Update"));
+    }
+
+    @Test
     public void dismissingTheUpdateDownloadsNothing() throws Exception {
-        AppScreen screen = modulesWithUpdateSources();
+        AppScreen screen = modulesWithUpdateSources("/hosts.json");
         int downloads = DownloadStates.STATES.getValue().size();
 
         screen.click("Update");
