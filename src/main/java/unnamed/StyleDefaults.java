@@ -11,7 +11,7 @@ public abstract class StyleDefaults {
    public static final ModeNodeFactory localStyle;
 
    static {
-      gx3 defaultStyle = new gx3((byte) 3);
+      DefaultValueFactory defaultStyle = new DefaultValueFactory((byte) 3);
       localStyle = new ModeNodeFactory(defaultStyle, (byte) 0);
    }
 
@@ -32,7 +32,7 @@ public abstract class StyleDefaults {
 
       ScopeUpdate endRestartGroup = h.endRestartGroup();
       if (endRestartGroup != null) {
-         endRestartGroup.block = new nt1(style, content, changed, (byte) 27);
+         endRestartGroup.block = new StyledContainerRestart(style, content, changed, (byte) 27);
       }
    }
 
@@ -180,7 +180,7 @@ public abstract class StyleDefaults {
       if (endRestartGroup != null) {
          // Records the resolved modifier, style, family and wrap together with the original change
          // and default bits.
-         endRestartGroup.block = new v64(text, resolvedModifier, color, fontSize, letterSpacing, family, lineHeight, overflow, wrap, maxLines, minLines, resolvedStyle, changed, changed1, defaults);
+         endRestartGroup.block = new StyledLabelRestart(text, resolvedModifier, color, fontSize, letterSpacing, family, lineHeight, overflow, wrap, maxLines, minLines, resolvedStyle, changed, changed1, defaults);
       }
    }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * A merged default-value factory; the tree builds only kind 3, the default of StyleDefaults.localStyle.
  */
-public final class gx3 implements Function0 {
+public final class DefaultValueFactory implements Function0 {
     public final byte kind;
 
-    public gx3(byte kind) {
+    public DefaultValueFactory(byte kind) {
         this.kind = kind;
     }
 

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * A merged restart block; the tree builds only kind 27, which replays StyleDefaults.StyledContainer.
  */
-public final class nt1 implements Function2 {
+public final class StyledContainerRestart implements Function2 {
     public final byte kind;
     public final TextStyle style;
     public final Function2 content;
     public final int changed;
 
-    public nt1(TextStyle style, Function2 content, int changed, byte kind) {
+    public StyledContainerRestart(TextStyle style, Function2 content, int changed, byte kind) {
         this.kind = kind;
         this.style = style;
         this.content = content;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The restart block of StyleDefaults.StyledLabel: replays it with the resolved arguments.
  */
-public final class v64 implements Function2 {
+public final class StyledLabelRestart implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final long color;
@@ -27,7 +27,7 @@ public final class v64 implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public v64(String text, Modifier modifier, long color, long fontSize, long letterSpacing, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changed1, int defaults) {
+    public StyledLabelRestart(String text, Modifier modifier, long color, long fontSize, long letterSpacing, FontFamily fontFamily, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
