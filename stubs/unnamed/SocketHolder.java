@@ -1,4 +1,4 @@
-// Stand-in: okio's socket pair state that hg0 reads (the socket and its close bits: 1 output closed, 2 input
+// Stand-in: okio's socket pair state that SocketSource reads (the socket and its close bits: 1 output closed, 2 input
 // closed), which the served okio keeps private.
 package unnamed;
 

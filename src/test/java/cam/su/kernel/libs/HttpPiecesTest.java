@@ -21,9 +21,9 @@ import unnamed.ContentTypeBody;
 import unnamed.GuardedWriter;
 import unnamed.SocketHolder;
 import unnamed.StreamOwner;
-import unnamed.hg0;
+import unnamed.SocketSource;
 
-// A request written through GuardedWriter and a response read through hg0 into ContentTypeBody, against a
+// A request written through GuardedWriter and a response read through SocketSource into ContentTypeBody, against a
 // localhost HTTP server that echoes the request body in capitals.
 public class HttpPiecesTest {
     @Test
@@ -49,7 +49,7 @@ public class HttpPiecesTest {
             request.flush();
             assertEquals(text.length(), writer.bytesWritten);
 
-            BufferedSource response = Okio.buffer(new hg0(new SocketHolder(socket)));
+            BufferedSource response = Okio.buffer(new SocketSource(new SocketHolder(socket)));
             assertEquals("HTTP/1.1 200 OK", response.readUtf8LineStrict());
             String contentType = null;
             long length = -1;

@@ -11,17 +11,17 @@ import okio.SegmentPool;
 import okio.Source;
 import okio.Timeout;
 
-public final class hg0 implements Source {
-  public final SocketHolder l;
-  public final InputStream j;
-  public final SocketTimeout k;
+public final class SocketSource implements Source {
+  public final SocketHolder holder;
+  public final InputStream input;
+  public final SocketTimeout timeout;
 
-  public hg0(SocketHolder l) throws IOException {
-    this.l = l;
+  public SocketSource(SocketHolder holder) throws IOException {
+    this.holder = holder;
 
-    Socket socket = (Socket) l.socket;
-    j = socket.getInputStream();
-    this.k = new SocketTimeout(socket);
+    Socket socket = (Socket) holder.socket;
+    input = socket.getInputStream();
+    this.timeout = new SocketTimeout(socket);
   }
 
   @Override
@@ -36,27 +36,27 @@ public final class hg0 implements Source {
         return 0;
       }
 
-      k.throwIfReached();
+      timeout.throwIfReached();
       Segment tail = sink.writableSegment$okio(1);
       // 8192 is the segment size.
       long maxToCopy = Math.min(byteCount, 8192 - tail.limit);
       int bytesRead;
       try {
-        k.enter();
+        timeout.enter();
         try {
           try {
-            bytesRead = j.read(tail.data, tail.limit, (int) maxToCopy);
+            bytesRead = input.read(tail.data, tail.limit, (int) maxToCopy);
           } catch (IOException e) {
-            throw k.exit() ? k.newTimeoutException(e) : e;
+            throw timeout.exit() ? timeout.newTimeoutException(e) : e;
           }
         } catch (Throwable e) {
-          k.exit();
+          timeout.exit();
           throw e;
         }
-        // Even after a successful read, k.exit() returning true discards the bytes and throws
-        // k.newTimeoutException(null) instead.
-        if (k.exit()) {
-          throw k.newTimeoutException(null);
+        // Even after a successful read, timeout.exit() returning true discards the bytes and throws
+        // timeout.newTimeoutException(null) instead.
+        if (timeout.exit()) {
+          throw timeout.newTimeoutException(null);
         }
       } catch (AssertionError e) {
         // Assertion errors that Okio.isAndroidGetsocknameError recognises surface as IOException; all others propagate
@@ -87,8 +87,7 @@ public final class hg0 implements Source {
   @Override
   public final void close() {
     try {
-      SocketHolder connection = this.l;
-      SocketTimeout timeout = this.k;
+      SocketHolder connection = this.holder;
       timeout.enter();
       alreadyClosed: {
         notShutDown: {
@@ -119,7 +118,7 @@ public final class hg0 implements Source {
                         socket.shutdownInput();
                         break;
                       } catch (UnsupportedOperationException e) {
-                        j.close();
+                        input.close();
                         break;
                       }
                     }
@@ -155,11 +154,11 @@ public final class hg0 implements Source {
 
   @Override
   public final Timeout timeout() {
-    return k;
+    return timeout;
   }
 
   @Override public final String toString() {
-    return "source(" + (Socket) l.socket + ")";
+    return "source(" + holder.socket + ")";
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
