@@ -6,16 +6,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class hg1 implements ig1 {
-    public IBinder j;
+public final class RootServiceManagerProxy implements RootServiceManager {
+    public IBinder remote;
 
     @Override
     public final IBinder asBinder() {
-        return this.j;
+        return this.remote;
     }
 
     @Override
-    public final void s(IBinder binder) throws RemoteException {
+    public final void connect(IBinder binder) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
 
@@ -23,7 +23,7 @@ public final class hg1 implements ig1 {
             // The remote side rejects any transaction whose token does not match this descriptor.
             _data.writeInterfaceToken("com.topjohnwu.superuser.internal.IRootServiceManager");
             _data.writeStrongBinder(binder);
-            this.j.transact(3, _data, _reply, 0);
+            this.remote.transact(3, _data, _reply, 0);
             // Synchronous call (flags 0); readException rethrows any exception reported by the
             // remote side.
             _reply.readException();
@@ -34,7 +34,7 @@ public final class hg1 implements ig1 {
     }
 
     @Override
-    public final void z(int uid, ComponentName name) throws RemoteException {
+    public final void stop(int uid, ComponentName name) throws RemoteException {
         Parcel _data = Parcel.obtain();
 
         try {
@@ -51,14 +51,14 @@ public final class hg1 implements ig1 {
             _data.writeInt(-1);
             // Flag 1 is one-way: no reply parcel, the call returns without waiting, and remote
             // errors are not reported.
-            this.j.transact(2, _data, null, 1);
+            this.remote.transact(2, _data, null, 1);
         } finally {
             _data.recycle();
         }
     }
 
     @Override
-    public final void k(ComponentName name) throws RemoteException {
+    public final void unbind(ComponentName name) throws RemoteException {
         Parcel _data = Parcel.obtain();
 
         try {
@@ -70,14 +70,14 @@ public final class hg1 implements ig1 {
                 _data.writeInt(0);
             }
 
-            this.j.transact(5, _data, null, 1);
+            this.remote.transact(5, _data, null, 1);
         } finally {
             _data.recycle();
         }
     }
 
     @Override
-    public final IBinder y(Intent intent) throws RemoteException {
+    public final IBinder bind(Intent intent) throws RemoteException {
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
 
@@ -91,7 +91,7 @@ public final class hg1 implements ig1 {
                 _data.writeInt(0);
             }
 
-            this.j.transact(4, _data, _reply, 0);
+            this.remote.transact(4, _data, _reply, 0);
             _reply.readException();
             // The returned binder may be null if the remote side wrote none.
             _result = _reply.readStrongBinder();
