@@ -2,5 +2,5 @@
 // vector group cannot extend it).
 package unnamed;
 
-public abstract class kg4 {
+public abstract class VectorNode {
 }

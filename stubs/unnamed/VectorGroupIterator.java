@@ -4,11 +4,11 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class z20 implements Iterator, KMappedMarker {
+public final class VectorGroupIterator implements Iterator, KMappedMarker {
     private final Iterator children;
 
-    public z20(jg4 group) {
-        this.children = group.s.iterator();
+    public VectorGroupIterator(VectorGroup group) {
+        this.children = group.children.iterator();
     }
 
     @Override
