@@ -6,21 +6,21 @@ public abstract class Easings {
     /**
      * Built once when the class initializes and shared by all users.
      */
-    public static final Easing defaultEasing = ci0.B(
+    public static final Easing defaultEasing = EasingFactory.create(
             (float) 1.0,
-            new ag0((byte) 11),
+            new EasingCurve((byte) 11),
             14
     );
 
     static {
-        ci0.B(
+        EasingFactory.create(
                 (float) 2.0,
-                new ag0((byte) 12),
+                new EasingCurve((byte) 12),
                 14
         );
-        ci0.B(
+        EasingFactory.create(
                 (float) 1.0,
-                new ag0((byte) 13),
+                new EasingCurve((byte) 13),
                 12
         );
 
