@@ -10,9 +10,9 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 public final class ViewModelFactory implements Factory {
-    public final ci4[] initializers;
+    public final ModelInitializer[] initializers;
 
-    public ViewModelFactory(ci4... initializers) {
+    public ViewModelFactory(ModelInitializer... initializers) {
         this.initializers = initializers;
     }
 
@@ -22,10 +22,10 @@ public final class ViewModelFactory implements Factory {
         Object[] copyOf = Arrays.copyOf((Object[]) initializers, initializers.length);
         int index = 0;
         int length = copyOf.length;
-        ci4 match = null;
+        ModelInitializer match = null;
         while (index < length) {
-            ci4 candidate = (ci4) copyOf[index];
-            if (candidate.a.equals(modelClass2)) {
+            ModelInitializer candidate = (ModelInitializer) copyOf[index];
+            if (candidate.modelClass.equals(modelClass2)) {
                 match = candidate;
                 break;
             }
@@ -33,7 +33,7 @@ public final class ViewModelFactory implements Factory {
         }
         ViewModel viewModel = null;
         if (match != null) {
-            Function1 initializer = match.b;
+            Function1 initializer = match.initializer;
             if (initializer != null) {
                 viewModel = (ViewModel) initializer.invoke(extras);
             }

@@ -5,12 +5,12 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-public final class ci4 {
-    public final KClass a;
-    public final Function1 b;
+public final class ModelInitializer {
+    public final KClass modelClass;
+    public final Function1 initializer;
 
-    public ci4(KClass a, Function1 b) {
-        this.a = a;
-        this.b = b;
+    public ModelInitializer(KClass modelClass, Function1 initializer) {
+        this.modelClass = modelClass;
+        this.initializer = initializer;
     }
 }
