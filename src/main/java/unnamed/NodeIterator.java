@@ -9,18 +9,18 @@ import java.util.Iterator;
  * slot 3.
  */
 public final class NodeIterator implements Iterator, KMappedMarker {
-   public final en3 table;
+   public final CompositionSlotTable table;
    public final int end;
    public int index;
    public final int version;
 
-   public NodeIterator(en3 table, int index, int end) {
+   public NodeIterator(CompositionSlotTable table, int index, int end) {
       this.table = table;
       this.end = end;
       this.index = index;
-      // Snapshot of table.q; next calls SlotTableKt.throwConcurrentModificationException() once the table has changed.
-      this.version = table.q;
-      if (table.p) {
+      // Snapshot of table.version; next calls SlotTableKt.throwConcurrentModificationException() once the table has changed.
+      this.version = table.version;
+      if (table.writerOpen) {
          SlotTableKt.throwConcurrentModificationException();
       }
 
@@ -33,8 +33,8 @@ public final class NodeIterator implements Iterator, KMappedMarker {
 
    @Override
    public final Object next() {
-      en3 owner = this.table;
-      int modCount = owner.q;
+      CompositionSlotTable owner = this.table;
+      int modCount = owner.version;
       int currentModCount = this.version;
       if (modCount != currentModCount) {
          SlotTableKt.throwConcurrentModificationException();
@@ -42,9 +42,9 @@ public final class NodeIterator implements Iterator, KMappedMarker {
 
       int currentIndex = this.index;
       // Skip past the current group by the size stored in its record.
-      this.index = owner.j[currentIndex * 5 + 3] + currentIndex;
+      this.index = owner.groups[currentIndex * 5 + 3] + currentIndex;
       // A group at 2 with size 4 moves index to 6.
-      return new fn3(owner, currentIndex, currentModCount);
+      return new SlotGroup(owner, currentIndex, currentModCount);
    }
 
    @Override

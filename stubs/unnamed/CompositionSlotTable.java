@@ -2,8 +2,8 @@
 // records (five ints each, the group's size at +3), the version that each change bumps, and whether a writer is open.
 package unnamed;
 
-public final class en3 {
-    public int[] j = new int[0];
-    public int q;
-    public boolean p;
+public final class CompositionSlotTable {
+    public int[] groups = new int[0];
+    public int version;
+    public boolean writerOpen;
 }
