@@ -1,4 +1,4 @@
-// Adapter: an Alignment as the transition node et0 holds it; resolve is Alignment.align over packed IntSizes and the
+// Adapter: an Alignment as TransitionNode holds it; resolve is Alignment.align over packed IntSizes and the
 // packed IntOffset it gives (Java cannot call align, its arguments and result are value classes).
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stand-in: the offset state of the transition node et0 (its library type is not in the tree): whether a placement
+// Stand-in: the offset state of TransitionNode (its library type is not in the tree): whether a placement
 // takes the anchor position as the node's offset anchor, and the anchor taken.
 package unnamed;
 

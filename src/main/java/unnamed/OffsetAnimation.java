@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OffsetAnimation implements Function1 {
-    public final et0 owner;
+    public final TransitionNode owner;
     public final State anchor;
     public final long startTime;
     public final long duration;
-    public final iu2 target;
+    public final PackedPlaceable target;
     public final long offset;
     public final Function1 callback;
 
-    public OffsetAnimation(et0 owner, State anchorSource, long ignored, long startTime, long duration, iu2 target, long offset, Function1 callback) {
+    public OffsetAnimation(TransitionNode owner, State anchorSource, long ignored, long startTime, long duration, PackedPlaceable target, long offset, Function1 callback) {
         this.owner = owner;
         this.anchor = anchorSource;
         this.startTime = startTime;
@@ -27,8 +27,8 @@ public final class OffsetAnimation implements Function1 {
     @Override
     public final Object invoke(Object layoutScope) {
         LayoutScope placeScope = (LayoutScope) layoutScope;
-        et0 owner = this.owner;
-        OffsetState offsetState = owner.G;
+        TransitionNode owner = this.owner;
+        OffsetState offsetState = owner.offsetState;
 
         long anchorPos = 0L;
         // Without an anchor the anchor position is 0.
@@ -45,7 +45,7 @@ public final class OffsetAnimation implements Function1 {
 
         // Calculate Local Offset
         long localOffset = 0L;
-        ActionOptions options = owner.J;
+        ActionOptions options = owner.alignment;
         if (options != null) {
             LayoutDirection dir = LayoutDirection.Ltr;
             // Options are always resolved left to right.
@@ -55,7 +55,7 @@ public final class OffsetAnimation implements Function1 {
         long totalAnimOffset = BitPacker.add(localOffset, anchorPos);
 
         long packedOffset = this.offset;
-        iu2 placeable = this.target;
+        PackedPlaceable placeable = this.target;
 
         placeScope.attach(placeable);
 
@@ -64,8 +64,8 @@ public final class OffsetAnimation implements Function1 {
         long finalY = (long)((int)(totalAnimOffset & 0xFFFFFFFFL) + (int)(packedOffset & 0xFFFFFFFFL));
         long finalPosition = (finalX << 32) | (finalY & 0xFFFFFFFFL);
 
-        // The placeable's own offset n is added last.
-        placeable.u0(BitPacker.add(finalPosition, placeable.n), 0.0F, this.callback);
+        // The placeable's own offset realPositionOffset is added last.
+        placeable.placeAtPacked(BitPacker.add(finalPosition, placeable.realPositionOffset), 0.0F, this.callback);
 
         return Unit.INSTANCE;
     }
