@@ -20,7 +20,7 @@ public final class AutofillBinding implements bm {
         // A view without an autofill id cannot be bound, so construction throws instead of storing
         // null.
         if (autofillId == null) {
-            throw nn2.k("Required value was null.");
+            throw DataClassSupport.error("Required value was null.");
         }
     }
 }

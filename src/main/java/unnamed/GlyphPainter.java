@@ -492,7 +492,7 @@ public final class GlyphPainter implements Function1 {
             // n runs 0, 0.25, 0.5, 0.75 and 1. n2 = 1 - 1.2|n - 0.5| gives 0.4, 0.7, 1.0, 0.7 and
             // 0.4, peaking at the middle dot.
             final float n = i / 4.0f;
-            final float interpolate = nn2.z(n, 0.80f, 0.10f, 3.1415927f);
+            final float interpolate = Easing.scaleOffset(n, 0.80f, 0.10f, 3.1415927f);
             final float n2 = 1.0f - 1.2f * Math.abs(n - 0.5f);
             // n2 grows the radii from 0.124/0.144 at the ends to 0.16/0.18 in the middle, and it
             // is also the weight passed to blend.

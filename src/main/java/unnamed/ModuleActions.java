@@ -137,11 +137,11 @@ public final class ModuleActions {
      */
     @Override
     public final int hashCode() {
-        int searchHash = nn2.g(nn2.h(nn2.h(this.onRefresh.hashCode() * 31, 31, this.onSearchStatusChange),
+        int searchHash = DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(this.onRefresh.hashCode() * 31, 31, this.onSearchStatusChange),
                 31, this.onSearchTextChange), 31, this.onClearSearch);
         // The search hash is added to onRequestUpdateConfirmation's hash before the multiply.
         // onExecuteModuleAction's hash is added last with no multiply after it.
-        int actionsHash = nn2.h(nn2.h(nn2.h(nn2.h(nn2.h(nn2.h(nn2.h(nn2.g(nn2.g(nn2.g(nn2.h(nn2.g(nn2.h(
+        int actionsHash = DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(DataClassSupport.hashStep(
                 (this.onRequestUpdateConfirmation.hashCode() + searchHash) * 31, 31, this.onRequestUninstallConfirmation),
                 31, this.onDismissConfirmRequest), 31, this.onConfirmUpdate), 31, this.onOpenRepo),
                 31, this.onToggleSortActionFirst), 31, this.onToggleSortEnabledFirst), 31, this.onOpenWebUi),
@@ -181,11 +181,11 @@ public final class ModuleActions {
         sb.append(", onOpenWebUi=");
         sb.append(this.onOpenWebUi);
         sb.append(", onToggleModule=");
-        // The labels passed to nn2.x must stay in field order, each naming the value that follows
+        // The labels passed to DataClassSupport.appendFields must stay in field order, each naming the value that follows
         // it.
-        nn2.x(sb, this.onToggleModule, ", onDisableModule=", this.onDisableModule, ", onUninstallModule=");
-        nn2.x(sb, this.onUninstallModule, ", onUndoUninstallModule=", this.onUndoUninstallModule, ", onRestoreModule=");
-        nn2.x(sb, this.onRestoreModule, ", onOpenFlash=", this.onOpenFlash, ", onExecuteModuleAction=");
+        DataClassSupport.appendFields(sb, this.onToggleModule, ", onDisableModule=", this.onDisableModule, ", onUninstallModule=");
+        DataClassSupport.appendFields(sb, this.onUninstallModule, ", onUndoUninstallModule=", this.onUndoUninstallModule, ", onRestoreModule=");
+        DataClassSupport.appendFields(sb, this.onRestoreModule, ", onOpenFlash=", this.onOpenFlash, ", onExecuteModuleAction=");
         sb.append(this.onExecuteModuleAction);
         sb.append(")");
         return sb.toString();
