@@ -17,8 +17,8 @@ public final class SceneContext {
             this.view = view;
         }
 
-        public z11 getFocusOwner() {
-            return new z11(view.getFocusOwner());
+        public FocusOwnerAdapter getFocusOwner() {
+            return new FocusOwnerAdapter(view.getFocusOwner());
         }
     }
 }

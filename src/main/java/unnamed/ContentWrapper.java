@@ -32,7 +32,7 @@ public final class ContentWrapper implements Function2 {
                 int changedBit = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changedBit, shouldCompose)) {
-                    ComposeFunctions.provideLocal(lk0.a.provides(value), ComposableLambdas.remember(-1017117158, new ContentLambda(content, (byte) 7), composerImpl), composerImpl, 56);
+                    ComposeFunctions.provideLocal(ContentWrapperKeys.LOCAL.provides(value), ComposableLambdas.remember(-1017117158, new ContentLambda(content, (byte) 7), composerImpl), composerImpl, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -45,7 +45,7 @@ public final class ContentWrapper implements Function2 {
                 if (composerImpl.shouldExecute(changedBit, shouldCompose)) {
                     // This branch differs from case 0 only in the group key and the ContentLambda
                     // mode.
-                    ComposeFunctions.provideLocal(lk0.a.provides(value), ComposableLambdas.remember(-1628271616, new ContentLambda(content, (byte) 15), composerImpl), composerImpl, 56);
+                    ComposeFunctions.provideLocal(ContentWrapperKeys.LOCAL.provides(value), ComposableLambdas.remember(-1628271616, new ContentLambda(content, (byte) 15), composerImpl), composerImpl, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -40,14 +40,14 @@ public final class FlingFocusListener implements GestureDetector.OnGestureListen
         if (this.state.orientation == 1) {
             // Only a fling mostly along this axis moves focus; equal speeds move nothing.
             if (Math.abs(velocityX) > Math.abs(velocityY)) {
-                ((z11) sGC.ownerView.getFocusOwner()).g(velocityX > 0.0f ? 1 : 2, false);
+                sGC.ownerView.getFocusOwner().moveFocus(velocityX > 0.0f ? 1 : 2, false);
             }
             return true;
         } else if (this.state.orientation != 2) {
             return true;
         } else {
             if (Math.abs(velocityY) > Math.abs(velocityX)) {
-                ((z11) sGC.ownerView.getFocusOwner()).g(velocityY > 0.0f ? 1 : 2, false);
+                sGC.ownerView.getFocusOwner().moveFocus(velocityY > 0.0f ? 1 : 2, false);
             }
             return true;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.activity.BackEventCompat;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InProgress extends kh2 {
+public final class InProgress extends BackTransitionState {
     public final BackEventCompat latestEvent;
     public final int direction;
 

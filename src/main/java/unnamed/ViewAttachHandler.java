@@ -82,7 +82,7 @@ public final class ViewAttachHandler implements Function1 {
                     viewsHandler.getLayoutNodeToHolder().put(node, holder);
                     // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES.
                     holder.setImportantForAccessibility(1);
-                    ViewCompat.setAccessibilityDelegate(holder, new p6(
+                    ViewCompat.setAccessibilityDelegate(holder, new InteropAccessibilityDelegate(
                             androidComposeViewOrNull, node, androidComposeViewOrNull, viewsHandler));
                 }
                 // addView throws if the view already has a parent, so a view already under holder

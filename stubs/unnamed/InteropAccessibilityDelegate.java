@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.AndroidViewsHandler;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class p6 extends AccessibilityDelegateCompat {
+public final class InteropAccessibilityDelegate extends AccessibilityDelegateCompat {
     private final AccessibilityDelegateCompat delegate;
 
-    public p6(AndroidComposeView composeView, LayoutNode node, AndroidComposeView thisView, AndroidViewsHandler handler) {
+    public InteropAccessibilityDelegate(AndroidComposeView composeView, LayoutNode node, AndroidComposeView thisView, AndroidViewsHandler handler) {
         delegate = (AccessibilityDelegateCompat) PrivateMembers.construct(
                 "androidx.compose.ui.platform.AndroidComposeView$addAndroidView$1",
                 new Class<?>[] {AndroidComposeView.class, LayoutNode.class, AndroidComposeView.class},

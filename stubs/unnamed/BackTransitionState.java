@@ -2,5 +2,5 @@
 // library, which this build does not have; InProgress extends it and nothing reads it.
 package unnamed;
 
-public abstract class kh2 {
+public abstract class BackTransitionState {
 }
