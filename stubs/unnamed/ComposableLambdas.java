@@ -1,4 +1,4 @@
-// Adapter: rememberComposableLambda under the tree's spellings (g32.K, Lambdas.remember, LambdaFactory.create, ...), handed on to KeyedComposable.
+// Adapter: rememberComposableLambda under the tree's spellings (Lambdas.remember, LambdaFactory.create, ...), handed on to KeyedComposable.
 package unnamed;
 
 public final class ComposableLambdas {

@@ -1,4 +1,4 @@
-// Adapter: CompositionLocalProvider under the tree's spellings (ComposeFunctions.provideLocal, zp4.a, DrawUtil.withLocal), handed on to androidx.compose.runtime.CompositionLocalKt.
+// Adapter: CompositionLocalProvider under the tree's spellings (ComposeFunctions.provideLocal, DrawUtil.withLocal), handed on to androidx.compose.runtime.CompositionLocalKt.
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;

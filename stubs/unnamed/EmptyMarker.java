@@ -1,4 +1,4 @@
-// Adapter: the slot table's empty marker (EmptyMarker.EMPTY, d80.a, ComposerKeys.empty, ...), the real Composer.Companion.getEmpty().
+// Adapter: the slot table's empty marker (EmptyMarker.EMPTY, ComposerKeys.empty, ...), the real Composer.Companion.getEmpty().
 package unnamed;
 
 public final class EmptyMarker {

@@ -1,4 +1,4 @@
-// Adapter: materializeModifier under the tree's spellings (rememberAndApplyModifier, ZeroKt.materialize, zf4.o0), handed on to androidx.compose.ui.ComposedModifierKt.
+// Adapter: materializeModifier under the tree's spellings (rememberAndApplyModifier, ZeroKt.materialize), handed on to androidx.compose.ui.ComposedModifierKt.
 package unnamed;
 
 import androidx.compose.ui.ComposedModifierKt;

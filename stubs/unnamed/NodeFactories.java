@@ -1,4 +1,4 @@
-// Adapter: the Layout emit's node constructor (NodeFactories.LAYOUT_NODE, hs1.b0, ContentScale.CONSTRUCTOR, ...), the real ComposeUiNode.Constructor.
+// Adapter: the Layout emit's node constructor (NodeFactories.LAYOUT_NODE, ContentScale.CONSTRUCTOR, ...), the real ComposeUiNode.Constructor.
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;

@@ -1,4 +1,4 @@
-// Adapter: stringResource under the tree's spellings (StringResources, Strings.get, ht3.l, TextSupport.getString, StringUtil.format), handed on to androidx.compose.ui.res.
+// Adapter: stringResource under the tree's spellings (StringResources, Strings.get, TextSupport.getString, StringUtil.format), handed on to androidx.compose.ui.res.
 package unnamed;
 
 import androidx.compose.ui.res.StringResources_androidKt;

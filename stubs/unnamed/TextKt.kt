@@ -1,4 +1,4 @@
-// Adapter: material3 Text and foundation BasicText as the tree's Java calls them (wt3.a, Shape.drawIcon, Vectors.Text, n3.i), handed on to androidx.compose.
+// Adapter: material3 Text and foundation BasicText as the tree's Java calls them (Shape.drawIcon, Vectors.Text), handed on to androidx.compose.
 package unnamed
 
 import androidx.compose.foundation.text.InlineTextContent

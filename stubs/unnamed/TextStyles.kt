@@ -1,4 +1,4 @@
-// Adapter: TextStyle's compiled constructor, merge and colour, TextMeasurer.measure and TextLayoutResult's size and SpanStyle's colour, as the tree's Java calls them (t74, ColorSpec, h74.a, AnimationSet.create, b74.c, TextAccessibility); handed on to androidx.compose.ui.text.
+// Adapter: TextStyle's compiled constructor, merge and colour, TextMeasurer.measure and TextLayoutResult's size and SpanStyle's colour, as the tree's Java calls them (ColorSpec, AnimationSet.create, TextAccessibility); handed on to androidx.compose.ui.text.
 package unnamed
 
 import androidx.compose.ui.graphics.Color

@@ -40,7 +40,7 @@ import kotlin.collections.IntIterator;
 import kotlin.text.StringsKt;
 
 /**
- * One h51 whose behaviour is picked by kind; the six slots hold different types per kind, and any
+ * One Function1 whose behaviour is picked by kind; the six slots hold different types per kind, and any
  * kind above 3 runs the default drawing branch.
  */
 public final class ActionDispatcher3 implements Function1 {

@@ -28,7 +28,7 @@ public final class ConfigurableInvoker implements Function2 {
 		UpdateRequest antipattern = this.context;
 		Composer continuation = (Composer) param;
 		// Both kinds make the same call, forwarding request, action and handler with the
-		// continuation and fi0.C(1).
+		// continuation and updateChangedFlags(1).
 		switch (kind) {
 			case 0: {
 				ModuleListContent.ModuleRow(antipattern, dispatcher, callback, continuation, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 
 /**
- * A single h51 whose behavior is fixed by type at construction. e dispatches on it: each drawing
+ * A single Function1 whose behavior is fixed by type at construction. invoke dispatches on it: each drawing
  * case casts its argument to PointerEventBuilder, adds shapes and returns Unit.INSTANCE. Types 24 to 26
  * and 28 go through the private helpers. Any type outside 0..28, negative bytes included, takes
  * the default branch.
@@ -531,7 +531,7 @@ public final class GlyphPainter implements Function1 {
     }
 
     /**
-     * Only casts its argument, so an argument that is not a b74 throws ClassCastException, and the
+     * Only casts its argument, so an argument that is not a TextLayoutResult throws ClassCastException, and the
      * method returns Unit.INSTANCE.
      */
     private final Object doNothing(final Object o) {

@@ -116,7 +116,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                 int size = items.size();
                 int index = 0;
                 while (index < size) {
-                    // In this mode the items must be wq2 pairs of an angle and a packed uk2
+                    // In this mode the items must be Pairs of an angle and a packed BitPacker
                     // position. Any other element type fails the cast.
                     Pair blip = (Pair) items.get(index);
                     index++;
@@ -170,7 +170,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    // In this mode the items must be wb4 triples of position, rotation and depth.
+                    // In this mode the items must be Triples of position, rotation and depth.
                     Triple entry = (Triple) item;
                     long pos = ((BitPacker) entry.getFirst()).packed;
                     float rotation = ((Number) entry.getSecond()).floatValue();

@@ -74,7 +74,7 @@ public final class ModuleActions {
     }
 
     /**
-     * Compares all nineteen callbacks with en1.j in declaration order and stops at the first
+     * Compares all nineteen callbacks with Intrinsics.areEqual in declaration order and stops at the first
      * mismatch. A new field has to be added here, in hashCode and in toString, or equal instances
      * may hash or print differently.
      */

@@ -5,7 +5,7 @@ public final class RippleConfiguration {
 
     public RippleConfiguration() {
         // The only constructor always builds the colour from four zero components in colour space
-        // j40.u.
+        // ColorUtil.UNSPECIFIED_SPACE.
         this.color = ColorUtil.rgba(0.0f, 0.0f, 0.0f, 0.0f, ColorUtil.UNSPECIFIED_SPACE);
     }
 

@@ -112,7 +112,7 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
             case 2: {
                 int intValue = ((Number) obj).intValue();
                 RegistryHolder registryHolder = (RegistryHolder) ((AppSettings) this.receiver).settingsReader.registry;
-                // The result of uh0.s with 0 and 4 is what both the state entry and the store
+                // The result of coerceIn with 0 and 4 is what both the state entry and the store
                 // receive.
                 Integer clampInt = RangesKt.coerceIn(intValue, 0, 4);
                 ArrayList<Class<?>> saverTypes = SavedTypes.types;
@@ -194,7 +194,7 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                 SharedPreferences preferences = settingsStore4.prefs.preferences();
                 preferences.getClass();
                 SharedPreferences.Editor edit = preferences.edit();
-                // The same uh0.s call with 0 and 2 feeds both the preference and the state below,
+                // The same coerceIn call with 0 and 2 feeds both the preference and the state below,
                 // so the two agree.
                 edit.putInt("pager_interception_mode", RangesKt.coerceIn(intValue2, 0, 2));
                 edit.apply();
@@ -202,7 +202,7 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                 while (true) {
                     Object value4 = mutableStateFlow4.getValue();
                     SettingsSnapshot settingsSnapshot4 = (SettingsSnapshot) value4;
-                    // -1025 clears bit 10, the argument holding the uh0.s result.
+                    // -1025 clears bit 10, the argument holding the coerceIn result.
                     if (mutableStateFlow4.compareAndSet(value4, SettingsSnapshot.copy$default(settingsSnapshot4, false, false, false, 0, false, 0, null, null, false, false, RangesKt.coerceIn(intValue2, 0, 2), false, false, false, false, 0, 0.0f, 0.0f, 0.0f, 0, false, 0, false, false, false, false, false, false, false, false, false, 0, false, -1025, 255))) {
                         return Unit.INSTANCE;
                     }
@@ -254,7 +254,7 @@ public final class SettingsAction extends FunctionReferenceImpl implements Funct
                 SharedPreferences preferences4 = settingsStore7.prefs.preferences();
                 preferences4.getClass();
                 SharedPreferences.Editor edit4 = preferences4.edit();
-                // uh0.r with 0 and 40 feeds both the preference and the state, so the two agree.
+                // coerceIn with 0 and 40 feeds both the preference and the state, so the two agree.
                 edit4.putFloat("glass_background_blur", RangesKt.coerceIn(floatValue2, 0.0f, 40.0f));
                 edit4.apply();
                 MutableStateFlow mutableStateFlow7 = settingsStore7.state;

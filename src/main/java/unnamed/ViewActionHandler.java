@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One h51 whose behaviour is picked by kind, acting on the view and action mode of owner.
+ * One Function1 whose behaviour is picked by kind, acting on the view and action mode of owner.
  */
 public final class ViewActionHandler implements Function1 {
 
