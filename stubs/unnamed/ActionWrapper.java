@@ -17,6 +17,6 @@ public final class ActionWrapper implements DisposableEffectResult {
     @Override
     public void dispose() {
         if (kind == 2) ((PopupHost) owner).dispose(); // ActionDispatcher3 kind 0: the popup's view
-        else ((wa) owner).dispose();
+        else ((TextToolbarProvider) owner).dispose();
     }
 }

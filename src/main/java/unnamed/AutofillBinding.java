@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 /**
  * Construction sets the view's autofill importance, then requires an autofill id.
  */
-public final class AutofillBinding implements bm {
+public final class AutofillBinding implements AutofillContract {
     public final AndroidComposeView view;
     public final PlatformAutofillManager listener;
     public final AutofillId autofillId;

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class ViewActionHandler implements Function1 {
 
 	public final byte kind;
-	public final wa context;
+	public final TextToolbarProvider context;
 
 
-	public ViewActionHandler(wa owner, byte kind) {
+	public ViewActionHandler(TextToolbarProvider owner, byte kind) {
 		this.kind = kind;
 		this.context = owner;
 	}
@@ -26,12 +26,12 @@ public final class ViewActionHandler implements Function1 {
 	public final Object invoke(Object event) {
 		byte kind = this.kind;
 		Unit result = Unit.INSTANCE;
-		wa owner = this.context;
+		TextToolbarProvider owner = this.context;
 		switch (kind) {
 			case 0: {
 				// Run the callback on the thread of the view's Handler.
 				Function0 dispatcher = (Function0) event;
-				View view = owner.a;
+				View view = owner.view;
 				Handler mainHandler = view.getHandler();
 				// A view without a Handler gives a null looper; if this thread has no Looper
 				// either, the two match and the callback runs directly.
@@ -53,7 +53,7 @@ public final class ViewActionHandler implements Function1 {
 			}
 			case 1: {
 				// If an action mode is active, invalidate it.
-				ActionMode actionMode = owner.h;
+				ActionMode actionMode = owner.actionMode;
 				if (actionMode != null) {
 					actionMode.invalidate();
 				}
@@ -61,15 +61,15 @@ public final class ViewActionHandler implements Function1 {
 			}
 			case 2: {
 				// If an action mode is active, invalidate its content rect.
-				ActionMode actionMode = owner.h;
+				ActionMode actionMode = owner.actionMode;
 				if (actionMode != null) {
 					actionMode.invalidateContentRect();
 				}
 				return result;
 			}
 			default: {
-				// owner.e.start() runs before the wrapper around owner is returned.
-				owner.e.start();
+				// owner.observer.start() runs before the wrapper around owner is returned.
+				owner.observer.start();
 				return new ActionWrapper(owner, (byte) 3);
 			}
 		}

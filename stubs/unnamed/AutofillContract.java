@@ -2,5 +2,5 @@
 // first commit came from); AutofillBinding defines none of its members and nothing calls one.
 package unnamed;
 
-public interface bm {
+public interface AutofillContract {
 }

@@ -7,24 +7,24 @@ import android.view.ActionMode;
 import android.view.View;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
-public final class wa {
-    public final View a;
-    public ActionMode h;
-    public final SnapshotStateObserver e;
+public final class TextToolbarProvider {
+    public final View view;
+    public ActionMode actionMode;
+    public final SnapshotStateObserver observer;
 
-    public wa(View view) {
-        this.a = view;
-        this.e = new SnapshotStateObserver(new ViewActionHandler(this, (byte) 0));
+    public TextToolbarProvider(View view) {
+        this.view = view;
+        this.observer = new SnapshotStateObserver(new ViewActionHandler(this, (byte) 0));
     }
 
     // The provider's dispose: stop observing and close the toolbar.
     public void dispose() {
-        e.stop();
-        e.clear();
-        ActionMode mode = h;
+        observer.stop();
+        observer.clear();
+        ActionMode mode = actionMode;
         if (mode != null) {
             mode.finish();
         }
-        h = null;
+        actionMode = null;
     }
 }
