@@ -38,46 +38,46 @@ public final class TaggedFunction2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        byte b = this.kind;
-        boolean z = true;
+        byte selectedKind = this.kind;
+        boolean flag = true;
         Unit unit = Unit.INSTANCE;
-        Unit unit2 = unit;
-        MutableLongList longArrayWriter;
+        Unit unitResult = unit;
+        MutableLongList values;
         int i;
         SegmentElement element;
-        switch (b) {
+        switch (selectedKind) {
             // Kinds 0 to 4 are character tests that return a Boolean.
             case (byte) 0:
                 if (((Character) obj).charValue() != '-') {
-                    z = false;
+                    flag = false;
                 }
-                return z;
+                return flag;
             // Accepts both cases of the letter, 't' and 'T'.
             case (byte) 1:
                 char charValue = ((Character) obj).charValue();
                 if (charValue != 't') {
                     if (charValue != 'T') {
-                        z = false;
+                        flag = false;
                     }
                 }
-                return z;
+                return flag;
             case (byte) 2:
                 if (((Character) obj).charValue() != ':') {
-                    z = false;
+                    flag = false;
                 }
-                return z;
+                return flag;
             case (byte) 3:
                 if (((Character) obj).charValue() != ':') {
-                    z = false;
+                    flag = false;
                 }
-                return z;
+                return flag;
             // ':' is the character right after '9', so this accepts only '0' through '9'.
             case (byte) 4:
-                char charValue2 = ((Character) obj).charValue();
-                if ('0' > charValue2 || charValue2 >= ':') {
-                    z = false;
+                char digit = ((Character) obj).charValue();
+                if ('0' > digit || digit >= ':') {
+                    flag = false;
                 }
-                return z;
+                return flag;
             // Expects a list of long[], three Integers and a list of encoded elements. It builds
             // one element per four longs, so 12 longs give 3 elements; a missing or null entry
             // becomes a null element.
@@ -85,37 +85,37 @@ public final class TaggedFunction2 implements Function1 {
                 // getClass() here only forces a NullPointerException on a null argument.
                 obj.getClass();
                 List list = (List) obj;
-                Object obj2 = list.get(0);
-                obj2.getClass();
-                long[] jArr = (long[]) obj2;
-                obj2 = list.get(1);
-                obj2.getClass();
-                int intValue = ((Integer) obj2).intValue();
-                obj2 = list.get(2);
-                obj2.getClass();
-                int intValue2 = ((Integer) obj2).intValue();
-                obj2 = list.get(3);
-                obj2.getClass();
-                int intValue3 = ((Integer) obj2).intValue();
-                obj2 = list.get(4);
-                obj2.getClass();
-                List list2 = (List) obj2;
-                int length = jArr.length / 4;
-                ArrayList listBuilder = new ArrayList(length);
-                for (i = 0; i < length; i++) {
-                    obj2 = ListConverter.getOrNull(i, list2);
-                    if (obj2 != null) {
+                Object savedPart = list.get(0);
+                savedPart.getClass();
+                long[] longs = (long[]) savedPart;
+                savedPart = list.get(1);
+                savedPart.getClass();
+                int first = ((Integer) savedPart).intValue();
+                savedPart = list.get(2);
+                savedPart.getClass();
+                int second = ((Integer) savedPart).intValue();
+                savedPart = list.get(3);
+                savedPart.getClass();
+                int third = ((Integer) savedPart).intValue();
+                savedPart = list.get(4);
+                savedPart.getClass();
+                List savedElements = (List) savedPart;
+                int elementCount = longs.length / 4;
+                ArrayList elements = new ArrayList(elementCount);
+                for (i = 0; i < elementCount; i++) {
+                    savedPart = ListConverter.getOrNull(i, savedElements);
+                    if (savedPart != null) {
                         SegmentElement.INSTANCE.getClass();
-                        element = (SegmentElement) SegmentElement.INSTANCE.saver.restore(obj2);
+                        element = (SegmentElement) SegmentElement.INSTANCE.saver.restore(savedPart);
                     } else {
                         element = null;
                     }
-                    listBuilder.add(element);
+                    elements.add(element);
                 }
-                i = jArr.length;
-                longArrayWriter = new MutableLongList(i);
-                longArrayWriter.addAll(longArrayWriter._size, jArr);
-                return new Segments(listBuilder, longArrayWriter, intValue, intValue2, intValue3);
+                i = longs.length;
+                values = new MutableLongList(i);
+                values.addAll(values._size, longs);
+                return new Segments(elements, values, first, second, third);
             // Registers the five JSON kinds with factory kinds 6 to 10 in this fixed pairing.
             case (byte) 6:
                 ClassSerialDescriptorBuilder schemaBuilder = (ClassSerialDescriptorBuilder) obj;
@@ -130,55 +130,55 @@ public final class TaggedFunction2 implements Function1 {
                 JsonDescriptorFactory.register(schemaBuilder, "JsonObject", new KindProvider(kindFactory));
                 kindFactory = new JsonDescriptorFactory((byte) 10);
                 JsonDescriptorFactory.register(schemaBuilder, "JsonArray", new KindProvider(kindFactory));
-                return unit2;
+                return unitResult;
             // Produces the key passed through StringEscaper.appendQuoted, then ':', then the
             // value's string form.
             case (byte) 7:
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
-                String str = (String) entry.getKey();
-                Object orThrow = entry.getValue();
+                String key = (String) entry.getKey();
+                Object value = entry.getValue();
                 StringBuilder builder = new StringBuilder();
-                StringOpsKt.printQuoted(builder, str);
-                return builder.append(':').append(orThrow).toString();
+                StringOpsKt.printQuoted(builder, key);
+                return builder.append(':').append(value).toString();
             case (byte) 8:
                 obj.getClass();
                 JsonElementView jsonElementView = (JsonElementView) obj;
                 jsonElementView.reset();
-                return unit2;
+                return unitResult;
             // Only rejects null or non-Integer input, then returns null.
             case (byte) 9:
                 ((Integer) obj).getClass();
                 return null;
             case (byte) 10:
                 SemanticsPropertyReceiver placeholder = (SemanticsPropertyReceiver) obj;
-                return unit2;
+                return unitResult;
             // Any Number subclass is accepted for both entries; it is truncated by intValue.
             case (byte) 11:
-                List list3 = (List) obj;
+                List savedState = (List) obj;
                 Object companion = LazyListState.Companion;
-                int firstValue = ((Number) list3.get(0)).intValue();
-                int secondValue = ((Number) list3.get(1)).intValue();
-                return new LazyListState(firstValue, secondValue);
+                int firstVisibleItemIndex = ((Number) savedState.get(0)).intValue();
+                int firstVisibleItemScrollOffset = ((Number) savedState.get(1)).intValue();
+                return new LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset);
             case (byte) 12:
                 Node astNode = (Node) obj;
-                return unit2;
+                return unitResult;
             case (byte) 13:
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
-                return unit2;
+                return unitResult;
             case (byte) 14:
                 List list4 = (List) obj;
-                return unit2;
+                return unitResult;
             case (byte) 15:
                 ClassSerialDescriptorBuilder schemaBase = (ClassSerialDescriptorBuilder) obj;
-                return unit2;
+                return unitResult;
             // An Activity is itself a ContextWrapper, so the check inside the loop finds it while
             // unwrapping base contexts. A context outside any wrapper chain yields null.
             case (byte) 16:
                 CompositionLocalConsumerModifierNode consumerNode = (CompositionLocalConsumerModifierNode) obj;
-                ProvidableCompositionLocal modeNodeFactory = AndroidCompositionLocals_androidKt.getLocalContext();
+                ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                 consumerNode.getClass();
-                Context context = (Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(consumerNode, modeNodeFactory);
+                Context context = (Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(consumerNode, localContext);
                 while (context instanceof ContextWrapper) {
                     if (context instanceof Activity) {
                         return (Activity) context;
@@ -209,7 +209,7 @@ public final class TaggedFunction2 implements Function1 {
                         }
                     }
                 }
-                return unit2;
+                return unitResult;
             // Cancels the pending work only while attached and only if some is pending.
             case (byte) 18:
                 Session session2 = (Session) obj;
@@ -219,10 +219,10 @@ public final class TaggedFunction2 implements Function1 {
                         session2.controller.cancel(pending);
                     }
                 }
-                return unit2;
+                return unitResult;
             case (byte) 19:
                 ((Long) obj).getClass();
-                return unit2;
+                return unitResult;
             // Width is raised to at least 40 × scaleX and never lowered; for example, scaleX 2
             // gives a minimum of 80. Size is 4 × scaleX and the corner is 24 × scaleX.
             case (byte) 20:
@@ -230,11 +230,11 @@ public final class TaggedFunction2 implements Function1 {
                 TileIconStyle tileIconStyle = (TileIconStyle) obj;
                 tileIconStyle.width = Math.max(tileIconStyle.width, tileIconStyle.scaleX * 40.0f);
                 TileIconStyle.setup(tileIconStyle, 1.5f);
-                float f = tileIconStyle.scaleX * 4.0f;
-                TileIconStyle.setSize(tileIconStyle, f, f);
-                f = tileIconStyle.scaleX * 24.0f;
-                TileIconStyle.setRounded(tileIconStyle, f, f, false, 0.0f);
-                return unit2;
+                float dimension = tileIconStyle.scaleX * 4.0f;
+                TileIconStyle.setSize(tileIconStyle, dimension, dimension);
+                dimension = tileIconStyle.scaleX * 24.0f;
+                TileIconStyle.setRounded(tileIconStyle, dimension, dimension, false, 0.0f);
+                return unitResult;
             case (byte) 21:
                 obj.getClass();
                 ModuleInfo moduleInfo = (ModuleInfo) obj;
@@ -267,37 +267,37 @@ public final class TaggedFunction2 implements Function1 {
                 return item.value;
             case (byte) 28:
                 ((Boolean) obj).getClass();
-                return unit2;
+                return unitResult;
             // Expects at least eight entries. Entries 1, 4 and 5 must be non-null; the other
             // strings may be null.
             default:
-                List list5 = (List) obj;
-                list5.getClass();
+                List savedFields = (List) obj;
+                savedFields.getClass();
                 Object companion2 = Config.Companion;
-                String str2 = (String) list5.get(0);
-                Object obj3 = list5.get(1);
-                obj3.getClass();
-                String str3 = (String) obj3;
-                List list6 = list5;
-                String str4 = (String) list6.get(2);
-                obj3 = list5.get(3);
-                String str5 = (String) obj3;
-                obj3 = list5.get(4);
-                obj3.getClass();
-                boolean booleanValue = ((Boolean) obj3).booleanValue();
-                obj3 = list5.get(5);
-                obj3.getClass();
-                z = ((Boolean) obj3).booleanValue();
-                String str6 = (String) list6.get(6);
-                String str7 = (String) list6.get(7);
-                return new Config(str2, str3, str4, str5, booleanValue, z, str6, str7);
+                String configFirst = (String) savedFields.get(0);
+                Object savedField = savedFields.get(1);
+                savedField.getClass();
+                String configSecond = (String) savedField;
+                List savedFieldList = savedFields;
+                String configThird = (String) savedFieldList.get(2);
+                savedField = savedFields.get(3);
+                String configFourth = (String) savedField;
+                savedField = savedFields.get(4);
+                savedField.getClass();
+                boolean configFifth = ((Boolean) savedField).booleanValue();
+                savedField = savedFields.get(5);
+                savedField.getClass();
+                flag = ((Boolean) savedField).booleanValue();
+                String configSeventh = (String) savedFieldList.get(6);
+                String configEighth = (String) savedFieldList.get(7);
+                return new Config(configFirst, configSecond, configThird, configFourth, configFifth, flag, configSeventh, configEighth);
         }
     }
 
     /**
      * Kinds outside 0 to 28 fall through to the Config case.
      */
-    public TaggedFunction2(byte b) {
-        this.kind = b;
+    public TaggedFunction2(byte kind) {
+        this.kind = kind;
     }
 }
