@@ -20,64 +20,64 @@ public final class BitVector implements Cloneable {
      * This only ORs in a set bit, so it relies on bits at or past size still being zero.
      * ensureCapacity runs first so the target word exists.
      */
-    public final void append(boolean z4) {
+    public final void append(boolean bit) {
         ensureCapacity(this.size + 1);
-        if (z4) {
-            int[] iArr = this.words;
-            int i5 = this.size;
-            int i6 = i5 / 32;
-            iArr[i6] = (1 << (i5 & 31)) | iArr[i6];
+        if (bit) {
+            int[] wordArray = this.words;
+            int bitIndex = this.size;
+            int wordIndex = bitIndex / 32;
+            wordArray[wordIndex] = (1 << (bitIndex & 31)) | wordArray[wordIndex];
         }
         this.size++;
     }
 
     /**
-     * Appends the low i5 bits of i, most significant first. For example, appendBits(0b101, 3)
+     * Appends the low bitCount bits of value, most significant first. For example, appendBits(0b101, 3)
      * appends true, false, true. A count of 0 appends nothing.
      */
-    public final void appendBits(int i, int i5) {
-        if (i5 < 0 || i5 > 32) {
+    public final void appendBits(int value, int bitCount) {
+        if (bitCount < 0 || bitCount > 32) {
             CoroutineGuard.fail("Num bits must be between 0 and 32");
             return;
         }
-        int i6 = this.size;
-        ensureCapacity(i6 + i5);
-        for (int i7 = i5 - 1; i7 >= 0; i7--) {
-            if ((i & (1 << i7)) != 0) {
-                int[] iArr = this.words;
-                int i8 = i6 / 32;
-                iArr[i8] = (1 << (i6 & 31)) | iArr[i8];
+        int bitIndex = this.size;
+        ensureCapacity(bitIndex + bitCount);
+        for (int shift = bitCount - 1; shift >= 0; shift--) {
+            if ((value & (1 << shift)) != 0) {
+                int[] wordArray = this.words;
+                int wordIndex = bitIndex / 32;
+                wordArray[wordIndex] = (1 << (bitIndex & 31)) | wordArray[wordIndex];
             }
-            i6++;
+            bitIndex++;
         }
-        this.size = i6;
+        this.size = bitIndex;
     }
 
-    public final void ensureCapacity(int i) {
-        if (i > this.words.length * 32) {
+    public final void ensureCapacity(int bitCount) {
+        if (bitCount > this.words.length * 32) {
             // New capacity is the requested bit count divided by 0.75, rounded up to whole words.
             // For example, 33 bits gives ceil(44) = 44, then (44 + 31) / 32 = 2 words.
-            int[] iArr = new int[((((int) Math.ceil(i / 0.75f)) + 31) / 32) + 0];
-            int[] iArr2 = this.words;
-            System.arraycopy(iArr2, 0, iArr, 0, iArr2.length);
-            this.words = iArr;
+            int[] grown = new int[((((int) Math.ceil(bitCount / 0.75f)) + 31) / 32) + 0];
+            int[] oldWords = this.words;
+            System.arraycopy(oldWords, 0, grown, 0, oldWords.length);
+            this.words = grown;
         }
     }
 
     @Override
     public final Object clone() {
-        int[] iArrClone = (int[]) this.words.clone();
-        int i = this.size;
+        int[] wordsCopy = (int[]) this.words.clone();
+        int bitCount = this.size;
         BitVector bitVector = new BitVector(0);
-        bitVector.words = iArrClone;
-        bitVector.size = i;
+        bitVector.words = wordsCopy;
+        bitVector.size = bitCount;
         return bitVector;
     }
 
-    public final boolean get(int i) {
+    public final boolean get(int index) {
         // There is no check against size. Indexes past size but inside words read false; indexes
         // past words throw.
-        return (this.words[i / 32] & (1 << (i & 31))) != 0;
+        return (this.words[index / 32] & (1 << (index & 31))) != 0;
     }
 
     public final int byteSize() {
@@ -86,13 +86,13 @@ public final class BitVector implements Cloneable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof BitVector)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof BitVector)) {
             return false;
         }
-        BitVector bitVector = (BitVector) obj;
-        int n = (this.size + 31) / 32;
-        return this.size == bitVector.size && Arrays.equals(Arrays.copyOf(this.words, n), Arrays.copyOf(bitVector.words, n));
+        BitVector bitVector = (BitVector) other;
+        int wordCount = (this.size + 31) / 32;
+        return this.size == bitVector.size && Arrays.equals(Arrays.copyOf(this.words, wordCount), Arrays.copyOf(bitVector.words, wordCount));
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class BitVector implements Cloneable {
 
     @Override
     public final String toString() {
-        int i = this.size;
+        int bitCount = this.size;
         // Reserves one leading space per group of 8 bits plus one character per bit.
-        StringBuilder sb = new StringBuilder(i / 8 + i + 1);
-        for (int i5 = 0; i5 < this.size; i5++) {
-            if ((i5 & 7) == 0) {
+        StringBuilder sb = new StringBuilder(bitCount / 8 + bitCount + 1);
+        for (int index = 0; index < this.size; index++) {
+            if ((index & 7) == 0) {
                 sb.append(' ');
             }
-            sb.append(get(i5) ? 'X' : '.');
+            sb.append(get(index) ? 'X' : '.');
         }
         return sb.toString();
     }

@@ -338,35 +338,35 @@ public final class IntHashSet {
         if (intHashSet.size != this.size) {
             return false;
         }
-        int[] iArr = this.slots;
-        long[] jArr = this.controlWords;
-        int length = jArr.length - 2;
-        if (length >= 0) {
-            int i = 0;
+        int[] elements = this.slots;
+        long[] words = this.controlWords;
+        int lastWord = words.length - 2;
+        if (lastWord >= 0) {
+            int wordIndex = 0;
             while (true) {
-                long j = jArr[i];
+                long word = words[wordIndex];
                 // Skips words whose 8 bytes all have bit 7 set and bit 0 clear, meaning only empty
                 // or deleted slots.
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != (-9187201950435737472L)) {
+                if ((((~word) << 7) & word & (-9187201950435737472L)) != (-9187201950435737472L)) {
                     // Reads 8 bytes per word, but only 7 on the last slot word so the sentinel is
-                    // never read. length is that word's index, one before the mirrored group.
+                    // never read. lastWord is that word's index, one before the mirrored group.
                     // Example: mask 15 gives 3 words, with slots 8..14 in word 1 and the sentinel
                     // as its byte 7.
-                    int i2 = 8 - ((~(i - length)) >>> 31);
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        if (((j & 255) < 128) && !intHashSet.contains(iArr[(i << 3) + i3])) {
+                    int bytesInWord = 8 - ((~(wordIndex - lastWord)) >>> 31);
+                    for (int byteIndex = 0; byteIndex < bytesInWord; byteIndex++) {
+                        if (((word & 255) < 128) && !intHashSet.contains(elements[(wordIndex << 3) + byteIndex])) {
                             return false;
                         }
-                        j >>= 8;
+                        word >>= 8;
                     }
-                    if (i2 != 8) {
+                    if (bytesInWord != 8) {
                         break;
                     }
                 }
-                if (i == length) {
+                if (wordIndex == lastWord) {
                     break;
                 }
-                i++;
+                wordIndex++;
             }
         }
         return true;
@@ -376,73 +376,73 @@ public final class IntHashSet {
     public final int hashCode() {
         // Sums element hashes, which ignores slot order, so equal sets hash alike whatever their
         // layout.
-        int[] iArr = this.slots;
-        long[] jArr = this.controlWords;
-        int length = jArr.length - 2;
-        if (length < 0) {
+        int[] elements = this.slots;
+        long[] words = this.controlWords;
+        int lastWord = words.length - 2;
+        if (lastWord < 0) {
             return 0;
         }
-        int i = 0;
-        int i2 = 0;
+        int wordIndex = 0;
+        int hashSum = 0;
         while (true) {
-            long j = jArr[i];
-            if ((((~j) << 7) & j & (-9187201950435737472L)) != (-9187201950435737472L)) {
-                int i3 = 8 - ((~(i - length)) >>> 31);
-                for (int i4 = 0; i4 < i3; i4++) {
-                    if ((j & 255) < 128) {
-                        i2 += Integer.hashCode(iArr[(i << 3) + i4]);
+            long word = words[wordIndex];
+            if ((((~word) << 7) & word & (-9187201950435737472L)) != (-9187201950435737472L)) {
+                int bytesInWord = 8 - ((~(wordIndex - lastWord)) >>> 31);
+                for (int byteIndex = 0; byteIndex < bytesInWord; byteIndex++) {
+                    if ((word & 255) < 128) {
+                        hashSum += Integer.hashCode(elements[(wordIndex << 3) + byteIndex]);
                     }
-                    j >>= 8;
+                    word >>= 8;
                 }
-                if (i3 != 8) {
+                if (bytesInWord != 8) {
                     break;
                 }
             }
-            if (i == length) {
+            if (wordIndex == lastWord) {
                 break;
             }
-            i++;
+            wordIndex++;
         }
-        return i2;
+        return hashSum;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append('[');
-        int[] iArr = this.slots;
-        long[] jArr = this.controlWords;
-        int length = jArr.length - 2;
-        int i = 0;
-        if (length >= 0) {
-            int i2 = 0;
+        int[] elements = this.slots;
+        long[] words = this.controlWords;
+        int lastWord = words.length - 2;
+        int wordIndex = 0;
+        if (lastWord >= 0) {
+            int printed = 0;
             while (true) {
-                long j = jArr[i];
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != (-9187201950435737472L)) {
-                    int i3 = 8 - ((~(i - length)) >>> 31);
-                    for (int i4 = 0; i4 < i3; i4++) {
-                        if ((j & 255) < 128) {
-                            int i5 = iArr[(i << 3) + i4];
-                            if (i2 == -1) {
+                long word = words[wordIndex];
+                if ((((~word) << 7) & word & (-9187201950435737472L)) != (-9187201950435737472L)) {
+                    int bytesInWord = 8 - ((~(wordIndex - lastWord)) >>> 31);
+                    for (int byteIndex = 0; byteIndex < bytesInWord; byteIndex++) {
+                        if ((word & 255) < 128) {
+                            int element = elements[(wordIndex << 3) + byteIndex];
+                            if (printed == -1) {
                                 sb.append((CharSequence) "...");
                                 return sb.toString();
                             }
-                            if (i2 != 0) {
+                            if (printed != 0) {
                                 sb.append((CharSequence) ", ");
                             }
-                            sb.append(i5);
-                            i2++;
+                            sb.append(element);
+                            printed++;
                         }
-                        j >>= 8;
+                        word >>= 8;
                     }
-                    if (i3 != 8) {
+                    if (bytesInWord != 8) {
                         break;
                     }
                 }
-                if (i == length) {
+                if (wordIndex == lastWord) {
                     break;
                 }
-                i++;
+                wordIndex++;
             }
         }
         sb.append((CharSequence) "]");
@@ -450,29 +450,29 @@ public final class IntHashSet {
     }
 
     public final void allocate(int capacity) {
-        long[] jArr;
+        long[] newWords;
         // A non-zero capacity gets at least 7 slots.
         this.mask = capacity > 0 ? Math.max(7, EmptyArrays.bucketCapacity(capacity)) : 0;
-        int i = this.mask;
-        if (i == 0) {
-            jArr = EmptyArrays.LONGS;
+        int newMask = this.mask;
+        if (newMask == 0) {
+            newWords = EmptyArrays.LONGS;
         } else {
             // Covers mask + 1 control bytes (the sentinel included) plus a group of 8, rounded
             // down to whole words. mask 7 gives 16 bytes, or 2 words.
-            int i2 = (i + 15) & (-8);
-            jArr = new long[i2 >> 3];
-            Arrays.fill(jArr, 0, i2 >> 3, -9187201950435737472L);
+            int byteCount = (newMask + 15) & (-8);
+            newWords = new long[byteCount >> 3];
+            Arrays.fill(newWords, 0, byteCount >> 3, -9187201950435737472L);
         }
-        this.controlWords = jArr;
+        this.controlWords = newWords;
         // sentinel byte after the last slot
-        int sentinelWord = i >> 3;
-        long word = jArr[sentinelWord];
-        long sentinelMask = 255L << ((i & 7) << 3);
-        jArr[sentinelWord] = word & ~sentinelMask | sentinelMask;
+        int sentinelWord = newMask >> 3;
+        long word = newWords[sentinelWord];
+        long sentinelMask = 255L << ((newMask & 7) << 3);
+        newWords[sentinelWord] = word & ~sentinelMask | sentinelMask;
         // Subtracts the current size, so a table allocated while growing already accounts for the
         // elements about to be copied in.
         this.growthLeft = EmptyArrays.capacityToGrowth(this.mask) - this.size;
-        this.slots = new int[i];
+        this.slots = new int[newMask];
     }
 
     public final void eraseSlot(int offset) {
@@ -491,22 +491,22 @@ public final class IntHashSet {
      */
     public final int findInsertIndex(int hash1) {
         int mask = this.mask;
-        int i2 = hash1 & mask;
-        int i = 0;
+        int probe = hash1 & mask;
+        int step = 0;
         while (true) {
             long[] words = this.controlWords;
-            int groupWord = i2 >> 3;
-            int groupShift = (i2 & 7) << 3;
+            int groupWord = probe >> 3;
+            int groupShift = (probe & 7) << 3;
             long low = words[groupWord] >>> groupShift;
-            long offsetU64 = words[groupWord + 1] << 64 - groupShift & -(long) groupShift >> 63 | low;
+            long group = words[groupWord + 1] << 64 - groupShift & -(long) groupShift >> 63 | low;
             // Bit 7 set with bit 0 clear is true for 0x80 and 0xfe, and false for full bytes and
             // the sentinel.
-            long j = offsetU64 & ~offsetU64 << 7 & 0x8080808080808080L;
-            if (j != 0L) {
-                return i2 + (Long.numberOfTrailingZeros(j) >> 3) & mask;
+            long emptyOrDeleted = group & ~group << 7 & 0x8080808080808080L;
+            if (emptyOrDeleted != 0L) {
+                return probe + (Long.numberOfTrailingZeros(emptyOrDeleted) >> 3) & mask;
             }
-            i += 8;
-            i2 = i2 + i & mask;
+            step += 8;
+            probe = probe + step & mask;
         }
     }
 }
