@@ -33,8 +33,8 @@ public final class ValueRegistry implements SaveableStateRegistry {
             initial = null;
         } else {
             initial = new MutableScatterMap(map.size());
-            for (Object obj : map.entrySet()) {
-                Map.Entry entry = (Map.Entry) obj;
+            for (Object mapEntry : map.entrySet()) {
+                Map.Entry entry = (Map.Entry) mapEntry;
                 initial.put(entry.getKey(), entry.getValue());
             }
         }
@@ -46,13 +46,13 @@ public final class ValueRegistry implements SaveableStateRegistry {
         // A key with no non-whitespace character fails through CoroutineGuard and registers
         // nothing. The scan stops at the first non-whitespace character.
         int length = key.length();
-        int i = 0;
+        int charIndex = 0;
         while (true) {
-            if (i >= length) {
+            if (charIndex >= length) {
                 CoroutineGuard.fail("Registered key is empty or blank");
                 return null;
             }
-            if (!CharsKt.isWhitespace(key.charAt(i))) {
+            if (!CharsKt.isWhitespace(key.charAt(charIndex))) {
                 MutableScatterMap registry = this.lazyMap;
                 if (registry == null) {
                     long[] emptyGroup = EmptyArrays.LONGS;
@@ -69,14 +69,14 @@ public final class ValueRegistry implements SaveableStateRegistry {
                 ((List) entries).add(provider);
                 return new RegistryEntry(registry, key, provider, (byte) 21);
             }
-            i++;
+            charIndex++;
         }
     }
 
     @Override
-    public boolean canBeSaved(Object obj) {
+    public boolean canBeSaved(Object value) {
         // The evaluator must return a Boolean. A null or any other result throws here.
-        return ((Boolean) this.evaluator.invoke(obj)).booleanValue();
+        return ((Boolean) this.evaluator.invoke(value)).booleanValue();
     }
 
     @Override
@@ -102,30 +102,30 @@ public final class ValueRegistry implements SaveableStateRegistry {
             Object[] keys = lazyEntries.keys;
             Object[] values = lazyEntries.values;
             long[] metadata = lazyEntries.metadata;
-            int length = metadata.length - 2;
-            if (length >= 0) {
-                int i = 0;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int groupIndex = 0;
                 while (true) {
-                    long j = metadata[i];
+                    long group = metadata[groupIndex];
                     // Skips any group of eight metadata bytes that has no filled slot.
-                    if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                        // Every group scans 8 slots except the last, where i equals length and
+                    if ((((~group) << 7) & group & (-9187201950435737472L)) != -9187201950435737472L) {
+                        // Every group scans 8 slots except the last, where groupIndex equals lastGroup and
                         // only 7 are scanned.
-                        int i3 = 8 - ((~(i - length)) >>> 31);
-                        for (int i4 = 0; i4 < i3; i4++) {
+                        int slotsInGroup = 8 - ((~(groupIndex - lastGroup)) >>> 31);
+                        for (int byteIndex = 0; byteIndex < slotsInGroup; byteIndex++) {
                             // a metadata byte below 0x80 marks a filled slot
-                            if ((255 & j) < 128) {
+                            if ((255 & group) < 128) {
                                 // Slot index is group times eight plus byte position. For example,
                                 // group 2, byte 3 is slot 19.
-                                int i5 = (i << 3) + i4;
-                                Object obj = keys[i5];
-                                List list = (List) values[i5];
-                                String str = (String) obj;
+                                int slot = (groupIndex << 3) + byteIndex;
+                                Object rawKey = keys[slot];
+                                List providers = (List) values[slot];
+                                String key = (String) rawKey;
                                 // With a single provider, a null node leaves the key out entirely.
                                 // With several providers, nulls stay in the list at their
                                 // position.
-                                if (list.size() == 1) {
-                                    Object value = ((Function0) list.get(0)).invoke();
+                                if (providers.size() == 1) {
+                                    Object value = ((Function0) providers.get(0)).invoke();
                                     if (value != null) {
                                         if (!canBeSaved(value)) {
                                             // One failing value aborts the whole result: it is
@@ -133,39 +133,39 @@ public final class ValueRegistry implements SaveableStateRegistry {
                                             CoroutineGuard.fail(RememberSaveableKt.generateCannotBeSavedErrorMessage(value));
                                             return null;
                                         }
-                                        newRegistry.put(str, CollectionsKt.listOf(value));
+                                        newRegistry.put(key, CollectionsKt.listOf(value));
                                     }
                                 } else {
-                                    int size2 = list.size();
-                                    ArrayList arrayList = new ArrayList(size2);
-                                    int i6 = 0;
+                                    int providerCount = providers.size();
+                                    ArrayList savedValues = new ArrayList(providerCount);
+                                    int providerIndex = 0;
                                     while (true) {
-                                        if (i6 < size2) {
-                                            Object item = ((Function0) list.get(i6)).invoke();
+                                        if (providerIndex < providerCount) {
+                                            Object item = ((Function0) providers.get(providerIndex)).invoke();
                                             if (item != null && !canBeSaved(item)) {
                                                 CoroutineGuard.fail(RememberSaveableKt.generateCannotBeSavedErrorMessage(item));
                                                 return null;
                                             }
-                                            arrayList.add(item);
-                                            i6++;
+                                            savedValues.add(item);
+                                            providerIndex++;
                                         } else {
-                                            newRegistry.put(str, arrayList);
+                                            newRegistry.put(key, savedValues);
                                             break;
                                         }
                                     }
                                 }
                             }
-                            j >>= 8;
+                            group >>= 8;
                         }
                         // Only the last group is shorter than eight, so scanning ends after it.
-                        if (i3 != 8) {
+                        if (slotsInGroup != 8) {
                             break;
                         }
                     }
-                    if (i == length) {
+                    if (groupIndex == lastGroup) {
                         break;
                     }
-                    i++;
+                    groupIndex++;
                 }
             }
         }
@@ -179,7 +179,7 @@ public final class ValueRegistry implements SaveableStateRegistry {
     @Override
     public Object consumeRestored(String key) {
         List entries;
-        Object obj;
+        Object previous;
         MutableScatterMap initialMap = this.initialMap;
         if (initialMap != null) {
             entries = (List) initialMap.remove(key);
@@ -198,17 +198,17 @@ public final class ValueRegistry implements SaveableStateRegistry {
             int index = initialMap.findInsertIndex(key);
             if (index >= 0) {
                 Object[] values = initialMap.values;
-                obj = values[index];
+                previous = values[index];
                 initialMap.keys[index] = key;
                 values[index] = subList;
             } else {
-                int i = index ^ (-1);
+                int slot = index ^ (-1);
                 Object[] values = initialMap.values;
-                obj = values[i];
-                initialMap.keys[i] = key;
-                values[i] = subList;
+                previous = values[slot];
+                initialMap.keys[slot] = key;
+                values[slot] = subList;
             }
-            List list = (List) obj;
+            List previousList = (List) previous;
         }
         return entries.get(0);
     }
