@@ -42,21 +42,21 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
     public final DownloadService service;
     public final int downloadId;
 
-    public DownloadFileJob(String str, String str2, DownloadService downloadService, int i, Continuation continuation) {
+    public DownloadFileJob(String fileName, String url, DownloadService downloadService, int downloadId, Continuation continuation) {
         super(2, continuation);
-        this.fileName = str;
-        this.url = str2;
+        this.fileName = fileName;
+        this.url = url;
         this.service = downloadService;
-        this.downloadId = i;
+        this.downloadId = downloadId;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         DownloadService downloadService = service;
-        int i = downloadId;
-        DownloadFileJob downloadfilejob = new DownloadFileJob(fileName, url, downloadService, i, continuation);
-        downloadfilejob.scope = obj;
-        return downloadfilejob;
+        int id = downloadId;
+        DownloadFileJob job = new DownloadFileJob(fileName, url, downloadService, id, continuation);
+        job.scope = receiver;
+        return job;
     }
 
     @Override
@@ -69,25 +69,25 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int id = downloadId;
         DownloadService downloadService = service;
-        CoroutineScope context = (CoroutineScope) scope;
-        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ResultKt.throwOnFailure(result);
         String displayName = fileName;
         // Set while an unpublished download entry exists; it is deleted again unless the download completes
         Uri fileUri = null;
         try {
             CamApplication application = ContextHolder.application();
             OkHttpClient client = application.getHttpClient();
-            Request.Builder connection = new Request.Builder();
-            connection.url(url);
-            Request httpRequest = connection.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Request httpRequest = requestBuilder.build();
             Call httpCall = client.newCall(httpRequest);
             // Stored under the download id before executing, so the call can be looked up by id
             // while it runs.
             downloadService.calls.put(Integer.valueOf(id), httpCall);
-            JobKt.ensureActive(context.getCoroutineContext());
+            JobKt.ensureActive(coroutineScope.getCoroutineContext());
             Response response = httpCall.execute();
             try {
                 // A non-successful response fails with its status code, for example "HTTP 404".
@@ -96,7 +96,7 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
                 }
                 ResponseBody body = response.body();
                 long contentLength = body.contentLength();
-                JobKt.ensureActive(context.getCoroutineContext());
+                JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", displayName);
                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
@@ -125,7 +125,7 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
                     long downloaded = 0L;
                     while (true) {
                         // Checks for cancellation before every 8192-byte read.
-                        JobKt.ensureActive(context.getCoroutineContext());
+                        JobKt.ensureActive(coroutineScope.getCoroutineContext());
                         int read = input.read(buffer);
                         if (read == -1) {
                             break;
@@ -175,29 +175,29 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
                         }
                     }
                     outputStream.flush();
-                } catch (Throwable th) {
-                    ContextHolder.closeFinally(outputStream, th);
-                    throw th;
+                } catch (Throwable thrown) {
+                    ContextHolder.closeFinally(outputStream, thrown);
+                    throw thrown;
                 }
                 outputStream.close();
-            } catch (Throwable th) {
-                ContextHolder.closeFinally(response, th);
-                throw th;
+            } catch (Throwable thrown) {
+                ContextHolder.closeFinally(response, thrown);
+                throw thrown;
             }
             // The response is closed before publishing, so a publish failure cannot leave it open.
             response.close();
-            JobKt.ensureActive(context.getCoroutineContext());
-            ContentValues contentValues2 = new ContentValues();
-            contentValues2.put("is_pending", Integer.valueOf(0));
+            JobKt.ensureActive(coroutineScope.getCoroutineContext());
+            ContentValues publishValues = new ContentValues();
+            publishValues.put("is_pending", Integer.valueOf(0));
             // Publishing clears is_pending and must update exactly one row.
-            if (downloadService.getContentResolver().update(fileUri, contentValues2, null, null) != 1) {
+            if (downloadService.getContentResolver().update(fileUri, publishValues, null, null) != 1) {
                 throw new IOException("Failed to publish download");
             }
             String publishedName = ShellRunner.getDisplayName(downloadService, fileUri);
             if (publishedName != null) {
                 displayName = publishedName;
             }
-            JobKt.ensureActive(context.getCoroutineContext());
+            JobKt.ensureActive(coroutineScope.getCoroutineContext());
             // fileUri is cleared before any later step, so the finally block cannot delete the
             // published file.
             Uri doneUri = fileUri;
@@ -219,10 +219,10 @@ public final class DownloadFileJob extends SuspendLambda implements Function2<Ob
             notificationManager2.notify(id + 100000, downloadService.buildDoneNotification(doneUri, id, displayName));
         } catch (CancellationException e) {
             throw e;
-        } catch (Exception e2) {
+        } catch (Exception error) {
             // If the job is already cancelled, this throws instead of reporting a failure.
-            JobKt.ensureActive(context.getCoroutineContext());
-            String message = e2.getMessage();
+            JobKt.ensureActive(coroutineScope.getCoroutineContext());
+            String message = error.getMessage();
             // A null exception message is reported as "Unknown error".
             DownloadStates.markFailed(id, message == null ? "Unknown error" : message);
             NotificationManager notificationManager = downloadService.notificationManager;

@@ -14,41 +14,41 @@ public final class ForwardingInvoker implements Function2 {
     public final int changed;
 
     public ForwardingInvoker(ThemeColors themeColors, GateConfig gateConfig, ScopeHolder scopeHolder,
-            Modifier elementModifier, int i, byte b5) {
-        this.kind = b5;
+            Modifier elementModifier, int changed, byte kind) {
+        this.kind = kind;
         this.ownerState = themeColors;
         this.gate = gateConfig;
         this.scope = scopeHolder;
         this.handler = elementModifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // unnamed.ComposeBlock
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit result = Unit.INSTANCE;
         int changed = this.changed;
-        // All three kinds do identical work. obj2 must be an Integer, and only its null check
+        // All three kinds do identical work. changedArg must be an Integer, and only its null check
         // runs. Bit 0 of changed is forced on before ChangeFlags.update, so the result can differ
         // from the value passed to the constructor.
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
                 return result;

@@ -7,16 +7,16 @@ public final class LinkInfo {
     /**
      * Only fullText is null-checked here.
      */
-    public LinkInfo(String str, String str2) {
-        str.getClass();
-        this.fullText = str;
-        this.url = str2;
+    public LinkInfo(String fullText, String url) {
+        fullText.getClass();
+        this.fullText = fullText;
+        this.url = url;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof LinkInfo)) return false;
-        LinkInfo linkInfo = (LinkInfo) obj;
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LinkInfo)) return false;
+        LinkInfo linkInfo = (LinkInfo) other;
         // Equality uses both fields, which hashCode also combines.
         return Lists.areEqual(this.fullText, linkInfo.fullText) && Lists.areEqual(this.url, linkInfo.url);
     }

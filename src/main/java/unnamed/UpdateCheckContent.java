@@ -11,33 +11,33 @@ public final class UpdateCheckContent implements Function2 {
     public final SettingsSnapshot info;
     public final ModuleSettings settings;
 
-    public UpdateCheckContent(SettingsSnapshot symbol, ModuleSettings update, byte kind) {
+    public UpdateCheckContent(SettingsSnapshot info, ModuleSettings settings, byte kind) {
         this.kind = kind;
-        this.info = symbol;
-        this.settings = update;
+        this.info = info;
+        this.settings = settings;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte selectedKind = this.kind;
         Unit unit = Unit.INSTANCE;
         ModuleSettings settings = this.settings;
         SettingsSnapshot info = this.info;
-        boolean z = false;
-        switch (b) {
+        boolean contentChanged = false;
+        switch (selectedKind) {
             case 0:
-                Composer scope = (Composer) obj;
-                int i = (Integer) obj2;
-                boolean z2 = true;
+                Composer givenComposer = (Composer) composerArg;
+                int changedBits = (Integer) changedArg;
+                boolean changed = true;
                 // Low two bits equal to 2 clear the flag; anything else sets it. Example: 6 gives
                 // false, 7 gives true.
-                if ((i & 3) == 2) {
-                    z2 = false;
+                if ((changedBits & 3) == 2) {
+                    changed = false;
                 }
-                int i2 = i & 1;
-                Composer composer = (Composer) scope;
-                // Content is emitted only when S returns true; otherwise V is called instead.
-                if (composer.shouldExecute(i2, z2)) {
+                int forced = changedBits & 1;
+                Composer composer = (Composer) givenComposer;
+                // Content is emitted only when shouldExecute returns true; otherwise skipToGroupEnd is called instead.
+                if (composer.shouldExecute(forced, changed)) {
                     String title = StringResources.getString(R.string.settings_module_check_update, composer);
                     String description = StringResources.getString(R.string.settings_check_update_summary, composer);
                     TextSupport.settingItem(info.checkUpdate, settings.onCheckUpdate, title, description, Lambdas.settingIcon, false, composer, 12582912, 0, 16216);
@@ -46,16 +46,16 @@ public final class UpdateCheckContent implements Function2 {
                 }
                 return unit;
             default:
-                Composer contentScope = (Composer) obj;
-                int it = (Integer) obj2;
+                Composer givenContentComposer = (Composer) composerArg;
+                int contentChangedBits = (Integer) changedArg;
                 // Same test as kind 0, written the other way round: the flag stays false only when
                 // the low two bits equal 2.
-                if ((it & 3) != 2) {
-                    z = true;
+                if ((contentChangedBits & 3) != 2) {
+                    contentChanged = true;
                 }
-                int it2 = it & 1;
-                Composer contentComposer = (Composer) contentScope;
-                if (contentComposer.shouldExecute(it2, z)) {
+                int contentForced = contentChangedBits & 1;
+                Composer contentComposer = (Composer) givenContentComposer;
+                if (contentComposer.shouldExecute(contentForced, contentChanged)) {
                     // The two sections are identical except for the lambda key and the
                     // SettingsContent kind. Kind 2 comes first and kind 0 second, so screen order
                     // follows these calls, not the kind values.
