@@ -20,22 +20,22 @@ public abstract class PointerState {
     public static volatile float lastTime;
 
     static {
-        boolean[] br = new boolean[4];
-        for (int i = 0; i < 4; i++) {
-            br[i] = true;
+        boolean[] initialFlags = new boolean[4];
+        for (int slot = 0; slot < 4; slot++) {
+            initialFlags[slot] = true;
         }
-        enabledFlags = br;
+        enabledFlags = initialFlags;
         // Every value starts at -100, matching lastX and lastY.
-        float[] fa = new float[4];
-        for (int i2 = 0; i2 < 4; i2++) {
-            fa[i2] = -100.0f;
+        float[] initialValues = new float[4];
+        for (int slot = 0; slot < 4; slot++) {
+            initialValues[slot] = -100.0f;
         }
-        lastValues = fa;
-        BitPacker[] ba = new BitPacker[4];
-        for (int i3 = 0; i3 < 4; i3++) {
-            ba[i3] = new BitPacker(9205357640488583168L);
+        lastValues = initialValues;
+        BitPacker[] initialPointers = new BitPacker[4];
+        for (int slot = 0; slot < 4; slot++) {
+            initialPointers[slot] = new BitPacker(9205357640488583168L);
         }
-        pointers = ba;
+        pointers = initialPointers;
         deltas = new float[4];
         lastX = -100.0f;
         lastY = -100.0f;

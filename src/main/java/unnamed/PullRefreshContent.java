@@ -50,82 +50,82 @@ public final class PullRefreshContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PaddingValues boxScope = (PaddingValues) obj;
-        Composer composer = (Composer) obj2;
-        int i = (Integer) obj3;
-        boxScope.getClass();
-        // When the caller left the box-scope bits clear, they are computed here: 4 when h.g
-        // reports boxScope, else 2.
-        if ((i & 6) == 0) {
-            i |= ((Composer) composer).changed(boxScope) ? 4 : 2;
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+        PaddingValues contentPadding = (PaddingValues) paddingArg;
+        Composer givenComposer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        contentPadding.getClass();
+        // When the caller left the box-scope bits clear, they are computed here: 4 when composer.changed
+        // reports contentPadding as changed, else 2.
+        if ((changed & 6) == 0) {
+            changed |= givenComposer.changed(contentPadding) ? 4 : 2;
         }
 
-        Composer h = (Composer) composer;
-        if (h.shouldExecute(i & 1, (i & 19) != 18)) {
+        Composer composer = givenComposer;
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             if (this.state.magiskConflict) {
-                h.startReplaceGroup(2119285739);
+                composer.startReplaceGroup(2119285739);
                 Modifier paddedModifier = ModifierFactory.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 12.0F);
                 MeasurePolicy alignmentTopCenter = BoxLayout.measurePolicy(Alignment.Companion.getTopCenter(), false);
-                int hash = Long.hashCode(h.compoundKeyHash);
-                CompositionLocalMap cPrev = h.currentLocals();
-                Modifier cModifier = ModifierUtils.rememberAndApplyModifier(h, paddedModifier);
+                int hash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentLocals = composer.currentLocals();
+                Modifier appliedModifier = ModifierUtils.rememberAndApplyModifier(composer, paddedModifier);
                 LayoutConstants.defaultAlignment.getClass();
-                h.startReusableNode();
-                if (h.inserting) {
-                    h.createNode(NodeFactories.LAYOUT_NODE);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.LAYOUT_NODE);
                 } else {
-                    h.useNode();
+                    composer.useNode();
                 }
 
-                ComposerSetters.set(h, SumoWallpaper.SET_MEASURE_POLICY, alignmentTopCenter);
-                ComposerSetters.set(h, SumoWallpaper.SET_LOCALS, cPrev);
-                ComposerSetters.set(h, SumoWallpaper.SET_KEY_HASH, hash);
-                ComposerSetters.reconcile(h, SumoWallpaper.APPLY_NODE_HOOK);
-                ComposerSetters.set(h, SumoWallpaper.SET_MODIFIER, cModifier);
-                TextKt.Text(StringResources.getString(R.string.module_magisk_conflict, h), null, 0L, 0L, null, null, 0L, null, 3, 0L, 0, false, 0, 0, null, null, h, 0, 0, 261118);
-                h.end(true);
-                h.end(false);
+                ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, alignmentTopCenter);
+                ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, currentLocals);
+                ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, hash);
+                ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
+                ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, appliedModifier);
+                TextKt.Text(StringResources.getString(R.string.module_magisk_conflict, composer), null, 0L, 0L, null, null, 0L, null, 3, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 261118);
+                composer.end(true);
+                composer.end(false);
                 return Unit.INSTANCE;
             } else {
                 // Label order is pulling, release, refreshing, complete, and PullToRefresh.box receives them
                 // in that order.
                 String[] labelArray = new String[4];
-                h.startReplaceGroup(2119674944);
-                h.end(false);
-                LayoutDirection layoutDirection = (LayoutDirection) h.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                PullRefreshState refreshState = PullToRefresh.rememberState(h);
-                labelArray[0] = StringResources.getString(R.string.refresh_pulling, h);
-                labelArray[1] = StringResources.getString(R.string.refresh_release, h);
-                labelArray[2] = StringResources.getString(R.string.refresh_refresh, h);
-                labelArray[3] = StringResources.getString(R.string.refresh_complete, h);
+                composer.startReplaceGroup(2119674944);
+                composer.end(false);
+                LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                PullRefreshState refreshState = PullToRefresh.rememberState(composer);
+                labelArray[0] = StringResources.getString(R.string.refresh_pulling, composer);
+                labelArray[1] = StringResources.getString(R.string.refresh_release, composer);
+                labelArray[2] = StringResources.getString(R.string.refresh_refresh, composer);
+                labelArray[3] = StringResources.getString(R.string.refresh_complete, composer);
                 List labels = CollectionsKt.listOf(labelArray);
                 // The indicator starts 6 below the top padding. The zero terms add nothing.
-                float indicatorStartY = ModifierFactory.topPadding(boxScope) + 6.0F + 0.0F;
-                float clipLeft = PaddingKt.calculateStartPadding(boxScope, layoutDirection);
-                float clipRight = PaddingKt.calculateEndPadding(boxScope, layoutDirection);
+                float indicatorStartY = ModifierFactory.topPadding(contentPadding) + 6.0F + 0.0F;
+                float clipLeft = PaddingKt.calculateStartPadding(contentPadding, layoutDirection);
+                float clipRight = PaddingKt.calculateEndPadding(contentPadding, layoutDirection);
                 // The clip bottom is 92 + threshold, so a threshold of 80 gives 172.
                 float clipBottom = 60.0F + this.threshold + 0.0F + 20.0F + 0.0F + 12.0F + 0.0F;
                 PaddingValues indicatorClipRect = ModifierFactory.paddingValues(clipLeft, indicatorStartY, clipRight, clipBottom);
 
                 boolean revealActive = this.state.refreshing;
                 ModuleActions indicatorKey = this.actions;
-                boolean keyChanged = h.changed(indicatorKey);
-                Object remembered = h.rememberedValue();
+                boolean keyChanged = composer.changed(indicatorKey);
+                Object remembered = composer.rememberedValue();
                 // The ModuleRefreshLambda is rebuilt only when the actions object changes or nothing is
                 // remembered yet. A new haptic alone keeps the old lambda.
                 if (keyChanged || remembered == EmptyMarker.EMPTY) {
                     remembered = new ModuleRefreshLambda(indicatorKey, this.haptic, (byte) 17);
-                    h.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 // Built on every pass, and it shares indicatorClipRect with the indicator.
-                ModuleListContent content = new ModuleListContent(this.items, boxScope, layoutDirection, this.threshold, this.state, this.maxLines, this.haptic, this.colors, this.fill, this.actions, this.shape, indicatorClipRect, this.pickedUris);
-                PullToRefresh.box(revealActive, (Function0) remembered, null, refreshState, indicatorClipRect, 0L, 0.0F, labels, null, ComposableLambdas.remember(-828336150, content, h), h, 4096);
+                ModuleListContent content = new ModuleListContent(this.items, contentPadding, layoutDirection, this.threshold, this.state, this.maxLines, this.haptic, this.colors, this.fill, this.actions, this.shape, indicatorClipRect, this.pickedUris);
+                PullToRefresh.box(revealActive, (Function0) remembered, null, refreshState, indicatorClipRect, 0L, 0.0F, labels, null, ComposableLambdas.remember(-828336150, content, composer), composer, 4096);
                 return Unit.INSTANCE;
             }
         } else {
-            h.skipToGroupEnd();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }

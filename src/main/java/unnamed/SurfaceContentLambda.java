@@ -34,26 +34,25 @@ public final class SurfaceContentLambda implements Function3 {
    }
 
    @Override
-   public final Object invoke(Object obj0, Object obj1, Object obj2) {
-      BoxScope scope = (BoxScope) obj0;
-      Composer context = (Composer) obj1;
-      int changedFlags = (Integer) obj2;
-      this.invoke(scope, context, changedFlags);
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      BoxScope scope = (BoxScope) scopeArg;
+      Composer composer = (Composer) composerArg;
+      int changedFlags = (Integer) changedArg;
+      this.invoke(scope, composer, changedFlags);
       return Unit.INSTANCE;
    }
 
-   public final void invoke(BoxScope scope, Composer context, int changed) {
+   public final void invoke(BoxScope scope, Composer composer, int changed) {
       // When neither bit 2 nor bit 4 says whether scope changed, it is compared now: 4 means
       // changed, 2 means the same.
       if ((changed & 6) == 0) {
-         changed |= ((Composer) context).changed(scope) ? 4 : 2;
+         changed |= composer.changed(scope) ? 4 : 2;
       }
 
       // This is false only when bits 0x2 and 0x10 are set and 0x1 is clear, as in 0x12. In that
       // case the group may be skipped.
       boolean shouldCompose = (changed & 0x13) != 18;
       int forceFlag = changed & 1;
-      Composer composer = (Composer) context;
       if (!composer.shouldRecompose(forceFlag, shouldCompose)) {
          composer.skipToGroupEnd();
          return;
@@ -81,7 +80,7 @@ public final class SurfaceContentLambda implements Function3 {
       ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, hashValue);
       ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
       ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, materialized);
-      float applier = ((Number) this.progress.getValue()).floatValue();
+      float progressValue = ((Number) this.progress.getValue()).floatValue();
       Object remembered = composer.rememberedValue();
       // The effect is created once per slot and reused on later recompositions.
       if (remembered == EmptyMarker.EMPTY) {
@@ -91,7 +90,7 @@ public final class SurfaceContentLambda implements Function3 {
 
       // This moves bits 1 to 3 of changed into bits 7 to 9 and adds 0x180000. For example, changed
       // = 4 gives 0x180100.
-      SurfaceContent.render(this.shape, this.border, scope, this.fill, this.interaction, applier, (EffectFunction) remembered, composer, changed << 6 & 0x380 | 0x180000);
+      SurfaceContent.render(this.shape, this.border, scope, this.fill, this.interaction, progressValue, (EffectFunction) remembered, composer, changed << 6 & 0x380 | 0x180000);
       composer.endGroup(true);
    }
 }

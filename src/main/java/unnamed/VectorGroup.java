@@ -31,14 +31,14 @@ public final class VectorGroup extends VectorNode implements Iterable, KMappedMa
         this.children = children;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object candidate) {
+        if (this == candidate) {
             return true;
         }
-        if (obj == null || !(obj instanceof VectorGroup)) {
+        if (candidate == null || !(candidate instanceof VectorGroup)) {
             return false;
         }
-        VectorGroup other = (VectorGroup) obj;
+        VectorGroup other = (VectorGroup) candidate;
         return Intrinsics.areEqual(this.name, other.name) && this.rotation == other.rotation && this.pivotX == other.pivotX && this.pivotY == other.pivotY && this.scaleX == other.scaleX && this.scaleY == other.scaleY && this.translationX == other.translationX && this.translationY == other.translationY && Intrinsics.areEqual(this.clipPathData, other.clipPathData) && this.children.equals(other.children);
     }
 
