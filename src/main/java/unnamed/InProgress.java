@@ -12,14 +12,14 @@ public final class InProgress extends BackTransitionState {
         this.direction = direction;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object candidate) {
+        if (this == candidate) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (candidate == null || getClass() != candidate.getClass()) {
             return false;
         }
-        InProgress other = (InProgress) obj;
+        InProgress other = (InProgress) candidate;
         return this.direction == other.direction && Intrinsics.areEqual(this.latestEvent, other.latestEvent);
     }
 

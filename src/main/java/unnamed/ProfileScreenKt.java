@@ -16,49 +16,48 @@ public abstract class ProfileScreenKt {
     /**
      * Both callbacks are dereferenced here, so null for either fails before any group is started.
      */
-    public static final void ProfileScreen(TemplateItem template, Function0 onOpenFullProfile, Function0 onProfileChanged, Composer composeContext, int i) {
+    public static final void ProfileScreen(TemplateItem template, Function0 onOpenFullProfile, Function0 onProfileChanged, Composer composer, int changed) {
         onOpenFullProfile.getClass();
         onProfileChanged.getClass();
-        Composer composer = (Composer) composeContext;
         composer.startRestartGroup(1260436652);
         // Each parameter gets its own bits: template 4/2, onOpenFullProfile 32/16, onProfileChanged 256/128,
-        // ORed with the caller's mask i.
-        int i2 = (composer.changed(template) ? 4 : 2) | i | (composer.changedInstance(onOpenFullProfile) ? 32 : 16) | (composer.changedInstance(onProfileChanged) ? 256 : 128);
+        // ORed with the caller's bits in changed.
+        int dirty = (composer.changed(template) ? 4 : 2) | changed | (composer.changedInstance(onOpenFullProfile) ? 32 : 16) | (composer.changedInstance(onProfileChanged) ? 256 : 128);
         // 146 is the three low "unchanged" bits (2 | 16 | 128). The body runs unless all three
         // parameters report unchanged.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            Object state = composer.rememberedValue();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Object rememberedProfileChanged = composer.rememberedValue();
             // Created once per slot, starting false. Later passes reuse the stored state.
-            if (state == EmptyMarker.EMPTY) {
-                state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(state);
+            if (rememberedProfileChanged == EmptyMarker.EMPTY) {
+                rememberedProfileChanged = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedProfileChanged);
             }
-            MutableState mutableState = (MutableState) state;
-            // Keeps the latest onProfileChanged readable without rebuilding the options action.
-            MutableState expanded = States.rememberUpdated(onProfileChanged, composer);
-            Object options = composer.rememberedValue();
-            if (options == EmptyMarker.EMPTY) {
-                options = new StateAction(mutableState, (byte) 10);
-                composer.updateRememberedValue(options);
+            MutableState profileChanged = (MutableState) rememberedProfileChanged;
+            // Keeps the latest onProfileChanged readable without rebuilding the onChanged action.
+            MutableState latestOnProfileChanged = States.rememberUpdated(onProfileChanged, composer);
+            Object onChanged = composer.rememberedValue();
+            if (onChanged == EmptyMarker.EMPTY) {
+                onChanged = new StateAction(profileChanged, (byte) 10);
+                composer.updateRememberedValue(onChanged);
             }
-            ProfileEditor portrait = TemplatePortraits.remember(template, (Function0) options, composer, 0x30 | (i2 & 0xe), 0);
-            boolean changedHandler = composer.changed(expanded);
-            Object handler = composer.rememberedValue();
-            // The handler is rebuilt whenever expanded changes, so it never closes over a stale
+            ProfileEditor editor = TemplatePortraits.remember(template, (Function0) onChanged, composer, 0x30 | (dirty & 0xe), 0);
+            boolean callbackChanged = composer.changed(latestOnProfileChanged);
+            Object rememberedEffect = composer.rememberedValue();
+            // The effect is rebuilt whenever latestOnProfileChanged changes, so it never closes over a stale
             // callback.
-            if (changedHandler || handler == EmptyMarker.EMPTY) {
-                handler = new SwitchHandler(mutableState, expanded, (byte) 0);
-                composer.updateRememberedValue(handler);
+            if (callbackChanged || rememberedEffect == EmptyMarker.EMPTY) {
+                rememberedEffect = new SwitchHandler(profileChanged, latestOnProfileChanged, (byte) 0);
+                composer.updateRememberedValue(rememberedEffect);
             }
-            Function1 handlerFunc = (Function1) handler;
+            Function1 effect = (Function1) rememberedEffect;
             // Keyed on Unit, so the effect starts once for this group's lifetime rather than on
             // every recomposition.
-            Effects.disposable(Unit.INSTANCE, handlerFunc, composer);
+            Effects.disposable(Unit.INSTANCE, effect, composer);
             Modifier modifier = ModifierFactory.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 4.0f, 7);
-            MeasurePolicy linsp = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
-            int cachedHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap coordinatesAlpha = composer.currentLocals();
-            Modifier modifierAlpha = ModifierUtils.rememberAndApplyModifier(composer, modifier);
+            MeasurePolicy measurePolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentLocals = composer.currentLocals();
+            Modifier appliedModifier = ModifierUtils.rememberAndApplyModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             composer.startNode();
             // A node is created on first insertion and reused afterwards. The setters below must
@@ -68,25 +67,25 @@ public abstract class ProfileScreenKt {
             } else {
                 composer.useNode();
             }
-            ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, linsp);
-            ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, coordinatesAlpha);
-            ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, Integer.valueOf(cachedHashCode));
+            ComposerSetters.set(composer, SumoWallpaper.SET_MEASURE_POLICY, measurePolicy);
+            ComposerSetters.set(composer, SumoWallpaper.SET_LOCALS, currentLocals);
+            ComposerSetters.set(composer, SumoWallpaper.SET_KEY_HASH, Integer.valueOf(compositeKeyHash));
             ComposerSetters.reconcile(composer, SumoWallpaper.APPLY_NODE_HOOK);
-            ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, modifierAlpha);
+            ComposerSetters.set(composer, SumoWallpaper.SET_MODIFIER, appliedModifier);
             Dividers.horizontal(ModifierFactory.paddingSymmetric(Modifier.Companion, 16.0f, 0.0f, 2), 0.0f, 0L, composer, 6, 6);
-            ProfileSettingsUi.show(portrait.state.value, template.info.label, false, portrait.options, portrait.selection, portrait.onChange, composer, 384);
+            ProfileSettingsUi.show(editor.state.value, template.info.label, false, editor.options, editor.selection, editor.onChange, composer, 384);
             // Shifting by 24 moves onOpenFullProfile's bits (4..6) to bits 28..30, the slot for the tenth
             // argument of item.
-            StreamCopier.item(StringResources.getString(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onOpenFullProfile, false, false, composer, i2 << 24 & 0x70000000, 0, 3582);
+            StreamCopier.item(StringResources.getString(R.string.app_profile_open_full, composer), null, null, null, null, null, null, null, null, onOpenFullProfile, false, false, composer, dirty << 24 & 0x70000000, 0, 3582);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdate updateScope = composer.endRestartGroup();
         // Null means nothing can restart this group. Otherwise the same arguments are captured for
         // the next recomposition.
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new RecomposeAction(template, onOpenFullProfile, onProfileChanged, i, (byte) 15);
+        if (updateScope != null) {
+            updateScope.block = new RecomposeAction(template, onOpenFullProfile, onProfileChanged, changed, (byte) 15);
         }
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 final class ViewModelNodeElement extends ModifierNodeElement {
     public final NodeModel model;
 
-    public ViewModelNodeElement(NodeModel themeColors) {
-        this.model = themeColors;
+    public ViewModelNodeElement(NodeModel model) {
+        this.model = model;
     }
 
     @Override // unnamed.ModifierNodeElement
     public final ModifierNode create() {
-        NodeModel themeColors = this.model;
-        themeColors.getClass();
+        NodeModel elementModel = this.model;
+        elementModel.getClass();
         ViewModelNode node = new ViewModelNode();
-        node.model = themeColors;
+        node.model = elementModel;
         return node;
     }
 
@@ -24,24 +24,24 @@ final class ViewModelNodeElement extends ModifierNodeElement {
         ViewModelNode node = (ViewModelNode) elementNode;
         node.getClass();
         NodeModel current = node.model;
-        NodeModel themeColors = this.model;
+        NodeModel elementModel = this.model;
         // On a model swap, the old model's state is cleared before the node takes the new one.
         // Keeping the same instance leaves the state untouched. An update is requested in both
         // cases.
-        if (current != themeColors) {
+        if (current != elementModel) {
             current.state.setValue(null);
-            themeColors.getClass();
-            node.model = themeColors;
+            elementModel.getClass();
+            node.model = elementModel;
         }
         DelegatableNodeKt.invalidateSubtree(node);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof ViewModelNodeElement) && Intrinsics.areEqual(this.model, ((ViewModelNodeElement) obj).model);
+        return (other instanceof ViewModelNodeElement) && Intrinsics.areEqual(this.model, ((ViewModelNodeElement) other).model);
     }
 
     @Override
