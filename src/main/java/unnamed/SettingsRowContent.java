@@ -31,7 +31,7 @@ public final class SettingsRowContent implements Function2 {
     public final Function2 trailing;
     public final Shape tint;
 
-    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable shape, MotionSpec style, Function0 onClick, boolean selected, Modifier modifier, Function2 leading, float weight, Function2 trailing, Shape tint, int i) {
+    public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable slide, MotionSpec motion, Function0 onClick, boolean selected, Modifier modifier, Function2 leading, float weight, Function2 trailing, Shape rowShape, int i) {
         this.label = label;
         this.labelColor = labelColor;
         this.value = value;
@@ -40,21 +40,21 @@ public final class SettingsRowContent implements Function2 {
         this.borderColor = borderColor;
         this.iconColor = iconColor;
         this.enabled = enabled;
-        this.shape = shape;
-        this.style = style;
+        this.shape = slide;
+        this.style = motion;
         this.onClick = onClick;
         this.selected = selected;
         this.modifier = modifier;
         this.leading = leading;
         this.weight = weight;
         this.trailing = trailing;
-        this.tint = tint;
+        this.tint = rowShape;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(939524097);
         TextSupport.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
         return Unit.INSTANCE;

@@ -10,18 +10,18 @@ public final class SweepGradientBrush extends BrushBase {
 
     public final List colors;
 
-    public SweepGradientBrush(long j, List list) {
-        this.center = j;
-        this.colors = list;
+    public SweepGradientBrush(long center, List colors) {
+        this.center = center;
+        this.colors = colors;
     }
 
     @Override
     public final Shader createShader(long size) {
         long center = this.center;
-        long packedValue;
+        long packedCenter;
         // an unspecified center means the middle of the given size
         if ((9223372034707292159L & center) == 9205357640488583168L) {
-            packedValue = BitPacker.center(size);
+            packedCenter = BitPacker.center(size);
         } else {
             // infinite coordinates are replaced by the size's ones
             int xBits = (int) (center >> 32);
@@ -31,18 +31,18 @@ public final class SweepGradientBrush extends BrushBase {
             float y = Float.intBitsToFloat(yBits) == Float.POSITIVE_INFINITY ? Float.intBitsToFloat((int) (size & 4294967295L)) : Float.intBitsToFloat(yBits);
             long xPacked = Float.floatToRawIntBits(x);
             // The mask stops y's bits from sign-extending into the x half.
-            packedValue = Float.floatToRawIntBits(y) & 4294967295L | xPacked << 32;
+            packedCenter = Float.floatToRawIntBits(y) & 4294967295L | xPacked << 32;
         }
-        List list = this.colors;
+        List colorList = this.colors;
         // The stops are null, so the colors are passed without explicit stops.
-        GradientUtils.checkStops(list, null);
-        return ShaderFactory.INSTANCE.sweepGradient(packedValue, GradientUtils.toArgbArray(list), null);
+        GradientUtils.checkStops(colorList, null);
+        return ShaderFactory.INSTANCE.sweepGradient(packedCenter, GradientUtils.toArgbArray(colorList), null);
     }
 
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof SweepGradientBrush) {
-                SweepGradientBrush sweepGradientBrush = (SweepGradientBrush) obj;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SweepGradientBrush) {
+                SweepGradientBrush sweepGradientBrush = (SweepGradientBrush) other;
                 if (BitPacker.equal(this.center, sweepGradientBrush.center) && this.colors.equals(sweepGradientBrush.colors)) {
                     return true;
                 }

@@ -16,46 +16,46 @@ public final class TabActivationLambda extends FunctionReferenceImpl implements 
     public final MutableIntState selectedState;
     public final MutableState animation;
 
-    public TabActivationLambda(int i, DampedDragAnimation state, MutableIntState snapshotState, MutableState damped, byte b2) {
+    public TabActivationLambda(int tabsCount, DampedDragAnimation state, MutableIntState selectedState, MutableState onSelected, byte kind) {
         // Declares arity 1, matching invoke's single argument.
         super(1, StreamCopier.class, "activateTab", "FloatingBottomBar$activateTab(ILcam/su/kernel/ui/component/miuix/animation/DampedDragAnimation;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;I)V", 0);
-        this.kind = b2;
+        this.kind = kind;
         // All three kinds store the same fields, and an unknown kind takes the default branch.
-        switch (b2) {
+        switch (kind) {
             case 0:
             default:
-                this.index = i;
+                this.index = tabsCount;
                 this.state = state;
-                this.selectedState = snapshotState;
-                this.animation = damped;
+                this.selectedState = selectedState;
+                this.animation = onSelected;
                 break;
             case 1:
-                this.index = i;
+                this.index = tabsCount;
                 this.state = state;
-                this.selectedState = snapshotState;
-                this.animation = damped;
+                this.selectedState = selectedState;
+                this.animation = onSelected;
                 break;
             case 2:
-                this.index = i;
+                this.index = tabsCount;
                 this.state = state;
-                this.selectedState = snapshotState;
-                this.animation = damped;
+                this.selectedState = selectedState;
+                this.animation = onSelected;
                 break;
         }
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object tab) {
         switch (this.kind) {
             case 0:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
                 return Unit.INSTANCE;
             case 1:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
                 return Unit.INSTANCE;
             case 2:
             default:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) obj).intValue());
+                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
                 return Unit.INSTANCE;
         }
     }
