@@ -19,64 +19,64 @@ public final class ActionLambda implements Function1 {
     public final boolean flag;
     public final Object second;
 
-    public ActionLambda(float offset, Function0 block, boolean trimEnds, Function0 color) {
+    public ActionLambda(float offset, Function0 fraction, boolean trimEnds, Function0 color) {
         this.kind = (byte) 2;
         this.offset = offset;
-        this.first = block;
+        this.first = fraction;
         this.flag = trimEnds;
         this.second = color;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        byte b = this.kind;
-        boolean z = true;
+    public final Object invoke(Object receiver) {
+        byte selectedKind = this.kind;
+        boolean hasSize = true;
         Unit unit = Unit.INSTANCE;
-        boolean trimEnds = this.flag;
-        Object object2 = this.second;
-        Object object = this.first;
-        float scale = this.offset;
-        switch (b) {
+        boolean flagValue = this.flag;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        float offsetValue = this.offset;
+        switch (selectedKind) {
             case 0:
-                Animatable animatable2 = (Animatable) object;
-                MotionSpec step = (MotionSpec) object2;
-                GraphicsLayerScope scale2 = (GraphicsLayerScope) obj;
-                scale2.getClass();
-                if (trimEnds) {
+                Animatable slide = (Animatable) firstValue;
+                MotionSpec motion = (MotionSpec) secondValue;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) receiver;
+                layerScope.getClass();
+                if (flagValue) {
                     // Assuming the animated value runs 0 to 1, scale falls from 1 to 0.8; 0.5
                     // gives 0.9.
-                    float value = 1.0f - (((Number) animatable2.getValue()).floatValue() * 0.2f);
-                    scale2.setScaleX(value);
-                    scale2.setScaleY(value);
+                    float value = 1.0f - (((Number) slide.getValue()).floatValue() * 0.2f);
+                    layerScope.setScaleX(value);
+                    layerScope.setScaleY(value);
                 } else {
                     // A non-positive size falls back to a fixed 500 distance.
-                    if (step.getSize() <= 0) {
-                        z = false;
+                    if (motion.getSize() <= 0) {
+                        hasSize = false;
                     }
                     // Example: size 100, offset 8, value 0.5 gives a translation of 54.
-                    scale2.setTranslationX(((Number) animatable2.getValue()).floatValue() * (z ? step.getSize() + scale : 500.0f));
+                    layerScope.setTranslationX(((Number) slide.getValue()).floatValue() * (hasSize ? motion.getSize() + offsetValue : 500.0f));
                 }
                 return unit;
             case 1:
-                ContentSource data = (ContentSource) object;
-                ContentConfig content = (ContentConfig) object2;
-                LazyListScope screen = (LazyListScope) obj;
-                screen.getClass();
-                ListItemContent contentLambda = new ListItemContent(data, content, trimEnds, scale);
-                ComposeScope.addItem(screen, null, new KeyedComposable(-625545333, true, contentLambda), 3);
+                ContentSource data = (ContentSource) firstValue;
+                ContentConfig content = (ContentConfig) secondValue;
+                LazyListScope listScope = (LazyListScope) receiver;
+                listScope.getClass();
+                ListItemContent contentLambda = new ListItemContent(data, content, flagValue, offsetValue);
+                ComposeScope.addItem(listScope, null, new KeyedComposable(-625545333, true, contentLambda), 3);
                 return unit;
             default:
-                Function0 image = (Function0) object;
-                Function0 color2 = (Function0) object2;
-                CacheDrawScope drawBlock = (CacheDrawScope) obj;
-                drawBlock.getClass();
+                Function0 fraction = (Function0) firstValue;
+                Function0 color = (Function0) secondValue;
+                CacheDrawScope drawScope = (CacheDrawScope) receiver;
+                drawScope.getClass();
 
-                CacheDrawScope density = drawBlock;
+                CacheDrawScope cacheScope = drawScope;
                 // The stored offset is multiplied by the target's density to get a pixel width.
-                float alpha = scale * density.getDensity();
-                PathBuilder particle = PathFactory.create();
-                ParticleModifier particleRenderBlock = new ParticleModifier(image, alpha, particle, this.flag, color2);
-                return density.onDrawBehind(new Closure(particleRenderBlock, (byte) 1));
+                float strokeWidth = offsetValue * cacheScope.getDensity();
+                PathBuilder path = PathFactory.create();
+                ParticleModifier particleRenderBlock = new ParticleModifier(fraction, strokeWidth, path, this.flag, color);
+                return cacheScope.onDrawBehind(new Closure(particleRenderBlock, (byte) 1));
         }
     }
 
@@ -88,11 +88,11 @@ public final class ActionLambda implements Function1 {
         this.offset = maxWidth;
     }
 
-    public ActionLambda(boolean flat, Animatable toggleBtn, MotionSpec linePath, float size) {
+    public ActionLambda(boolean flat, Animatable slide, MotionSpec motion, float size) {
         this.kind = (byte) 0;
         this.flag = flat;
-        this.first = toggleBtn;
-        this.second = linePath;
+        this.first = slide;
+        this.second = motion;
         this.offset = size;
     }
 }

@@ -23,9 +23,9 @@ public final class BranchAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Kind 0 calls CommonContextMenuArea and every other kind ContextMenuArea. Both pass flags with the low bit
         // forced on.
         switch (this.kind) {

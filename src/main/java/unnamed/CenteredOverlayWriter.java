@@ -11,19 +11,19 @@ public final class CenteredOverlayWriter implements Function1 {
     public final PlacedItem centerContent;
     public final long constraints;
 
-    public CenteredOverlayWriter(int i, int i5, PlacedItem leadingContent, PlacedItem secondaryContent,
-            PlacedItem centerContent, long j) {
-        this.width = i;
-        this.stackHeight = i5;
+    public CenteredOverlayWriter(int width, int stackHeight, PlacedItem leadingContent, PlacedItem secondaryContent,
+            PlacedItem centerContent, long constraints) {
+        this.width = width;
+        this.stackHeight = stackHeight;
         this.leadingContent = leadingContent;
         this.secondaryContent = secondaryContent;
         this.centerContent = centerContent;
-        this.constraints = j;
+        this.constraints = constraints;
     }
 
     @Override // unnamed.ValueFunction
-    public final Object invoke(Object obj) {
-        PlacementArea area = (PlacementArea) obj;
+    public final Object invoke(Object areaArg) {
+        PlacementArea area = (PlacementArea) areaArg;
         area.getClass();
         int width = this.width;
         // The width field is used as the vertical extent for centering. For example, 100 and 60

@@ -19,16 +19,16 @@ public final class ComposableLambda2 implements Function2 {
     public final boolean selected;
     public final int index;
 
-    public ComposableLambda2(String str, int i, boolean z, Function0 node, float elevation, float size, long shape, ItemColors itemColors, int i2) {
-        this.label = str;
-        this.index = i;
-        this.selected = z;
-        this.modifier = node;
+    public ComposableLambda2(String label, int index, boolean selected, Function0 onClick, float elevation, float size, long shape, ItemColors itemColors, int changedFlags) {
+        this.label = label;
+        this.index = index;
+        this.selected = selected;
+        this.modifier = onClick;
         this.elevation = elevation;
         this.size = size;
         this.shape = shape;
         this.colorSpec = itemColors;
-        this.changedFlags = i2;
+        this.changedFlags = changedFlags;
     }
 
     @Override

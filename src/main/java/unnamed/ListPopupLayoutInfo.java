@@ -13,22 +13,22 @@ public final class ListPopupLayoutInfo {
      * The second bounds argument becomes popupMargin. The transform origins are packed longs and
      * are compared with TransformOrigins.equal rather than ==.
      */
-    public ListPopupLayoutInfo(IntRect windowRect, IntRect windowRect2, long effectiveTransformOrigin, long localTransformOrigin, PopupLayoutPosition popupLayoutPosition) {
+    public ListPopupLayoutInfo(IntRect windowBounds, IntRect popupMargin, long effectiveTransformOrigin, long localTransformOrigin, PopupLayoutPosition popupLayoutPosition) {
         // Only the object arguments are null-checked, because the longs cannot be null.
-        windowRect.getClass();
-        windowRect2.getClass();
+        windowBounds.getClass();
+        popupMargin.getClass();
         popupLayoutPosition.getClass();
-        this.windowBounds = windowRect;
-        this.popupMargin = windowRect2;
+        this.windowBounds = windowBounds;
+        this.popupMargin = popupMargin;
         this.effectiveTransformOrigin = effectiveTransformOrigin;
         this.localTransformOrigin = localTransformOrigin;
         this.popupLayoutPosition = popupLayoutPosition;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof ListPopupLayoutInfo)) return false;
-        ListPopupLayoutInfo other = (ListPopupLayoutInfo) obj;
+    public final boolean equals(Object candidate) {
+        if (this == candidate) return true;
+        if (!(candidate instanceof ListPopupLayoutInfo)) return false;
+        ListPopupLayoutInfo other = (ListPopupLayoutInfo) candidate;
         if (!Lists.areEqual(this.windowBounds, other.windowBounds)) return false;
         if (!Lists.areEqual(this.popupMargin, other.popupMargin)) return false;
         if (!TransformOrigins.equal(this.effectiveTransformOrigin, other.effectiveTransformOrigin)) return false;

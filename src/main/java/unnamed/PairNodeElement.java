@@ -10,9 +10,9 @@ final class PairNodeElement extends ModifierNodeElement {
     public final Function1 start;
     public final Function1 end;
 
-    public PairNodeElement(Function1 valueFunction, Function1 valueFunction2) {
-        this.start = valueFunction;
-        this.end = valueFunction2;
+    public PairNodeElement(Function1 start, Function1 end) {
+        this.start = start;
+        this.end = end;
     }
 
     @Override // unnamed.ModifierNodeElement
@@ -32,14 +32,14 @@ final class PairNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PairNodeElement)) {
+        if (!(other instanceof PairNodeElement)) {
             return false;
         }
-        PairNodeElement pairNodeElement = (PairNodeElement) obj;
+        PairNodeElement pairNodeElement = (PairNodeElement) other;
         // Fields are compared by reference, but hashCode uses their hashCode(). This stays
         // consistent because identical references hash alike. Either field may be null.
         if (this.start != pairNodeElement.start) {
@@ -50,11 +50,11 @@ final class PairNodeElement extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        Function1 valueFunction = this.start;
+        Function1 startFunction = this.start;
         // A null field counts as 0. The start hash is multiplied by 31 before the end hash is
         // added.
-        int startHash = (valueFunction != null ? valueFunction.hashCode() : 0) * 31;
-        Function1 valueFunction2 = this.end;
-        return startHash + (valueFunction2 != null ? valueFunction2.hashCode() : 0);
+        int startHash = (startFunction != null ? startFunction.hashCode() : 0) * 31;
+        Function1 endFunction = this.end;
+        return startHash + (endFunction != null ? endFunction.hashCode() : 0);
     }
 }

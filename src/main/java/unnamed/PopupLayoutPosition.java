@@ -15,10 +15,10 @@ public final class PopupLayoutPosition {
         this.isRightAligned = isRightAligned;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof PopupLayoutPosition)) return false;
-        PopupLayoutPosition other = (PopupLayoutPosition) obj;
+    public final boolean equals(Object candidate) {
+        if (this == candidate) return true;
+        if (!(candidate instanceof PopupLayoutPosition)) return false;
+        PopupLayoutPosition other = (PopupLayoutPosition) candidate;
         if (this.showBelow != other.showBelow) return false;
         if (this.showAbove != other.showAbove) return false;
         return this.isRightAligned == other.isRightAligned;
