@@ -271,7 +271,7 @@ public abstract class DropletEffects {
         ScopeUpdate updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // Recomposition gets the resolved modifier and width but the original defaults.
-            updateScope.block = new ContentInvoker(onClick, resolvedModifier, enabled, drawOnTop, fillColor, height, resolvedWidth, content, callerChanged, defaults);
+            updateScope.block = new DropletSurfaceRestart(onClick, resolvedModifier, enabled, drawOnTop, fillColor, height, resolvedWidth, content, callerChanged, defaults);
         }
     }
 
