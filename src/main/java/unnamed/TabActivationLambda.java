@@ -11,12 +11,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class TabActivationLambda extends FunctionReferenceImpl implements Function1 {
 
     public final byte kind;
-    public final int index;
-    public final DampedDragAnimation state;
+    public final int tabsCount;
+    public final DampedDragAnimation animation;
     public final MutableIntState selectedState;
-    public final MutableState animation;
+    public final MutableState onSelected;
 
-    public TabActivationLambda(int tabsCount, DampedDragAnimation state, MutableIntState selectedState, MutableState onSelected, byte kind) {
+    public TabActivationLambda(int tabsCount, DampedDragAnimation animation, MutableIntState selectedState, MutableState onSelected, byte kind) {
         // Declares arity 1, matching invoke's single argument.
         super(1, StreamCopier.class, "activateTab", "FloatingBottomBar$activateTab(ILcam/su/kernel/ui/component/miuix/animation/DampedDragAnimation;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;I)V", 0);
         this.kind = kind;
@@ -24,22 +24,22 @@ public final class TabActivationLambda extends FunctionReferenceImpl implements 
         switch (kind) {
             case 0:
             default:
-                this.index = tabsCount;
-                this.state = state;
+                this.tabsCount = tabsCount;
+                this.animation = animation;
                 this.selectedState = selectedState;
-                this.animation = onSelected;
+                this.onSelected = onSelected;
                 break;
             case 1:
-                this.index = tabsCount;
-                this.state = state;
+                this.tabsCount = tabsCount;
+                this.animation = animation;
                 this.selectedState = selectedState;
-                this.animation = onSelected;
+                this.onSelected = onSelected;
                 break;
             case 2:
-                this.index = tabsCount;
-                this.state = state;
+                this.tabsCount = tabsCount;
+                this.animation = animation;
                 this.selectedState = selectedState;
-                this.animation = onSelected;
+                this.onSelected = onSelected;
                 break;
         }
     }
@@ -48,14 +48,14 @@ public final class TabActivationLambda extends FunctionReferenceImpl implements 
     public final Object invoke(Object tab) {
         switch (this.kind) {
             case 0:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
+                BatchTaskUtils.activateTab(this.tabsCount, this.animation, this.selectedState, this.onSelected, ((Number) tab).intValue());
                 return Unit.INSTANCE;
             case 1:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
+                BatchTaskUtils.activateTab(this.tabsCount, this.animation, this.selectedState, this.onSelected, ((Number) tab).intValue());
                 return Unit.INSTANCE;
             case 2:
             default:
-                BatchTaskUtils.activateTab(this.index, this.state, this.selectedState, this.animation, ((Number) tab).intValue());
+                BatchTaskUtils.activateTab(this.tabsCount, this.animation, this.selectedState, this.onSelected, ((Number) tab).intValue());
                 return Unit.INSTANCE;
         }
     }
