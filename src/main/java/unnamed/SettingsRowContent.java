@@ -21,15 +21,15 @@ public final class SettingsRowContent implements Function2 {
     public final long borderColor;
     public final long iconColor;
     public final boolean enabled;
-    public final Animatable shape;
-    public final MotionSpec style;
+    public final Animatable slide;
+    public final MotionSpec motion;
     public final Function0 onClick;
     public final boolean selected;
     public final Modifier modifier;
     public final Function2 leading;
     public final float weight;
     public final Function2 trailing;
-    public final Shape tint;
+    public final Shape rowShape;
 
     public SettingsRowContent(String label, long labelColor, String value, long valueColor, long fillColor, long borderColor, long iconColor, boolean enabled, Animatable slide, MotionSpec motion, Function0 onClick, boolean selected, Modifier modifier, Function2 leading, float weight, Function2 trailing, Shape rowShape, int i) {
         this.label = label;
@@ -40,15 +40,15 @@ public final class SettingsRowContent implements Function2 {
         this.borderColor = borderColor;
         this.iconColor = iconColor;
         this.enabled = enabled;
-        this.shape = slide;
-        this.style = motion;
+        this.slide = slide;
+        this.motion = motion;
         this.onClick = onClick;
         this.selected = selected;
         this.modifier = modifier;
         this.leading = leading;
         this.weight = weight;
         this.trailing = trailing;
-        this.tint = rowShape;
+        this.rowShape = rowShape;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SettingsRowContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(939524097);
-        TextSupport.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.shape, this.style, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.tint, composer, flags);
+        TextSupport.settingRow(this.label, this.labelColor, this.value, this.valueColor, this.fillColor, this.borderColor, this.iconColor, this.enabled, this.slide, this.motion, this.onClick, this.selected, this.modifier, this.leading, this.weight, this.trailing, this.rowShape, composer, flags);
         return Unit.INSTANCE;
     }
 }
