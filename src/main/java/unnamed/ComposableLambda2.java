@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComposableLambda2 implements Function2 {
     public final String label;
-    public final Function0 modifier;
+    public final Function0 onClick;
     public final float elevation;
     public final float size;
     public final long shape;
@@ -23,7 +23,7 @@ public final class ComposableLambda2 implements Function2 {
         this.label = label;
         this.index = index;
         this.selected = selected;
-        this.modifier = onClick;
+        this.onClick = onClick;
         this.elevation = elevation;
         this.size = size;
         this.shape = shape;
@@ -37,7 +37,7 @@ public final class ComposableLambda2 implements Function2 {
         ((Integer) changed).getClass();
         // Forces the lowest bit on before updating the flags, so stored flags 4 become 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SelectableItem.itemContent(this.label, this.index, this.selected, this.modifier, this.elevation, this.size, this.shape, this.colorSpec, context, flags);
+        SelectableItem.itemContent(this.label, this.index, this.selected, this.onClick, this.elevation, this.size, this.shape, this.colorSpec, context, flags);
         return Unit.INSTANCE;
     }
 }

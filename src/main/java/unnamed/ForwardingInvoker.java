@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 
 public final class ForwardingInvoker implements Function2 {
     public final byte kind;
-    public final ThemeColors ownerState;
+    public final ThemeColors colors;
     public final GateConfig gate;
     public final ScopeHolder scope;
-    public final Modifier handler;
+    public final Modifier modifier;
     public final int changed;
 
     public ForwardingInvoker(ThemeColors themeColors, GateConfig gateConfig, ScopeHolder scopeHolder,
             Modifier elementModifier, int changed, byte kind) {
         this.kind = kind;
-        this.ownerState = themeColors;
+        this.colors = themeColors;
         this.gate = gateConfig;
         this.scope = scopeHolder;
-        this.handler = elementModifier;
+        this.modifier = elementModifier;
         this.changed = changed;
     }
 
@@ -36,21 +36,21 @@ public final class ForwardingInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.colors, this.gate, this.scope, this.modifier, composer, flags);
                 return result;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.colors, this.gate, this.scope, this.modifier, composer, flags);
                 return result;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                GateContent.renderContent(this.ownerState, this.gate, this.scope, this.handler, composer, flags);
+                GateContent.renderContent(this.colors, this.gate, this.scope, this.modifier, composer, flags);
                 return result;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * ContextHolder.render.
  */
 public final class SurfaceContentLambda implements Function3 {
-   public final Modifier colors;
+   public final Modifier surfaceModifier;
    public final ShapeStyle shape;
    public final BorderStyle border;
    public final FillStyle fill;
@@ -23,8 +23,8 @@ public final class SurfaceContentLambda implements Function3 {
    public final MutableState progress;
    public final AnimatableColor animation;
 
-   public SurfaceContentLambda(Modifier colors, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, MutableState progress, AnimatableColor animation) {
-      this.colors = colors;
+   public SurfaceContentLambda(Modifier surfaceModifier, ShapeStyle shape, BorderStyle border, FillStyle fill, InteractionSpec interaction, MutableState progress, AnimatableColor animation) {
+      this.surfaceModifier = surfaceModifier;
       this.shape = shape;
       this.border = border;
       this.fill = fill;
@@ -59,8 +59,8 @@ public final class SurfaceContentLambda implements Function3 {
       }
 
       Modifier modifier = Modifier.Companion;
-      if (this.colors != null) {
-         modifier = DefaultImpls.then(modifier, this.colors);
+      if (this.surfaceModifier != null) {
+         modifier = DefaultImpls.then(modifier, this.surfaceModifier);
       }
 
       MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
