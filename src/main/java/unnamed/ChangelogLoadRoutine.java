@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Two coroutine bodies chosen by $variant. Variant 0 loads the bundled changelog once and
@@ -106,14 +107,14 @@ public final class ChangelogLoadRoutine extends SuspendLambda implements Functio
                         // opens an entry, with groups 1 and 2 as its version and date. Any other
                         // "## " heading closes the entry, and lines outside an entry, including
                         // those before the first header, are dropped.
-                        for (String line : (List<String>) StringUtil.split(TextUtils2.replace(markdown2, "\r\n", "\n"), new String[]{"\n"})) {
+                        for (String line : (List<String>) StringUtil.split(StringsKt.replace(markdown2, "\r\n", "\n", false), new String[]{"\n"})) {
                             HeaderMatch matchResult = HeaderPattern.match(headerPattern, line);
                             if (matchResult != null) {
                                 ChangelogParser.flush(currentHeader, currentLines, arrayList, currentDate);
                                 currentHeader.value = ((MatchGroups) matchResult.groups()).get(1);
                                 currentDate.value = ((MatchGroups) matchResult.groups()).get(2);
                             } else {
-                                if (TextUtils2.startsWith(line, "## ", false)) {
+                                if (StringsKt.startsWith(line, "## ", false)) {
                                     ChangelogParser.flush(currentHeader, currentLines, arrayList, currentDate);
                                     currentHeader.value = null;
                                 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 // The delimiters of the three splits were empty, which leaves a line whole (one field, so no entry ever):
 // they are ' ', as the /proc formats are space-separated.
@@ -42,7 +43,7 @@ public final class MountLineMapper implements Function1 {
                   allowedCheck: {
                      if (allowed == null || !allowed.isEmpty()) {
                         for (String prefix : (List<String>)allowed) {
-                           if (!Lists.matches(mountPoint, prefix) && !TextUtils2.startsWith(mountPoint, prefix + "/", false)) {
+                           if (!Lists.matches(mountPoint, prefix) && !StringsKt.startsWith(mountPoint, prefix + "/", false)) {
                               continue;
                            }
                            break allowedCheck;
@@ -51,7 +52,7 @@ public final class MountLineMapper implements Function1 {
                      pathAllowed = 0;
                   }
                   suspicious: {
-                     if (!config.blockedNames.contains(source) && !TextUtils2.startsWith(root, "", false)) {
+                     if (!config.blockedNames.contains(source) && !StringsKt.startsWith(root, "", false)) {
                         List candidates = Lists.asList(new String[]{root, mountPoint, options});
                         if (!candidates.isEmpty()) {
                            for (String candidate : (List<String>)candidates) {
@@ -85,7 +86,7 @@ public final class MountLineMapper implements Function1 {
                // Fall back to anonymous or memfd mappings
                String field = (String)ListConverter.first(LineInfo.split(line, new char[]{' '}, 6));
                if (field != null) {
-                  path = !TextUtils2.startsWith(field, "[anon:", false) && !TextUtils2.startsWith(field, "memfd:", false) ? null : field;
+                  path = !StringsKt.startsWith(field, "[anon:", false) && !StringsKt.startsWith(field, "memfd:", false) ? null : field;
                } else {
                   path = null;
                }
