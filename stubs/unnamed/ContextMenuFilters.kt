@@ -1,4 +1,4 @@
-// Stand-in: the pieces of compose-foundation's text context menu that WaveRenderer2.createFilteredFlow inlined and
+// Stand-in: the pieces of compose-foundation's text context menu that WaveRenderer.createFilteredFlow inlined and
 // that the library keeps internal (the builder scope's component and filter lists, its traversal key, the function
 // reference to addFilter). The components are the library's own (TextContextMenuComponent, TextContextMenuSeparator,
 // TextContextMenuData). The library's data nodes answer only its internal key, so a traversal with this key finds no

@@ -1,4 +1,4 @@
-// Stand-in: the default-value factories of the three composition locals Defaults defines and of Defaults2's (merged
+// Stand-in: the default-value factories of the three composition locals Defaults defines and of DispatcherDefaults's (merged
 // lambda classes of a library not in the tree, and nothing in the tree provides or reads those locals). Like Compose's
 // own locals without a sensible default, reading one that nobody provided fails.
 package unnamed;
@@ -34,7 +34,7 @@ final class KindFactory implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        // kind 3 is Defaults.fallbackPolicy's, kind 9 Defaults2.IO_DISPATCHER's
-        throw new IllegalStateException("CompositionLocal " + (kind == 9 ? "Defaults2.IO_DISPATCHER" : "Defaults.fallbackPolicy") + " not present");
+        // kind 3 is Defaults.fallbackPolicy's, kind 9 DispatcherDefaults.IO_DISPATCHER's
+        throw new IllegalStateException("CompositionLocal " + (kind == 9 ? "DispatcherDefaults.IO_DISPATCHER" : "Defaults.fallbackPolicy") + " not present");
     }
 }

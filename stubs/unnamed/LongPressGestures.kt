@@ -1,5 +1,5 @@
 // Adapter: foundation's awaitLongPressOrCancellation, whose JVM name is mangled for its PointerId (a value class), so
-// Java cannot call it; FetchContinuation2 is its resume frame.
+// Java cannot call it; LongPressWaitFrame is its resume frame.
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitLongPressOrCancellation

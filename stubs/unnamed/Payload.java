@@ -1,4 +1,4 @@
-// Stand-in: the unidentified value type Pair2 pairs with a label; only Object's equals/hashCode/toString are used.
+// Stand-in: the unidentified value type LabeledPayload pairs with a label; only Object's equals/hashCode/toString are used.
 package unnamed;
 
 public class Payload {

@@ -1,4 +1,4 @@
-// Stand-in: the composable ComposableLambda2 restarts, a selectable item of the app's UI kit whose code is not in the
+// Stand-in: the composable ItemContentRestart restarts, a selectable item of the app's UI kit whose code is not in the
 // tree (and which nothing in the tree calls): its label, in its colours, and a tap that calls onClick.
 package unnamed
 

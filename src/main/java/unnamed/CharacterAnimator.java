@@ -1657,7 +1657,7 @@ public final class CharacterAnimator {
                      }
                   } else {
                      watcher.lookY = -1.0F;
-                     watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer2.packOffsetPoint(context) >> 32)) - watcher.x) * 0.6F;
+                     watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer.packOffsetPoint(context) >> 32)) - watcher.x) * 0.6F;
                      watcher.expression = 2.0F <= t && t <= 2.35F ? surprised : happy;
                      if (watcherIndex == 2 && t < 2.0F) {
                         watcher.wave = 0.7F;
@@ -1669,7 +1669,7 @@ public final class CharacterAnimator {
                         float dash = MathUtil2.progress(t, 1.55F, 0.45F);
                         float retreat = MathUtil2.progress(t, 2.0F, 0.5F);
                         if (dash > 0.0F) {
-                           watcher.x = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveRenderer2.packOffsetPoint(context) >> 32)),
+                           watcher.x = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveRenderer.packOffsetPoint(context) >> 32)),
                                  MathUtil2.smoothStep(dash) * (1.0F - MathUtil2.easeInOut(retreat)));
                            float hop = watcher.hop;
                            watcher.hop = Easing.mulAdd((float) Math.sin(Easing.scaleOffset(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.barWidth, 1.1F,
@@ -1707,7 +1707,7 @@ public final class CharacterAnimator {
                   }
                }
             } else {
-               watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer2.computeCenter(context, move, flipped) >> 32)) - watcher.x);
+               watcher.lookX = Math.signum(Float.intBitsToFloat((int) (WaveRenderer.computeCenter(context, move, flipped) >> 32)) - watcher.x);
                if (t < 1.2F) {
                   watcher.expression = surprised;
                } else {
@@ -1744,7 +1744,7 @@ public final class CharacterAnimator {
                      if (t > 1.35F) {
                         float sweep = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35F, 1.0F)) * 3.1415927F;
                         int boneXBits = Float.floatToRawIntBits(boneX);
-                        if (sweep >= WaveRenderer2.computeAngle(context,
+                        if (sweep >= WaveRenderer.computeAngle(context,
                               Float.floatToRawIntBits(height * 0.55F) & 0xffffffffL
                               | (long) boneXBits << 32)) {
                            hitTimes[i] = time;
@@ -1753,13 +1753,13 @@ public final class CharacterAnimator {
                   } else if (t >= i * 0.08F + 2.1F) {
                      hitTimes[i] = time;
                   }
-               } else if (t >= 2.0F && WaveRenderer2.computeAmplitude(context, t) >= (float) Math.hypot(boneX
-                     - Float.intBitsToFloat((int) (WaveRenderer2.discCenter(context) >> 32)),
-                     height * 0.6F - Float.intBitsToFloat((int) (WaveRenderer2.discCenter(context) & 0xffffffffL)))) {
+               } else if (t >= 2.0F && WaveRenderer.computeAmplitude(context, t) >= (float) Math.hypot(boneX
+                     - Float.intBitsToFloat((int) (WaveRenderer.discCenter(context) >> 32)),
+                     height * 0.6F - Float.intBitsToFloat((int) (WaveRenderer.discCenter(context) & 0xffffffffL)))) {
                   hitTimes[i] = time;
                }
             } else if (t > 1.2F
-                  && WaveRenderer2.computeRadius(context, t) >= Math.abs(boneX - Float.intBitsToFloat((int) (WaveRenderer2.computeCenter(context, move, flipped) >> 32)))) {
+                  && WaveRenderer.computeRadius(context, t) >= Math.abs(boneX - Float.intBitsToFloat((int) (WaveRenderer.computeCenter(context, move, flipped) >> 32)))) {
                hitTimes[i] = time;
             }
          }

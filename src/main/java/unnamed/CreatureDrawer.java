@@ -107,7 +107,7 @@ public final class CreatureDrawer implements Function1 {
 
         ShapeSpec effect;
         if (movement != null && currentState == MovePhase.Vomit) {
-            effect = WaveRenderer2.selectShape(movement.stance, pos, movement, normalizedProgress, params.flipped);
+            effect = WaveRenderer.selectShape(movement.stance, pos, movement, normalizedProgress, params.flipped);
         } else {
             effect = ShapeSpec.EMPTY;
         }
@@ -329,7 +329,7 @@ public final class CreatureDrawer implements Function1 {
                         long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                         // A piece is drawn only when this returns true, using the values held in
                         // surface after the call; surface is shared by every piece.
-                        if (WaveRenderer2.updateParticle(movement.stance, pos, movement, index, total, normalizedProgress, center, params.flipped, surface)) {
+                        if (WaveRenderer.updateParticle(movement.stance, pos, movement, index, total, normalizedProgress, center, params.flipped, surface)) {
                             DrawUtil.drawItem(canvas, piece, surface.position, surface.scale, surface.rotation, surface.alpha);
                         }
                         index = next;

@@ -153,7 +153,7 @@ public final class FrameRenderer implements Function1 {
                 if (stepCase != -1) {
                     if (stepCase == 1) {
                         float progress = currentMove2.phaseTime(step, moveElapsed);
-                        ShapeSpec easing = WaveRenderer2.selectShape(currentMove2.stance, context, currentMove2, progress, anim.flipped);
+                        ShapeSpec easing = WaveRenderer.selectShape(currentMove2.stance, context, currentMove2, progress, anim.flipped);
                         float blendFactor;
                         Stance shape = currentMove2.stance;
                         switch (shape.ordinal()) {

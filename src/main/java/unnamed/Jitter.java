@@ -1,6 +1,6 @@
 package unnamed;
 
-// The horizontal placing of a scene's decor (ShapeDrawer2.jitterValue, SketchPainter). The arena's 3D overlay keeps
+// The horizontal placing of a scene's decor (ShapeBuilders.jitterValue, SketchPainter). The arena's 3D overlay keeps
 // side strips of amount = the layout's x fraction of the width on both edges, and a middle band between its y
 // fraction of the width from either edge. Lane 0 places a fraction of the side strip from the left edge, the other
 // lane the same fraction from the right edge.

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
-/** A module the repository's index offers: its id, name, author, summary and releases (ModuleRepo2 reads them). */
+/** A module the repository's index offers: its id, name, author, summary and releases (ModuleRepository reads them). */
 data class ModuleInfo(
     @JvmField val id: String, @JvmField val name: String, @JvmField val author: String, @JvmField val summary: String,
     @JvmField val releases: List<ReleaseInfo>,

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl
 import okhttp3.Request
 
-/** The repository index over HTTP (CamApplication's client): ModuleRepo2's load, blocking. */
+/** The repository index over HTTP (CamApplication's client): ModuleRepository's load, blocking. */
 object ModuleRepoIndex {
     /** The index's modules, with each release's zipUrl made absolute against the index's address. */
     @JvmStatic

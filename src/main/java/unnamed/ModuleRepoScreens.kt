@@ -35,10 +35,10 @@ import java.io.IOException
  * module_repo_url, with their authors; a tap opens a module's releases. With no address set it says so and asks
  * nothing; a failed load shows its message ("HTTP 404").
  */
-class ModuleRepoScreen(private val repo: ModuleRepo2) : Destination {
+class ModuleRepoScreen(private val repo: ModuleRepository) : Destination {
     @Composable
     override fun Content(navigator: NavigationController) {
-        val url = remember { ModuleRepo2.indexUrl() }
+        val url = remember { ModuleRepository.indexUrl() }
         var modules by remember { mutableStateOf<List<ModuleInfo>?>(null) }
         var error by remember { mutableStateOf<String?>(null) }
         LaunchedEffect(url) {

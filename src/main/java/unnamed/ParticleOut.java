@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Where one glyph of the spat-out text is drawn this frame (WaveRenderer2.updateParticle): its
+ * Where one glyph of the spat-out text is drawn this frame (WaveRenderer.updateParticle): its
  * centre (packed offset), scale, rotation in degrees and alpha. One is reused for every glyph.
  */
 public final class ParticleOut {

@@ -602,7 +602,7 @@ public abstract class RenderHelper {
                 break;
             }
             case 7: {
-                WaveRenderer2.drawFrame(canvas, animator, physics, strokeProgress, elapsed, plot, models,
+                WaveRenderer.drawFrame(canvas, animator, physics, strokeProgress, elapsed, plot, models,
                         handles.get(0), projectiles);
                 break;
             }

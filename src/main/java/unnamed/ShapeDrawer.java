@@ -61,33 +61,33 @@ public final class ShapeDrawer implements Function1 {
                     eventBuilder.getClass();
                     // The first two ellipses use the instance color with 0.5f. Every later shape
                     // uses a fixed packed color with 0.0f.
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.34f, 0.27f, 0.34f), color, 0.5f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.76f, 0.2f, 0.2f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.34f, 0.27f, 0.34f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.76f, 0.2f, 0.2f), color, 0.5f);
 
                     long col;
                     col = -13331578486784L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.74f, 0.13f, 0.12f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.74f, 0.13f, 0.12f), col, 0.0f);
 
                     col = -129192616263680L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(-0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.065f, -0.7f, 0.025f, 0.025f), col, 0.0f);
 
                     col = -72057594037927936L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(-0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.045f, -0.76f, 0.015f, 0.015f), col, 0.0f);
 
                     col = -7829725380608L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.32f, 0.16f, 0.22f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.32f, 0.16f, 0.22f), col, 0.0f);
 
                     col = -69239167778816L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.34f, 0.06f, 0.06f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.34f, 0.06f, 0.06f), col, 0.0f);
                     // Places five small ellipses at d * 1.2566 radians, about 72 degrees apart, on
                     // a circle of radius 0.09 around (0, -0.34). For d = 1 the centre is about
                     // (0.028, -0.254).
                     for (int d = 0; d < 5; ++d) {
                         double n = d * 1.2566f;
                         col = -7536924575137792L;
-                        eventBuilder.addPressurePoint(ShapeDrawer2.ellipse((float) Math.cos(n) * 0.09f, (float) Math.sin(n) * 0.09f + -0.34f, 0.03f, 0.03f), col, 0.0f);
+                        eventBuilder.addPressurePoint(ShapeBuilders.ellipse((float) Math.cos(n) * 0.09f, (float) Math.sin(n) * 0.09f + -0.34f, 0.03f, 0.03f), col, 0.0f);
                     }
                     return Unit.INSTANCE;
                 }
@@ -96,25 +96,25 @@ public final class ShapeDrawer implements Function1 {
                     eventBuilder.getClass();
                     // Each left/right pair mirrors the other across x = 0 by negating the x
                     // coordinates.
-                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.36f, -0.42f, -0.3f, -0.8f, -0.08f, -0.56f), color, 0.5f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(0.36f, -0.42f, 0.3f, -0.8f, 0.08f, -0.56f), color, 0.5f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.32f, 0.4f, 0.32f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.triangle(-0.36f, -0.42f, -0.3f, -0.8f, -0.08f, -0.56f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.triangle(0.36f, -0.42f, 0.3f, -0.8f, 0.08f, -0.56f), color, 0.5f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.32f, 0.4f, 0.32f), color, 0.5f);
 
                     long col;
                     col = -83811991814144L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.3f, -0.68f, -0.26f, -0.58f, -0.16f, -0.56f), col, 0.0f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(0.3f, -0.68f, 0.26f, -0.58f, 0.16f, -0.56f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.triangle(-0.3f, -0.68f, -0.26f, -0.58f, -0.16f, -0.56f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.triangle(0.3f, -0.68f, 0.26f, -0.58f, 0.16f, -0.56f), col, 0.0f);
 
                     col = -61306328823365632L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(-0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
-                    eventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(-0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.14f, -0.36f, 0.05f, 0.07f), col, 0.0f);
 
                     col = -123476014792704L;
-                    eventBuilder.addPressurePoint(ShapeDrawer2.triangle(-0.04f, -0.26f, 0.04f, -0.26f, 0.0f, -0.21f), col, 0.0f);
+                    eventBuilder.addPressurePoint(ShapeBuilders.triangle(-0.04f, -0.26f, 0.04f, -0.26f, 0.0f, -0.21f), col, 0.0f);
 
                     // Sixteen floats give eight points, in x,y order. The last eight floats mirror
                     // the first eight across x = 0.
-                    eventBuilder.addTiltPoint(ShapeDrawer2.segments(-0.2f, -0.22f, -0.46f, -0.26f,
+                    eventBuilder.addTiltPoint(ShapeBuilders.segments(-0.2f, -0.22f, -0.46f, -0.26f,
                             -0.2f, -0.18f, -0.46f, -0.14f, 0.2f, -0.22f, 0.46f,
                             -0.26f, 0.2f, -0.18f, 0.46f, -0.14f), -4294967296L, 0.015f);
                     return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class ShapeDrawer implements Function1 {
                 case 3: {
                     PointerEventBuilder pointerEventBuilder = (PointerEventBuilder) s;
                     pointerEventBuilder.getClass();
-                    pointerEventBuilder.addPressurePoint(ShapeDrawer2.ellipse(0.0f, -0.3f, 0.3f, 0.3f), color, 0.5f);
+                    pointerEventBuilder.addPressurePoint(ShapeBuilders.ellipse(0.0f, -0.3f, 0.3f, 0.3f), color, 0.5f);
                     // Four curves that step with k. For k = 3 the start is (-0.26, -0.18), the
                     // middle arguments are (0.0, -0.14) and the end is (0.26, -0.38).
                     for (int k = 0; k < 4; ++k) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * How much of the next theme's backdrop shows while the lead spits it out (WaveRenderer2.selectShape,
+ * How much of the next theme's backdrop shows while the lead spits it out (WaveRenderer.selectShape,
  * LayoutRenderer): none, all of it, a vertical strip of half-width radius about centerX, or a disc
  * of radius about (centerX, centerY).
  */

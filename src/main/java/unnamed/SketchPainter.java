@@ -44,14 +44,14 @@ public final class SketchPainter implements Function3 {
                         final var y = Easing.scaleOffset(f, 0.12F, 0.4F, size);
                         final var pathk = PathFactory.create();
                         final var top = size * 0.32F;
-                        pathk.moveTo(ShapeDrawer2.jitterValue(lane, jitter, x), top);
-                        pathk.lineTo(ShapeDrawer2.jitterValue(lane, jitter, x), y);
+                        pathk.moveTo(ShapeBuilders.jitterValue(lane, jitter, x), top);
+                        pathk.lineTo(ShapeBuilders.jitterValue(lane, jitter, x), y);
                         final var x2 = 0.1F + x;
                         // The diagonal drops 0.06 * size from y before the path runs down to the
                         // floor.
                         final var y2 = 0.06F * size + y;
-                        pathk.lineTo(ShapeDrawer2.jitterValue(lane, jitter, x2), y2);
-                        pathk.lineTo(ShapeDrawer2.jitterValue(lane, jitter, x2), jitter.floorY());
+                        pathk.lineTo(ShapeBuilders.jitterValue(lane, jitter, x2), y2);
+                        pathk.lineTo(ShapeBuilders.jitterValue(lane, jitter, x2), jitter.floorY());
 
                         Canvas3.drawPath(g,
                                 pathk,
@@ -61,7 +61,7 @@ public final class SketchPainter implements Function3 {
                         Canvas3.drawCircle(g,
                                 -55732560784785408L,
                                 size * 0.014F,
-                                pack(ShapeDrawer2.jitterValue(lane, jitter, x), y),
+                                pack(ShapeBuilders.jitterValue(lane, jitter, x), y),
                                 0.6F,
                                 null,
                                 112);
@@ -73,17 +73,17 @@ public final class SketchPainter implements Function3 {
                         // from top to y. In the second half it runs down the last vertical from y2
                         // to the floor. The diagonal between the two is skipped.
                         if (v < 0.5F) {
-                            pt = pack(ShapeDrawer2.jitterValue(lane, jitter, x), MathUtil.lerp(top, y, v * 2.0F));
+                            pt = pack(ShapeBuilders.jitterValue(lane, jitter, x), MathUtil.lerp(top, y, v * 2.0F));
                         } else {
-                            pt = pack(ShapeDrawer2.jitterValue(lane, jitter, x2),
+                            pt = pack(ShapeBuilders.jitterValue(lane, jitter, x2),
                                     MathUtil.lerp(y2, jitter.floorY(), (v - 0.5F) * 2.0F));
                         }
                         Visuals.drawPulse(size * 0.05F, 0.6F, pt, -55732560784785408L, g);
                     }
                 }
                 final var width = jitter.width;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_0,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_0,
                         pack(0.4F * width, 0.72F * size),
                         0.24F * size,
                         0.0F,
@@ -91,8 +91,8 @@ public final class SketchPainter implements Function3 {
                 final var petalY = size * 0.74F;
                 final var petalOg = pack(jitter.sideX(0.5F), petalY);
                 final var petalSize = size * 0.32F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_1,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_1,
                         petalOg,
                         petalSize,
                         0.0F,
@@ -127,8 +127,8 @@ public final class SketchPainter implements Function3 {
                 }
                 final var spinX = 0.8F * width;
                 final var spinSize = size * 0.18F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_2,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_2,
                         pack(spinX, size * 0.5F),
                         spinSize,
                         30.0F * t,
@@ -137,8 +137,8 @@ public final class SketchPainter implements Function3 {
                 // (-45 per unit of t against +30).
                 final var smallPos = pack(0.14F * size + spinX, size * 0.6F);
                 final var smallSize = size * 0.12F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_2,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_2,
                         smallPos,
                         smallSize,
                         -t * 45.0F + 20.0F,
@@ -152,16 +152,16 @@ public final class SketchPainter implements Function3 {
                 final double angle = 20.0F * satt;
                 final var movingX = Easing.mulAdd((float) Math.sin(angle), size, 0.03F, middle);
                 final var movingY = MathUtil.lerp(jitter.floorY(), size * 0.35F, satt);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_3,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_3,
                         pack(movingX, movingY),
                         smallSize, (float) Math.sin(angle) * 25.0F,
                         16);
 
                 final var baseX = jitter.middleX(0.04F);
                 final var baseY = jitter.floorY();
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_0,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_0,
                         pack(baseX, baseY),
                         spinSize,
                         0.0F,
@@ -209,8 +209,8 @@ public final class SketchPainter implements Function3 {
                         // keeping the drops away from the ends.
                         final var d = MathUtil.quadraticPoint((f + 0.5F) / 3.0F, a, cp, b);
                         final var dropSize = size * 0.2F;
-                        ShapeDrawer2.drawShapeWithDefaults(g,
-                                ShapeDrawer2.SHAPE_12,
+                        ShapeBuilders.drawShapeWithDefaults(g,
+                                ShapeBuilders.SHAPE_12,
                                 BitPacker.plus(d, pack(0.0F, dropSize)),
                                 dropSize,
                                 (float) Math.sin(f * 1.3F + 1.4F * t) * 5.0F,
@@ -237,7 +237,7 @@ public final class SketchPainter implements Function3 {
                         120);
 
                 var index = 0;
-                for (var sprite : ShapeDrawer2.SHAPE_GROUP_D) {
+                for (var sprite : ShapeBuilders.SHAPE_GROUP_D) {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
@@ -249,7 +249,7 @@ public final class SketchPainter implements Function3 {
                     // The phase steps 0.9 radians per index so neighbours do not swing together.
                     final var swing = (float) Math.sin(0.9F * f + 2.4F * t);
                     final var sy = Easing.mulAdd(swing, size, 0.01F, size * 0.04F + ry);
-                    ShapeDrawer2.drawShapeWithDefaults(g,
+                    ShapeBuilders.drawShapeWithDefaults(g,
                             sprite,
                             pack(postX - 0.14F * size, sy),
                             Easing.scaleOffset(f, 0.03F, 0.24F, size),
@@ -258,21 +258,21 @@ public final class SketchPainter implements Function3 {
                     index++;
                 }
 
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_19,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_19,
                         pack(0.4F * sideWidth, floor),
                         size * 0.32F,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_19,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_19,
                         pack(0.62F * sideWidth, floor),
                         size * 0.22F, 0.0F,
                         0.95F);
 
                 final var middleWidth = rightEdge - leftEdge;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_19,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_19,
                         pack(0.94F * middleWidth + leftEdge, floor),
                         size * 0.18F,
                         0.0F,
@@ -359,15 +359,15 @@ public final class SketchPainter implements Function3 {
                                 xOf(s), xOf(s) + tip),
                         0.0F, null, 60);
                 Visuals.drawPulse(halfWidth, 0.7F, s, -11420318040064L, g);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_14,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_14,
                         pack(leftX, floor),
                         swirlSize, 0.0F,
                         24);
 
                 final var rightX = width - leftX;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_13,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_13,
                         pack(rightX, floor),
                         swirlSize,
                         0.0F,
@@ -406,14 +406,14 @@ public final class SketchPainter implements Function3 {
                 // The y coordinate reuses reach, 0.9 * size.
                 final var sidePos = pack(width - 0.85F * sideWidth, reach);
                 final var sideSize = size * 0.3F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_15,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_15,
                         sidePos,
                         sideSize,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_9,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_9,
                         pack(sideWidth * 0.8F, 0.62F * size),
                         size * 0.26F,
                         t * 12.0F,
@@ -426,7 +426,7 @@ public final class SketchPainter implements Function3 {
                 final var garlandEnd = pack(middleWidth * 0.22F + leftEdge, garlandY);
                 final var flagSize = size * 0.03F;
                 final var spacing = size * 0.05F;
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         garlandStart,
                         garlandEnd,
                         flagSize,
@@ -434,7 +434,7 @@ public final class SketchPainter implements Function3 {
                         spacing,
                         alt,
                         t);
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         pack(0.78F * middleWidth + leftEdge, garlandY),
                         pack(middleWidth * 1.0F + leftEdge, sideSize),
                         flagSize,
@@ -442,8 +442,8 @@ public final class SketchPainter implements Function3 {
                         spacing,
                         alt,
                         t);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_15,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_15,
                         pack(middleWidth * 0.04F + leftEdge, floor),
                         size * 0.2F,
                         0.0F,
@@ -467,7 +467,7 @@ public final class SketchPainter implements Function3 {
                 final var endY = size * 0.3F;
                 final var flagSize = size * 0.04F;
                 final var spacing = size * 0.07F;
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         start,
                         pack(endX, endY),
                         flagSize,
@@ -477,7 +477,7 @@ public final class SketchPainter implements Function3 {
                         t);
                 // Mirrors the first garland, swapping start and end so both begin at the outer
                 // edge.
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         pack(width - endX, endY),
                         pack(width - startX, startY),
                         flagSize,
@@ -492,43 +492,43 @@ public final class SketchPainter implements Function3 {
                     final var cx = ((Number) frac0).floatValue() * sideWidth;
                     final var by = 0.985F * height;
                     Visuals.drawPulse(size * 0.18F, 0.5F, pack(cx, by - 0.56F * size), -34626026340352L, g);
-                    ShapeDrawer2.drawShapeWithDefaults(g,
-                            ShapeDrawer2.SHAPE_17,
+                    ShapeBuilders.drawShapeWithDefaults(g,
+                            ShapeBuilders.SHAPE_17,
                             pack(cx, by),
                             size * 0.62F,
                             0.0F, 24);
                 }
 
                 final var floor = height * 0.985F;
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_22,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_22,
                         pack(width - 0.6F * sideWidth, floor),
                         size * 0.42F,
                         0.0F,
                         0.95F);
 
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_11,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_11,
                         pack(width - 0.2F * sideWidth, size * 0.62F),
                         size * 0.22F, t, 7);
 
                 final var smallPos = pack(width - 0.9F * sideWidth, size * 0.56F);
                 final var smallSize = size * 0.2F;
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_18,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_18,
                         smallPos,
                         smallSize,
                         t, 8);
 
                 var index = 0;
-                for (var sprite : ShapeDrawer2.SHAPE_GROUP_C) {
+                for (var sprite : ShapeBuilders.SHAPE_GROUP_C) {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each sprite in stage3Stack sits 0.075 * size above the previous one, so the
                     // list order sets the stacking.
-                    ShapeDrawer2.drawShapeWithDefaults(g,
+                    ShapeBuilders.drawShapeWithDefaults(g,
                             sprite,
                             pack(Easing.scaleAbout(rightEdge, leftEdge, 0.05F, leftEdge), floor - index * size * 0.075F),
                             smallSize,
@@ -536,8 +536,8 @@ public final class SketchPainter implements Function3 {
                             24);
                     index++;
                 }
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_11,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_11,
                         pack(Easing.scaleAbout(rightEdge, leftEdge, 0.95F, leftEdge), size * 0.6F),
                         size * 0.14F, t, 9);
             }
@@ -590,52 +590,52 @@ public final class SketchPainter implements Function3 {
                 }
 
                 final var mainSize = 0.62F * size;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_5,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_5,
                         pack(0.3F * width, jitter.floorY()),
                         mainSize,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_5,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_5,
                         pack(0.72F * width, jitter.floorY()),
                         size * 0.5F,
                         0.0F,
                         0.9F);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_20,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_20,
                         pack(0.52F * width, jitter.floorY()),
                         0.26F * size,
                         0.0F,
                         24);
                 final var sidePos = pack(jitter.sideX(0.45F), jitter.floorY());
                 final var sideSize = size * 0.3F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_20,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_20,
                         sidePos,
                         sideSize,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_21,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_21,
                         pack(jitter.sideX(0.75F), jitter.floorY()),
                         sideSize,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_5,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_5,
                         pack(jitter.sideX(0.2F), jitter.floorY()),
                         size * 0.6F,
                         0.0F,
                         24);
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_10,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_10,
                         pack(jitter.middleX(0.06F), mainSize),
                         0.18F * size,
                         t,
                         1);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_20,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_20,
                         pack(jitter.middleX(0.95F), jitter.floorY()),
                         size * 0.2F,
                         0.0F,
@@ -664,13 +664,13 @@ public final class SketchPainter implements Function3 {
                 final var size = env.height();
 
                 var index = 0;
-                for (var sprite : ShapeDrawer2.SHAPE_GROUP_A) {
+                for (var sprite : ShapeBuilders.SHAPE_GROUP_A) {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final float f = index;
-                    ShapeDrawer2.drawShapeWithDefaults(g,
+                    ShapeBuilders.drawShapeWithDefaults(g,
                             sprite,
                             pack(Easing.scaleOffset(f, 0.17F, 0.3F, sideWidth), 0.985F * height),
                             Easing.scaleOffset(f, 0.1F, 0.44F, size),
@@ -680,28 +680,28 @@ public final class SketchPainter implements Function3 {
                 }
 
                 final var floor = height * 0.985F;
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_8,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_8,
                         pack(width - 0.3F * sideWidth, floor),
                         0.66F * size,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_8,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_8,
                         pack(width - 0.62F * sideWidth, floor),
                         0.52F * size,
                         0.0F,
                         0.9F);
                 final var pairs = new Pair[5];
                 final var middleWidth = rightEdge - leftEdge;
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_8,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_8,
                         pack(0.03F * middleWidth + leftEdge, floor),
                         size * 0.4F,
                         0.0F,
                         0.85F);
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_6,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_6,
                         pack(width - 0.85F * sideWidth, 0.86F * size),
                         size * 0.36F,
                         t, 6);
@@ -800,10 +800,10 @@ public final class SketchPainter implements Function3 {
                 final var pairX = 0.5F * sideWidth;
                 final var pairY = size * 0.62F;
                 final var pairSize = 0.42F * size;
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_7, pack(pairX, pairY), pairSize,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_7, pack(pairX, pairY), pairSize,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_7, pack(width - pairX, pairY), pairSize,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_7, pack(width - pairX, pairY), pairSize,
                         0.0F,
                         24);
 
@@ -851,23 +851,23 @@ public final class SketchPainter implements Function3 {
 
                 final var middleWidth = rightEdge - leftEdge;
                 final var floor = height * 0.985F;
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_4,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_4,
                         pack(0.03F * middleWidth + leftEdge, floor),
                         0.26F * size,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_4,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_4,
                         pack(0.08F * middleWidth + leftEdge, floor),
                         0.18F * size,
                         0.0F,
                         24);
-                ShapeDrawer2.drawBobbing(g, ShapeDrawer2.SHAPE_16,
+                ShapeBuilders.drawBobbing(g, ShapeBuilders.SHAPE_16,
                         pack(0.2F * sideWidth, size * 0.4F),
                         size * 0.16F, t, 3);
-                ShapeDrawer2.drawBobbing(g, ShapeDrawer2.SHAPE_16,
+                ShapeBuilders.drawBobbing(g, ShapeBuilders.SHAPE_16,
                         pack(width - 0.85F * sideWidth, size * 0.36F),
                         0.14F * size, t, 4);
-                ShapeDrawer2.drawBobbing(g, ShapeDrawer2.SHAPE_16,
+                ShapeBuilders.drawBobbing(g, ShapeBuilders.SHAPE_16,
                         pack(middleWidth * 0.96F + leftEdge, size * 0.5F),
                         0.12F * size, t, 5);
             }
@@ -881,14 +881,14 @@ public final class SketchPainter implements Function3 {
                 final var size = env.height();
 
                 final var floor = height * 0.985F;
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_23,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_23,
                         pack(0.45F * sideWidth, floor),
                         0.64F * size,
                         0.0F,
                         24);
 
                 var index = 0;
-                for (var stx : ShapeDrawer2.SHAPE_GROUP_B) {
+                for (var stx : ShapeBuilders.SHAPE_GROUP_B) {
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
@@ -898,7 +898,7 @@ public final class SketchPainter implements Function3 {
                     // units of t, moving right to left from width - 0.15 sideWidth to width - 0.85
                     // sideWidth.
                     final var q = MathUtil2.wrap(0.33F * f + 0.05F * t, 1.0F);
-                    ShapeDrawer2.drawShapeWithDefaults(g,
+                    ShapeBuilders.drawShapeWithDefaults(g,
                             stx,
                             pack(width - (0.7F * q + 0.15F) * sideWidth, floor),
                             Easing.scaleOffset(f, 0.03F, 0.16F, size),
@@ -920,8 +920,8 @@ public final class SketchPainter implements Function3 {
                         // The fade phase runs 0.18 behind per index and 0.5 behind for the second
                         // side.
                         final var s = MathUtil2.wrap(0.8F * t - pr * 0.18F - pl * 0.5F, 1.0F);
-                        ShapeDrawer2.drawShape(g,
-                                ShapeDrawer2.SHAPE_24,
+                        ShapeBuilders.drawShape(g,
+                                ShapeBuilders.SHAPE_24,
                                 pack(x1, y1),
                                 0.07F * size,
                                 pl == 0 ? 20.0F : -20.0F,
@@ -930,7 +930,7 @@ public final class SketchPainter implements Function3 {
                 }
 
                 var k = 0;
-                for (var stx : ShapeDrawer2.SHAPE_GROUP_E) {
+                for (var stx : ShapeBuilders.SHAPE_GROUP_E) {
                     if (k < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
@@ -946,7 +946,7 @@ public final class SketchPainter implements Function3 {
                     };
                     // py stays between 0.5 * size and 0.56 * size.
                     final var py = (1.0F - bob) * size * 0.06F + size * 0.5F;
-                    ShapeDrawer2.drawShapeWithDefaults(g,
+                    ShapeBuilders.drawShapeWithDefaults(g,
                             stx,
                             pack(px, py),
                             size * 0.2F,
@@ -954,15 +954,15 @@ public final class SketchPainter implements Function3 {
                             16);
                     k++;
                 }
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_25,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_25,
                         pack(0.15F * sideWidth, size * 0.45F),
                         size * 0.18F,
                         t,
                         10
                 );
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_25,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_25,
                         pack(Easing.scaleAbout(rightEdge, leftEdge, 0.05F, leftEdge), size * 0.5F),
                         size * 0.14F,
                         t,
@@ -982,7 +982,7 @@ public final class SketchPainter implements Function3 {
                 final var rstar = pack(1.0F * width, lowY);
                 final var bigFlag = size * 0.04F;
                 final var bigSpacing = size * 0.07F;
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         lstar,
                         rstar,
                         bigFlag,
@@ -992,7 +992,7 @@ public final class SketchPainter implements Function3 {
                         t);
                 // Mirrors the outer garland on the other side, running from sideX(1) back to
                 // sideX(0).
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         pack(jitter.sideX(1.0F), lowY),
                         pack(jitter.sideX(0.0F), highY),
                         bigFlag,
@@ -1007,7 +1007,7 @@ public final class SketchPainter implements Function3 {
                 final var innerEnd = pack(jitter.middleX(0.22F), highY);
                 final var smallFlag = size * 0.03F;
                 final var smallSpacing = size * 0.05F;
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         innerStart,
                         innerEnd,
                         smallFlag,
@@ -1015,7 +1015,7 @@ public final class SketchPainter implements Function3 {
                         smallSpacing,
                         sseq,
                         t);
-                ShapeDrawer2.drawPennantString(g,
+                ShapeBuilders.drawPennantString(g,
                         pack(jitter.middleX(0.78F), highY),
                         pack(jitter.middleX(1.0F), lowY),
                         smallFlag,
@@ -1024,24 +1024,24 @@ public final class SketchPainter implements Function3 {
                         sseq,
                         t);
 
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_26,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_26,
                         pack(0.35F * width, jitter.floorY()),
                         size * 0.6F,
                         0.0F,
                         24);
-                ShapeDrawer2.drawShapeWithDefaults(g,
-                        ShapeDrawer2.SHAPE_27,
+                ShapeBuilders.drawShapeWithDefaults(g,
+                        ShapeBuilders.SHAPE_27,
                         pack(jitter.sideX(0.45F), jitter.floorY()),
                         size * 0.42F,
                         0.0F,
                         24);
 
-                ShapeDrawer2.drawBobbing(g,
-                        ShapeDrawer2.SHAPE_28,
+                ShapeBuilders.drawBobbing(g,
+                        ShapeBuilders.SHAPE_28,
                         pack(0.75F * width, 0.72F * size),
                         size * 0.26F, t, 2);
-                ShapeDrawer2.drawShapeWithDefaults(g, ShapeDrawer2.SHAPE_29,
+                ShapeBuilders.drawShapeWithDefaults(g, ShapeBuilders.SHAPE_29,
                         pack(jitter.middleX(0.05F), jitter.floorY()),
                         size * 0.22F, 0.0F,
                         24);
@@ -1068,8 +1068,8 @@ public final class SketchPainter implements Function3 {
                             112);
                 }
 
-                ShapeDrawer2.drawShape(g,
-                        ShapeDrawer2.SHAPE_26,
+                ShapeBuilders.drawShape(g,
+                        ShapeBuilders.SHAPE_26,
                         pack(jitter.sideX(0.85F), jitter.floorY()),
                         size * 0.45F,
                         0.0F,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * How the lead spits out the next theme (CharacterAnimator.applyHandoffPose, WaveRenderer2): a
+ * How the lead spits out the next theme (CharacterAnimator.applyHandoffPose, WaveRenderer): a
  * band sweeping out from it, a ring growing from a disc, a burst at a point, a sweep across.
  */
 public enum Stance {

@@ -158,8 +158,8 @@ public final class StyleMapper implements Function1 {
 
                 // Shapes sit in a unit box with y from about -1 at the top to 0 at the base and x
                 // centered on 0; calls run in the order written.
-                arg1.fill(ShapeDrawer2.createRectPath(-0.025f, -0.8f, 0.025f, 0.0f, 0.0f), -61306328823365632L, 0.2f);
-                arg1.fill(ShapeDrawer2.createRectPath(-0.09f, -0.06f, 0.09f, 0.0f, 0.02f), -61306328823365632L, 0.2f);
+                arg1.fill(ShapeBuilders.createRectPath(-0.025f, -0.8f, 0.025f, 0.0f, 0.0f), -61306328823365632L, 0.2f);
+                arg1.fill(ShapeBuilders.createRectPath(-0.09f, -0.06f, 0.09f, 0.0f, 0.02f), -61306328823365632L, 0.2f);
 
                 PathBuilder builder = PathFactory.create();
 
@@ -168,8 +168,8 @@ public final class StyleMapper implements Function1 {
 
                 arg1.stroke(builder, -61306328823365632L, 0.02f);
 
-                arg1.fill(ShapeDrawer2.polygon(-0.1f, -0.97f, 0.1f, -0.97f, 0.07f, -0.8f, -0.07f, -0.8f), -61306328823365632L, 0.2f);
-                arg1.fill(ShapeDrawer2.polygon(-0.07f, -0.94f, 0.07f, -0.94f, 0.05f, -0.83f, -0.05f, -0.83f), -34626026340352L, 0.0f);
+                arg1.fill(ShapeBuilders.polygon(-0.1f, -0.97f, 0.1f, -0.97f, 0.07f, -0.8f, -0.07f, -0.8f), -61306328823365632L, 0.2f);
+                arg1.fill(ShapeBuilders.polygon(-0.07f, -0.94f, 0.07f, -0.94f, 0.05f, -0.83f, -0.05f, -0.83f), -34626026340352L, 0.0f);
 
                 return a;
             }
@@ -202,9 +202,9 @@ public final class StyleMapper implements Function1 {
                 builder.close();
 
                 arg1.fill(builder, -13331578486784L, 0.5f);
-                arg1.fill(ShapeDrawer2.createRectPath(-0.47f, -0.78f, 0.47f, -0.72f, 0.0f), -5953039420620800L, 0.3f);
+                arg1.fill(ShapeBuilders.createRectPath(-0.47f, -0.78f, 0.47f, -0.72f, 0.0f), -5953039420620800L, 0.3f);
 
-                arg1.stroke(ShapeDrawer2.polyline(-0.44f, -0.6f, 0.44f, -0.6f), -11324269686423552L, 0.02f);
+                arg1.stroke(ShapeBuilders.polyline(-0.44f, -0.6f, 0.44f, -0.6f), -11324269686423552L, 0.02f);
 
                 return a;
             }
@@ -218,15 +218,15 @@ public final class StyleMapper implements Function1 {
                     float x = -0.15f + ((float) i * 0.1f);
                     float halfWidth = x + -0.3f;
 
-                    arg1.stroke(ShapeDrawer2.polyline(x, -0.52f, x, -0.6f, x, -0.08f, x, 0.0f, -0.22f, halfWidth, -0.3f, halfWidth, 0.22f, halfWidth, 0.3f, halfWidth),
+                    arg1.stroke(ShapeBuilders.polyline(x, -0.52f, x, -0.6f, x, -0.08f, x, 0.0f, -0.22f, halfWidth, -0.3f, halfWidth, 0.22f, halfWidth, 0.3f, halfWidth),
                             -27410146275622912L, 0.025f);
 
                     i = i + 1;
                 }
 
-                arg1.fill(ShapeDrawer2.createRectPath(-0.22f, -0.52f, 0.22f, -0.08f, 0.03f), -65823229964451840L, 0.3f);
-                arg1.fill(ShapeDrawer2.createOval(-0.14f, -0.44f, 0.025f, 0.025f), -55732560784785408L, 0.0f);
-                arg1.fill(ShapeDrawer2.createRectPath(-0.1f, -0.26f, 0.12f, -0.2f, 0.01f), -58971915313741824L, 0.0f);
+                arg1.fill(ShapeBuilders.createRectPath(-0.22f, -0.52f, 0.22f, -0.08f, 0.03f), -65823229964451840L, 0.3f);
+                arg1.fill(ShapeBuilders.createOval(-0.14f, -0.44f, 0.025f, 0.025f), -55732560784785408L, 0.0f);
+                arg1.fill(ShapeBuilders.createRectPath(-0.1f, -0.26f, 0.12f, -0.2f, 0.01f), -58971915313741824L, 0.0f);
 
                 return a;
             }
@@ -234,7 +234,7 @@ public final class StyleMapper implements Function1 {
             {
                 PointerEventBuilder arg1 = (PointerEventBuilder) arg;
 
-                arg1.fill(ShapeDrawer2.createOval(0.0f, -0.05f, 0.46f, 0.07f), -43141082472513536L, 0.3f);
+                arg1.fill(ShapeBuilders.createOval(0.0f, -0.05f, 0.46f, 0.07f), -43141082472513536L, 0.3f);
                 // Four angled leaves in this order, then a larger upright leaf at angle 0.
                 float[] angles = new float[]{-68.0f, 68.0f, -36.0f, 36.0f};
 
@@ -257,10 +257,10 @@ public final class StyleMapper implements Function1 {
 
                     float angle = number.floatValue();
 
-                    arg1.fill(ShapeDrawer2.createRotatedLeaf(0.0f, -0.1f, 0.42f, 0.13f, angle), -3219709348544512L, 0.5f);
+                    arg1.fill(ShapeBuilders.createRotatedLeaf(0.0f, -0.1f, 0.42f, 0.13f, angle), -3219709348544512L, 0.5f);
                 }
 
-                arg1.fill(ShapeDrawer2.createRotatedLeaf(0.0f, -0.1f, 0.5f, 0.14f, 0.0f), -2045297786093568L, 0.5f);
+                arg1.fill(ShapeBuilders.createRotatedLeaf(0.0f, -0.1f, 0.5f, 0.14f, 0.0f), -2045297786093568L, 0.5f);
 
                 return a;
             }

@@ -32,7 +32,7 @@ class ThemeViewModel : ViewModel() {
     @JvmField val uiState = MutableStateFlow(ModuleUiState())
 
     // The module repository's index, kept while the page lives.
-    @JvmField val repo = ModuleRepo2()
+    @JvmField val repo = ModuleRepository()
 
     init {
         reload(false, true)

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty0;
 
-public final class ValueProvider2 extends PropertyReference0Impl implements KProperty0, Function0 {
+public final class StatePropertyReference extends PropertyReference0Impl implements KProperty0, Function0 {
     public final byte mode;
 
-    public ValueProvider2(Object receiver, Class owner, String name, String signature, int flags, byte mode) {
+    public StatePropertyReference(Object receiver, Class owner, String name, String signature, int flags, byte mode) {
         super(receiver, owner, name, signature, flags);
         this.mode = mode;
     }
@@ -27,7 +27,7 @@ public final class ValueProvider2 extends PropertyReference0Impl implements KPro
         byte mode = this.mode;
         Object receiver = this.receiver;
         Object value;
-        // Modes 0 and 1 both read the receiver as a ValueSource; any other mode returns the
+        // Modes 0 and 1 both read the receiver as a State; any other mode returns the
         // receiver's simple class name.
         switch (mode) {
             case 0:

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * label and value must not be null: equals and hashCode dereference both.
  */
-public final class Pair2 {
+public final class LabeledPayload {
     public final String label;
     public final Payload value;
-    public Pair2(String label, Payload value) { this.label = label; this.value = value; }
+    public LabeledPayload(String label, Payload value) { this.label = label; this.value = value; }
     @Override public boolean equals(Object o) {
-        return o instanceof Pair2 q
+        return o instanceof LabeledPayload q
          && q.label.equals(label)
          && q.value.equals(value);
     }

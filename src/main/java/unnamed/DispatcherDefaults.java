@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults2 {
+public abstract class DispatcherDefaults {
    /**
     * Created once during class initialization and shared by every reader.
     */

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Captures the arguments of one itemContent call so it can be replayed with a new composer.
  */
-public final class ComposableLambda2 implements Function2 {
+public final class ItemContentRestart implements Function2 {
     public final String label;
     public final Function0 onClick;
     public final float elevation;
@@ -19,7 +19,7 @@ public final class ComposableLambda2 implements Function2 {
     public final boolean selected;
     public final int index;
 
-    public ComposableLambda2(String label, int index, boolean selected, Function0 onClick, float elevation, float size, long shape, ItemColors itemColors, int changedFlags) {
+    public ItemContentRestart(String label, int index, boolean selected, Function0 onClick, float elevation, float size, long shape, ItemColors itemColors, int changedFlags) {
         this.label = label;
         this.index = index;
         this.selected = selected;

@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public abstract class WaveRenderer2 {
+public abstract class WaveRenderer {
 
     public static float computeAngle(Physics plot, long point) {
         List corners = buildPointPair(plot);

@@ -12,9 +12,9 @@ import kotlinx.coroutines.sync.MutexKt;
 /**
  * The module repository: its index, the list of ModuleInfo at the address the settings' module_repo_url gives,
  * loaded under a lock and kept; execute(true, …) loads it again. A non-2xx answer fails with "HTTP <code>".
- * execute is a suspend function in its compiled form, with SuspendStateMachine2 as its frame.
+ * execute is a suspend function in its compiled form, with ModuleRepositoryFrame as its frame.
  */
-public final class ModuleRepo2 {
+public final class ModuleRepository {
     public static final String URL_KEY = "module_repo_url";
     private final Mutex lock = MutexKt.Mutex(false);
     private List modules;
@@ -26,12 +26,12 @@ public final class ModuleRepo2 {
 
     // suspend fun execute(force: Boolean, url: String?): List<ModuleInfo>; a null url reads the settings'.
     public final Object execute(boolean force, Object url, Continuation completion) {
-        SuspendStateMachine2 frame;
-        if (completion instanceof SuspendStateMachine2 && (((SuspendStateMachine2) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (SuspendStateMachine2) completion;
+        ModuleRepositoryFrame frame;
+        if (completion instanceof ModuleRepositoryFrame && (((ModuleRepositoryFrame) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ModuleRepositoryFrame) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SuspendStateMachine2(this, completion);
+            frame = new ModuleRepositoryFrame(this, completion);
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.label) {

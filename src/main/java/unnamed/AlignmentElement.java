@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Element carrying a target and an enabled flag into a SelfResult node.
  */
-final class NodeElement3 extends ModifierNodeElement {
+final class AlignmentElement extends ModifierNodeElement {
 
     public final Alignment target;
     public final boolean enabled;
 
-    public NodeElement3(Alignment target, boolean newValue) {
+    public AlignmentElement(Alignment target, boolean newValue) {
         this.target = target;
         this.enabled = newValue;
     }
@@ -34,8 +34,8 @@ final class NodeElement3 extends ModifierNodeElement {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof NodeElement3)) return false;
-            NodeElement3 that = (NodeElement3) other;
+            if (!(other instanceof AlignmentElement)) return false;
+            AlignmentElement that = (AlignmentElement) other;
             if (!Intrinsics.areEqual(this.target, that.target)) return false;
             if (this.enabled != that.enabled) return false;
         }

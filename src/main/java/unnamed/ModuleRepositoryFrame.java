@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Holds the locals of ModuleRepo2.execute across suspension points; result is the value it resumes
+ * Holds the locals of ModuleRepository.execute across suspension points; result is the value it resumes
  * with.
  */
-public final class SuspendStateMachine2 extends ContinuationImpl {
+public final class ModuleRepositoryFrame extends ContinuationImpl {
    public Object savedObject;
    public Serializable savedValue;
    public Mutex savedEntry;
@@ -21,9 +21,9 @@ public final class SuspendStateMachine2 extends ContinuationImpl {
    public boolean savedFlag;
    public Object result;
    public int label;
-   public final ModuleRepo2 owner;
+   public final ModuleRepository owner;
 
-   public SuspendStateMachine2(ModuleRepo2 owner, Continuation completion) {
+   public ModuleRepositoryFrame(ModuleRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

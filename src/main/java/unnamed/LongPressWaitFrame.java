@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
-public final class FetchContinuation2 extends ContinuationImpl {
+public final class LongPressWaitFrame extends ContinuationImpl {
     public PointerInputChange scene;
     public Ref.ObjectRef tracker;
     public Ref.BooleanRef target;
@@ -21,7 +21,7 @@ public final class FetchContinuation2 extends ContinuationImpl {
         return LongPressGestures.awaitLongPressOrCancellation(null, 0L, this);
     }
 
-    public FetchContinuation2(Continuation continuation) {
+    public LongPressWaitFrame(Continuation continuation) {
         super(continuation);
     }
 }

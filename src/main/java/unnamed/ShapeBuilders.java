@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Prebuilt shape builders and the path and draw helpers behind them. Static fields initialise in
  * textual order, so the static block below runs between SHAPE_GROUP_B and SHAPE_28.
  */
-public abstract class ShapeDrawer2 {
+public abstract class ShapeBuilders {
 
     public static final PointerEventBuilder SHAPE_16 = buildShape(new GlyphPainter((byte) 16));
     public static final PointerEventBuilder SHAPE_29 = buildShape(new StyleMapper((byte) 29));
