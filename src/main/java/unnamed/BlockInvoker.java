@@ -22,29 +22,29 @@ public final class BlockInvoker implements Function2 {
     public final Function3 config;
 
     /**
-     * The parameter names differ from the fields: index goes to $id, count to $type, tag to
-     * $$changed, and type to $tag.
+     * The parameter names differ from the fields: maxItemsInEachRow goes to $id, maxLines to
+     * $type, changed to $$changed, and defaults to $tag.
      */
-    public BlockInvoker(Modifier scope, Horizontal state, Vertical store, Alignment.Vertical source, int index, int count, Function3 config, int tag, int type) {
-        $scope = scope;
-        this.state = state;
-        $ext = store;
-        $dirty = source;
-        $id = index;
-        $type = count;
-        this.config = config;
-        $$changed = tag;
-        // Only the low eight bits of type survive the byte cast.
-        $tag = (byte) type;
+    public BlockInvoker(Modifier modifier, Horizontal horizontalArrangement, Vertical verticalArrangement, Alignment.Vertical itemVerticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, int changed, int defaults) {
+        $scope = modifier;
+        this.state = horizontalArrangement;
+        $ext = verticalArrangement;
+        $dirty = itemVerticalAlignment;
+        $id = maxItemsInEachRow;
+        $type = maxLines;
+        this.config = content;
+        $$changed = changed;
+        // Only the low eight bits of defaults survive the byte cast.
+        $tag = (byte) defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer consumer2 = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 of $$changed is forced on before BitUtil.mask.
-        int byte2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        FlowLayoutKt.FlowRow($scope, state, $ext, $dirty, $id, $type, config, consumer2.real, byte2, $tag);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+        FlowLayoutKt.FlowRow($scope, state, $ext, $dirty, $id, $type, config, composer.real, changedFlags, $tag);
         return Unit.INSTANCE;
     }
 }

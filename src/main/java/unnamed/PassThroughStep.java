@@ -8,8 +8,8 @@ import androidx.compose.runtime.changelist.OperationErrorContext;
 public final class PassThroughStep extends BaseStep {
     public static final PassThroughStep DEFAULT = new PassThroughStep(0, 0, 3);
 
-    public PassThroughStep(int i, int i2, int i3) {
-        super(i, i2, i3);
+    public PassThroughStep(int ints, int objects, int mask) {
+        super(ints, objects, mask);
     }
 
     /**
@@ -17,7 +17,7 @@ public final class PassThroughStep extends BaseStep {
      * 3.
      */
     @Override
-    public final void process(RangeDecoder rangeDecoder, Applier invoker, SlotWriter sink, RememberManager tracker, OperationErrorContext options) {
+    public final void process(RangeDecoder rangeDecoder, Applier applier, SlotWriter sink, RememberManager rememberManager, OperationErrorContext errorContext) {
         sink.endGroup();
     }
 }
