@@ -31,10 +31,10 @@ public final class SpinnerDrawer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Canvas3 canvas = (Canvas3) obj;
+    public final Object invoke(Object canvasArg, Object timeArg) {
+        Canvas3 canvas = (Canvas3) canvasArg;
         // Unboxing throws if the time argument is null.
-        float time = (Float) obj2;
+        float time = (Float) timeArg;
         canvas.getClass();
         float size = this.size;
         NoiseSource density = this.density;
@@ -46,14 +46,14 @@ public final class SpinnerDrawer implements Function2 {
         // Shifts seed by strokeWidth on both axes, so the box of side 2 * strokeWidth is centered
         // on seed. Example: seed (50, 50), strokeWidth 10 gives corner (40, 40) and box 20 by 20.
         long topLeft = BitPacker.minus(seed, radius);
-        float f = strokeWidth * 2.0f;
+        float diameter = strokeWidth * 2.0f;
         // The two arcs share one box and sweep 180 degrees from 180 and from 0, so together they
         // close the full circle.
         Canvas3.drawArc(canvas, -163367671037952L, 180.0f, 180.0f, true, topLeft,
-                (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL, 0.3f, null, 896);
+                (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL, 0.3f, null, 896);
         Canvas3.drawArc(canvas, -49672641103003648L, 0.0f, 180.0f, true,
                 BitPacker.minus(seed, (long) Float.floatToRawIntBits(strokeWidth) << 32 | Float.floatToRawIntBits(strokeWidth) & 0xffffffffL),
-                (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL, 0.3f, null, 896);
+                (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL, 0.3f, null, 896);
         float half = strokeWidth / 2.0f;
         // The two small circles sit half a stroke left and right of seed with no vertical shift.
         Canvas3.drawCircle(canvas, -163367671037952L, half,
@@ -64,10 +64,10 @@ public final class SpinnerDrawer implements Function2 {
                 null, 112);
         ParticleParams particleParams = new ParticleParams(density.dp(1.0f), 0.0f, 0, 0, 30);
         Canvas3.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
-        float value = density.dp(1.0f);
-        ThemePresets.drawProgress(canvas, this.startPhase, value);
-        float startTime = density.dp(1.0f);
-        ThemePresets.drawProgress(canvas, this.endPhase, startTime);
+        float startOutlineWidth = density.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.startPhase, startOutlineWidth);
+        float endOutlineWidth = density.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.endPhase, endOutlineWidth);
         // Dots step 5.5 from 11 left of baseX, so centers fall at -11, -5.5, 0, 5.5 and 11 (in
         // toPx units), balanced around baseX.
         for (int i = 0; i < 5; i++) {
@@ -86,9 +86,9 @@ public final class SpinnerDrawer implements Function2 {
         Visuals.drawPulse(density.dp(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
         float centerRadius = density.dp(2.2f);
         Canvas3.drawCircle(canvas, -163367671037952L, centerRadius, pulseCenter, 0.0f, null, 120);
-        float str = density.dp(1.0f);
+        float tailOutlineWidth = density.dp(1.0f);
         // The tail phase is drawn last, after the pulse and center dot.
-        ThemePresets.drawProgress(canvas, this.tailPhase, str);
+        ThemePresets.drawProgress(canvas, this.tailPhase, tailOutlineWidth);
         return Unit.INSTANCE;
     }
 }

@@ -51,18 +51,18 @@ public final class StateDispatcher
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 State animation = (State) this.first;
                 layerScope.getClass();
-                float floatValue = ((Number) animation.getValue()).floatValue();
+                float animatedValue = ((Number) animation.getValue()).floatValue();
                 if (this.flag) {
                     // Maps the animated value 0..1 to a scale of 0.8..1.0, so 0.5 gives 0.9; alpha
                     // follows the raw value.
-                    float f = (floatValue * 0.2f) + 0.8f;
-                    layerScope.setScaleX(f);
-                    layerScope.setScaleY(f);
-                    layerScope.setAlpha(floatValue);
+                    float scale = (animatedValue * 0.2f) + 0.8f;
+                    layerScope.setScaleX(scale);
+                    layerScope.setScaleY(scale);
+                    layerScope.setAlpha(animatedValue);
                 } else {
                     // Offset is (1 - value) times the distance converted from dp to px. A value of
                     // 1 gives no shift, and 0 gives the full distance.
-                    layerScope.setTranslationY(((-floatValue) + 1.0f) * (Dps.unbox(((DragGestureDetector) ((SelectionHandle) this.second)).getDistance()) * layerScope.getDensity()));
+                    layerScope.setTranslationY(((-animatedValue) + 1.0f) * (Dps.unbox(((DragGestureDetector) ((SelectionHandle) this.second)).getDistance()) * layerScope.getDensity()));
                     layerScope.setAlpha(1.0f);
                 }
                 return unit;
@@ -71,10 +71,10 @@ public final class StateDispatcher
                 BatchTask batchTask = (BatchTask) this.first;
                 MutableFloatState animatedFloat = (MutableFloatState) this.second;
                 translatedLayer.getClass();
-                float b = batchTask.getFactor();
-                float h = b * animatedFloat.getValue();
+                float factor = batchTask.getFactor();
+                float shift = factor * animatedFloat.getValue();
                 // The flag mirrors the direction of the horizontal shift.
-                translatedLayer.setTranslationX(this.flag ? -h : h);
+                translatedLayer.setTranslationX(this.flag ? -shift : shift);
                 return unit;
             case 2:
                 CacheDrawScope drawScope = (CacheDrawScope) obj;
