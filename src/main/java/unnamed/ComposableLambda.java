@@ -26,27 +26,27 @@ public final class ComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte currentKind = this.kind;
         Function0 nodeFactory = NodeFactories.LAYOUT_NODE;
-        Modifier dimensions = Modifier.Companion;
+        Modifier modifier = Modifier.Companion;
         Arrangement.Horizontal arrangement = Arrangement2.start;
         Unit unit = Unit.INSTANCE;
-        RowScope emptyMarker = RowScopeInstance.INSTANCE;
+        RowScope rowScope = RowScopeInstance.INSTANCE;
         Function3 composableContent = this.content;
-        Composer composeContext = (Composer) obj;
-        int changed = (Integer) obj2;
-        switch (b) {
+        Composer composeContext = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        switch (currentKind) {
             case 0:
                 {
                     // (changed & 3) == 2 is the only case that lets the composer skip. Bit 0 is
                     // passed on as force.
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composer = (Composer) composeContext;
+                    Composer composer = composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
                         // Content gets 0 as its changed flags here, while the row bodies pass 6.
-                        composableContent.invoke(emptyMarker, composer, 0);
+                        composableContent.invoke(rowScope, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -56,12 +56,12 @@ public final class ComposableLambda implements Function2 {
                 {
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composer = (Composer) composeContext;
+                    Composer composer = composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
                         MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.VERTICAL_CENTER, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localValues = composer.currentLocals();
-                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, dimensions);
+                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         // A new node is created only while inserting; otherwise the existing node
@@ -79,7 +79,7 @@ public final class ComposableLambda implements Function2 {
                         ComposerSetters.update(composer, SumoWallpaper.SET_KEY_HASH, hash);
                         ComposerSetters.updateHash(composer, SumoWallpaper.APPLY_NODE_HOOK);
                         ComposerSetters.update(composer, SumoWallpaper.SET_MODIFIER, modifierChain);
-                        composableContent.invoke(emptyMarker, composer, 6);
+                        composableContent.invoke(rowScope, composer, 6);
                         // Closes the node opened by startNode; the two calls must stay paired.
                         composer.endNode(true);
                     } else {
@@ -92,12 +92,12 @@ public final class ComposableLambda implements Function2 {
                 {
                     boolean changedAny = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composer = (Composer) composeContext;
+                    Composer composer = composeContext;
                     if (composer.shouldExecute(force, changedAny)) {
                         MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(arrangement, SumoWallpaper.VERTICAL_CENTER, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localValues = composer.currentLocals();
-                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, dimensions);
+                        Modifier modifierChain = ModifierUtils.rememberAndApplyModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
@@ -111,7 +111,7 @@ public final class ComposableLambda implements Function2 {
                         ComposerSetters.update(composer, SumoWallpaper.SET_KEY_HASH, hash);
                         ComposerSetters.updateHash(composer, SumoWallpaper.APPLY_NODE_HOOK);
                         ComposerSetters.update(composer, SumoWallpaper.SET_MODIFIER, modifierChain);
-                        composableContent.invoke(emptyMarker, composer, 6);
+                        composableContent.invoke(rowScope, composer, 6);
                         composer.endNode(true);
                     } else {
                         composer.skipToGroupEnd();

@@ -21,11 +21,11 @@ public final class SwitchHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        byte b = this.kind;
+        byte currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
         MutableState disabled = this.disabledState;
         MutableState enabled = this.enabledState;
-        switch (b) {
+        switch (currentKind) {
             case 0:
                 ((DisposableEffectScope) obj).getClass();
                 return new SwitchEffect(enabled, disabled, (byte) 2);
@@ -36,15 +36,15 @@ public final class SwitchHandler implements Function1 {
                 disabled.setValue(Boolean.FALSE);
                 return unit;
             default:
-                Boolean z = (Boolean) obj;
-                boolean on = z.booleanValue();
+                Boolean boxedOn = (Boolean) obj;
+                boolean on = boxedOn.booleanValue();
                 // The stored handler is optional and skipped when absent.
                 Function1 onEnabledHandler = (Function1) enabled.getValue();
                 if (onEnabledHandler != null) {
-                    onEnabledHandler.invoke(z);
+                    onEnabledHandler.invoke(boxedOn);
                 }
                 FocusContext context = (FocusContext) disabled.getValue();
-                ((FocusContext) context).perform(on ? 21 : 22);
+                context.perform(on ? 21 : 22);
                 return unit;
         }
     }
