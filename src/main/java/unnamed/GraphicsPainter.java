@@ -35,80 +35,80 @@ public final class GraphicsPainter implements Function2 {
 
     // Offsets and sizes are packed with x (or width) in the high 32 bits and y (or height) in the low 32 bits.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Canvas3 canvas = (Canvas3) obj;
-        float time = (Float) obj2;
+    public final Object invoke(Object canvasArg, Object timeArg) {
+        Canvas3 canvas = (Canvas3) canvasArg;
+        float time = (Float) timeArg;
         canvas.getClass();
-        float f = this.size;
-        long j = this.color;
-        Visuals.drawPulse(2.6f * f, 0.5f, j, -59773059858432L, canvas);
+        float radius = this.size;
+        long center = this.color;
+        Visuals.drawPulse(2.6f * radius, 0.5f, center, -59773059858432L, canvas);
         List glowColors = Lists.of(new ColorValue[]{new ColorValue(-132461086375936L), new ColorValue(-179924769964032L)});
         // The low 32 bits of color are read as a float and used as the vertical centre for the
         // gradient and for the three strips below.
-        int yBits = (int) (j & 4294967295L);
-        Canvas3.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - f, Float.intBitsToFloat(yBits) + f, 8), f, j, 0.0f, null, 120);
-        int i3 = 0;
+        int yBits = (int) (center & 4294967295L);
+        Canvas3.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - radius, Float.intBitsToFloat(yBits) + radius, 8), radius, center, 0.0f, null, 120);
+        int strip = 0;
         // Loop exit happens only through the return in the else branch, which runs after the three
-        // strips (i3 = 0, 1, 2) are drawn.
+        // strips (strip = 0, 1, 2) are drawn.
         while (true) {
             NoiseSource noise = this.noise;
-            float f2 = this.phase;
-            if (i3 < 3) {
-                float index = i3;
-                float k = Easing.mulAdd(index, f, 0.55f, Float.intBitsToFloat(yBits) - (f * 0.4f));
-                float xNoise = Easing.mulAdd(index, f2, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.dp(6.0f) * time));
-                // The wrapped x is packed into the high half and k into the low half, matching the
-                // offset layout described above.
-                long j2 = ((long) Float.floatToRawIntBits(MathUtil2.wrap(xNoise, 1.4f * f2) - (0.2f * f2))) << 32;
-                long floatToRawIntBits = ((long) Float.floatToRawIntBits(k)) & 4294967295L;
+            float width = this.phase;
+            if (strip < 3) {
+                float index = strip;
+                float stripY = Easing.mulAdd(index, radius, 0.55f, Float.intBitsToFloat(yBits) - (radius * 0.4f));
+                float xNoise = Easing.mulAdd(index, width, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.dp(6.0f) * time));
+                // The wrapped x is packed into the high half and stripY into the low half, matching
+                // the offset layout described above.
+                long packedX = ((long) Float.floatToRawIntBits(MathUtil2.wrap(xNoise, 1.4f * width) - (0.2f * width))) << 32;
+                long packedY = ((long) Float.floatToRawIntBits(stripY)) & 4294967295L;
                 float height = noise.dp(5.0f);
-                long floatToRawIntBits2 = ((long) Float.floatToRawIntBits(f2 * 0.22f)) << 32;
-                float a = noise.dp(3.0f);
-                // The same sample a goes into both halves of the corner radius, so the x and y
+                long packedWidth = ((long) Float.floatToRawIntBits(width * 0.22f)) << 32;
+                float cornerRadius = noise.dp(3.0f);
+                // The same cornerRadius goes into both halves of the corner radius, so the x and y
                 // radii are always equal.
-                Canvas3.drawRoundRect(canvas, -4294967296L, j2 | floatToRawIntBits, floatToRawIntBits2 | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(a)) << 32) | (((long) Float.floatToRawIntBits(a)) & 4294967295L), null, 0.35f, 208);
-                i3++;
+                Canvas3.drawRoundRect(canvas, -4294967296L, packedX | packedY, packedWidth | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(cornerRadius)) << 32) | (((long) Float.floatToRawIntBits(cornerRadius)) & 4294967295L), null, 0.35f, 208);
+                strip++;
             } else {
                 ThemePresets.drawProgress(canvas, this.shape, noise.dp(1.0f));
                 Canvas3.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
                 float progress = this.progress;
                 ThemePresets.drawWaves(canvas, noise, time, 500, 3, progress * 0.12f);
-                float f3 = this.scale;
-                float f4 = this.centerX;
-                float f5 = this.centerY;
+                float scaleFactor = this.scale;
+                float midX = this.centerX;
+                float baseY = this.centerY;
                 // Worked example with scale 1, centerX 100 and centerY 200: the bars start at x =
                 // 76 and x = 120. Each is 4 wide and spans y 146 to 200. The crossbar starts at x
                 // = 72, is 56 wide and 3.5 tall, at y = 154.
-                float barHeight = 54.0f * f3;
-                float barTop = f5 - barHeight;
-                float barWidth = 4.0f * f3;
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(f4 - (24.0f * f3))) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits((20.0f * f3) + f4)) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(f4 - (28.0f * f3))) << 32) | (((long) Float.floatToRawIntBits(f5 - (46.0f * f3))) & 4294967295L), (((long) Float.floatToRawIntBits(56.0f * f3)) << 32) | (((long) Float.floatToRawIntBits(3.5f * f3)) & 4294967295L), 0.85f, null, 0, 112);
+                float barHeight = 54.0f * scaleFactor;
+                float barTop = baseY - barHeight;
+                float barWidth = 4.0f * scaleFactor;
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (24.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits((20.0f * scaleFactor) + midX)) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (28.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(baseY - (46.0f * scaleFactor))) & 4294967295L), (((long) Float.floatToRawIntBits(56.0f * scaleFactor)) << 32) | (((long) Float.floatToRawIntBits(3.5f * scaleFactor)) & 4294967295L), 0.85f, null, 0, 112);
                 PathBuilder outline = PathFactory.create();
                 // The outline has an outer edge from (cx - 34s, cy - 60s) to (cx + 34s, cy - 60s),
                 // curving through the bar top. The inner edge returns at cy - 55s with its control
                 // point at cy - 50s.
-                float halfWidth = 34.0f * f3;
-                float outerY = f5 - (60.0f * f3);
-                outline.moveTo(f4 - halfWidth, outerY);
-                outline.quadraticTo(f4, barTop, f4 + halfWidth, outerY);
-                float innerHalfWidth = 32.0f * f3;
-                float innerY = f5 - (55.0f * f3);
-                outline.lineTo(f4 + innerHalfWidth, innerY);
-                outline.quadraticTo(f4, f5 - (50.0f * f3), f4 - innerHalfWidth, innerY);
+                float halfWidth = 34.0f * scaleFactor;
+                float outerY = baseY - (60.0f * scaleFactor);
+                outline.moveTo(midX - halfWidth, outerY);
+                outline.quadraticTo(midX, barTop, midX + halfWidth, outerY);
+                float innerHalfWidth = 32.0f * scaleFactor;
+                float innerY = baseY - (55.0f * scaleFactor);
+                outline.lineTo(midX + innerHalfWidth, innerY);
+                outline.quadraticTo(midX, baseY - (50.0f * scaleFactor), midX - innerHalfWidth, innerY);
                 outline.close();
                 Canvas3.drawPath(canvas, outline, -55416373882388480L, 0.8f, null, 56);
-                // Each of the 20 particles is seeded by hash(i4), hash(i4 + 2), hash(i4 + 3) and
-                // hash(i4 + 9), so they move independently of each other.
-                for (int i4 = 0; i4 < 20; i4++) {
-                    float drift = ((MathUtil2.noise(i4) * 0.07f) + 0.1f) * (time * progress);
-                    float f6 = MathUtil2.wrap((MathUtil2.noise(i4 + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
-                    float a3 = Easing.mulAdd(time, f2, 0.035f, MathUtil2.noise(i4) * f2 * 1.2f);
-                    float index = i4;
+                // Each of the 20 particles is seeded by hash(particle), hash(particle + 2),
+                // hash(particle + 3) and hash(particle + 9), so they move independently of each other.
+                for (int particle = 0; particle < 20; particle++) {
+                    float drift = ((MathUtil2.noise(particle) * 0.07f) + 0.1f) * (time * progress);
+                    float particleY = MathUtil2.wrap((MathUtil2.noise(particle + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
+                    float baseX = Easing.mulAdd(time, width, 0.035f, MathUtil2.noise(particle) * width * 1.2f);
+                    float index = particle;
                     float wave = (float) Math.sin((time * 1.3f) + index);
-                    float x = MathUtil2.wrap((noise.dp(12.0f) * wave) + a3, 1.1f * f2) - (0.05f * f2);
-                    float cosRange = (float) Math.cos((((MathUtil2.noise(i4 + 3) * 2.0f) + 2.0f) * time) + index);
+                    float x = MathUtil2.wrap((noise.dp(12.0f) * wave) + baseX, 1.1f * width) - (0.05f * width);
+                    float cosRange = (float) Math.cos((((MathUtil2.noise(particle + 3) * 2.0f) + 2.0f) * time) + index);
                     RenderContext context = canvas.drawContext();
                     // The context size is saved together with the canvas state. On success it is
                     // restored at the end of the iteration; on a throw, restoreAfterError takes
@@ -116,15 +116,15 @@ public final class GraphicsPainter implements Function2 {
                     long currentId = context.getSize();
                     context.getCanvas().save();
                     try {
-                        Transform trk = (Transform) context.transform;
-                        float degrees = (index * 40.0f) + ((MathUtil2.noise(i4 + 2) + 0.5f) * (time * 70.0f));
+                        Transform transform = (Transform) context.transform;
+                        float degrees = (index * 40.0f) + ((MathUtil2.noise(particle + 2) + 0.5f) * (time * 70.0f));
                         int xBits = Float.floatToRawIntBits(x);
-                        trk.rotate(degrees, (((long) Float.floatToRawIntBits(f6)) & 4294967295L) | (((long) xBits) << 32));
+                        transform.rotate(degrees, (((long) Float.floatToRawIntBits(particleY)) & 4294967295L) | (((long) xBits) << 32));
                         // |cos| is clamped to at least 0.2 so the first scale factor never reaches
                         // zero.
-                        float max = Math.max(0.2f, Math.abs(cosRange));
-                        trk.scale((((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L), max, 1.0f);
-                        long pivot = (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(f6)) & 4294967295L);
+                        float scaleX = Math.max(0.2f, Math.abs(cosRange));
+                        transform.scale((((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(particleY)) & 4294967295L), scaleX, 1.0f);
+                        long pivot = (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(particleY)) & 4294967295L);
                         float wingScale = noise.dp(4.5f);
                         RenderContext innerContext = canvas.drawContext();
                         long innerId = innerContext.getSize();
@@ -132,10 +132,10 @@ public final class GraphicsPainter implements Function2 {
                         // and scale never carry over into the next particle.
                         innerContext.getCanvas().save();
                         try {
-                            Transform trk2 = (Transform) innerContext.transform;
-                            trk2.translate(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 4294967295L)));
-                            trk2.rotate(0.0f, 0L);
-                            trk2.scale(0L, wingScale, wingScale);
+                            Transform innerTransform = (Transform) innerContext.transform;
+                            innerTransform.translate(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 4294967295L)));
+                            innerTransform.rotate(0.0f, 0L);
+                            innerTransform.scale(0L, wingScale, wingScale);
                             Canvas3.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new ColorValue[]{new ColorValue(-30872224923648L), new ColorValue(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
                         } finally {
                             innerContext.getCanvas().restore();

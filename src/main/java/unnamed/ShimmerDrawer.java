@@ -38,86 +38,86 @@ public final class ShimmerDrawer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object canvasArg, Object timeArg) {
         PathBuilder brushA = this.brushA;
         float radius = this.radius;
         float spacing = this.spacing;
         float offsetY = this.offsetY;
         PathBuilder brushB = this.brushB;
-        Canvas3 canvas = (Canvas3) obj;
-        float floatValue = (Float) obj2;
+        Canvas3 canvas = (Canvas3) canvasArg;
+        float time = (Float) timeArg;
         canvas.getClass();
-        float fC = this.scale;
-        long jColorArgb = this.colorArgb;
+        float scaleFactor = this.scale;
+        long center = this.colorArgb;
         // colorArgb is also used as a packed point: the translate below reads its high 32 bits as
         // x and its low 32 bits as y.
-        Visuals.drawOrbit(canvas, jColorArgb, fC * 1.1f, floatValue, -25688199397376L, 0.1f);
-        Visuals.drawPulse(0.38f * fC, 0.55f, jColorArgb, -34746285424640L, canvas);
-        float doubled = floatValue * 2.0f;
+        Visuals.drawOrbit(canvas, center, scaleFactor * 1.1f, time, -25688199397376L, 0.1f);
+        Visuals.drawPulse(0.38f * scaleFactor, 0.55f, center, -34746285424640L, canvas);
+        float doubled = time * 2.0f;
         // The star scale follows sin(2t). doubled is reused for the streak alpha further down.
-        float fClamp = Easing.scaleOffset((float) Math.sin(doubled), 0.04f, 1.0f, 0.09f * fC);
+        float starScale = Easing.scaleOffset((float) Math.sin(doubled), 0.04f, 1.0f, 0.09f * scaleFactor);
         RenderContext renderContext = canvas.getRenderContext();
         // In this block, the normal path restores through endRecord and restore after the try,
         // while a throw restores through endDraw and rethrows.
-        long jSave = renderContext.save();
+        long starSave = renderContext.save();
         renderContext.getSurface().beginRecord();
         try {
             Transform transform = (Transform) renderContext.transform;
-            transform.translate(Float.intBitsToFloat((int) (jColorArgb >> 32)), Float.intBitsToFloat((int) (jColorArgb & 4294967295L)));
+            transform.translate(Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) (center & 4294967295L)));
             transform.rotate(0.0f, 0L);
-            transform.scale(0L, fClamp, fClamp);
-            PathBuilder pathBuilder = Visuals.starShape;
-            Canvas3.drawPath(canvas, pathBuilder, -34746285424640L, 0.0f, null, 60);
-            Canvas3.drawPath(canvas, pathBuilder, -13473312407552L, 0.0f, new ParticleParams(0.06f, 0.0f, 0, 1, 22), 52);
+            transform.scale(0L, starScale, starScale);
+            PathBuilder starShape = Visuals.starShape;
+            Canvas3.drawPath(canvas, starShape, -34746285424640L, 0.0f, null, 60);
+            Canvas3.drawPath(canvas, starShape, -13473312407552L, 0.0f, new ParticleParams(0.06f, 0.0f, 0, 1, 22), 52);
         } catch (Throwable e) {
-            Easing.endDraw(renderContext, jSave);
+            Easing.endDraw(renderContext, starSave);
             throw e;
         }
         renderContext.getSurface().endRecord();
-        renderContext.restore(jSave);
+        renderContext.restore(starSave);
         NoiseSource noiseSource = this.progress;
-        float firstSample = noiseSource.dp(1.0f);
-        ThemePresets.drawProgress(canvas, this.pathA, firstSample);
+        float outlineWidthA = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathA, outlineWidthA);
         float phase = this.phase;
         for (int i = 0; i < 6; i++) {
             // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
             // 100 = 7 per unit of time.
-            float fNoise = ((MathUtil2.noise(i) * 0.04f) + 0.05f) * fC;
+            float driftSpeed = ((MathUtil2.noise(i) * 0.04f) + 0.05f) * scaleFactor;
             // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
             // around.
-            float y = (0.95f * fC) - MathUtil2.wrap((MathUtil2.noise(i + 7) * fC * 1.2f) + (floatValue * fNoise), 1.2f * fC);
+            float y = (0.95f * scaleFactor) - MathUtil2.wrap((MathUtil2.noise(i + 7) * scaleFactor * 1.2f) + (time * driftSpeed), 1.2f * scaleFactor);
             float x = Easing.randomScaled(0.84f, 0.08f, phase, i, 3);
             float offset = i;
-            float wave = (float) Math.sin((floatValue * 0.7f) + offset);
+            float wave = (float) Math.sin((time * 0.7f) + offset);
             // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
             long xBits = Float.floatToRawIntBits(noiseSource.dp(6.0f) * wave + x);
             // x goes into the high 32 bits, y into the low 32 bits
-            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), floatValue + offset);
+            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), time + offset);
         }
-        float secondSample = noiseSource.dp(1.0f);
-        ThemePresets.drawProgress(canvas, this.pathB, secondSample);
-        float thirdSample = noiseSource.dp(1.0f);
-        ThemePresets.drawProgress(canvas, this.pathC, thirdSample);
+        float outlineWidthB = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathB, outlineWidthB);
+        float outlineWidthC = noiseSource.dp(1.0f);
+        ThemePresets.drawProgress(canvas, this.pathC, outlineWidthC);
         // Nine horizontal streaks. Both end points share y and only x differs by length, and x
         // wraps over a width of phase.
-        for (int i2 = 0; i2 < 9; i2++) {
-            float start = MathUtil2.noise(i2 + 50) * phase;
-            float speed = noiseSource.dp(8.0f) * floatValue;
-            float x = MathUtil2.wrap((MathUtil2.noise(i2 + 51) + 0.5f) * speed + start, phase);
-            float y = Easing.randomScaled(0.07f, 0.92f, fC, i2, 52);
-            float length = noiseSource.dp((MathUtil2.noise(i2 + 53) * 14.0f) + 10.0f);
+        for (int streak = 0; streak < 9; streak++) {
+            float start = MathUtil2.noise(streak + 50) * phase;
+            float speed = noiseSource.dp(8.0f) * time;
+            float x = MathUtil2.wrap((MathUtil2.noise(streak + 51) + 0.5f) * speed + start, phase);
+            float y = Easing.randomScaled(0.07f, 0.92f, scaleFactor, streak, 52);
+            float length = noiseSource.dp((MathUtil2.noise(streak + 53) * 14.0f) + 10.0f);
             Canvas3.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
-                    noiseSource.dp(1.0f), (((float) Math.sin(i2 + doubled)) * 0.2f) + 0.25f, 416);
+                    noiseSource.dp(1.0f), (((float) Math.sin(streak + doubled)) * 0.2f) + 0.25f, 416);
         }
-        RenderContext renderContext2 = canvas.getRenderContext();
-        long jSave2 = renderContext2.save();
-        renderContext2.getSurface().beginRecord();
+        RenderContext brushContext = canvas.getRenderContext();
+        long brushSave = brushContext.save();
+        brushContext.getSurface().beginRecord();
         // This block restores in finally, so endDraw runs on both the normal and the throwing
         // path.
         try {
-            ((Transform) renderContext2.transform).translate(((float) Math.sin(floatValue * 0.25f)) * phase * 0.02f, ((float) Math.sin(floatValue * 1.6f)) * noiseSource.dp(1.5f));
+            ((Transform) brushContext.transform).translate(((float) Math.sin(time * 0.25f)) * phase * 0.02f, ((float) Math.sin(time * 1.6f)) * noiseSource.dp(1.5f));
             // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
             // radius is 200 and spacing is 50.
             Canvas3.drawPathWithBrush(canvas, brushA,
@@ -126,8 +126,8 @@ public final class ShimmerDrawer implements Function2 {
                     0.85f, null, 56);
             // Three bars. With radius 200 and spacing 50 the tops are 160, 135 and 110, and the
             // right ends are offsetY plus 46.5, 40.5 and 34.5.
-            for (int i3 = 1; i3 < 4; i3++) {
-                float index = i3;
+            for (int bar = 1; bar < 4; bar++) {
+                float index = bar;
                 float top = radius - (((index * 0.5f) + 0.3f) * spacing);
                 float thickness = 0.1f * spacing;
                 float left = offsetY - thickness;
@@ -144,7 +144,7 @@ public final class ShimmerDrawer implements Function2 {
             // brushB is drawn twice, the second time with particle params.
             Canvas3.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
         } finally {
-            Easing.endDraw(renderContext2, jSave2);
+            Easing.endDraw(brushContext, brushSave);
         }
         return Unit.INSTANCE;
     }
