@@ -37,12 +37,12 @@ public final class LazyRenderer implements Function1 {
         this.extras = navigation;
     }
 
-    public LazyRenderer(LazyState lazyState, LazyLayout lazyLayout, List list, float f, EdgeFactors edgeFactors, ExtraFlags extraFlags) {
+    public LazyRenderer(LazyState lazyState, LazyLayout lazyLayout, List items, float scale, EdgeFactors edgeFactors, ExtraFlags extraFlags) {
         this.mode = 1;
         this.state = lazyState;
         this.layout = lazyLayout;
-        this.items = list;
-        this.scale = f;
+        this.items = items;
+        this.scale = scale;
         this.scrollState = edgeFactors;
         this.extras = extraFlags;
     }
@@ -76,27 +76,27 @@ public final class LazyRenderer implements Function1 {
                 Iterable iterable = (List) itemsValue;
                 EdgeFactors edgeFactors = (EdgeFactors) scrollValue;
                 ExtraFlags extraFlags = (ExtraFlags) extrasValue;
-                Canvas3 canvas3 = (Canvas3) obj;
+                Canvas3 canvas = (Canvas3) obj;
                 lazyState.getClass();
-                TextMeasurer animationSet = lazyState.animations;
-                canvas3.getClass();
+                TextMeasurer textMeasurer = lazyState.animations;
+                canvas.getClass();
                 ShapeSpec layoutSpec = lazyLayout.spec;
                 int startIndex = lazyLayout.startIndex;
                 int endIndex = lazyLayout.endIndex;
                 iterable.getClass();
                 edgeFactors.getClass();
                 // cached drawers are rebuilt whenever the canvas size changes
-                if (Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) != lazyState.width
-                        || Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) != lazyState.height) {
-                    lazyState.width = Float.intBitsToFloat((int) (canvas3.getSize() >> 32));
-                    lazyState.height = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
+                if (Float.intBitsToFloat((int) (canvas.getSize() >> 32)) != lazyState.width
+                        || Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) != lazyState.height) {
+                    lazyState.width = Float.intBitsToFloat((int) (canvas.getSize() >> 32));
+                    lazyState.height = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
                     long fontSize = TextUnits.fromSp(12);
-                    TextStyle colorSpec = TextStyles.create(-55732560784785408L, fontSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
+                    TextStyle textStyle = TextStyles.create(-55732560784785408L, fontSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
                     // One NoiseSource, built from the size and two entries created under the keys
                     // "0" and "1", is shared by every item and header drawer.
-                    NoiseSource noiseSource = new NoiseSource(canvas3.getSize(), canvas3,
-                            TextStyles.measure(animationSet, "0", colorSpec, canvas3.scope, 892),
-                            TextStyles.measure(animationSet, "1", colorSpec, canvas3.scope, 892));
+                    NoiseSource noiseSource = new NoiseSource(canvas.getSize(), canvas,
+                            TextStyles.measure(textMeasurer, "0", textStyle, canvas.scope, 892),
+                            TextStyles.measure(textMeasurer, "1", textStyle, canvas.scope, 892));
                     // All three lists are filled in the same iteration order, so index i in each
                     // refers to the same item.
                     ArrayList itemDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -121,7 +121,7 @@ public final class LazyRenderer implements Function1 {
                 // The start index is skipped only when the kind is All and a transition is under
                 // way.
                 if (specKind != specKindAll || endIndex == startIndex) {
-                    LazyState.drawItems(canvas3, lazyState, scale, edgeFactors, startIndex);
+                    LazyState.drawItems(canvas, lazyState, scale, edgeFactors, startIndex);
                 }
                 // The end index is drawn only mid-transition and with non-null extraFlags. Without
                 // them, an All transition draws neither index.
@@ -149,14 +149,14 @@ public final class LazyRenderer implements Function1 {
                                 long center = extraFlags.transform((Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32));
                                 PathBuilder clip = PathFactory.create();
                                 PathBuilder.addShape(clip, Cursor2.circle(radius * progress, center));
-                                RenderContext renderContext = canvas3.getRenderContext();
-                                long jSave = renderContext.save();
+                                RenderContext renderContext = canvas.getRenderContext();
+                                long clipSave = renderContext.save();
                                 renderContext.getSurface().beginRecord();
                                 try {
                                     ((Transform) renderContext.transform).clipPath(clip, 1);
-                                    LazyState.drawItems(canvas3, lazyState, scale, edgeFactors, endIndex);
+                                    LazyState.drawItems(canvas, lazyState, scale, edgeFactors, endIndex);
                                 } finally {
-                                    Easing.endDraw(renderContext, jSave);
+                                    Easing.endDraw(renderContext, clipSave);
                                 }
                             } else {
                                 // Only the transformed x is used. The strip is full height and 2 *
@@ -167,32 +167,32 @@ public final class LazyRenderer implements Function1 {
                                 float halfWidth = radius * progress;
                                 float left = centerX - halfWidth;
                                 float right = centerX + halfWidth;
-                                float bottom = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
-                                RenderContext renderContext = canvas3.getRenderContext();
-                                long jSave = renderContext.save();
+                                float bottom = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
+                                RenderContext renderContext = canvas.getRenderContext();
+                                long clipSave = renderContext.save();
                                 renderContext.getSurface().beginRecord();
                                 try {
                                     ((Transform) renderContext.transform).clipRect(left, 0.0f, right, bottom, 1);
-                                    LazyState.drawItems(canvas3, lazyState, scale, edgeFactors, endIndex);
+                                    LazyState.drawItems(canvas, lazyState, scale, edgeFactors, endIndex);
                                 } finally {
-                                    Easing.endDraw(renderContext, jSave);
+                                    Easing.endDraw(renderContext, clipSave);
                                 }
                             }
                         } else {
-                            LazyState.drawItems(canvas3, lazyState, scale, edgeFactors, endIndex);
+                            LazyState.drawItems(canvas, lazyState, scale, edgeFactors, endIndex);
                         }
                     }
                 }
                 // Pass 0 shades the left edge and pass 1 mirrors it from the right. Both factors
                 // scale the canvas width.
-                for (int i3 = 0; i3 < 2; i3++) {
+                for (int side = 0; side < 2; side++) {
                     float factorX = edgeFactors.factorX;
-                    float inner = Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) * factorX;
+                    float inner = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * factorX;
                     float factorY = edgeFactors.factorY;
-                    float outer = Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) * factorY;
-                    FloatPair band = i3 == 0
+                    float outer = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * factorY;
+                    FloatPair band = side == 0
                             ? new FloatPair(Float.valueOf(inner), Float.valueOf(outer))
-                            : new FloatPair(Float.valueOf(Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) - outer), Float.valueOf(Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) - inner));
+                            : new FloatPair(Float.valueOf(Float.intBitsToFloat((int) (canvas.getSize() >> 32)) - outer), Float.valueOf(Float.intBitsToFloat((int) (canvas.getSize() >> 32)) - inner));
                     float bandStart = ((Number) band.first).floatValue();
                     float bandEnd = ((Number) band.second).floatValue();
                     float mid = (bandStart + bandEnd) / 2.0f;
@@ -205,23 +205,23 @@ public final class LazyRenderer implements Function1 {
                     GradientBrush glow = Gradients.horizontal(glowColors, gradientStart, mid + halfSpread);
                     // x goes into the high 32 bits, y into the low 32 bits
                     long glowOrigin = ((long) Float.floatToRawIntBits(gradientStart) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L);
-                    float glowHeight = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
+                    float glowHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
                     // The rect starts at gradientStart and is 2 * halfSpread wide, so it matches
                     // the gradient span exactly.
-                    Canvas3.drawRectWithBrush(canvas3, glow, glowOrigin,
+                    Canvas3.drawRectWithBrush(canvas, glow, glowOrigin,
                             ((long) Float.floatToRawIntBits(halfSpread * 2.0f) << 32) | (Float.floatToRawIntBits(glowHeight) & 4294967295L),
                             0.0f, null, 0, 120);
                     // The solid edge shade covers 0 to inner on the left and width - inner to
                     // width on the right, for example 0 to 50 and 950 to 1000.
-                    FloatPair edge = i3 == 0
+                    FloatPair edge = side == 0
                             ? new FloatPair(Float.valueOf(0.0f), Float.valueOf(inner))
-                            : new FloatPair(Float.valueOf(Float.intBitsToFloat((int) (canvas3.getSize() >> 32)) - inner), Float.valueOf(Float.intBitsToFloat((int) (canvas3.getSize() >> 32))));
+                            : new FloatPair(Float.valueOf(Float.intBitsToFloat((int) (canvas.getSize() >> 32)) - inner), Float.valueOf(Float.intBitsToFloat((int) (canvas.getSize() >> 32))));
                     float edgeStart = ((Number) edge.first).floatValue();
                     float edgeEnd = ((Number) edge.second).floatValue();
                     long shade = ColorValue.pack(0.07f, -72057594037927936L);
                     long edgeOrigin = ((long) Float.floatToRawIntBits(edgeStart) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L);
-                    float edgeHeight = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L));
-                    Canvas3.drawRect(canvas3, shade, edgeOrigin,
+                    float edgeHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
+                    Canvas3.drawRect(canvas, shade, edgeOrigin,
                             ((long) Float.floatToRawIntBits(edgeEnd - edgeStart) << 32) | (Float.floatToRawIntBits(edgeHeight) & 4294967295L),
                             0.0f, null, 0, 120);
                 }
@@ -232,13 +232,13 @@ public final class LazyRenderer implements Function1 {
                 long fadeShade = ColorValue.pack(0.2f, -72057594037927936L);
                 fadeColors[1] = new ColorValue(fadeShade);
                 GradientBrush fade = Gradients.vertical(CollectionsKt.listOf(fadeColors),
-                        Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) * 0.82f,
-                        Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)), 8);
-                float fadeTop = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) * 0.82f;
+                        Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) * 0.82f,
+                        Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)), 8);
+                float fadeTop = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) * 0.82f;
                 long fadeOrigin = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(fadeTop) & 4294967295L);
-                float fullWidth = Float.intBitsToFloat((int) (canvas3.getSize() >> 32));
-                float fadeHeight = Float.intBitsToFloat((int) (canvas3.getSize() & 4294967295L)) * 0.18f;
-                Canvas3.drawRectWithBrush(canvas3, fade, fadeOrigin,
+                float fullWidth = Float.intBitsToFloat((int) (canvas.getSize() >> 32));
+                float fadeHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) * 0.18f;
+                Canvas3.drawRectWithBrush(canvas, fade, fadeOrigin,
                         ((long) Float.floatToRawIntBits(fullWidth) << 32) | (Float.floatToRawIntBits(fadeHeight) & 4294967295L),
                         0.0f, null, 0, 120);
                 return unit;

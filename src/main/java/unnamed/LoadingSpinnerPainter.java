@@ -50,7 +50,7 @@ public final class LoadingSpinnerPainter implements Function2 {
 
     // Offsets are packed as a long: x in the high 32 bits, y in the low 32 bits.
     @Override
-    public final Object invoke(Object a1, Object a2) {
+    public final Object invoke(Object canvasArg, Object timeArg) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Density density = this.density;
@@ -59,34 +59,34 @@ public final class LoadingSpinnerPainter implements Function2 {
         float height = this.height;
         switch (mode) {
             case 0: {
-                Canvas3 scope = Canvas3.of(a1);
-                float time = ((Float) a2).floatValue();
+                Canvas3 scope = Canvas3.of(canvasArg);
+                float time = ((Float) timeArg).floatValue();
                 float radius = this.radius;
                 long center = this.center;
                 // Six concentric rings spaced radius / 6 apart. For example, radius 120 gives
                 // rings at 20, 40, and so on up to 120.
-                for (int i5 = 1; i5 < 7; i5++) {
-                    Canvas3.drawCircle(scope, -36598348337119232L, radius * i5 / 6.0f, center, 0.16f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
+                for (int ring = 1; ring < 7; ring++) {
+                    Canvas3.drawCircle(scope, -36598348337119232L, radius * ring / 6.0f, center, 0.16f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 // 72 ticks spaced 2π/144 (2.5°) apart, starting at π. They cover only half the
                 // circle, from π to π + 71·π/72.
-                for (int i7 = 0; i7 < 72; i7++) {
-                    float f2 = (i7 * 6.2831855f) / 144.0f;
-                    float f3 = 3.1415927f + f2;
+                for (int tick = 0; tick < 72; tick++) {
+                    float tickOffset = (tick * 6.2831855f) / 144.0f;
+                    float tickAngle = 3.1415927f + tickOffset;
                     // Every sixth tick is drawn twice as long, which marks 15° steps.
-                    float tickLength = i7 % 6 == 0 ? Dps.toPx(density, 8.0f) : Dps.toPx(density, 4.0f);
+                    float tickLength = tick % 6 == 0 ? Dps.toPx(density, 8.0f) : Dps.toPx(density, 4.0f);
                     // The tick radius is capped by both 0.66 · radius and 0.98 · height, so the
                     // ticks stay inside the painted height.
-                    float min = Math.min(radius * 0.66f, height * 0.98f);
-                    double d = f3;
-                    float cos = (float) Math.cos(d);
-                    float sin = (float) Math.sin(d);
-                    long outer = BitPacker.plus(center, BitPacker.times(min, (long) Float.floatToRawIntBits(cos) << 32 | Float.floatToRawIntBits(sin) & 0xffffffffL));
-                    float cos2 = (float) Math.cos(d);
-                    float sin2 = (float) Math.sin(d);
+                    float tickRadius = Math.min(radius * 0.66f, height * 0.98f);
+                    double tickTheta = tickAngle;
+                    float cos = (float) Math.cos(tickTheta);
+                    float sin = (float) Math.sin(tickTheta);
+                    long outer = BitPacker.plus(center, BitPacker.times(tickRadius, (long) Float.floatToRawIntBits(cos) << 32 | Float.floatToRawIntBits(sin) & 0xffffffffL));
+                    float innerCos = (float) Math.cos(tickTheta);
+                    float innerSin = (float) Math.sin(tickTheta);
                     // The inner end lies on the same ray as the outer end, pulled in by the tick
                     // length.
-                    long inner = BitPacker.plus(center, BitPacker.times(min - tickLength, Float.floatToRawIntBits(sin2) & 0xffffffffL | (long) Float.floatToRawIntBits(cos2) << 32));
+                    long inner = BitPacker.plus(center, BitPacker.times(tickRadius - tickLength, Float.floatToRawIntBits(innerSin) & 0xffffffffL | (long) Float.floatToRawIntBits(innerCos) << 32));
                     Canvas3.drawLine(scope, -36598348337119232L, outer, inner, Dps.toPx(density, 0.8f), 0.3f, 432);
                 }
 
@@ -94,8 +94,8 @@ public final class LoadingSpinnerPainter implements Function2 {
                 float lineY = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
                 // Horizontal line across the full width, one density unit above the center y.
                 long lineStart = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL;
-                float lineY2 = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
-                Canvas3.drawLine(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineY2) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
+                float lineEndY = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
+                Canvas3.drawLine(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineEndY) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 int xBits = (int) (center >> 32);
                 // Vertical line from the center up to y = 0.
@@ -105,11 +105,11 @@ public final class LoadingSpinnerPainter implements Function2 {
                 float angle = MathUtil2.wrap(time * 1.2f, 6.2831855f);
                 // 26 trailing lines, each 0.022 rad behind the one before. Alpha falls linearly,
                 // from 0.4 at step 0 to about 0.015 at step 25.
-                for (int i8 = 0; i8 < 26; i8++) {
-                    float step = i8;
-                    double d = angle - 0.022f * step;
-                    float x = (float) Math.cos(d) * radius + Float.intBitsToFloat(xBits);
-                    float y = (float) Math.sin(d) * radius + Float.intBitsToFloat(yBits);
+                for (int trail = 0; trail < 26; trail++) {
+                    float step = trail;
+                    double trailTheta = angle - 0.022f * step;
+                    float x = (float) Math.cos(trailTheta) * radius + Float.intBitsToFloat(xBits);
+                    float y = (float) Math.sin(trailTheta) * radius + Float.intBitsToFloat(yBits);
                     Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
                 }
 
@@ -123,21 +123,21 @@ public final class LoadingSpinnerPainter implements Function2 {
                     float blipAngle = ((Number) blip.getFirst()).floatValue();
                     long pos = ((BitPacker) blip.getSecond()).packed;
                     // How far the sweep has passed this item, wrapped into one turn.
-                    float cAngle = MathUtil2.wrap(angle - blipAngle, 6.2831855f);
-                    // Linear fade that reaches 0 at 2.6 rad past the item. For example, cAngle 1.3
+                    float sweptAngle = MathUtil2.wrap(angle - blipAngle, 6.2831855f);
+                    // Linear fade that reaches 0 at 2.6 rad past the item. For example, sweptAngle 1.3
                     // gives fade 0.5. The max keeps it from going negative.
-                    float fade = Math.max(0.0f, 1.0f - cAngle / 2.6f);
+                    float fade = Math.max(0.0f, 1.0f - sweptAngle / 2.6f);
                     Visuals.drawPulse(Dps.toPx(density, 10.0f), fade * 0.6f, pos, -36598348337119232L, scope);
                     Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 3.0f), pos, fade, null, 112);
                     float ringBase = Dps.toPx(density, 3.0f);
                     // The ring grows 5 units per radian from a 3-unit base.
-                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 5.0f) * cAngle + ringBase, pos, fade * 0.4f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
+                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 5.0f) * sweptAngle + ringBase, pos, fade * 0.4f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 break;
             }
             default: {
-                Canvas3 scope = Canvas3.of(a1);
-                float time = ((Float) a2).floatValue();
+                Canvas3 scope = Canvas3.of(canvasArg);
+                float time = ((Float) timeArg).floatValue();
                 float size = this.radius;
                 long center = this.center;
                 Visuals.drawPulse(size * 2.6f, 0.5f, center, -13473312407552L, scope);
@@ -205,13 +205,13 @@ public final class LoadingSpinnerPainter implements Function2 {
                     index = nextIndex;
                 }
 
-                for (int i2 = 0; i2 < 4; i2++) {
-                    float drift = (MathUtil2.noise(i2 + 700) + 1.0f) * (time * width * 0.04f);
+                for (int fish = 0; fish < 4; fish++) {
+                    float drift = (MathUtil2.noise(fish + 700) + 1.0f) * (time * width * 0.04f);
                     // x wraps over 1.3 · width and is then shifted by -0.15 · width. This lets
                     // each item enter and leave beyond the edges instead of popping in.
-                    float x = MathUtil2.wrap(MathUtil2.noise(i2 + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
-                    float baseY = Easing.randomScaled(0.5f, 0.1f, height, i2, 720);
-                    float phase = i2;
+                    float x = MathUtil2.wrap(MathUtil2.noise(fish + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
+                    float baseY = Easing.randomScaled(0.5f, 0.1f, height, fish, 720);
+                    float phase = fish;
                     float bob = (float) Math.sin(time + phase);
                     float y = Dps.toPx(density, 6.0f) * bob + baseY;
                     float length = Dps.toPx(density, 22.0f);
@@ -221,7 +221,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     long savedSize = context.getSize();
                     context.getCanvas().save();
                     // Restoring happens on both paths. The catch restores before rethrowing, and a
-                    // normal exit pops the state through l().k() and I(savedSize).
+                    // normal exit pops the state through getCanvas().restore() and setSize(savedSize).
                     try {
                         context.transform.rotate(tilt, pivot);
                         float half = length / 2.0f;
@@ -234,22 +234,22 @@ public final class LoadingSpinnerPainter implements Function2 {
                         float eyeX = headX + Dps.toPx(density, 4.5f);
                         float eyeY = y - Dps.toPx(density, 1.0f);
                         Canvas3.drawCircle(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
-                        for (int i3 = 0; i3 < 3; i3++) {
+                        for (int rib = 0; rib < 3; rib++) {
                             // Three ribs spaced 0.22 · length apart, starting a quarter length
                             // behind x.
-                            float ribX = i3 * length * 0.22f + (x - length * 0.25f);
+                            float ribX = rib * length * 0.22f + (x - length * 0.25f);
                             float ribTop = y - Dps.toPx(density, 4.5f);
                             float ribBottom = Dps.toPx(density, 4.5f) + y;
                             Canvas3.drawLine(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                         }
-                        long finBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-                        float finX = tailX - Dps.toPx(density, 5.0f);
+                        long upperFinBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                        float upperFinX = tailX - Dps.toPx(density, 5.0f);
                         float finTopY = y - Dps.toPx(density, 4.0f);
-                        Canvas3.drawLine(scope, -4294967296L, finBase, (long) Float.floatToRawIntBits(finX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
-                        long finBase2 = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-                        float finX2 = tailX - Dps.toPx(density, 5.0f);
+                        Canvas3.drawLine(scope, -4294967296L, upperFinBase, (long) Float.floatToRawIntBits(upperFinX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
+                        long lowerFinBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+                        float lowerFinX = tailX - Dps.toPx(density, 5.0f);
                         float finBottomY = y + Dps.toPx(density, 4.0f);
-                        Canvas3.drawLine(scope, -4294967296L, finBase2, (long) Float.floatToRawIntBits(finX2) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
+                        Canvas3.drawLine(scope, -4294967296L, lowerFinBase, (long) Float.floatToRawIntBits(lowerFinX) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                     } catch (Throwable e) {
                         Easing.restore(context, savedSize);
                         throw e;
@@ -270,12 +270,12 @@ public final class LoadingSpinnerPainter implements Function2 {
                 try {
                     context.transform.rotate(spin, wheelCenter);
                     Canvas3.drawCircle(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
-                    for (int i2 = 0; i2 < 4; i2++) {
+                    for (int arc = 0; arc < 4; arc++) {
                         float offset = wheelRadius * 0.8f;
                         long topLeft = BitPacker.minus(wheelCenter, Float.floatToRawIntBits(offset) & 0xffffffffL | (long) Float.floatToRawIntBits(offset) << 32);
                         float arcSize = wheelRadius * 1.6f;
                         // The four arcs start 45° apart. The box side is twice the 0.8r offset.
-                        Canvas3.drawArc(scope, -4294967296L, i2 * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 768);
+                        Canvas3.drawArc(scope, -4294967296L, arc * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 768);
                     }
                 } finally {
                     Easing.restore(context, savedSize);

@@ -45,18 +45,18 @@ public abstract class PaintPresets {
 
     public static final Mesh buildSprout(float r, float size, float tiltY) {
         float[] sphericalPoint = MeshGenerator.surfacePoint(r, tiltY, 0.06f);
-        Mesh[] meshArr = new Mesh[2];
+        Mesh[] parts = new Mesh[2];
         // The mirrored torus and its offset both scale with size, so the shape keeps its
         // proportions at any size.
-        meshArr[0] = MeshGenerator.mirror(MeshGenerator.torus(size * 0.75f, 0.0f, 0.0f, 0.8f * size, 0.55f * size, 0.3f * size, 8, 12));
-        meshArr[1] = MeshGenerator.torus(0.0f, 0.0f, 0.02f, 0.32f * size, 0.32f * size, 0.32f * size, 6, 10);
-        Mesh combine = MeshGenerator.merge(Lists.asList(meshArr));
-        float[][] fArr = new float[2][];
-        fArr[0] = Matrices.translation(sphericalPoint[0], sphericalPoint[1], sphericalPoint[2]);
+        parts[0] = MeshGenerator.mirror(MeshGenerator.torus(size * 0.75f, 0.0f, 0.0f, 0.8f * size, 0.55f * size, 0.3f * size, 8, 12));
+        parts[1] = MeshGenerator.torus(0.0f, 0.0f, 0.02f, 0.32f * size, 0.32f * size, 0.32f * size, 6, 10);
+        Mesh merged = MeshGenerator.merge(Lists.asList(parts));
+        float[][] transforms = new float[2][];
+        transforms[0] = Matrices.translation(sphericalPoint[0], sphericalPoint[1], sphericalPoint[2]);
         // sphericalPoint gets tiltY as given, but rotateZ gets it converted to degrees. Change
         // both together if the unit of tiltY changes.
-        fArr[1] = Matrices.rotationZ((float) Math.toDegrees(tiltY));
-        return MeshGenerator.transformMesh(combine, Matrices.multiplyAll(fArr));
+        transforms[1] = Matrices.rotationZ((float) Math.toDegrees(tiltY));
+        return MeshGenerator.transformMesh(merged, Matrices.multiplyAll(transforms));
     }
 
     public static final TextureSpec brocadeTexture(long color1, long color2) {
@@ -70,20 +70,18 @@ public abstract class PaintPresets {
      * the cast throws ClassCastException. An empty list gives a combination of no meshes.
      */
     public static final Mesh buildRings(List list, float radius, float range) {
-        List list2 = list;
-        float f = range;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator it = list2.iterator();
+        float angle = range;
+        ArrayList rings = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator it = list.iterator();
         while (it.hasNext()) {
-            float floatValue = ((Number) it.next()).floatValue();
-            float[] sphericalPoint = MeshGenerator.surfacePoint(floatValue, f, 0.05f);
-            float f2 = sphericalPoint[0];
-            float f3 = sphericalPoint[1];
-            float f4 = sphericalPoint[2];
-            float f5 = radius;
-            arrayList.add(MeshGenerator.torus(f2, f3, f4, f5, f5, f5, 6, 10));
+            float height = ((Number) it.next()).floatValue();
+            float[] sphericalPoint = MeshGenerator.surfacePoint(height, angle, 0.05f);
+            float x = sphericalPoint[0];
+            float y = sphericalPoint[1];
+            float z = sphericalPoint[2];
+            rings.add(MeshGenerator.torus(x, y, z, radius, radius, radius, 6, 10));
         }
-        return MeshGenerator.merge(arrayList);
+        return MeshGenerator.merge(rings);
     }
 
     public static final Mesh buildCone(float r, float flare, float bulge) {
@@ -93,10 +91,10 @@ public abstract class PaintPresets {
     public static final void drawLeaves(ModelBuilder scope, Paint2 mainStyle, Paint2 accentStyle) {
         // Each leaf is swept from a four-point profile, placed, tilted and flattened in z, then
         // mirrored. The main leaves are drawn first and the accent leaves second.
-        Mesh transformMesh = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.34f))}), 16, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.36f, 0.1f, 0.08f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.45f)));
-        Mesh transformMesh2 = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.24f))}), 12, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.37f, 0.13f, 0.14f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.3f)));
-        scope.fillMesh(MeshGenerator.mirror(transformMesh), mainStyle);
-        scope.fillMesh(MeshGenerator.mirror(transformMesh2), accentStyle);
+        Mesh mainLeaf = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.34f))}), 16, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.36f, 0.1f, 0.08f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.45f)));
+        Mesh accentLeaf = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.1f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.24f))}), 12, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.37f, 0.13f, 0.14f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.3f)));
+        scope.fillMesh(MeshGenerator.mirror(mainLeaf), mainStyle);
+        scope.fillMesh(MeshGenerator.mirror(accentLeaf), accentStyle);
     }
 
     public static final Mesh buildArc(float tiltY) {
@@ -114,8 +112,8 @@ public abstract class PaintPresets {
         float lookupProfile = MeshGenerator.profileRadius(r);
         // The ratio is clamped because Math.asin returns NaN outside [-1, 1]. For example, rx 0.6
         // over a profile of 0.3 gives 2, which clamps to 1, so asin gives π/2.
-        float r2 = RangesKt.coerceIn(rx / lookupProfile, -1.0f, 1.0f);
-        return MeshGenerator.surfacePoint(r, (float) Math.asin(r2), tiltZ);
+        float ratio = RangesKt.coerceIn(rx / lookupProfile, -1.0f, 1.0f);
+        return MeshGenerator.surfacePoint(r, (float) Math.asin(ratio), tiltZ);
     }
 
     public static final Paint2 solidStyle(long base) {
@@ -129,10 +127,10 @@ public abstract class PaintPresets {
     public static final ModelBuilder recordDrawing(Function1 drawBlock) {
         ModelBuilder drawScope = new ModelBuilder();
         drawBlock.invoke(drawScope);
-        ModelBuilder pathBuilder2 = new ModelBuilder();
-        pathBuilder2.commands = drawScope.commands;
-        pathBuilder2.blendMode = drawScope.blendMode;
-        return pathBuilder2;
+        ModelBuilder recorded = new ModelBuilder();
+        recorded.commands = drawScope.commands;
+        recorded.blendMode = drawScope.blendMode;
+        return recorded;
     }
 
     public static final TextureSpec floralTexture(long color1, long color2, long color3) {
@@ -178,31 +176,31 @@ public abstract class PaintPresets {
 
     // Set bits in flags replace the given values with built-in ones.
     public static Mesh buildKnob(int flags, float r, float depth, float taper) {
-        float f;
-        float f2;
-        float f3;
+        float start;
+        float end;
+        float effectiveTaper;
         // Bit 4 makes the start value π instead of 1.25.
         if ((flags & 4) != 0) {
-            f = 3.1415927f;
+            start = 3.1415927f;
         } else {
-            f = 1.25f;
+            start = 1.25f;
         }
-        float f4 = f;
+        float startAngle = start;
         // Bit 8 makes the end value 3π instead of 5.0331855.
         if ((flags & 8) != 0) {
-            f2 = 9.424778f;
+            end = 9.424778f;
         } else {
-            f2 = 5.0331855f;
+            end = 5.0331855f;
         }
-        float f5 = f2;
+        float endAngle = end;
         // Only bit 16 overrides a caller value: taper becomes 2. Other bits have no effect.
         if ((flags & 16) != 0) {
-            f3 = 2.0f;
+            effectiveTaper = 2.0f;
         } else {
-            f3 = taper;
+            effectiveTaper = taper;
         }
         // The 1.4448 radius offset and the -1.4448 y shift must change together, as in buildHalo.
-        return MeshGenerator.transformMesh(MeshGenerator.profileShell(1.4448f + r, 1.715f, depth, f4, f5, 0.0f, 10, 40, f3, 32), Matrices.translation(0.0f, -1.4448f, 0.0f));
+        return MeshGenerator.transformMesh(MeshGenerator.profileShell(1.4448f + r, 1.715f, depth, startAngle, endAngle, 0.0f, 10, 40, effectiveTaper, 32), Matrices.translation(0.0f, -1.4448f, 0.0f));
     }
 
     public static final Paint2 plainStyle(long base) {
@@ -210,21 +208,21 @@ public abstract class PaintPresets {
     }
 
     public static Mesh buildStem(int flags, float rx, float ry) {
-        float f;
-        float f2;
+        float thickness;
+        float scale;
         // Bit 4 raises the thickness from 0.02 to 0.025.
         if ((flags & 4) != 0) {
-            f = 0.025f;
+            thickness = 0.025f;
         } else {
-            f = 0.02f;
+            thickness = 0.02f;
         }
         // Bit 8 sets 3.0 in place of 1.0. Other bits have no effect.
         if ((flags & 8) != 0) {
-            f2 = 3.0f;
+            scale = 3.0f;
         } else {
-            f2 = 1.0f;
+            scale = 1.0f;
         }
-        return MeshGenerator.profileShell(0.03f, rx, f, 0.0f, 0.0f, ry, 0, 0, f2, 216);
+        return MeshGenerator.profileShell(0.03f, rx, thickness, 0.0f, 0.0f, ry, 0, 0, scale, 216);
     }
 
     public static final Paint2 styleWithAlpha(float opacity, long color) {
@@ -243,26 +241,26 @@ public abstract class PaintPresets {
      * 0x66 (102). The result is clamped to 0..255.
      */
     public static final long blendChannel(float blend, int shift, long base, long accent) {
-        long j = 255;
-        long j2 = (accent >> shift) & j;
-        long j3 = (base >> shift) & j;
-        return RangesKt.coerceIn((int) Easing.scaleAbout((float) j2, (float) j3, blend, (float) j3), 0, 255);
+        long mask = 255;
+        long accentChannel = (accent >> shift) & mask;
+        long baseChannel = (base >> shift) & mask;
+        return RangesKt.coerceIn((int) Easing.scaleAbout((float) accentChannel, (float) baseChannel, blend, (float) baseChannel), 0, 255);
     }
 
     public static final void drawBase(ModelBuilder scope) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new FloatPair(Float.valueOf(1.279488f), Float.valueOf(-0.01f)));
+        ArrayList points = new ArrayList();
+        points.add(new FloatPair(Float.valueOf(1.279488f), Float.valueOf(-0.01f)));
         // Samples t = i/24 for i = 0..24, giving 25 points after the fixed first point. x falls
         // linearly from 1.3328 to 0. y rises to 0.688 with a small bulge of 0.12·t·(1−t). At t =
         // 0.5: x = 0.6664, y = 0.688 × 0.53 = 0.36464.
         for (int i = 0; i < 25; i++) {
-            float f2 = ((float) i) / 24.0f;
-            float f3 = 1.0f - f2;
-            float f4 = 1.3328f * f3;
-            float f = (f2 * 0.12f * f3) + f2;
-            arrayList.add(new FloatPair(Float.valueOf(f4), Float.valueOf(0.688f * f)));
+            float t = ((float) i) / 24.0f;
+            float inverseT = 1.0f - t;
+            float x = 1.3328f * inverseT;
+            float rise = (t * 0.12f * inverseT) + t;
+            points.add(new FloatPair(Float.valueOf(x), Float.valueOf(0.688f * rise)));
         }
-        scope.fillMesh(CompositeStrategy.buildStrokeMeshDefaults(arrayList, 64, 0.0f, 0.0f, new LatheCallback((byte) 4), 28), new Paint2(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
+        scope.fillMesh(CompositeStrategy.buildStrokeMeshDefaults(points, 64, 0.0f, 0.0f, new LatheCallback((byte) 4), 28), new Paint2(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
     }
 
     public static final Paint2 overlayStyle(TextureSpec texture, float opacity) {
