@@ -48,7 +48,7 @@ public final class ButtonContent implements Function2 {
     public final MutableFloatState indication;
     public final KeyedComposable contentHolder;
 
-    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable onClick, boolean showIcon, Animatable onLongClick, Animatable onSecondaryClick, boolean selected, Shape selectionHandle, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, TextStyle motionSpec, Function0 nodeProvider, ColorProducer colorSource, float iconSize, ColorProducer colorSource2, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
+    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable onClick, boolean showIcon, Animatable onLongClick, Animatable onSecondaryClick, boolean selected, Shape shape, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, TextStyle textStyle, Function0 iconPainter, ColorProducer iconTint, float iconSize, ColorProducer iconTintAlt, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
         this.enabled = enabled;
         this.colors = scope;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class ButtonContent implements Function2 {
         this.onLongClick = onLongClick;
         this.onSecondaryClick = onSecondaryClick;
         this.selected = selected;
-        this.shape = selectionHandle;
+        this.shape = shape;
         this.contentPadding = contentPadding;
         this.label = label;
         this.durationMillis = durationMillis;
@@ -67,24 +67,24 @@ public final class ButtonContent implements Function2 {
         this.delayMillis = delayMillis;
         this.timeoutMillis = timeoutMillis;
         this.animated = animated;
-        this.textStyle = motionSpec;
-        this.iconPainter = nodeProvider;
-        this.iconTint = colorSource;
+        this.textStyle = textStyle;
+        this.iconPainter = iconPainter;
+        this.iconTint = iconTint;
         this.iconSize = iconSize;
-        this.iconTintAlt = colorSource2;
+        this.iconTintAlt = iconTintAlt;
         this.indication = animatedFloat;
         this.contentHolder = contentLambda;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composeContext = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composeContext = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         // shouldSkipRestart gets bit 0 as the force flag, plus whether the low two bits differ
         // from 2.
         boolean changedFlag = (flags & 3) != 2;
         int forceFlag = flags & 1;
-        Composer composer = (Composer) composeContext;
+        Composer composer = composeContext;
         boolean shouldRun = composer.shouldSkipRestart(forceFlag, changedFlag);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
@@ -128,7 +128,7 @@ public final class ButtonContent implements Function2 {
                 // only in this branch cannot shift the slots after it.
                 composer.startGroup(-407381838);
                 long primary = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).getPrimary();
-                Modifier center = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false);
+                Modifier centered = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false);
                 boolean primaryChanged = composer.changedLong(primary);
                 Animatable onLongClick = this.onLongClick;
                 boolean colorChanged = primaryChanged | composer.changed(onLongClick);
@@ -139,7 +139,7 @@ public final class ButtonContent implements Function2 {
                     rememberedBinder = new ColorBinder(primary, indication, onLongClick);
                     composer.updateRemembered(rememberedBinder);
                 }
-                BoxKt.Box(DrawModifierKt.drawBehind(center, (Function1) rememberedBinder), composer.real, 0);
+                BoxKt.Box(DrawModifierKt.drawBehind(centered, (Function1) rememberedBinder), composer.real, 0);
                 composer.endGroup(false);
             } else {
                 // An empty group keeps the slot layout parallel to the showIcon branch.
