@@ -91,42 +91,42 @@ public final class ActionDispatcher3 implements Function1 {
             return new ActionWrapper(layout, (byte)2);
          }
          case 1: {
-            int i = 0;
-            Placeable[] array = (Placeable[]) first;
-            List list = (List) second;
-            IntrinsicMeasureScope ignoredKeys = (MeasureScope) third;
-            Ref.IntRef cursor1 = (Ref.IntRef) text;
-            Ref.IntRef cursor2 = (Ref.IntRef) payload;
-            BoxAlignment cursor3 = (BoxAlignment) extra;
-            Placeable.PlacementScope activity = (Placeable.PlacementScope) argument;
-            for (Placeable result2 : array) {
-               result2.getClass();
-               // list is read in step with array, so it must hold at least array.length items or
-               // get throws IndexOutOfBoundsException.
-               BoxPlacement.d(activity, result2, (Measurable) list.get(i), ignoredKeys.getLayoutDirection(), cursor1.element, cursor2.element, cursor3.a);
-               i++;
+            int index = 0;
+            Placeable[] placeables = (Placeable[]) first;
+            List measurables = (List) second;
+            IntrinsicMeasureScope measureScope = (MeasureScope) third;
+            Ref.IntRef boxWidth = (Ref.IntRef) text;
+            Ref.IntRef boxHeight = (Ref.IntRef) payload;
+            BoxAlignment alignment = (BoxAlignment) extra;
+            Placeable.PlacementScope placementScope = (Placeable.PlacementScope) argument;
+            for (Placeable placeable : placeables) {
+               placeable.getClass();
+               // measurables is read in step with placeables, so it must hold at least
+               // placeables.length items or get throws IndexOutOfBoundsException.
+               BoxPlacement.d(placementScope, placeable, (Measurable) measurables.get(index), measureScope.getLayoutDirection(), boxWidth.element, boxHeight.element, alignment.a);
+               index++;
             }
             return unit;
          }
          case 2: {
             Function0 onSuccess = (Function0) second;
-            Function0 measurement = (Function0) first;
+            Function0 onFailure = (Function0) first;
             Function1 onPending = (Function1) third;
-            ChainedContinuation layoutReason = (ChainedContinuation) payload;
-            String reason = (String) text;
-            String networkStats = (String) extra;
+            ChainedContinuation dialog = (ChainedContinuation) payload;
+            String title = (String) text;
+            String message = (String) extra;
             ActionResult action = (ActionResult) argument;
             action.getClass();
             Objects.checkIndex(0, 5);
             if (action instanceof Success) {
                onSuccess.invoke();
             } else if (action instanceof Failure) {
-               measurement.invoke();
+               onFailure.invoke();
             } else if (action instanceof Pending) {
                onPending.invoke(action);
             } else if (action instanceof Retry) {
                // Retry only shows the dialog with the stored title and message; no callback runs.
-               ChainedContinuation.show(layoutReason, reason, networkStats, null, null, 60);
+               ChainedContinuation.show(dialog, title, message, null, null, 60);
             } else {
                // Any other result type calls CoroutineGuard.unreachable() and returns null instead of unit.
                CoroutineGuard.unreachable();
@@ -136,18 +136,18 @@ public final class ActionDispatcher3 implements Function1 {
          }
          case 3: {
             ModuleActions moduleActions = (ModuleActions)first;
-            String type = (String)text;
-            ChainedContinuation deleteFile = (ChainedContinuation)second;
-            String downloadFile = (String)third;
-            MutableState heap = (MutableState)payload;
-            Context installApk = (Context)extra;
-            ActivityOutcome selection = (ActivityOutcome)argument;
-            selection.getClass();
+            String prompt = (String)text;
+            ChainedContinuation dialog = (ChainedContinuation)second;
+            String title = (String)third;
+            MutableState pickedUris = (MutableState)payload;
+            Context context = (Context)extra;
+            ActivityOutcome outcome = (ActivityOutcome)argument;
+            outcome.getClass();
             List uris = new ArrayList();
-            String str = "";
+            String separator = "";
             // -1 is the "OK" result code; the picked files come as clip data or as a single data URI.
-            if (selection.j == -1) {
-               Intent lastIntent = selection.k;
+            if (outcome.j == -1) {
+               Intent lastIntent = outcome.k;
                if (lastIntent != null) {
                   ClipData clipData = lastIntent.getClipData();
                   if (clipData != null) {
@@ -167,16 +167,16 @@ public final class ActionDispatcher3 implements Function1 {
                         uris.add(data);
                      }
                   }
-                  // One URI goes straight to onUrisSelected; several are stored in heap and listed
+                  // One URI goes straight to onOpenFlash; several are stored in pickedUris and listed
                   // in a dialog; none, a non-OK result or a null intent does nothing.
                   if (uris.size() == 1) {
                      moduleActions.onOpenFlash.invoke(CollectionsKt.listOf(CollectionsKt.first(uris)));
                   } else if (uris.size() > 1) {
-                     heap.setValue(uris);
+                     pickedUris.setValue(uris);
                      List names = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
                      int index = 0;
-                     for (Object uri1: uris) {
-                        int index1 = index + 1;
+                     for (Object picked: uris) {
+                        int number = index + 1;
                         // The negative check only trips if the counter overflows.
                         if (index < 0) {
                            CollectionsKt.throwIndexOverflow();
@@ -184,13 +184,13 @@ public final class ActionDispatcher3 implements Function1 {
                         }
                         // Numbers start at 1 and each entry begins on a new line, e.g. "\n1.
                         // name\n2. name".
-                        names.add("\n" + (index1) + ". " + ShellRunner.getDisplayName(installApk, (Uri)uri1));
-                        index = index1;
+                        names.add("\n" + (number) + ". " + ShellRunner.getDisplayName(context, (Uri)picked));
+                        index = number;
                      }
 
                      // The names, joined with an empty separator, are the single argument
-                     // substituted into the format string type.
-                     ChainedContinuation.show(deleteFile, downloadFile, String.format(type, Arrays.copyOf(new Object[]{CollectionsKt.joinToString(names, str, "", "", -1, "...", null)}, 1)), null, null, 60);
+                     // substituted into the format string prompt.
+                     ChainedContinuation.show(dialog, title, String.format(prompt, Arrays.copyOf(new Object[]{CollectionsKt.joinToString(names, separator, "", "", -1, "...", null)}, 1)), null, null, 60);
                   }
                }
             }
@@ -198,37 +198,37 @@ public final class ActionDispatcher3 implements Function1 {
             return unit;
          }
          default: {
-            CharacterAnimator target = (CharacterAnimator)first;
-            TextMeasurer is = (TextMeasurer)second;
+            CharacterAnimator animator = (CharacterAnimator)first;
+            TextMeasurer textMeasurer = (TextMeasurer)second;
             List entries = (List)third;
-            ModelViewer files = (ModelViewer)text;
-            MutableFloatState paint = (MutableFloatState)payload;
-            Brush animation = (Brush)extra;
+            ModelViewer viewer = (ModelViewer)text;
+            MutableFloatState time = (MutableFloatState)payload;
+            Brush grain = (Brush)extra;
             CacheScope drawScope = (CacheScope)argument;
             drawScope.getClass();
-            float c = drawScope.c();
+            float screenDensity = drawScope.c();
             // The size is packed into one long: width float bits in the high 32 bits, height in
             // the low 32.
             float width = Float.intBitsToFloat((int)(drawScope.j.a() >> 32));
             float height = Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L));
-            Physics physics = new Physics(width, height, c);
+            Physics physics = new Physics(width, height, screenDensity);
             // physics is rebuilt from the current size and replaces the previous one on every
             // call.
-            target.context = physics;
+            animator.context = physics;
             long digitSize = TextUnitKt.getSp(12);
             TextStyle template = TextStyles.create(-55732560784785408L, digitSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
             // The "0" and "1" glyphs are measured once here and shared by all entries and the
             // frame.
-            NoiseSource charStyle = new NoiseSource(drawScope.j.a(), drawScope, TextStyles.measure(is, "0", template, drawScope, 892), TextStyles.measure(is, "1", template, drawScope, 892));
+            NoiseSource noiseSource = new NoiseSource(drawScope.j.a(), drawScope, TextStyles.measure(textMeasurer, "0", template, drawScope, 892), TextStyles.measure(textMeasurer, "1", template, drawScope, 892));
             List alphaGradients = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (Object entry : entries) {
-               Iterable modeColor = ((ThemePreset)entry).colors;
-               List colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(modeColor, 10));
+               Iterable presetColors = ((ThemePreset)entry).colors;
+               List colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(presetColors, 10));
                int  index = 0;
 
-               for (Object color : modeColor) {
-                  int index1 = index + 1;
+               for (Object color : presetColors) {
+                  int nextIndex = index + 1;
                   if (index < 0) {
                      CollectionsKt.throwIndexOverflow();
                      throw null;
@@ -238,21 +238,21 @@ public final class ActionDispatcher3 implements Function1 {
                   // Alpha runs 0.82, 0.72, 0.62 and so on; from the tenth colour (index 9 gives
                   // -0.08) it is below zero.
                   colors.add(new ColorValue(ColorValue.withAlpha(alpha,ColorValue.unbox(color))));
-                  index = index1;
+                  index = nextIndex;
                }
                alphaGradients.add(Gradients.vertical(colors, 0.0f, 0.0f, 14));
             }
-            List animators = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (Object entry1 : entries) {
-               animators.add((Function2)((ThemePreset)entry1).drawerFactory.invoke(charStyle));
+            List drawers = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+            for (Object entry : entries) {
+               drawers.add((Function2)((ThemePreset)entry).drawerFactory.invoke(noiseSource));
             }
 
-            // alphaGradients, animators and iterations each hold one item per entry, in the order
+            // alphaGradients, drawers and groups each hold one item per entry, in the order
             // of entries.
-            List iterations = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
-            for (ThemePreset entry2 : (List<ThemePreset>) entries) {
+            List groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+            for (ThemePreset entry : (List<ThemePreset>) entries) {
                float maxWidth = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) * 0.8F;
-               String chars = entry2.text;
+               String chars = entry.text;
                // Split the text into user-perceived characters.
                BreakIterator breaker = BreakIterator.getCharacterInstance();
                breaker.setText(chars);
@@ -268,75 +268,75 @@ public final class ActionDispatcher3 implements Function1 {
                }
 
                float density = drawScope.c();
-               ArrayList lines = DrawUtil.measureGlyphs(graphemes, is, drawScope, density, 40.0F);
-               int width4 = 0;
+               ArrayList lines = DrawUtil.measureGlyphs(graphemes, textMeasurer, drawScope, density, 40.0F);
+               int totalWidth = 0;
                for (Object line : lines) {
-                  // Glyph width sits in the high 32 bits of c, height in the low 32.
-                  width4 += (int)(TextStyles.size((TextLayoutResult)line) >> 32);
+                  // Glyph width sits in the high 32 bits of the packed size, height in the low 32.
+                  totalWidth += (int)(TextStyles.size((TextLayoutResult)line) >> 32);
                }
 
                // Shrink the glyphs when they are wider than 80% of the canvas.
-               if ((float)width4 > maxWidth) {
+               if ((float)totalWidth > maxWidth) {
                   // Size scales by maxWidth over width, e.g. 800 over 1000 turns 40 into 32; it
                   // never drops below 14, so the result can still be wider than maxWidth.
-                  lines = DrawUtil.measureGlyphs(graphemes, is, drawScope, density, Math.max(14.0F, maxWidth * 40.0F / (float)width4));
-                  int width3 = 0;
+                  lines = DrawUtil.measureGlyphs(graphemes, textMeasurer, drawScope, density, Math.max(14.0F, maxWidth * 40.0F / (float)totalWidth));
+                  int shrunkWidth = 0;
 
-                  for (Object line1 : lines) {
-                     width3 += (int)(TextStyles.size((TextLayoutResult)line1) >> 32);
+                  for (Object line : lines) {
+                     shrunkWidth += (int)(TextStyles.size((TextLayoutResult)line) >> 32);
                   }
 
-                  width4= width3;
+                  totalWidth= shrunkWidth;
                }
 
                float[] positions  = new float[lines.size()];
-               float width1 = 0.0F;
+               float left = 0.0F;
 
                int index = 0;
 
-               for (Object line2 : lines) {
-                  int n = index+1;
+               for (Object line : lines) {
+                  int nextIndex = index+1;
                   if (index < 0) {
                      CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
 
                   // positions[i] is the left edge of glyph i: widths 10, 12, 8 give 0, 10, 22.
-                  positions[index]= width1;
-                  width1 += (float)(int)(TextStyles.size((TextLayoutResult)line2) >> 32);
-                  index = n;
+                  positions[index]= left;
+                  left += (float)(int)(TextStyles.size((TextLayoutResult)line) >> 32);
+                  index = nextIndex;
                }
 
                FontFamily family = FontFamily.Companion.getDefault();
                FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                long titleSize = TextUnitKt.getSp(10);
                long titleLineHeight = TextUnitKt.getSp(1.6);
-               TextLayoutResult lyricPoint = TextStyles.measure(is, entry2.title, TextStyles.create(-4294967296L, titleSize, titleWeight, family, titleLineHeight, 0, 0, 0L, 16777048), drawScope, 868);
+               TextLayoutResult titleLayout = TextStyles.measure(textMeasurer, entry.title, TextStyles.create(-4294967296L, titleSize, titleWeight, family, titleLineHeight, 0, 0, 0L, 16777048), drawScope, 868);
                FontWeight msgWeight = FontWeight.Companion.getBold();
                long msgSize = TextUnitKt.getSp(15);
-               TextLayoutResult msgPoint = TextStyles.measure(is, entry2.subtitle, TextStyles.create(-60195787719573504L, msgSize, msgWeight, family, 0L, 0, 0, 0L, 16777176), drawScope, 868);
+               TextLayoutResult subtitleLayout = TextStyles.measure(textMeasurer, entry.subtitle, TextStyles.create(-60195787719573504L, msgSize, msgWeight, family, 0L, 0, 0, 0L, 16777176), drawScope, 868);
                // Inclusive range 0 to size-1; with no graphemes it is 0 to -1 and yields nothing.
-               IntRange segRange = new IntRange(0, graphemes.size() - 1);
-               ArrayList indices1 = new ArrayList<>();
-               Iterator iterator1 = segRange.iterator();
+               IntRange graphemeRange = new IntRange(0, graphemes.size() - 1);
+               ArrayList visibleIndices = new ArrayList<>();
+               Iterator indexIterator = graphemeRange.iterator();
 
                // Keep the indices of the characters that are not blank.
                while(true){
-                  IntIterator rangeIterator = (IntIterator)iterator1;
+                  IntIterator rangeIterator = (IntIterator)indexIterator;
                   if (!rangeIterator.hasNext()) {
                      break;
                   }
-                  Object i1 = rangeIterator.next();
-                  if (!StringsKt.isBlank((CharSequence)graphemes.get(((Number)i1).intValue()))) {
-                     indices1.add(i1);
+                  Object graphemeIndex = rangeIterator.next();
+                  if (!StringsKt.isBlank((CharSequence)graphemes.get(((Number)graphemeIndex).intValue()))) {
+                     visibleIndices.add(graphemeIndex);
                   }
                }
-               int[] visible = CollectionsKt.toIntArray(indices1);
+               int[] visible = CollectionsKt.toIntArray(visibleIndices);
 
                Iterator lineIterator = lines.iterator();
                if (!lineIterator.hasNext()) {
                   CoroutineGuard.noSuchElement();
-                  // With no glyphs the whole draw returns null before target.tracks is set.
+                  // With no glyphs the whole draw returns null before animator.tracks is set.
                   return null;
                }
                // lineHeight ends as the height of the tallest glyph.
@@ -348,25 +348,25 @@ public final class ActionDispatcher3 implements Function1 {
                   }
                }
 
-               iterations.add(new Group(lines, positions, (float) width4, lineHeight, lyricPoint, msgPoint, visible));
+               groups.add(new Group(lines, positions, (float) totalWidth, lineHeight, titleLayout, subtitleLayout, visible));
             }
 
             // layouts and frame are replaced on each call, together with physics.
-            target.tracks = iterations;
+            animator.tracks = groups;
             FontFamily family = FontFamily.Companion.getDefault();
             FontWeight infoWeight = FontWeight.Companion.getBold();
             long infoSize = TextUnitKt.getSp(15);
-            TextStyle info = TextStyles.create(-60195787719573504L, infoSize, infoWeight, family, 0L, 0, 0, 0L, 16777176);
+            TextStyle infoStyle = TextStyles.create(-60195787719573504L, infoSize, infoWeight, family, 0L, 0, 0, 0L, 16777176);
             long textSize = TextUnitKt.getSp(17);
-            TextStyle text1 = TextStyles.create(0L, textSize, infoWeight, family, 0L, 0, 0, 0L, 16777177);
-            StyleBuilder infoBuilder = new StyleBuilder(new HashMap(), is, info, drawScope, (byte)0);
-            StyleBuilder textBuilder = new StyleBuilder(new HashMap(), is, text1, drawScope, (byte)1);
-            AnimationContext frame = new AnimationContext(physics, target.bones);
+            TextStyle textStyle = TextStyles.create(0L, textSize, infoWeight, family, 0L, 0, 0, 0L, 16777177);
+            StyleBuilder infoBuilder = new StyleBuilder(new HashMap(), textMeasurer, infoStyle, drawScope, (byte)0);
+            StyleBuilder textBuilder = new StyleBuilder(new HashMap(), textMeasurer, textStyle, drawScope, (byte)1);
+            AnimationContext frame = new AnimationContext(physics, animator.bones);
             frame.infoStyle = infoBuilder;
             frame.textStyle = textBuilder;
-            frame.zeroLayout = charStyle.zeroLayout;
-            frame.oneLayout = charStyle.oneLayout;
-            target.effect = frame;
+            frame.zeroLayout = noiseSource.zeroLayout;
+            frame.oneLayout = noiseSource.oneLayout;
+            animator.effect = frame;
 
             // The five fixed strings are laid out once with textBuilder and passed to the drawer.
             Iterable titles = CollectionsKt.listOf(new String[]{"B\u1ee4P!", "B\u1ed0P!", "\u00c1I!", "H\u00cdC!", "B\u00d9!!"});
@@ -388,30 +388,30 @@ public final class ActionDispatcher3 implements Function1 {
             float centerY = Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) / 2.0F;
             int centerXBits = Float.floatToRawIntBits(centerX);
             // The centre is packed into one long: x in the high 32 bits, y in the low ones.
-            RadialGradientBrush orbReflection = Gradients.radial(stops, Float.floatToRawIntBits(centerY) & 4294967295L | (long)centerXBits << 32,
+            RadialGradientBrush vignette = Gradients.radial(stops, Float.floatToRawIntBits(centerY) & 4294967295L | (long)centerXBits << 32,
                   (float)Math.hypot(Float.intBitsToFloat((int)(drawScope.j.a() >> 32)),
                   Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L))) / 2.0F);
             // Vertical gradient from the top to 35% of the height.
-            GradientBrush aoText = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
-            LayerFactory layout_0 = drawScope.l;
-            layout_0.getClass();
-            DrawLayer rgbBytes = ((LayerFactory)layout_0.a()).c();
-            // Stroke width scales with c: 2.2 times 3 gives 6.6.
-            float thickness = 2.2f * c;
-            rgbBytes.setRenderEffect(new BlurRenderEffect(0, thickness, thickness));
-            TaggedFunction colors1 = new TaggedFunction(rgbBytes, (byte)21);
-            return drawScope.b(new DrawBlock(new CreatureDrawer(target, files, physics, entries, iterations, rgbBytes, orbReflection, c, aoText, paint, alphaGradients, animators, colors1, layouts, infoBuilder, drawScope, placement, animation), (byte)1));
+            GradientBrush topShade = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
+            LayerFactory layerFactory = drawScope.l;
+            layerFactory.getClass();
+            DrawLayer blurLayer = layerFactory.a().c();
+            // The blur radius scales with screenDensity: 2.2 times 3 gives 6.6.
+            float blurRadius = 2.2f * screenDensity;
+            blurLayer.setRenderEffect(new BlurRenderEffect(0, blurRadius, blurRadius));
+            TaggedFunction layerDrawer = new TaggedFunction(blurLayer, (byte)21);
+            return drawScope.b(new DrawBlock(new CreatureDrawer(animator, viewer, physics, entries, groups, blurLayer, vignette, screenDensity, topShade, time, alphaGradients, drawers, layerDrawer, layouts, infoBuilder, drawScope, placement, grain), (byte)1));
          }
       }
    }
 
-   public ActionDispatcher3(ModuleActions moduleActions, String txt, ChainedContinuation text, String title, MutableState metadata, Context context) {
+   public ActionDispatcher3(ModuleActions moduleActions, String prompt, ChainedContinuation dialog, String title, MutableState pickedUris, Context context) {
       this.kind = (byte)3;
       this.first = moduleActions;
-      this.text = txt;
-      this.second = text;
+      this.text = prompt;
+      this.second = dialog;
       this.third = title;
-      this.payload = metadata;
+      this.payload = pickedUris;
       this.extra = context;
    }
 
