@@ -34,16 +34,16 @@ public final class SceneRenderer implements Function1 {
     public final HashMap iconCache;
     public final TextStyle iconStyle;
 
-    public SceneRenderer(State session, Density clock, BirdFlock world, HashMap textCache, ModelViewer marker, Pose[] rigs, Shading offset, LinkedHashMap stateSprites, TextMeasurer loader, TextStyle labelStyle, HashMap iconCache, TextStyle iconStyle) {
+    public SceneRenderer(State session, Density density, BirdFlock world, HashMap textCache, ModelViewer viewer, Pose[] rigs, Shading shading, LinkedHashMap stateSprites, TextMeasurer textMeasurer, TextStyle labelStyle, HashMap iconCache, TextStyle iconStyle) {
         this.session = session;
-        this.clock = clock;
+        this.clock = density;
         this.world = world;
         this.textCache = textCache;
-        this.marker = marker;
+        this.marker = viewer;
         this.rigs = rigs;
-        this.offset = offset;
+        this.offset = shading;
         this.stateSprites = stateSprites;
-        this.loader = loader;
+        this.loader = textMeasurer;
         this.labelStyle = labelStyle;
         this.iconCache = iconCache;
         this.iconStyle = iconStyle;
@@ -142,7 +142,7 @@ public final class SceneRenderer implements Function1 {
             // strictly between 0 and 1.
             float progress = (world.time - bubble.startTime) / bubble.duration;
             int ordinal = bubble.kind.ordinal();
-            TextMeasurer loader = this.loader;
+            TextMeasurer textMeasurer = this.loader;
             // Ordinal 0 draws an icon over its agent, 1 a ray burst with a label, and 2 a cloud.
             // Any other ordinal ends the frame early and returns null.
             if (ordinal != 0) {
@@ -189,17 +189,17 @@ public final class SceneRenderer implements Function1 {
                             float puffBottom = Float.intBitsToFloat(yBits) + puffRadius;
                             // One RectF is created lazily on the builder and reused for every oval
                             // in this path.
-                            RectF rectF = cloud.rect;
-                            if (rectF == null) {
-                                rectF = new RectF();
-                                cloud.rect = rectF;
+                            RectF rect = cloud.rect;
+                            if (rect == null) {
+                                rect = new RectF();
+                                cloud.rect = rect;
                             }
-                            rectF.set(puffLeft, puffTop, puffRight, puffBottom);
-                            RectF rectF2 = cloud.rect;
-                            rectF2.getClass();
+                            rect.set(puffLeft, puffTop, puffRight, puffBottom);
+                            RectF ovalRect = cloud.rect;
+                            ovalRect.getClass();
                             // All ovals share one direction, so under a nonzero-winding fill the
                             // overlapping areas merge instead of cancelling.
-                            path.addOval(rectF2, PathFactory.direction(Direction.CounterClockwise));
+                            path.addOval(ovalRect, PathFactory.direction(Direction.CounterClockwise));
                         }
                         int xBits = (int) (center >> 32);
                         float centerX = Float.intBitsToFloat(xBits);
@@ -213,28 +213,28 @@ public final class SceneRenderer implements Function1 {
                         float coreTop = centerY - halfHeight;
                         float coreRight = Float.intBitsToFloat(xBits) + halfWidth;
                         float coreBottom = Float.intBitsToFloat(yBits) + halfHeight;
-                        RectF rectF3 = cloud.rect;
-                        if (rectF3 == null) {
-                            rectF3 = new RectF();
-                            cloud.rect = rectF3;
+                        RectF rect = cloud.rect;
+                        if (rect == null) {
+                            rect = new RectF();
+                            cloud.rect = rect;
                         }
-                        rectF3.set(coreLeft, coreTop, coreRight, coreBottom);
-                        RectF rectF4 = cloud.rect;
-                        rectF4.getClass();
-                        path.addOval(rectF4, PathFactory.direction(Direction.CounterClockwise));
+                        rect.set(coreLeft, coreTop, coreRight, coreBottom);
+                        RectF ovalRect = cloud.rect;
+                        ovalRect.getClass();
+                        path.addOval(ovalRect, PathFactory.direction(Direction.CounterClockwise));
                         float strokeWidth = 0.22F * unit;
                         // The faint pass at 0.35 of fade is drawn first, and the nearly opaque
                         // body is drawn over it.
                         Canvas3.drawPath(canvas, cloud, -32496504245583872L, fade * 0.35F, new ParticleParams(strokeWidth, 0.0F, 0, 0, 30), 48);
                         Canvas3.drawPath(canvas, cloud, -3111703805952000L, fade * 0.97F, null, 56);
-                        for (int i3 = 0; i3 < 5; i3++) {
-                            List list = CharacterRenderer.agentTypes;
-                            // Colors cycle through the presets. An empty presets list would throw
+                        for (int streak = 0; streak < 5; streak++) {
+                            List agentTypes = CharacterRenderer.agentTypes;
+                            // Colors cycle through the presets. An empty agentTypes list would throw
                             // ArithmeticException here.
-                            int presetIndex = i3 % list.size();
+                            int presetIndex = streak % agentTypes.size();
                             // The seed changes only when time × 6 crosses an integer, so line
                             // directions jump about six times a second and hold still in between.
-                            double angle = MathUtil2.noise((int) (time * 6.0F) * 13 + i3 * 7) * 2.0F * 3.1415927F;
+                            double angle = MathUtil2.noise((int) (time * 6.0F) * 13 + streak * 7) * 2.0F * 3.1415927F;
                             float startX = (float) Math.cos(angle) * unit * 1.2F;
                             float startY = (float) Math.sin(angle) * unit * 0.7F;
                             long start = BitPacker.plus(center,
@@ -245,10 +245,10 @@ public final class SceneRenderer implements Function1 {
                             long end = BitPacker.plus(start,
                                     (long) Float.floatToRawIntBits(lengthX) << 32
                                     | Float.floatToRawIntBits(lengthY) & 0xffffffffL);
-                            Canvas3.drawLine(canvas, ((AgentType) list.get(presetIndex)).primaryColor, start, end, strokeWidth, fade, 416);
+                            Canvas3.drawLine(canvas, ((AgentType) agentTypes.get(presetIndex)).primaryColor, start, end, strokeWidth, fade, 416);
                         }
-                        for (int i3 = 0; i3 < 4; i3++) {
-                            float phase = i3 * 1.7F + time * 5.0F;
+                        for (int spark = 0; spark < 4; spark++) {
+                            float phase = spark * 1.7F + time * 5.0F;
                             float sparkX = (float) Math.cos(phase) * unit * 1.6F;
                             float sparkY = Easing.mulAdd((float) Math.sin(phase * 1.3F), unit, 0.4F, -unit * 0.9F);
                             Visuals.drawFlash(strokeWidth, fade,
@@ -262,11 +262,11 @@ public final class SceneRenderer implements Function1 {
                     float unit = world.unitScale;
                     // Layouts are cached by text, so each distinct string is laid out once, even
                     // before the visibility check. Nothing here removes entries.
-                    HashMap m = this.textCache;
-                    Object cached = m.get(text);
+                    HashMap labels = this.textCache;
+                    Object cached = labels.get(text);
                     if (cached == null) {
-                        cached = TextLoader.layout(loader, text, this.labelStyle, null, 1020);
-                        m.put(text, cached);
+                        cached = TextLoader.layout(textMeasurer, text, this.labelStyle, null, 1020);
+                        labels.put(text, cached);
                     }
                     SelectionHandleInfo label = (SelectionHandleInfo) cached;
                     if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
@@ -324,11 +324,11 @@ public final class SceneRenderer implements Function1 {
                 // Icons are drawn only for agents that are set and not Away.
                 if (agent != null && agent.state != away) {
                     long anchor = FlockGeometry.anchorOf(world, agent);
-                    HashMap t = this.iconCache;
-                    Object cached = t.get(text);
+                    HashMap icons = this.iconCache;
+                    Object cached = icons.get(text);
                     if (cached == null) {
-                        cached = TextLoader.layout(loader, text, this.iconStyle, null, 1020);
-                        t.put(text, cached);
+                        cached = TextLoader.layout(textMeasurer, text, this.iconStyle, null, 1020);
+                        icons.put(text, cached);
                     }
                     Visuals.drawGlint(canvas, anchor, (SelectionHandleInfo) cached, progress, world.radius(agent.index) * 0.8F);
                 }
@@ -363,10 +363,10 @@ public final class SceneRenderer implements Function1 {
                     float rotatedY = (float) (Math.cos(angle) * lookYd + crossPart);
                     long rotatedXBits = Float.floatToRawIntBits((float) (cosPart - sinPart));
                     long gaze = Float.floatToRawIntBits(rotatedY) & 0xffffffffL | rotatedXBits << 32;
-                    Shading offset = this.offset;
+                    Shading shading = this.offset;
                     // One Shading is shared by all birds. It is overwritten just before each
                     // drawCharacter call that reads it.
-                    offset.lightPosition = gaze;
+                    shading.lightPosition = gaze;
                     ActionState actionState = agent.state;
                     boolean grounded = actionState == walk || actionState == idle || actionState == react;
                     RenderContext context = canvas.getRenderContext();
@@ -382,7 +382,7 @@ public final class SceneRenderer implements Function1 {
                         int seed = index * 37 + 300;
                         // A bird is upright only in a grounded state with zero rotation.
                         boolean upright = grounded && agent.rotation == 0.0F;
-                        CharacterRenderer.drawBodyWithDefaults(canvas, sprite, agentType, radius, 0.0F, time, rig, seed, offset, null, null, upright, 768);
+                        CharacterRenderer.drawBodyWithDefaults(canvas, sprite, agentType, radius, 0.0F, time, rig, seed, shading, null, null, upright, 768);
                     } finally {
                         Easing.restore(context, savedSize);
                     }
