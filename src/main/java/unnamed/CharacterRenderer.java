@@ -24,50 +24,50 @@ public abstract class CharacterRenderer {
 
     /**
      * Returns an angle in degrees that uses the same convention drawTail uses for arm angles: 0°
-     * points straight down (+y) from the anchor and 90° points outward on side i. The x term is
+     * points straight down (+y) from the anchor and 90° points outward on side sideSign. The x term is
      * multiplied by side, so both sides read positive when outward. For example, a position
      * directly below the anchor gives 0, and a position level with it on its own side gives 90.
      */
-    public static final float getAngle(Sprite sprite, int i, long position, float animationTime, float time, float n) {
-        final FloatPair scale = computeScale(sprite, animationTime, n);
-        float f2 = ((Number) scale.first).floatValue();
-        float f3 = ((Number) scale.second).floatValue();
-        long g = applyTransform(sprite, getBasePosition(sprite, time));
-        float x = Float.intBitsToFloat((int) (g >> 32));
-        float side = i;
+    public static final float getAngle(Sprite sprite, int sideSign, long position, float size, float groundY, float time) {
+        final FloatPair scale = computeScale(sprite, size, time);
+        float bodyWidth = ((Number) scale.first).floatValue();
+        float bodyHeight = ((Number) scale.second).floatValue();
+        long base = applyTransform(sprite, getBasePosition(sprite, groundY));
+        float x = Float.intBitsToFloat((int) (base >> 32));
+        float side = sideSign;
         // The anchor sits at 0.4 body width out and 0.42 body height up, as in drawTail. The zoom
         // is applied to the transformed base point first, then to these offsets by hand through
         // sprite.zoom, so the anchor lands where the zoomed body draws it.
-        float f4 = f2 * side * 0.4f * sprite.zoom + x;
-        float y2 = Float.intBitsToFloat((int) (g & 0xFFFFFFFFL)) - f3 * 0.42f * sprite.zoom;
+        float anchorX = bodyWidth * side * 0.4f * sprite.zoom + x;
+        float anchorY = Float.intBitsToFloat((int) (base & 0xFFFFFFFFL)) - bodyHeight * 0.42f * sprite.zoom;
         // This is the vector from the anchor to the target position. atan2 below takes it as
         // (x*side, y), not (y, x), which is what makes 0° point down.
-        long a = BitPacker.subtract(position, ((long) Float.floatToRawIntBits(f4) << 32) | (Float.floatToRawIntBits(y2) & 0xFFFFFFFFL));
-        return (float) Math.toDegrees(Math.atan2(Float.intBitsToFloat((int) (a >> 32)) * side, Float.intBitsToFloat((int) (a & 0xFFFFFFFFL))));
+        long toTarget = BitPacker.subtract(position, ((long) Float.floatToRawIntBits(anchorX) << 32) | (Float.floatToRawIntBits(anchorY) & 0xFFFFFFFFL));
+        return (float) Math.toDegrees(Math.atan2(Float.intBitsToFloat((int) (toTarget >> 32)) * side, Float.intBitsToFloat((int) (toTarget & 0xFFFFFFFFL))));
     }
     /**
-     * The base position for ground y n, with zoom applied about the pivot.
+     * The base position for ground y groundY, with zoom applied about the pivot.
      */
-    public static final long getPosition(Sprite sprite, float n) {
-        return applyTransform(sprite, getBasePosition(sprite, n));
+    public static final long getPosition(Sprite sprite, float groundY) {
+        return applyTransform(sprite, getBasePosition(sprite, groundY));
     }
     /**
      * For each side, draws a three-point bent stroke from half body height out to 0.66 width and
-     * back in, with a knob at the end. color2 is drawn wider first so that it shows as an outline
-     * around the blended fill drawn over it. drawBody passes antennaAmount as width.
+     * back in, with a knob at the end. outlineColor is drawn wider first so that it shows as an
+     * outline around the blended fill drawn over it. drawBody passes antennaAmount as amount.
      */
-    public static final void drawLimbs(Canvas3 canvas2D, Pose pose, long color, long color2, float width) {
-        for (int n : new int[]{-1, 1}) {
-            long a = ((long) Float.floatToRawIntBits(Easing.mulAdd(n, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.5f)) & 0xFFFFFFFFL);
-            long a2 = ((long) Float.floatToRawIntBits(Easing.mulAdd(n, pose.bodyWidth, 0.66f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.36f)) & 0xFFFFFFFFL);
-            long a3 = ((long) Float.floatToRawIntBits(Easing.mulAdd(n, pose.bodyWidth, 0.46f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.22f)) & 0xFFFFFFFFL);
+    public static final void drawLimbs(Canvas3 canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
+        for (int side : new int[]{-1, 1}) {
+            long root = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.5f)) & 0xFFFFFFFFL);
+            long elbow = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.66f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.36f)) & 0xFFFFFFFFL);
+            long tip = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.46f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.22f)) & 0xFFFFFFFFL);
             PathBuilder path2D = PathFactory.create();
-            path2D.moveTo(Float.intBitsToFloat((int) (a >> 32)), Float.intBitsToFloat((int) (a & 0xFFFFFFFFL)));
-            path2D.lineTo(Float.intBitsToFloat((int) (a2 >> 32)), Float.intBitsToFloat((int) (a2 & 0xFFFFFFFFL)));
-            path2D.lineTo(Float.intBitsToFloat((int) (a3 >> 32)), Float.intBitsToFloat((int) (a3 & 0xFFFFFFFFL)));
-            Canvas3.drawPath(canvas2D, path2D, color2, width * 0.65f, new ParticleParams(0.25f * pose.unit, 0.0f, 1, 1, 18), 48);
-            Canvas3.drawPath(canvas2D, path2D, ColorUtil.blend(color, 0.2f, -4294967296L), width, new ParticleParams(pose.unit * 0.19f, 0.0f, 1, 1, 18), 48);
-            Canvas3.drawCircle(canvas2D, ColorUtil.blend(color, 0.32f, -4294967296L), pose.unit * 0.11f, a3, width, null, 112);
+            path2D.moveTo(Float.intBitsToFloat((int) (root >> 32)), Float.intBitsToFloat((int) (root & 0xFFFFFFFFL)));
+            path2D.lineTo(Float.intBitsToFloat((int) (elbow >> 32)), Float.intBitsToFloat((int) (elbow & 0xFFFFFFFFL)));
+            path2D.lineTo(Float.intBitsToFloat((int) (tip >> 32)), Float.intBitsToFloat((int) (tip & 0xFFFFFFFFL)));
+            Canvas3.drawPath(canvas2D, path2D, outlineColor, amount * 0.65f, new ParticleParams(0.25f * pose.unit, 0.0f, 1, 1, 18), 48);
+            Canvas3.drawPath(canvas2D, path2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), amount, new ParticleParams(pose.unit * 0.19f, 0.0f, 1, 1, 18), 48);
+            Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
         }
     }
     /**
@@ -79,44 +79,44 @@ public abstract class CharacterRenderer {
         for (int i=0; i<4; i++) {
             float x = i % 2 == 0 ? -1.0f : 1.0f;
             float y = i < 2 ? -1.0f : 1.0f;
-            long p = BitPacker.add(position, ((long) Float.floatToRawIntBits(x * size * 0.62f) << 32) | (Float.floatToRawIntBits(y * size * 0.62f) & 0xFFFFFFFFL));
+            long corner = BitPacker.add(position, ((long) Float.floatToRawIntBits(x * size * 0.62f) << 32) | (Float.floatToRawIntBits(y * size * 0.62f) & 0xFFFFFFFFL));
             float half = 0.5f * size;
             // Maps i = 0, 1, 2, 3 to start angles 0°, 90°, 270° and 180°. These pair with the
             // corner offsets (-,-), (+,-), (-,+) and (+,+) above.
             float startAngle = i != 0 ? i != 1 ? i != 2 ? 180.0f : 270.0f : 90.0f : 0.0f;
             Canvas3.drawArc(canvas2D, -216208653680640L, startAngle, 90.0f, false,
-                    BitPacker.subtract(p, ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 0xFFFFFFFFL)),
+                    BitPacker.subtract(corner, ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 0xFFFFFFFFL)),
                     ((long) Float.floatToRawIntBits(size) << 32) | (Float.floatToRawIntBits(size) & 0xFFFFFFFFL), 0.0f,
                     new ParticleParams(size * 0.3f, 0.0f, 1, 0, 26), 832);
         }
     }
     /**
-     * f2 is the angle in degrees, with 0° pointing down and 90° outward, matching getAngle. f3
+     * angle is in degrees, with 0° pointing down and 90° outward, matching getAngle. reach
      * scales the length to 0.55·unit. For example, with unit 100, reach 1, 90° and side -1, the
      * tip lands 55 left of the anchor.
      */
-    public static final void drawTail(Canvas3 canvas2D, Pose pose, int i, float f2, float f3, long color, long color2, float f5) {
-        float side = i;
-        long a = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.42f)) & 0xFFFFFFFFL);
-        double f6 = (float) Math.toRadians(f2);
-        long direction = ((long) Float.floatToRawIntBits(side * (float) Math.sin(f6)) << 32) | (Float.floatToRawIntBits((float) Math.cos(f6)) & 0xFFFFFFFFL);
-        long b = BitPacker.add(a, BitPacker.scale(pose.unit * 0.55f * f3, direction));
-        Canvas3.drawLine(canvas2D, color2, a, b, pose.unit * 0.25f, f5 * 0.65f, 416);
-        Canvas3.drawLine(canvas2D, ColorUtil.blend(color, 0.2f, -4294967296L), a, b, pose.unit * 0.19f, f5 * 0.92f, 416);
-        Canvas3.drawCircle(canvas2D, color2, pose.unit * 0.135f, b, 0.6f * f5, null, 112);
-        Canvas3.drawCircle(canvas2D, ColorUtil.blend(color, 0.32f, -4294967296L), pose.unit * 0.11f, b, f5, null, 112);
+    public static final void drawTail(Canvas3 canvas2D, Pose pose, int sideSign, float angle, float reach, long bodyColor, long outlineColor, float alpha) {
+        float side = sideSign;
+        long anchor = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.42f)) & 0xFFFFFFFFL);
+        double radians = (float) Math.toRadians(angle);
+        long direction = ((long) Float.floatToRawIntBits(side * (float) Math.sin(radians)) << 32) | (Float.floatToRawIntBits((float) Math.cos(radians)) & 0xFFFFFFFFL);
+        long tip = BitPacker.add(anchor, BitPacker.scale(pose.unit * 0.55f * reach, direction));
+        Canvas3.drawLine(canvas2D, outlineColor, anchor, tip, pose.unit * 0.25f, alpha * 0.65f, 416);
+        Canvas3.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), anchor, tip, pose.unit * 0.19f, alpha * 0.92f, 416);
+        Canvas3.drawCircle(canvas2D, outlineColor, pose.unit * 0.135f, tip, 0.6f * alpha, null, 112);
+        Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, alpha, null, 112);
         float up = -pose.unit;
         // up is negative, so the dot sits slightly above and to the left of the tip.
-        Canvas3.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, BitPacker.add(b, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * f5, null, 112);
+        Canvas3.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, BitPacker.add(tip, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * alpha, null, 112);
     }
-    public static final void drawEars(Canvas3 canvas2D, Pose pose, long color, long color2, float width) {
-        float f2 = pose.bodyHeight * 0.14f + pose.mouthY;
-        for (int n : new int[]{-1, 1}) {
-            long a = ((long) Float.floatToRawIntBits(Easing.mulAdd(n, pose.bodyWidth, 0.46f, pose.centerX)) << 32) | (Float.floatToRawIntBits(f2 - (pose.bodyHeight * 0.03f)) & 0xFFFFFFFFL);
-            long a2 = ((long) Float.floatToRawIntBits(pose.centerX - ((pose.bodyWidth * (float) n) * 0.16f)) << 32) | (Float.floatToRawIntBits(Easing.mulAdd(n, pose.bodyHeight, 0.025f, f2)) & 0xFFFFFFFFL);
-            Canvas3.drawLine(canvas2D, color2, a, a2, pose.unit * 0.25f, width * 0.7f, 416);
-            Canvas3.drawLine(canvas2D, ColorUtil.blend(color, 0.22f, -4294967296L), a, a2, pose.unit * 0.19f, width, 416);
-            Canvas3.drawCircle(canvas2D, ColorUtil.blend(color, 0.32f, -4294967296L), pose.unit * 0.11f, a2, width, null, 112);
+    public static final void drawEars(Canvas3 canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
+        float earY = pose.bodyHeight * 0.14f + pose.mouthY;
+        for (int side : new int[]{-1, 1}) {
+            long root = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.46f, pose.centerX)) << 32) | (Float.floatToRawIntBits(earY - (pose.bodyHeight * 0.03f)) & 0xFFFFFFFFL);
+            long tip = ((long) Float.floatToRawIntBits(pose.centerX - ((pose.bodyWidth * (float) side) * 0.16f)) << 32) | (Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyHeight, 0.025f, earY)) & 0xFFFFFFFFL);
+            Canvas3.drawLine(canvas2D, outlineColor, root, tip, pose.unit * 0.25f, amount * 0.7f, 416);
+            Canvas3.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.22f, -4294967296L), root, tip, pose.unit * 0.19f, amount, 416);
+            Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
         }
     }
 
@@ -125,13 +125,13 @@ public abstract class CharacterRenderer {
      * branches compare expression ordinals, so reordering the Expression enum changes which shapes
      * appear.
      */
-    public static final void drawMouth(Canvas3 canvas2D, Sprite sprite, Pose pose, AgentType agent, float shade) {
-        float k = pose.unit;
-        float openAmount = pose.eyeWidth;
-        float width = pose.eyeHeight;
-        float size = k * 0.06f;
-        for (int n : new int[]{-1, 1}) {
-            float side = n;
+    public static final void drawMouth(Canvas3 canvas2D, Sprite sprite, Pose pose, AgentType agent, float time) {
+        float unit = pose.unit;
+        float eyeWidth = pose.eyeWidth;
+        float eyeHeight = pose.eyeHeight;
+        float size = unit * 0.06f;
+        for (int sign : new int[]{-1, 1}) {
+            float side = sign;
             long base = ((long) Float.floatToRawIntBits(pose.eyeSpacing * side + pose.faceX) << 32) | (Float.floatToRawIntBits(pose.eyeY) & 0xFFFFFFFFL);
             float baseX = Float.intBitsToFloat((int) (base >> 32));
             float baseY = Float.intBitsToFloat((int) (base & 0xFFFFFFFFL));
@@ -140,15 +140,15 @@ public abstract class CharacterRenderer {
             // Every eye branch assigns this value, because the brow code below strokes with it.
             long eyeColor;
             if (ordinal == 2) {
-                long l = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(openAmount * 0.75f) << 32) | (Float.floatToRawIntBits(width * 0.25f) & 0xFFFFFFFFL));
-                long l2 = ((long) Float.floatToRawIntBits(1.5f * openAmount) << 32) | (Float.floatToRawIntBits(width * 0.9f) & 0xFFFFFFFFL);
+                long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(eyeWidth * 0.75f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.25f) & 0xFFFFFFFFL));
+                long arcSize = ((long) Float.floatToRawIntBits(1.5f * eyeWidth) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.9f) & 0xFFFFFFFFL);
                 eyeColor = baseColor;
-                Canvas3.drawArc(canvas2D, eyeColor, 200.0f, 140.0f, false, l, l2, 0.0f, new ParticleParams(size, 0.0f, 1, 0, 26), 832);
+                Canvas3.drawArc(canvas2D, eyeColor, 200.0f, 140.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(size, 0.0f, 1, 0, 26), 832);
             } else if (ordinal == 3) {
-                float spiralScale = openAmount * 0.75f;
-                // shade is the time passed by drawBody. Multiplying by side makes the two spirals
+                float spiralScale = eyeWidth * 0.75f;
+                // time is the time passed by drawBody. Multiplying by side makes the two spirals
                 // turn in opposite directions at 420° per time unit.
-                float spin = 420.0f * shade * side;
+                float spin = 420.0f * time * side;
                 RenderContext state = canvas2D.getDrawState();
                 long savedSize = state.getSize();
                 // The translate, rotate and scale apply only to this spiral. The finally restores
@@ -170,53 +170,53 @@ public abstract class CharacterRenderer {
                 // The tip sits on the outer side (+0.45 of side·eyeWidth) and the two ends sit on
                 // the inner side, so the two eyes point away from each other.
                 PathBuilder star2D = PathFactory.create();
-                float f5 = side * openAmount;
-                float f6 = f5 * 0.55f;
-                float f7 = width * 0.4f;
-                star2D.moveTo(baseX - f6, baseY - f7);
-                star2D.lineTo(f5 * 0.45f + baseX, baseY);
-                star2D.lineTo(baseX - f6, baseY + f7);
+                float reach = side * eyeWidth;
+                float backOffset = reach * 0.55f;
+                float armHeight = eyeHeight * 0.4f;
+                star2D.moveTo(baseX - backOffset, baseY - armHeight);
+                star2D.lineTo(reach * 0.45f + baseX, baseY);
+                star2D.lineTo(baseX - backOffset, baseY + armHeight);
                 eyeColor = baseColor;
                 Canvas3.drawPath(canvas2D, star2D, eyeColor, 0.0f, new ParticleParams(size, 0.0f, 1, 1, 18), 52);
             } else {
                 float eyeScale = sprite.expression == Expression.Surprised ? 1.25f : 1.0f;
-                float f2 = openAmount * eyeScale;
+                float scaledWidth = eyeWidth * eyeScale;
                 // The stronger of blink and sleepiness closes the eye. Above 0.7 the eye becomes
                 // an arc. Otherwise gap is the open height, floored at 0.035·unit so that the oval
                 // never reaches zero height. For example, eyeHeight 26 and a closure of 0.5 give
                 // gap 13.
-                float f3 = Math.max(sprite.blink, sprite.sleepiness);
-                float gap = Math.max((1.0f - f3) * (eyeScale * width), k * 0.035f);
-                if (f3 > 0.7f) {
-                    long point = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 * 0.6f) << 32) | (Float.floatToRawIntBits(width * 0.3f) & 0xFFFFFFFFL));
-                    long l3 = ((long) Float.floatToRawIntBits(f2 * 1.2f) << 32) | (Float.floatToRawIntBits(width * 0.5f) & 0xFFFFFFFFL);
+                float closure = Math.max(sprite.blink, sprite.sleepiness);
+                float gap = Math.max((1.0f - closure) * (eyeScale * eyeHeight), unit * 0.035f);
+                if (closure > 0.7f) {
+                    long point = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(scaledWidth * 0.6f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.3f) & 0xFFFFFFFFL));
+                    long arcSize = ((long) Float.floatToRawIntBits(scaledWidth * 1.2f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.5f) & 0xFFFFFFFFL);
                     eyeColor = baseColor;
-                    Canvas3.drawArc(canvas2D, eyeColor, 20.0f, 140.0f, false, point, l3, 0.0f, new ParticleParams(size * 0.9f, 0.0f, 1, 0, 26), 832);
+                    Canvas3.drawArc(canvas2D, eyeColor, 20.0f, 140.0f, false, point, arcSize, 0.0f, new ParticleParams(size * 0.9f, 0.0f, 1, 0, 26), 832);
                 } else if (sprite.expression == Expression.Surprised) {
-                    long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(gap / 2.0f) & 0xFFFFFFFFL));
-                    long eyeSize = ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL);
+                    long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(scaledWidth / 2.0f) << 32) | (Float.floatToRawIntBits(gap / 2.0f) & 0xFFFFFFFFL));
+                    long eyeSize = ((long) Float.floatToRawIntBits(scaledWidth) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL);
                     Canvas3.drawOval(canvas2D, -4294967296L, topLeft, eyeSize, 0.0f, null, 120);
                     eyeColor = baseColor;
-                    Canvas3.drawOval(canvas2D, eyeColor, topLeft, eyeSize, 0.0f, new ParticleParams(k * 0.03f, 0.0f, 0, 0, 30), 104);
-                    float av = (float) Math.sin(30.0f * shade) * f2 * 0.06f;
-                    Canvas3.drawCircle(canvas2D, eyeColor, f2 * 0.22f, BitPacker.add(base, ((long) Float.floatToRawIntBits(av) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                    Canvas3.drawOval(canvas2D, eyeColor, topLeft, eyeSize, 0.0f, new ParticleParams(unit * 0.03f, 0.0f, 0, 0, 30), 104);
+                    float wiggle = (float) Math.sin(30.0f * time) * scaledWidth * 0.06f;
+                    Canvas3.drawCircle(canvas2D, eyeColor, scaledWidth * 0.22f, BitPacker.add(base, ((long) Float.floatToRawIntBits(wiggle) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
                 } else {
                     eyeColor = baseColor;
                     // A vertical gradient from baseColor to a 45% blend toward the secondary
                     // color, spanning exactly the eye's open height.
-                    List list = Lists.of(new ColorValue[]{new ColorValue(eyeColor), new ColorValue(ColorUtil.blend(eyeColor, 0.45f, agent.secondaryColor))});
+                    List colors = Lists.of(new ColorValue[]{new ColorValue(eyeColor), new ColorValue(ColorUtil.blend(eyeColor, 0.45f, agent.secondaryColor))});
                     float halfGap = gap / 2.0f;
-                    canvas2D.fillOval(Gradients.vertical(list, baseY - halfGap, baseY + halfGap, 8),
-                            BitPacker.subtract(base, ((long) Float.floatToRawIntBits(f2 / 2.0f) << 32) | (Float.floatToRawIntBits(halfGap) & 0xFFFFFFFFL)),
-                            ((long) Float.floatToRawIntBits(f2) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL));
+                    canvas2D.fillOval(Gradients.vertical(colors, baseY - halfGap, baseY + halfGap, 8),
+                            BitPacker.subtract(base, ((long) Float.floatToRawIntBits(scaledWidth / 2.0f) << 32) | (Float.floatToRawIntBits(halfGap) & 0xFFFFFFFFL)),
+                            ((long) Float.floatToRawIntBits(scaledWidth) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL));
                     // Highlights are added only while the eye is open more than half of eyeHeight.
-                    if (gap > width * 0.5f) {
-                        long fangColor = ColorUtil.blend(agent.primaryColor, 0.35f, -4294967296L);
-                        float leftX = baseX - f2 * 0.24f;
+                    if (gap > eyeHeight * 0.5f) {
+                        long highlightColor = ColorUtil.blend(agent.primaryColor, 0.35f, -4294967296L);
+                        float leftX = baseX - scaledWidth * 0.24f;
                         float leftY = gap * 0.14f + baseY;
-                        Canvas3.drawOval(canvas2D, fangColor, ((long) Float.floatToRawIntBits(leftX) << 32) | (Float.floatToRawIntBits(leftY) & 0xFFFFFFFFL), ((long) Float.floatToRawIntBits(0.48f * f2) << 32) | (Float.floatToRawIntBits(0.22f * gap) & 0xFFFFFFFFL), 0.6f, null, 112);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.3f, BitPacker.add(base, ((long) Float.floatToRawIntBits(0.14f * f2) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, f2 * 0.13f, BitPacker.add(base, ((long) Float.floatToRawIntBits(-f2 * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
+                        Canvas3.drawOval(canvas2D, highlightColor, ((long) Float.floatToRawIntBits(leftX) << 32) | (Float.floatToRawIntBits(leftY) & 0xFFFFFFFFL), ((long) Float.floatToRawIntBits(0.48f * scaledWidth) << 32) | (Float.floatToRawIntBits(0.22f * gap) & 0xFFFFFFFFL), 0.6f, null, 112);
+                        Canvas3.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.3f, BitPacker.add(base, ((long) Float.floatToRawIntBits(0.14f * scaledWidth) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                        Canvas3.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.13f, BitPacker.add(base, ((long) Float.floatToRawIntBits(-scaledWidth * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
                     }
                 }
             }
@@ -225,63 +225,63 @@ public abstract class CharacterRenderer {
             int browOrdinal = sprite.expression.ordinal();
             if (browOrdinal != 1) {
                 if (browOrdinal == 5 || browOrdinal == 6) {
-                    float f5 = side * openAmount;
-                    long start = ((long) Float.floatToRawIntBits(0.7f * f5 + baseX) << 32) | (Float.floatToRawIntBits(baseY - width * 0.75f) & 0xFFFFFFFFL);
-                    long end = ((long) Float.floatToRawIntBits(baseX - f5 * 0.5f) << 32) | (Float.floatToRawIntBits(baseY - width * 1.0f) & 0xFFFFFFFFL);
-                    Canvas3.drawLine(canvas2D, eyeColor, start, end, k * 0.045f, 0.0f, 480);
+                    float reach = side * eyeWidth;
+                    long start = ((long) Float.floatToRawIntBits(0.7f * reach + baseX) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 0.75f) & 0xFFFFFFFFL);
+                    long end = ((long) Float.floatToRawIntBits(baseX - reach * 0.5f) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 1.0f) & 0xFFFFFFFFL);
+                    Canvas3.drawLine(canvas2D, eyeColor, start, end, unit * 0.045f, 0.0f, 480);
                 }
             } else {
-                float f5 = side * openAmount;
-                long start = ((long) Float.floatToRawIntBits(0.85f * f5 + baseX) << 32) | (Float.floatToRawIntBits(baseY - 0.95f * width) & 0xFFFFFFFFL);
-                long end = ((long) Float.floatToRawIntBits(baseX - f5 * 0.55f) << 32) | (Float.floatToRawIntBits(baseY - width * 0.5f) & 0xFFFFFFFFL);
-                Canvas3.drawLine(canvas2D, eyeColor, start, end, k * 0.07f, 0.0f, 480);
+                float reach = side * eyeWidth;
+                long start = ((long) Float.floatToRawIntBits(0.85f * reach + baseX) << 32) | (Float.floatToRawIntBits(baseY - 0.95f * eyeHeight) & 0xFFFFFFFFL);
+                long end = ((long) Float.floatToRawIntBits(baseX - reach * 0.55f) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 0.5f) & 0xFFFFFFFFL);
+                Canvas3.drawLine(canvas2D, eyeColor, start, end, unit * 0.07f, 0.0f, 480);
             }
             // The cheek centre sits 0.68 eyeHeight below the eye line.
-            long l = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.3f, pose.faceX)) << 32) | (Float.floatToRawIntBits(0.68f * width + pose.eyeY) & 0xFFFFFFFFL);
+            long cheek = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.3f, pose.faceX)) << 32) | (Float.floatToRawIntBits(0.68f * eyeHeight + pose.eyeY) & 0xFFFFFFFFL);
             // Flush enlarges the cheek by up to 25%. For example, at flush 1 the width is
             // 0.375·unit.
-            float scaleAff = sprite.flush * 0.25f + 1.0f;
-            float w = k * 0.3f * scaleAff;
-            float h = k * 0.15f * scaleAff;
+            float flushScale = sprite.flush * 0.25f + 1.0f;
+            float cheekWidth = unit * 0.3f * flushScale;
+            float cheekHeight = unit * 0.15f * flushScale;
             RenderContext cheekState = canvas2D.getDrawState();
             long cheekSize = cheekState.getSize();
-            // The vertical scale h/w (0.5) is applied about the cheek centre and turns the round
-            // radial gradient into an ellipse. It is restored before the hatch lines so that they
-            // are not squashed.
+            // The vertical scale cheekHeight/cheekWidth (0.5) is applied about the cheek centre and
+            // turns the round radial gradient into an ellipse. It is restored before the hatch lines
+            // so that they are not squashed.
             cheekState.canvas().save();
             try {
-                ((Transform) cheekState.transform).scale(l, 1.0f, h / w);
-                List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.6f, -159858682757120L)), new ColorValue(0L)});
-                float radius = w / 2.0f;
-                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(list, null, l, radius), radius, l, 0.0f, null, 120);
+                ((Transform) cheekState.transform).scale(cheek, 1.0f, cheekHeight / cheekWidth);
+                List colors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.6f, -159858682757120L)), new ColorValue(0L)});
+                float radius = cheekWidth / 2.0f;
+                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, cheek, radius), radius, cheek, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(cheekState, cheekSize);
             }
             // Three slanted strokes at j = -1, 0, 1, spaced 0.18 cheek widths apart.
             for (int j = -1; j < 2; j++) {
-                float lineX = Easing.mulAdd(j, w, 0.18f, Float.intBitsToFloat((int) (l >> 32)));
-                float slant = w * 0.05f;
-                float cheekY = Float.intBitsToFloat((int) (l & 0xFFFFFFFFL));
-                float halfLine = h * 0.25f;
-                long startX = ((long) Float.floatToRawIntBits(lineX + slant) << 32) | (Float.floatToRawIntBits(cheekY - halfLine) & 0xFFFFFFFFL);
-                long endX = ((long) Float.floatToRawIntBits(lineX - slant) << 32) | (Float.floatToRawIntBits(cheekY + halfLine) & 0xFFFFFFFFL);
-                Canvas3.drawLine(canvas2D, -4294967296L, startX, endX, k * 0.016f, 0.7f, 416);
+                float lineX = Easing.mulAdd(j, cheekWidth, 0.18f, Float.intBitsToFloat((int) (cheek >> 32)));
+                float slant = cheekWidth * 0.05f;
+                float cheekY = Float.intBitsToFloat((int) (cheek & 0xFFFFFFFFL));
+                float halfLine = cheekHeight * 0.25f;
+                long lineStart = ((long) Float.floatToRawIntBits(lineX + slant) << 32) | (Float.floatToRawIntBits(cheekY - halfLine) & 0xFFFFFFFFL);
+                long lineEnd = ((long) Float.floatToRawIntBits(lineX - slant) << 32) | (Float.floatToRawIntBits(cheekY + halfLine) & 0xFFFFFFFFL);
+                Canvas3.drawLine(canvas2D, -4294967296L, lineStart, lineEnd, unit * 0.016f, 0.7f, 416);
             }
         }
         long base = ((long) Float.floatToRawIntBits(pose.faceX) << 32) | (Float.floatToRawIntBits(pose.mouthY) & 0xFFFFFFFFL);
         float baseX = Float.intBitsToFloat((int) (base >> 32));
         float baseY = Float.intBitsToFloat((int) (base & 0xFFFFFFFFL));
-        float j2 = sprite.mouthOpen;
+        float mouthOpen = sprite.mouthOpen;
         // An open mouth takes precedence: once mouthOpen exceeds 0.05, the expression mouths below
         // are skipped by the return.
-        if (j2 > 0.05f) {
-            float f19 = Easing.scaleOffset(j2, 0.24f, 0.16f, k) * pose.scale;
-            float f20 = (j2 * 0.32f + 0.1f) * k * pose.scale;
+        if (mouthOpen > 0.05f) {
+            float mouthWidth = Easing.scaleOffset(mouthOpen, 0.24f, 0.16f, unit) * pose.scale;
+            float mouthHeight = (mouthOpen * 0.32f + 0.1f) * unit * pose.scale;
             PathBuilder pointedSmile = PathFactory.create();
-            pointedSmile.moveTo(baseX - f19 / 2.0f, baseY - f20 * 0.3f);
-            pointedSmile.quadTo(baseX, baseY - f20 * 0.45f, baseX + f19 / 2.0f, baseY - f20 * 0.3f);
-            pointedSmile.cubicTo(baseX + f19 * 0.55f, baseY + f20 * 0.4f, baseX + f19 * 0.25f, baseY + f20 * 0.62f, baseX, baseY + f20 * 0.62f);
-            pointedSmile.cubicTo(baseX - f19 * 0.25f, baseY + f20 * 0.62f, baseX - f19 * 0.55f, baseY + f20 * 0.4f, baseX - f19 / 2.0f, baseY - f20 * 0.3f);
+            pointedSmile.moveTo(baseX - mouthWidth / 2.0f, baseY - mouthHeight * 0.3f);
+            pointedSmile.quadTo(baseX, baseY - mouthHeight * 0.45f, baseX + mouthWidth / 2.0f, baseY - mouthHeight * 0.3f);
+            pointedSmile.cubicTo(baseX + mouthWidth * 0.55f, baseY + mouthHeight * 0.4f, baseX + mouthWidth * 0.25f, baseY + mouthHeight * 0.62f, baseX, baseY + mouthHeight * 0.62f);
+            pointedSmile.cubicTo(baseX - mouthWidth * 0.25f, baseY + mouthHeight * 0.62f, baseX - mouthWidth * 0.55f, baseY + mouthHeight * 0.4f, baseX - mouthWidth / 2.0f, baseY - mouthHeight * 0.3f);
             pointedSmile.close();
             // Fill first. Then the tongue is drawn clipped to the same path, so the oval never
             // spills outside it. The outline goes last so it covers the tongue's edge.
@@ -291,14 +291,14 @@ public abstract class CharacterRenderer {
             state.canvas().save();
             try {
                 ((Transform) state.transform).clipPath(pointedSmile, 1);
-                float tongueX = baseX - 0.32f * f19;
-                float tongueY = 0.15f * f20 + baseY;
+                float tongueX = baseX - 0.32f * mouthWidth;
+                float tongueY = 0.15f * mouthHeight + baseY;
                 Canvas3.drawOval(canvas2D, -146673133158400L, ((long) Float.floatToRawIntBits(tongueX) << 32) | (Float.floatToRawIntBits(tongueY) & 0xFFFFFFFFL),
-                        ((long) Float.floatToRawIntBits(f19 * 0.64f) << 32) | (Float.floatToRawIntBits(f20 * 0.6f) & 0xFFFFFFFFL), 0.0f, null, 120);
+                        ((long) Float.floatToRawIntBits(mouthWidth * 0.64f) << 32) | (Float.floatToRawIntBits(mouthHeight * 0.6f) & 0xFFFFFFFFL), 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(state, savedSize);
             }
-            Canvas3.drawPath(canvas2D, pointedSmile, baseColor, 0.0f, new ParticleParams(k * 0.025f, 0.0f, 0, 1, 22), 52);
+            Canvas3.drawPath(canvas2D, pointedSmile, baseColor, 0.0f, new ParticleParams(unit * 0.025f, 0.0f, 0, 1, 22), 52);
             return;
         }
         // Ordinal 3 gives a zigzag, 5 a small ring, and 1 and 6 fall through to the frown arc at
@@ -307,36 +307,36 @@ public abstract class CharacterRenderer {
         if (ordinal != 1) {
             if (ordinal == 3) {
                 PathBuilder path2D = PathFactory.create();
-                float m = k * 0.13f;
-                path2D.moveTo(baseX - m, baseY);
+                float halfWidth = unit * 0.13f;
+                path2D.moveTo(baseX - halfWidth, baseY);
                 for (int i = 1; i < 7; i++) {
-                    path2D.lineTo(Easing.mulAdd(i, k, 0.044f, baseX - m), baseY + (i % 2 == 0 ? 0.0f : 0.04f * k));
+                    path2D.lineTo(Easing.mulAdd(i, unit, 0.044f, baseX - halfWidth), baseY + (i % 2 == 0 ? 0.0f : 0.04f * unit));
                 }
-                Canvas3.drawPath(canvas2D, path2D, baseColor, 0.0f, new ParticleParams(k * 0.04f, 0.0f, 1, 1, 18), 52);
+                Canvas3.drawPath(canvas2D, path2D, baseColor, 0.0f, new ParticleParams(unit * 0.04f, 0.0f, 1, 1, 18), 52);
                 return;
             }
             if (ordinal == 5) {
-                Canvas3.drawCircle(canvas2D, baseColor, k * 0.05f, base, 0.0f, new ParticleParams(k * 0.035f, 0.0f, 0, 0, 30), 104);
+                Canvas3.drawCircle(canvas2D, baseColor, unit * 0.05f, base, 0.0f, new ParticleParams(unit * 0.035f, 0.0f, 0, 0, 30), 104);
                 return;
             }
             if (ordinal != 6) {
                 float smileScale = sprite.expression == Expression.Happy ? 1.25f : 1.0f;
-                for (int nd : new int[]{-1, 1}) {
+                for (int sign : new int[]{-1, 1}) {
                     // size here is still unit·0.06 from the top of the method. Both arcs sweep 0°
                     // to 180°, the lower halves, forming a "w" shape.
-                    long a = ((long) Float.floatToRawIntBits(nd * k * 0.06f * smileScale + baseX - size * smileScale) << 32)
-                            | (Float.floatToRawIntBits(baseY - k * 0.05f) & 0xFFFFFFFFL);
-                    long b = ((long) Float.floatToRawIntBits(k * 0.12f * smileScale) << 32)
-                            | (Float.floatToRawIntBits(k * 0.1f) & 0xFFFFFFFFL);
-                    Canvas3.drawArc(canvas2D, baseColor, 0.0f, 180.0f, false, a, b, 0.0f, new ParticleParams(k * 0.045f, 0.0f, 1, 0, 26), 832);
+                    long topLeft = ((long) Float.floatToRawIntBits(sign * unit * 0.06f * smileScale + baseX - size * smileScale) << 32)
+                            | (Float.floatToRawIntBits(baseY - unit * 0.05f) & 0xFFFFFFFFL);
+                    long arcSize = ((long) Float.floatToRawIntBits(unit * 0.12f * smileScale) << 32)
+                            | (Float.floatToRawIntBits(unit * 0.1f) & 0xFFFFFFFFL);
+                    Canvas3.drawArc(canvas2D, baseColor, 0.0f, 180.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(unit * 0.045f, 0.0f, 1, 0, 26), 832);
                 }
                 return;
             }
         }
-        // The y offset is k·0, so the arc is shifted only left.
-        long center = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(k * 0.11f) << 32) | (Float.floatToRawIntBits(k * 0.0f) & 0xFFFFFFFFL));
-        long eggRadius = ((long) Float.floatToRawIntBits(k * 0.22f) << 32) | (Float.floatToRawIntBits(k * 0.14f) & 0xFFFFFFFFL);
-        Canvas3.drawArc(canvas2D, baseColor, 205.0f, 130.0f, false, center, eggRadius, 0.0f, new ParticleParams(k * 0.05f, 0.0f, 1, 0, 26), 832);
+        // The y offset is unit·0, so the arc is shifted only left.
+        long center = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(unit * 0.11f) << 32) | (Float.floatToRawIntBits(unit * 0.0f) & 0xFFFFFFFFL));
+        long eggRadius = ((long) Float.floatToRawIntBits(unit * 0.22f) << 32) | (Float.floatToRawIntBits(unit * 0.14f) & 0xFFFFFFFFL);
+        Canvas3.drawArc(canvas2D, baseColor, 205.0f, 130.0f, false, center, eggRadius, 0.0f, new ParticleParams(unit * 0.05f, 0.0f, 1, 0, 26), 832);
     }
     /**
      * frame is expected in [0, 1], as drawBody guarantees. Everything fades as 1 - frame. Seven
@@ -358,71 +358,71 @@ public abstract class CharacterRenderer {
         for (int i = 0; i < 4; i++) {
             double angle = 2.0f * frame + i * 6.2831855f / 4.0f;
             long direction = ((long) Float.floatToRawIntBits((float) Math.cos(angle)) << 32) | (Float.floatToRawIntBits((float) Math.sin(angle)) & 0xFFFFFFFFL);
-            long n2 = BitPacker.add(position, BitPacker.scale(Easing.scaleOffset(frame, 0.6f, 0.6f, radius), direction));
-            Visuals.drawFlash(0.08f * radius, inverseFrame, n2, -4294967296L, canvas2D);
+            long flashCenter = BitPacker.add(position, BitPacker.scale(Easing.scaleOffset(frame, 0.6f, 0.6f, radius), direction));
+            Visuals.drawFlash(0.08f * radius, inverseFrame, flashCenter, -4294967296L, canvas2D);
         }
     }
     /**
      * Each effect is gated on its amount exceeding a small threshold. Phases are wrapped into [0,
      * 1), so every particle loops.
      */
-    public static final void drawFaceDetails(Canvas3 canvas2D, Sprite sprite, Pose pose, float shade) {
-        float k = pose.unit;
+    public static final void drawFaceDetails(Canvas3 canvas2D, Sprite sprite, Pose pose, float time) {
+        float unit = pose.unit;
         float fill = sprite.fillLevel;
         if (fill > 0.8f) {
             // Ramps from 0 to 1 as fillLevel goes from 0.8 to 1.0. For example, 0.9 gives 0.5.
-            float f3 = (fill - 0.8f) / 0.2f;
+            float intensity = (fill - 0.8f) / 0.2f;
             for (int n : new int[]{-1, 1}) {
                 for (int i = 0; i < 4; i++) {
                     float side = n;
-                    float frame = MathUtil2.wrap(side * 0.13f + (i / 4.0f + 1.6f * shade), 1.0f);
+                    float frame = MathUtil2.wrap(side * 0.13f + (i / 4.0f + 1.6f * time), 1.0f);
                     float centerX = pose.centerX;
                     float spread = pose.bodyWidth * 0.4f;
-                    float rise = frame * k;
+                    float rise = frame * unit;
                     float midY = pose.getMidY();
                     float y = pose.bodyHeight * 0.15f + midY - rise * 1.1f;
                     long blush = ((long) Float.floatToRawIntBits((rise * 0.7f + spread) * side + centerX) << 32)
                             | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
-                    Canvas3.drawCircle(canvas2D, -6213413223006208L, Easing.scaleOffset(frame, 0.16f, 0.08f, k), blush, (1.0f - frame) * f3 * 0.9f, null, 112);
+                    Canvas3.drawCircle(canvas2D, -6213413223006208L, Easing.scaleOffset(frame, 0.16f, 0.08f, unit), blush, (1.0f - frame) * intensity * 0.9f, null, 112);
                 }
             }
         }
         if (sprite.fumeAmount > 0.01f) {
             for (int i = 0; i < 5; i++) {
                 float fi = i;
-                float frame = MathUtil2.wrap(fi / 5.0f + 2.2f * shade, 1.0f);
-                long sym = ((long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(7.0f * frame + fi), k, 0.18f, pose.centerX)) << 32)
-                        | (Float.floatToRawIntBits(pose.getMidY() - frame * k * 1.2f) & 0xFFFFFFFFL);
-                Canvas3.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, k), sym, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
+                float frame = MathUtil2.wrap(fi / 5.0f + 2.2f * time, 1.0f);
+                long fumeCenter = ((long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(7.0f * frame + fi), unit, 0.18f, pose.centerX)) << 32)
+                        | (Float.floatToRawIntBits(pose.getMidY() - frame * unit * 1.2f) & 0xFFFFFFFFL);
+                Canvas3.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, unit), fumeCenter, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
             }
-            float halfLine = k * 0.12f;
-            float lineY = 0.05f * k;
+            float halfLine = unit * 0.12f;
+            float lineY = 0.05f * unit;
             long start = ((long) Float.floatToRawIntBits(pose.centerX - halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
             long end = ((long) Float.floatToRawIntBits(pose.centerX + halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
-            Canvas3.drawLine(canvas2D, -4294967296L, start, end, k * 0.03f, Easing.scaleOffset((float) Math.sin(40.0f * shade), 0.5f, 0.5f, sprite.fumeAmount), 416);
+            Canvas3.drawLine(canvas2D, -4294967296L, start, end, unit * 0.03f, Easing.scaleOffset((float) Math.sin(40.0f * time), 0.5f, 0.5f, sprite.fumeAmount), 416);
         }
         if (sprite.sparkleAmount > 0.01f) {
             for (int i = 0; i < 6; i++) {
                 float fi = i;
-                float phase = ((float) Math.sin(fi * 1.7f + 6.0f * shade) + 1.0f) / 2.0f;
-                double angle = shade * 0.8f + 6.2831855f * fi / 6.0f;
+                float phase = ((float) Math.sin(fi * 1.7f + 6.0f * time) + 1.0f) / 2.0f;
+                double angle = time * 0.8f + 6.2831855f * fi / 6.0f;
                 float pointX = Easing.mulAdd((float) Math.cos(angle), pose.bodyWidth, 0.65f, pose.centerX);
                 float ringY = pose.baseY - pose.bodyHeight * 0.55f;
                 float pointY = Easing.mulAdd((float) Math.sin(angle), pose.bodyHeight, 0.6f, ringY);
                 long point = ((long) Float.floatToRawIntBits(pointX) << 32) | (Float.floatToRawIntBits(pointY) & 0xFFFFFFFFL);
-                Visuals.drawFlash(Easing.scaleOffset(phase, 0.08f, 0.06f, k), Easing.scaleOffset(phase, 0.6f, 0.4f, sprite.sparkleAmount), point, -13473312407552L, canvas2D);
+                Visuals.drawFlash(Easing.scaleOffset(phase, 0.08f, 0.06f, unit), Easing.scaleOffset(phase, 0.6f, 0.4f, sprite.sparkleAmount), point, -13473312407552L, canvas2D);
             }
         }
         if (sprite.musicAmount > 0.01f) {
             for (int i = 0; i < 3; i++) {
                 float fi = i;
-                float frame = MathUtil2.wrap(fi / 3.0f + shade * 0.9f, 1.0f);
+                float frame = MathUtil2.wrap(fi / 3.0f + time * 0.9f, 1.0f);
                 float startX = pose.bodyWidth * 0.3f + pose.centerX;
-                float rise = frame * k;
-                float noteX = Easing.mulAdd((float) Math.sin(9.0f * frame + fi), k, 0.08f, rise * 0.9f + startX);
+                float rise = frame * unit;
+                float noteX = Easing.mulAdd((float) Math.sin(9.0f * frame + fi), unit, 0.08f, rise * 0.9f + startX);
                 float noteY = pose.mouthY - rise * 1.3f;
-                long steam = ((long) Float.floatToRawIntBits(noteX) << 32) | (Float.floatToRawIntBits(noteY) & 0xFFFFFFFFL);
-                float width2 = k * 0.13f;
+                long note = ((long) Float.floatToRawIntBits(noteX) << 32) | (Float.floatToRawIntBits(noteY) & 0xFFFFFFFFL);
+                float noteWidth = unit * 0.13f;
                 // sin(frame·π) is 0 at both ends of the wrap, so a note fades in and out instead
                 // of popping. The Z marks below do the same.
                 float alpha = sprite.musicAmount * (float) Math.sin(frame * 3.1415927f);
@@ -433,11 +433,11 @@ public abstract class CharacterRenderer {
                 try {
                     // The -20° tilt is meant for the note head only. The stem and curl are drawn
                     // after the restore.
-                    state.getTransform().rotate(-20.0f, steam);
-                    long topLeft = BitPacker.subtract(steam, ((long) Float.floatToRawIntBits(width2 * 0.5f) << 32) | (Float.floatToRawIntBits(width2 * 0.35f) & 0xFFFFFFFFL));
+                    state.getTransform().rotate(-20.0f, note);
+                    long topLeft = BitPacker.subtract(note, ((long) Float.floatToRawIntBits(noteWidth * 0.5f) << 32) | (Float.floatToRawIntBits(noteWidth * 0.35f) & 0xFFFFFFFFL));
                     // Assigned inside the try and reused below as the curl's control-point offset.
-                    headHeight = width2 * 0.7f;
-                    Canvas3.drawOval(canvas2D, -55391879683899392L, topLeft, ((long) Float.floatToRawIntBits(width2) << 32) | (Float.floatToRawIntBits(headHeight) & 0xFFFFFFFFL), alpha, null, 112);
+                    headHeight = noteWidth * 0.7f;
+                    Canvas3.drawOval(canvas2D, -55391879683899392L, topLeft, ((long) Float.floatToRawIntBits(noteWidth) << 32) | (Float.floatToRawIntBits(headHeight) & 0xFFFFFFFFL), alpha, null, 112);
                 } catch (Throwable t) {
                     Easing.restoreTransform(state, savedSize);
                     throw t;
@@ -445,50 +445,50 @@ public abstract class CharacterRenderer {
                 state.canvas().restore();
                 state.setSize(savedSize);
 
-                float stemX = 0.42f * width2;
-                float up = -width2;
-                long a = BitPacker.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 2.0f) & 0xFFFFFFFFL));
-                long b = BitPacker.add(steam, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 0.1f) & 0xFFFFFFFFL));
-                float stemWidth = width2 * 0.16f;
-                Canvas3.drawLine(canvas2D, -55391879683899392L, b, a, stemWidth, alpha, 432);
+                float stemX = 0.42f * noteWidth;
+                float up = -noteWidth;
+                long stemTop = BitPacker.add(note, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 2.0f) & 0xFFFFFFFFL));
+                long stemBottom = BitPacker.add(note, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 0.1f) & 0xFFFFFFFFL));
+                float stemWidth = noteWidth * 0.16f;
+                Canvas3.drawLine(canvas2D, -55391879683899392L, stemBottom, stemTop, stemWidth, alpha, 432);
 
                 PathBuilder curl = PathFactory.create();
-                float ax = Float.intBitsToFloat((int) (a >> 32));
-                float ay = Float.intBitsToFloat((int) (a & 0xFFFFFFFFL));
-                curl.moveTo(ax, ay);
-                curl.quadTo(ax + headHeight, width2 * 0.4f + ay, width2 * 0.45f + ax, width2 * 1.1f + ay);
+                float stemTopX = Float.intBitsToFloat((int) (stemTop >> 32));
+                float stemTopY = Float.intBitsToFloat((int) (stemTop & 0xFFFFFFFFL));
+                curl.moveTo(stemTopX, stemTopY);
+                curl.quadTo(stemTopX + headHeight, noteWidth * 0.4f + stemTopY, noteWidth * 0.45f + stemTopX, noteWidth * 1.1f + stemTopY);
                 Canvas3.drawPath(canvas2D, curl, -55391879683899392L, alpha, new ParticleParams(stemWidth, 0.0f, 1, 0, 26), 48);
             }
         }
         if (sprite.sleepiness > 0.01f) {
             for (int i = 0; i < 3; i++) {
-                float frame = MathUtil2.wrap(i / 3.0f + shade * 0.45f, 1.0f);
+                float frame = MathUtil2.wrap(i / 3.0f + time * 0.45f, 1.0f);
                 float startX = pose.bodyWidth * 0.25f + pose.centerX;
-                float rise = frame * k;
-                float sweatY = k * 0.2f + (pose.getMidY() - rise * 1.1f);
-                long sweat = ((long) Float.floatToRawIntBits(rise * 0.8f + startX) << 32)
-                        | (Float.floatToRawIntBits(sweatY) & 0xFFFFFFFFL);
-                float drop = Easing.scaleOffset(frame, 0.12f, 0.12f, k);
-                float alphaStream = sprite.sleepiness * (float) Math.sin(frame * 3.1415927f);
-                PathBuilder sd = PathFactory.create();
-                float sx = Float.intBitsToFloat((int) (sweat >> 32));
-                float sy = Float.intBitsToFloat((int) (sweat & 0xFFFFFFFFL));
-                float half = drop / 2.0f;
+                float rise = frame * unit;
+                float markCenterY = unit * 0.2f + (pose.getMidY() - rise * 1.1f);
+                long mark = ((long) Float.floatToRawIntBits(rise * 0.8f + startX) << 32)
+                        | (Float.floatToRawIntBits(markCenterY) & 0xFFFFFFFFL);
+                float markSize = Easing.scaleOffset(frame, 0.12f, 0.12f, unit);
+                float markAlpha = sprite.sleepiness * (float) Math.sin(frame * 3.1415927f);
+                PathBuilder zPath = PathFactory.create();
+                float markX = Float.intBitsToFloat((int) (mark >> 32));
+                float markY = Float.intBitsToFloat((int) (mark & 0xFFFFFFFFL));
+                float half = markSize / 2.0f;
                 // a "Z" drawn as three strokes
-                sd.moveTo(sx - half, sy - half);
-                sd.lineTo(sx + half, sy - half);
-                sd.lineTo(sx - half, sy + half);
-                sd.lineTo(sx + half, sy + half);
-                Canvas3.drawPath(canvas2D, sd, -55391879683899392L, alphaStream, new ParticleParams(drop * 0.2f, 0.0f, 1, 1, 18), 48);
-                Canvas3.drawPath(canvas2D, sd, -4294967296L, alphaStream * 0.9f, new ParticleParams(drop * 0.09f, 0.0f, 1, 1, 18), 48);
+                zPath.moveTo(markX - half, markY - half);
+                zPath.lineTo(markX + half, markY - half);
+                zPath.lineTo(markX - half, markY + half);
+                zPath.lineTo(markX + half, markY + half);
+                Canvas3.drawPath(canvas2D, zPath, -55391879683899392L, markAlpha, new ParticleParams(markSize * 0.2f, 0.0f, 1, 1, 18), 48);
+                Canvas3.drawPath(canvas2D, zPath, -4294967296L, markAlpha * 0.9f, new ParticleParams(markSize * 0.09f, 0.0f, 1, 1, 18), 48);
             }
             // The bubble shows only while sleepiness is also above 0.01.
             if (sprite.bubbleSize > 0.0f) {
                 long bubble = ((long) Float.floatToRawIntBits(pose.bodyWidth * 0.08f + pose.faceX) << 32) | (Float.floatToRawIntBits(pose.mouthY - pose.eyeHeight * 0.2f) & 0xFFFFFFFFL);
-                float radius = 0.28f * k * sprite.bubbleSize;
-                List list = Lists.of(new ColorValue[]{new ColorValue(3721619256819843072L), new ColorValue(-8600229323665833984L)});
-                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(list, null, bubble, radius), radius, bubble, 0.0f, null, 120);
-                Canvas3.drawCircle(canvas2D, -4294967296L, radius, bubble, 0.8f, new ParticleParams(k * 0.02f, 0.0f, 0, 0, 30), 96);
+                float radius = 0.28f * unit * sprite.bubbleSize;
+                List colors = Lists.of(new ColorValue[]{new ColorValue(3721619256819843072L), new ColorValue(-8600229323665833984L)});
+                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, bubble, radius), radius, bubble, 0.0f, null, 120);
+                Canvas3.drawCircle(canvas2D, -4294967296L, radius, bubble, 0.8f, new ParticleParams(unit * 0.02f, 0.0f, 0, 0, 30), 96);
                 float shine = -radius * 0.35f;
                 Canvas3.drawCircle(canvas2D, -4294967296L, radius * 0.22f, BitPacker.add(bubble, ((long) Float.floatToRawIntBits(shine) << 32) | (Float.floatToRawIntBits(shine) & 0xFFFFFFFFL)), 0.9f, null, 112);
             }
@@ -864,48 +864,48 @@ public abstract class CharacterRenderer {
      * Bits 0x100 and 0x200 replace the two callbacks with null. Bit 0x400 forces drawShadow to
      * true.
      */
-    public static void drawBodyWithDefaults(Canvas3 canvas, Sprite sprite, AgentType agent, float k, float akt, float rtd, Pose pose, int sd, Shading shading, Function2 labels, Function2 bootGuard, boolean isMask, int __bits) {
-        drawBody(canvas, sprite, agent, k, akt, rtd, pose, sd, shading,
-                ((__bits & 0x100) != 0 ? null : labels),
-                ((__bits & 0x200) != 0 ? null : bootGuard),
-                ((__bits & 0x400) != 0 ? true : isMask));
+    public static void drawBodyWithDefaults(Canvas3 canvas, Sprite sprite, AgentType agent, float size, float groundY, float time, Pose pose, int index, Shading shading, Function2 beforeDetails, Function2 afterDetails, boolean drawShadow, int mask) {
+        drawBody(canvas, sprite, agent, size, groundY, time, pose, index, shading,
+                ((mask & 0x100) != 0 ? null : beforeDetails),
+                ((mask & 0x200) != 0 ? null : afterDetails),
+                ((mask & 0x400) != 0 ? true : drawShadow));
     }
     /**
      * Uses the same anchor, direction and reach length as drawTail, so this is the tip of the
-     * drawn arm. The zoom is applied once to the final point. amountTime goes into computeScale's
-     * size slot and into the reach length; time is used as the ground y.
+     * drawn arm. The zoom is applied once to the final point. size goes into computeScale's
+     * size slot and into the reach length; groundY is used as the ground y.
      */
-    public static final long getLimbPosition(Sprite sprite, int sd, float amountTime, float time, float n) {
-        FloatPair scale = computeScale(sprite, amountTime, n);
-        float f2 = ((Number) scale.first).floatValue();
-        float f3 = ((Number) scale.second).floatValue();
-        long g = getBasePosition(sprite, time);
-        float side = sd;
-        float f4 = Easing.mulAdd(side, f2, 0.4f, Float.intBitsToFloat((int) (g >> 32)));
-        long h = ((long) Float.floatToRawIntBits(f4) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (g & 0xFFFFFFFFL)) - f3 * 0.42f) & 0xFFFFFFFFL);
-        float f5 = (float) Math.toRadians(sd < 0 ? sprite.leftArmAngle : sprite.rightArmAngle);
-        float f6 = amountTime * 0.55f * (sd < 0 ? sprite.leftArmReach : sprite.rightArmReach);
-        double angle = f5;
-        return applyTransform(sprite, BitPacker.add(h, BitPacker.scale(f6, ((long) Float.floatToRawIntBits(side * (float) Math.sin(angle)) << 32) | (Float.floatToRawIntBits((float) Math.cos(angle)) & 0xFFFFFFFFL))));
+    public static final long getLimbPosition(Sprite sprite, int sideSign, float size, float groundY, float time) {
+        FloatPair scale = computeScale(sprite, size, time);
+        float bodyWidth = ((Number) scale.first).floatValue();
+        float bodyHeight = ((Number) scale.second).floatValue();
+        long base = getBasePosition(sprite, groundY);
+        float side = sideSign;
+        float anchorX = Easing.mulAdd(side, bodyWidth, 0.4f, Float.intBitsToFloat((int) (base >> 32)));
+        long anchor = ((long) Float.floatToRawIntBits(anchorX) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (base & 0xFFFFFFFFL)) - bodyHeight * 0.42f) & 0xFFFFFFFFL);
+        float radians = (float) Math.toRadians(sideSign < 0 ? sprite.leftArmAngle : sprite.rightArmAngle);
+        float reachLength = size * 0.55f * (sideSign < 0 ? sprite.leftArmReach : sprite.rightArmReach);
+        double angle = radians;
+        return applyTransform(sprite, BitPacker.add(anchor, BitPacker.scale(reachLength, ((long) Float.floatToRawIntBits(side * (float) Math.sin(angle)) << 32) | (Float.floatToRawIntBits((float) Math.cos(angle)) & 0xFFFFFFFFL))));
     }
     /**
      * The y is the ground point minus the body height, folded by crouch. Crouch 0 gives the full
      * height and crouch 1 gives 0.56 of it. x is left untouched.
      */
-    public static final long getHipPosition(Sprite sprite, float amountTime, float time, float n) {
-        float scaleY = ((Number) computeScale(sprite, amountTime, n).second).floatValue();
-        long g = getBasePosition(sprite, time);
+    public static final long getHipPosition(Sprite sprite, float size, float groundY, float time) {
+        float bodyHeight = ((Number) computeScale(sprite, size, time).second).floatValue();
+        long base = getBasePosition(sprite, groundY);
         float fold = 1.0f - (sprite.crouch * 0.44f);
-        return applyTransform(sprite, ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (g >> 32))) << 32) |
-                (Float.floatToRawIntBits(Float.intBitsToFloat((int) (g & 0xFFFFFFFFL)) - (fold * scaleY)) & 0xFFFFFFFFL));
+        return applyTransform(sprite, ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (base >> 32))) << 32) |
+                (Float.floatToRawIntBits(Float.intBitsToFloat((int) (base & 0xFFFFFFFFL)) - (fold * bodyHeight)) & 0xFFFFFFFFL));
     }
     /**
      * Ground y minus lift, so a positive lift raises the point. This is the unzoomed point;
      * callers apply applyTransform themselves when they need it.
      */
-    public static final long getBasePosition(Sprite sprite, float n) {
-        long f2 = ((long) Float.floatToRawIntBits(sprite.x + sprite.offsetX) << 32) | (Float.floatToRawIntBits(n - sprite.hop) & 0xFFFFFFFFL);
-        return f2;
+    public static final long getBasePosition(Sprite sprite, float groundY) {
+        long base = ((long) Float.floatToRawIntBits(sprite.x + sprite.offsetX) << 32) | (Float.floatToRawIntBits(groundY - sprite.hop) & 0xFFFFFFFFL);
+        return base;
     }
     /**
      * Resets first because the same builder is reused every frame. The closed outline starts at
@@ -925,15 +925,15 @@ public abstract class CharacterRenderer {
      * The x and y terms match drawBody's faceX and mouthY: 1.96 size scale is the body width term,
      * 0.47 height is the eye line, and 0.26 size scale stretch is eyeHeight times stretch. The
      * lookY term is left out, and the vertical distance is folded by crouch. Arguments here are
-     * (size, ground y, time), despite their names.
+     * (size, ground y, time).
      */
-    public static final long getShoulderPosition(Sprite sprite, float time, float phase, float scale) {
-        FloatPair scale2 = computeScale(sprite, time, scale);
-        float f2 = ((Number) scale2.second).floatValue();
-        long g = getBasePosition(sprite, phase);
-        float crouch = 1.0f - sprite.crouch * 0.44f;
-        float swayX = Easing.mulAdd(sprite.lookX * 1.96f * time, sprite.scale, 0.08f, Float.intBitsToFloat((int) (g >> 32)));
-        float swayY = Float.intBitsToFloat((int) (g & 0xFFFFFFFFL)) - (f2 * 0.47f - time * 0.26f * sprite.scale * sprite.stretch) * crouch;
+    public static final long getShoulderPosition(Sprite sprite, float size, float groundY, float time) {
+        FloatPair dims = computeScale(sprite, size, time);
+        float bodyHeight = ((Number) dims.second).floatValue();
+        long base = getBasePosition(sprite, groundY);
+        float fold = 1.0f - sprite.crouch * 0.44f;
+        float swayX = Easing.mulAdd(sprite.lookX * 1.96f * size, sprite.scale, 0.08f, Float.intBitsToFloat((int) (base >> 32)));
+        float swayY = Float.intBitsToFloat((int) (base & 0xFFFFFFFFL)) - (bodyHeight * 0.47f - size * 0.26f * sprite.scale * sprite.stretch) * fold;
         long sway = ((long) Float.floatToRawIntBits(swayX) << 32) | (Float.floatToRawIntBits(swayY) & 0xFFFFFFFFL);
         return applyTransform(sprite, sway);
     }
@@ -945,23 +945,23 @@ public abstract class CharacterRenderer {
                 (Float.floatToRawIntBits((Float.intBitsToFloat((int) (position & 0xFFFFFFFFL)) - sprite.pivotY) * sprite.zoom + sprite.pivotY) & 0xFFFFFFFFL);
     }
     /**
-     * Returns (width, height) of the body. The second parameter is a size multiplier and n is a
+     * Returns (width, height) of the body. The second parameter is a size multiplier and time is a
      * time. With squash 1, stretch 1, scale 1 and size 100, it gives width 196 and height 172.
      * Stretch multiplies the height but divides the width by its square root, so stretch 4 doubles
      * the width divisor and quadruples the height.
      */
-    public static final FloatPair computeScale(Sprite sprite, float time, float n) {
-        float scaleY = sprite.squash;
+    public static final FloatPair computeScale(Sprite sprite, float size, float time) {
+        float heightFactor = sprite.squash;
         // Squash above 1 grows the height by squash and narrows the width by half the excess. For
         // example, squash 1.2 gives a width factor of 0.9 and a height factor of 1.2.
-        float sampleY = scaleY < 1.0f ? Easing.scaleAbout(1.0f, scaleY, 0.9f, 1.0f) : (1.0f - ((scaleY - 1.0f) * 0.5f));
+        float widthFactor = heightFactor < 1.0f ? Easing.scaleAbout(1.0f, heightFactor, 0.9f, 1.0f) : (1.0f - ((heightFactor - 1.0f) * 0.5f));
         if (sprite.wobble > 0.0f) {
             // Wobble oscillates at 24 rad per time unit by up to ±7% per unit of wobble. Width and
             // height get opposite signs, so one grows while the other shrinks.
-            float e = (float) Math.sin(n * 24.0f) * sprite.wobble * 0.07f;
-            sampleY *= e + 1.0f;
-            scaleY *= 1.0f - e;
+            float wobbleOffset = (float) Math.sin(time * 24.0f) * sprite.wobble * 0.07f;
+            widthFactor *= wobbleOffset + 1.0f;
+            heightFactor *= 1.0f - wobbleOffset;
         }
-        return new FloatPair(Float.valueOf(1.96f * time * sprite.scale * sampleY / (float) Math.sqrt(sprite.stretch)), Float.valueOf(time * 1.72f * sprite.scale * scaleY * sprite.stretch));
+        return new FloatPair(Float.valueOf(1.96f * size * sprite.scale * widthFactor / (float) Math.sqrt(sprite.stretch)), Float.valueOf(size * 1.72f * sprite.scale * heightFactor * sprite.stretch));
     }
 }
