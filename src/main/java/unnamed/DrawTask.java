@@ -86,9 +86,9 @@ public final class DrawTask implements Function1 {
         ArrayList profiles2 = MeshGenerator.profileTable;
         scope.fillMesh(MeshGenerator.capsule(0.18f, 0.04f, 0.04f, 0.0f, 0.0f, 120), ink);
         // Reuses the boxed -1 and 1 from above, so both pairs are mirrored by the same factors.
-        Iterable sideList2 = Lists.listOf(new Float[]{negative, positive});
-        ArrayList tubes2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sideList2, 10));
-        Iterator it = sideList2.iterator();
+        Iterable outwardSides = Lists.listOf(new Float[]{negative, positive});
+        ArrayList outwardTubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(outwardSides, 10));
+        Iterator it = outwardSides.iterator();
         while (it.hasNext()) {
             float[][] points = new float[2][];
             float s = ((Number) it.next()).floatValue();
@@ -97,9 +97,9 @@ public final class DrawTask implements Function1 {
             // than meeting.
             points[0] = MeshGenerator.surfacePoint(0.18f, 0.1f * s, 0.08f);
             points[1] = MeshGenerator.surfacePoint(0.06f, s * 0.22f, 0.14f);
-            tubes2.add(MeshGenerator.tube(Lists.listOf(points), 0.03f, 0.026f, 8));
+            outwardTubes.add(MeshGenerator.tube(Lists.listOf(points), 0.03f, 0.026f, 8));
         }
-        scope.fillMesh(MeshGenerator.merge(tubes2), ink);
+        scope.fillMesh(MeshGenerator.merge(outwardTubes), ink);
         return Unit.INSTANCE;
     }
 
@@ -219,10 +219,10 @@ public final class DrawTask implements Function1 {
         legBox = MeshGenerator.placeOnSurface(legBox, 0.2f, 1.15f, 0.02f);
         scope.fillMesh(legBox, PaintPresets.plainStyle(4287453755L));
 
-        Mesh box2 = MeshGenerator.box(-0.06f, 0.15f, 0.08f, 0.12f, 0.1f, 0.02f);
-        Mesh box3 = MeshGenerator.box(0.07f, 0.13f, 0.1f, 0.11f, 0.09f, 0.02f);
+        Mesh leftFoot = MeshGenerator.box(-0.06f, 0.15f, 0.08f, 0.12f, 0.1f, 0.02f);
+        Mesh rightFoot = MeshGenerator.box(0.07f, 0.13f, 0.1f, 0.11f, 0.09f, 0.02f);
         // The two boxes are merged first, so a single spherical transform places them together.
-        Mesh feet = MeshGenerator.merge(Lists.listOf(new Mesh[]{box2, box3}));
+        Mesh feet = MeshGenerator.merge(Lists.listOf(new Mesh[]{leftFoot, rightFoot}));
         feet = MeshGenerator.placeOnSurface(feet, 0.2f, 1.15f, 0.02f);
         scope.fillMesh(feet, new Paint2(4294045670L, 0.9f, 0.0f, null, null, null, 0.0f, 124));
 
@@ -284,7 +284,7 @@ public final class DrawTask implements Function1 {
         while (iterator.hasNext()) {
             float[][] waypoints = new float[3][];
             float s = ((Number) iterator.next()).floatValue();
-            ArrayList vascularLib = MeshGenerator.profileTable;
+            ArrayList loopProfiles = MeshGenerator.profileTable;
             // For s = 0.1 the waypoints use 0.1, 0.13 (1.3 × s) and 0.11 (1.1 × s). For s = -0.1
             // they mirror.
             waypoints[0] = PaintPresets.computeTilt(0.2f, s, 0.08f);
@@ -372,18 +372,18 @@ public final class DrawTask implements Function1 {
         ArrayList profiles = MeshGenerator.profileTable;
         Iterable spreadList = Lists.listOf(spreads);
         ArrayList arms = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spreadList, 10));
-        for (float[] sp : (Iterable<float[]>) spreadList) {
+        for (float[] spread : (Iterable<float[]>) spreadList) {
             ArrayList profiles2 = MeshGenerator.profileTable;
             Mesh arm = MeshGenerator.cylinder(0.17f, 0.03f);
             float[] identity = Matrices.IDENTITY;
             // Scaled before placement, so the 1.15 × 0.8 squash is in the cylinder's own axes and
             // then turns with it.
             arm = MeshGenerator.transformMesh(arm, Matrices.scaling(1.15f, 0.8f, 1.0f));
-            float rx = sp[0];
+            float spreadX = spread[0];
             // The tilt sign follows the anchor's x. Negative x gives -22°; zero or positive gives
             // 22°, keeping the pair mirror-symmetric.
-            float tiltDeg = rx < 0.0f ? -22.0f : 22.0f;
-            arms.add(MeshGenerator.transform(arm, rx, sp[1], sp[2], new float[][]{Matrices.rotationZ(tiltDeg)}));
+            float tiltDeg = spreadX < 0.0f ? -22.0f : 22.0f;
+            arms.add(MeshGenerator.transform(arm, spreadX, spread[1], spread[2], new float[][]{Matrices.rotationZ(tiltDeg)}));
         }
         scope.fillMesh(MeshGenerator.merge(arms), PaintPresets.matteStyle(4278519050L));
 
@@ -422,10 +422,10 @@ public final class DrawTask implements Function1 {
         // Side factors: for s = ±1 the tubes run from ±0.2 to ±0.24 in the second argument.
         Iterable sides = Lists.listOf(new Float[]{-1.0f, 1.0f});
         ArrayList wings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sides, 10));
-        Iterator it7 = sides.iterator();
-        while (it7.hasNext()) {
+        Iterator sideIterator = sides.iterator();
+        while (sideIterator.hasNext()) {
             float[][] points = new float[2][];
-            float s = ((Number) it7.next()).floatValue();
+            float s = ((Number) sideIterator.next()).floatValue();
             ArrayList profiles2 = MeshGenerator.profileTable;
             points[0] = MeshGenerator.surfacePoint(0.44f, 0.2f * s, 0.06f);
             points[1] = MeshGenerator.surfacePoint(0.28f, s * 0.24f, 0.09f);
@@ -485,108 +485,108 @@ public final class DrawTask implements Function1 {
         try {
             // All column indices are resolved once before stepping. A missing column throws here,
             // before any row is read.
-            int id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            int state = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
-            int workerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
-            int inputMergerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
-            int input = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input");
-            int output = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "output");
-            int initialDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initial_delay");
-            int intervalDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval_duration");
-            int flexDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flex_duration");
-            int runAttemptCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_attempt_count");
-            int backoffPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_policy");
-            int backoffDelayDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
-            int lastEnqueueTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
-            int minimumRetentionDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
-            int scheduleRequestedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
-            int runInForeground = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_in_foreground");
-            int outOfQuotaPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
-            int periodCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "period_count");
-            int generation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
-            int nextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
-            int nextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
-            int stopReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stop_reason");
-            int traceTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trace_tag");
-            int backoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
-            int requiredNetworkType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_type");
-            int requiredNetworkRequest = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_request");
-            int requiresCharging = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_charging");
-            int requiresDeviceIdle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_device_idle");
-            int requiresBatteryNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
-            int requiresStorageNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
-            int triggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
-            int triggerMaxContentDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
-            int contentUriTriggers = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
+            int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
+            int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input");
+            int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "output");
+            int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initial_delay");
+            int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval_duration");
+            int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flex_duration");
+            int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_attempt_count");
+            int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_policy");
+            int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
+            int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
+            int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
+            int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
+            int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_in_foreground");
+            int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
+            int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "period_count");
+            int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
+            int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
+            int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stop_reason");
+            int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trace_tag");
+            int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
+            int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_type");
+            int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_request");
+            int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_charging");
+            int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_device_idle");
+            int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
+            int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
+            int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
+            int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
+            int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
             List _result = new ArrayList();
             while (_stmt.step()) {
-                String id2 = _stmt.getText(id);
+                String id = _stmt.getText(idIndex);
                 // Integer columns arrive as long and are narrowed with a plain cast, which keeps
                 // only the low 32 bits of out-of-range values.
-                int stateTmp = (int) _stmt.getLong(state);
-                State stateTmp2 = WorkTypeConverters.intToState(stateTmp);
-                String workerClassName2 = _stmt.getText(workerClassName);
-                String inputMergerClassName2 = _stmt.getText(inputMergerClassName);
-                byte[] blob = _stmt.getBlob(input);
+                int stateCode = (int) _stmt.getLong(stateIndex);
+                State state = WorkTypeConverters.intToState(stateCode);
+                String workerClassName = _stmt.getText(workerClassNameIndex);
+                String inputMergerClassName = _stmt.getText(inputMergerClassNameIndex);
+                byte[] blob = _stmt.getBlob(inputIndex);
                 Data emptyData = Data.EMPTY;
-                Data input2 = Data.fromByteArray(blob);
-                Data output2 = Data.fromByteArray(_stmt.getBlob(output));
-                long initialDelay2 = _stmt.getLong(initialDelay);
-                long intervalDuration2 = _stmt.getLong(intervalDuration);
-                long flexDuration2 = _stmt.getLong(flexDuration);
-                int runAttemptCount2 = (int) _stmt.getLong(runAttemptCount);
-                int backoffPolicyTmp = (int) _stmt.getLong(backoffPolicy);
-                BackoffPolicy backoffPolicy2 = WorkTypeConverters.intToBackoffPolicy(backoffPolicyTmp);
-                long backoffDelayDuration2 = _stmt.getLong(backoffDelayDuration);
-                long lastEnqueueTime2 = _stmt.getLong(lastEnqueueTime);
-                long minimumRetentionDuration2 = _stmt.getLong(minimumRetentionDuration);
-                long scheduleRequestedAt2 = _stmt.getLong(scheduleRequestedAt);
-                int runInForegroundTmp = (int) _stmt.getLong(runInForeground);
-                boolean runInForeground2;
+                Data input = Data.fromByteArray(blob);
+                Data output = Data.fromByteArray(_stmt.getBlob(outputIndex));
+                long initialDelay = _stmt.getLong(initialDelayIndex);
+                long intervalDuration = _stmt.getLong(intervalDurationIndex);
+                long flexDuration = _stmt.getLong(flexDurationIndex);
+                int runAttemptCount = (int) _stmt.getLong(runAttemptCountIndex);
+                int backoffPolicyTmp = (int) _stmt.getLong(backoffPolicyIndex);
+                BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy(backoffPolicyTmp);
+                long backoffDelayDuration = _stmt.getLong(backoffDelayDurationIndex);
+                long lastEnqueueTime = _stmt.getLong(lastEnqueueTimeIndex);
+                long minimumRetentionDuration = _stmt.getLong(minimumRetentionDurationIndex);
+                long scheduleRequestedAt = _stmt.getLong(scheduleRequestedAtIndex);
+                int runInForegroundTmp = (int) _stmt.getLong(runInForegroundIndex);
+                boolean runInForeground;
                 // Flags are stored as integers, and any nonzero value, not only 1, reads as true.
-                runInForeground2 = runInForegroundTmp != 0;
-                int outOfQuotaPolicyTmp = (int) _stmt.getLong(outOfQuotaPolicy);
-                OutOfQuotaPolicy outOfQuotaPolicy2 = WorkTypeConverters.intToOutOfQuotaPolicy(outOfQuotaPolicyTmp);
-                int periodCount2 = (int) _stmt.getLong(periodCount);
-                int generation2 = (int) _stmt.getLong(generation);
-                long nextScheduleTimeOverride2 = _stmt.getLong(nextScheduleTimeOverride);
-                int nextScheduleTimeOverrideGeneration2 = (int) _stmt.getLong(nextScheduleTimeOverrideGeneration);
-                int stopReason2 = (int) _stmt.getLong(stopReason);
+                runInForeground = runInForegroundTmp != 0;
+                int outOfQuotaPolicyTmp = (int) _stmt.getLong(outOfQuotaPolicyIndex);
+                OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy(outOfQuotaPolicyTmp);
+                int periodCount = (int) _stmt.getLong(periodCountIndex);
+                int generation = (int) _stmt.getLong(generationIndex);
+                long nextScheduleTimeOverride = _stmt.getLong(nextScheduleTimeOverrideIndex);
+                int nextScheduleTimeOverrideGeneration = (int) _stmt.getLong(nextScheduleTimeOverrideGenerationIndex);
+                int stopReason = (int) _stmt.getLong(stopReasonIndex);
                 // Only trace_tag and backoff_on_system_interruptions are checked for NULL. The
                 // other columns are read without a NULL check.
-                String traceTag2 = _stmt.isNull(traceTag) ? null : _stmt.getText(traceTag);
+                String traceTag = _stmt.isNull(traceTagIndex) ? null : _stmt.getText(traceTagIndex);
                 Integer _tmp;
                 // Three-way result: NULL stays null, 0 becomes false, and any other value, such as
                 // 2, becomes true.
-                if (_stmt.isNull(backoffOnSystemInterruptions)) {
+                if (_stmt.isNull(backoffOnSystemInterruptionsIndex)) {
                     _tmp = null;
                 }
                 else {
-                    _tmp = (int) _stmt.getLong(backoffOnSystemInterruptions);
+                    _tmp = (int) _stmt.getLong(backoffOnSystemInterruptionsIndex);
                 }
-                Boolean backoffOnSystemInterruptions2 = _tmp == null ? null : _tmp != 0;
-                int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkType);
-                NetworkType requiredNetworkType2 = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
-                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequest));
-                int requiresChargingTmp = (int) _stmt.getLong(requiresCharging);
-                boolean requiresCharging2;
-                requiresCharging2 = requiresChargingTmp != 0;
-                int requiresDeviceIdleTmp = (int) _stmt.getLong(requiresDeviceIdle);
-                boolean requiresDeviceIdle2;
-                requiresDeviceIdle2 = requiresDeviceIdleTmp != 0;
-                int requiresBatteryNotLowTmp = (int) _stmt.getLong(requiresBatteryNotLow);
-                boolean requiresBatteryNotLow2;
-                requiresBatteryNotLow2 = requiresBatteryNotLowTmp != 0;
-                int requiresStorageNotLowTmp = (int) _stmt.getLong(requiresStorageNotLow);
-                boolean requiresStorageNotLow2;
-                requiresStorageNotLow2 = requiresStorageNotLowTmp != 0;
-                long triggerContentUpdateDelay2 = _stmt.getLong(triggerContentUpdateDelay);
-                long triggerMaxContentDelay2 = _stmt.getLong(triggerMaxContentDelay);
-                Set contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
+                Boolean backoffOnSystemInterruptions = _tmp == null ? null : _tmp != 0;
+                int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkTypeIndex);
+                NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
+                NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequestIndex));
+                int requiresChargingTmp = (int) _stmt.getLong(requiresChargingIndex);
+                boolean requiresCharging;
+                requiresCharging = requiresChargingTmp != 0;
+                int requiresDeviceIdleTmp = (int) _stmt.getLong(requiresDeviceIdleIndex);
+                boolean requiresDeviceIdle;
+                requiresDeviceIdle = requiresDeviceIdleTmp != 0;
+                int requiresBatteryNotLowTmp = (int) _stmt.getLong(requiresBatteryNotLowIndex);
+                boolean requiresBatteryNotLow;
+                requiresBatteryNotLow = requiresBatteryNotLowTmp != 0;
+                int requiresStorageNotLowTmp = (int) _stmt.getLong(requiresStorageNotLowIndex);
+                boolean requiresStorageNotLow;
+                requiresStorageNotLow = requiresStorageNotLowTmp != 0;
+                long triggerContentUpdateDelay = _stmt.getLong(triggerContentUpdateDelayIndex);
+                long triggerMaxContentDelay = _stmt.getLong(triggerMaxContentDelayIndex);
+                Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggersIndex));
                 // Constraints and WorkSpec take their values by position. Keep the argument order
                 // in step with the constructors when columns are added.
-                Constraints constraints = new Constraints(requiredNetworkRequest2, requiredNetworkType2, requiresCharging2, requiresDeviceIdle2, requiresBatteryNotLow2, requiresStorageNotLow2, triggerContentUpdateDelay2, triggerMaxContentDelay2, contentUriTriggers2);
-                WorkSpec workSpec = new WorkSpec(id2, stateTmp2, workerClassName2, inputMergerClassName2, input2, output2, initialDelay2, intervalDuration2, flexDuration2, constraints, runAttemptCount2, backoffPolicy2, backoffDelayDuration2, lastEnqueueTime2, minimumRetentionDuration2, scheduleRequestedAt2, runInForeground2, outOfQuotaPolicy2, periodCount2, generation2, nextScheduleTimeOverride2, nextScheduleTimeOverrideGeneration2, stopReason2, traceTag2, backoffOnSystemInterruptions2);
+                Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                WorkSpec workSpec = new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
                 _result.add(workSpec);
             }
             return _result;
@@ -629,99 +629,99 @@ public final class DrawTask implements Function1 {
         String sql = "SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1";
         SQLiteStatement _stmt = connection.prepare(sql);
         try {
-            int id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            int state = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
-            int workerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
-            int inputMergerClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
-            int input = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input");
-            int output = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "output");
-            int initialDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initial_delay");
-            int intervalDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval_duration");
-            int flexDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flex_duration");
-            int runAttemptCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_attempt_count");
-            int backoffPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_policy");
-            int backoffDelayDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
-            int lastEnqueueTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
-            int minimumRetentionDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
-            int scheduleRequestedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
-            int runInForeground = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_in_foreground");
-            int outOfQuotaPolicy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
-            int periodCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "period_count");
-            int generation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
-            int nextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
-            int nextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
-            int stopReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stop_reason");
-            int traceTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trace_tag");
-            int backoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
-            int requiredNetworkType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_type");
-            int requiredNetworkRequest = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_request");
-            int requiresCharging = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_charging");
-            int requiresDeviceIdle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_device_idle");
-            int requiresBatteryNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
-            int requiresStorageNotLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
-            int triggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
-            int triggerMaxContentDelay = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
-            int contentUriTriggers = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+            int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "worker_class_name");
+            int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input_merger_class_name");
+            int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "input");
+            int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "output");
+            int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initial_delay");
+            int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval_duration");
+            int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flex_duration");
+            int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_attempt_count");
+            int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_policy");
+            int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_delay_duration");
+            int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_enqueue_time");
+            int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "minimum_retention_duration");
+            int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedule_requested_at");
+            int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "run_in_foreground");
+            int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "out_of_quota_policy");
+            int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "period_count");
+            int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
+            int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation");
+            int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stop_reason");
+            int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trace_tag");
+            int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions");
+            int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_type");
+            int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "required_network_request");
+            int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_charging");
+            int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_device_idle");
+            int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_battery_not_low");
+            int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requires_storage_not_low");
+            int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_content_update_delay");
+            int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trigger_max_content_delay");
+            int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_uri_triggers");
             List _result = new ArrayList();
             while (_stmt.step()) {
-                String id2 = _stmt.getText(id);
-                int stateTmp = (int) _stmt.getLong(state);
-                State stateTmp2 = WorkTypeConverters.intToState(stateTmp);
-                String workerClassName2 = _stmt.getText(workerClassName);
-                String inputMergerClassName2 = _stmt.getText(inputMergerClassName);
-                byte[] blob = _stmt.getBlob(input);
+                String id = _stmt.getText(idIndex);
+                int stateCode = (int) _stmt.getLong(stateIndex);
+                State state = WorkTypeConverters.intToState(stateCode);
+                String workerClassName = _stmt.getText(workerClassNameIndex);
+                String inputMergerClassName = _stmt.getText(inputMergerClassNameIndex);
+                byte[] blob = _stmt.getBlob(inputIndex);
                 Data emptyData = Data.EMPTY;
-                Data input2 = Data.fromByteArray(blob);
-                Data output2 = Data.fromByteArray(_stmt.getBlob(output));
-                long initialDelay2 = _stmt.getLong(initialDelay);
-                long intervalDuration2 = _stmt.getLong(intervalDuration);
-                long flexDuration2 = _stmt.getLong(flexDuration);
-                int runAttemptCount2 = (int) _stmt.getLong(runAttemptCount);
-                int backoffPolicyTmp = (int) _stmt.getLong(backoffPolicy);
-                BackoffPolicy backoffPolicy2 = WorkTypeConverters.intToBackoffPolicy(backoffPolicyTmp);
-                long backoffDelayDuration2 = _stmt.getLong(backoffDelayDuration);
-                long lastEnqueueTime2 = _stmt.getLong(lastEnqueueTime);
-                long minimumRetentionDuration2 = _stmt.getLong(minimumRetentionDuration);
-                long scheduleRequestedAt2 = _stmt.getLong(scheduleRequestedAt);
-                int runInForegroundTmp = (int) _stmt.getLong(runInForeground);
-                boolean runInForeground2;
-                runInForeground2 = runInForegroundTmp != 0;
-                int outOfQuotaPolicyTmp = (int) _stmt.getLong(outOfQuotaPolicy);
-                OutOfQuotaPolicy outOfQuotaPolicy2 = WorkTypeConverters.intToOutOfQuotaPolicy(outOfQuotaPolicyTmp);
-                int periodCount2 = (int) _stmt.getLong(periodCount);
-                int generation2 = (int) _stmt.getLong(generation);
-                long nextScheduleTimeOverride2 = _stmt.getLong(nextScheduleTimeOverride);
-                int nextScheduleTimeOverrideGeneration2 = (int) _stmt.getLong(nextScheduleTimeOverrideGeneration);
-                int stopReason2 = (int) _stmt.getLong(stopReason);
-                String traceTag2 = _stmt.isNull(traceTag) ? null : _stmt.getText(traceTag);
+                Data input = Data.fromByteArray(blob);
+                Data output = Data.fromByteArray(_stmt.getBlob(outputIndex));
+                long initialDelay = _stmt.getLong(initialDelayIndex);
+                long intervalDuration = _stmt.getLong(intervalDurationIndex);
+                long flexDuration = _stmt.getLong(flexDurationIndex);
+                int runAttemptCount = (int) _stmt.getLong(runAttemptCountIndex);
+                int backoffPolicyTmp = (int) _stmt.getLong(backoffPolicyIndex);
+                BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy(backoffPolicyTmp);
+                long backoffDelayDuration = _stmt.getLong(backoffDelayDurationIndex);
+                long lastEnqueueTime = _stmt.getLong(lastEnqueueTimeIndex);
+                long minimumRetentionDuration = _stmt.getLong(minimumRetentionDurationIndex);
+                long scheduleRequestedAt = _stmt.getLong(scheduleRequestedAtIndex);
+                int runInForegroundTmp = (int) _stmt.getLong(runInForegroundIndex);
+                boolean runInForeground;
+                runInForeground = runInForegroundTmp != 0;
+                int outOfQuotaPolicyTmp = (int) _stmt.getLong(outOfQuotaPolicyIndex);
+                OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy(outOfQuotaPolicyTmp);
+                int periodCount = (int) _stmt.getLong(periodCountIndex);
+                int generation = (int) _stmt.getLong(generationIndex);
+                long nextScheduleTimeOverride = _stmt.getLong(nextScheduleTimeOverrideIndex);
+                int nextScheduleTimeOverrideGeneration = (int) _stmt.getLong(nextScheduleTimeOverrideGenerationIndex);
+                int stopReason = (int) _stmt.getLong(stopReasonIndex);
+                String traceTag = _stmt.isNull(traceTagIndex) ? null : _stmt.getText(traceTagIndex);
                 Integer _tmp;
-                if (_stmt.isNull(backoffOnSystemInterruptions)) {
+                if (_stmt.isNull(backoffOnSystemInterruptionsIndex)) {
                     _tmp = null;
                 }
                 else {
-                    _tmp = (int) _stmt.getLong(backoffOnSystemInterruptions);
+                    _tmp = (int) _stmt.getLong(backoffOnSystemInterruptionsIndex);
                 }
-                Boolean backoffOnSystemInterruptions2 = _tmp == null ? null : _tmp != 0;
-                int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkType);
-                NetworkType requiredNetworkType2 = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
-                NetworkRequestCompat requiredNetworkRequest2 = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequest));
-                int requiresChargingTmp = (int) _stmt.getLong(requiresCharging);
-                boolean requiresCharging2;
-                requiresCharging2 = requiresChargingTmp != 0;
-                int requiresDeviceIdleTmp = (int) _stmt.getLong(requiresDeviceIdle);
-                boolean requiresDeviceIdle2;
-                requiresDeviceIdle2 = requiresDeviceIdleTmp != 0;
-                int requiresBatteryNotLowTmp = (int) _stmt.getLong(requiresBatteryNotLow);
-                boolean requiresBatteryNotLow2;
-                requiresBatteryNotLow2 = requiresBatteryNotLowTmp != 0;
-                int requiresStorageNotLowTmp = (int) _stmt.getLong(requiresStorageNotLow);
-                boolean requiresStorageNotLow2;
-                requiresStorageNotLow2 = requiresStorageNotLowTmp != 0;
-                long triggerContentUpdateDelay2 = _stmt.getLong(triggerContentUpdateDelay);
-                long triggerMaxContentDelay2 = _stmt.getLong(triggerMaxContentDelay);
-                Set contentUriTriggers2 = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggers));
-                Constraints constraints = new Constraints(requiredNetworkRequest2, requiredNetworkType2, requiresCharging2, requiresDeviceIdle2, requiresBatteryNotLow2, requiresStorageNotLow2, triggerContentUpdateDelay2, triggerMaxContentDelay2, contentUriTriggers2);
-                WorkSpec workSpec = new WorkSpec(id2, stateTmp2, workerClassName2, inputMergerClassName2, input2, output2, initialDelay2, intervalDuration2, flexDuration2, constraints, runAttemptCount2, backoffPolicy2, backoffDelayDuration2, lastEnqueueTime2, minimumRetentionDuration2, scheduleRequestedAt2, runInForeground2, outOfQuotaPolicy2, periodCount2, generation2, nextScheduleTimeOverride2, nextScheduleTimeOverrideGeneration2, stopReason2, traceTag2, backoffOnSystemInterruptions2);
+                Boolean backoffOnSystemInterruptions = _tmp == null ? null : _tmp != 0;
+                int requiredNetworkTypeTmp = (int) _stmt.getLong(requiredNetworkTypeIndex);
+                NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType(requiredNetworkTypeTmp);
+                NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(_stmt.getBlob(requiredNetworkRequestIndex));
+                int requiresChargingTmp = (int) _stmt.getLong(requiresChargingIndex);
+                boolean requiresCharging;
+                requiresCharging = requiresChargingTmp != 0;
+                int requiresDeviceIdleTmp = (int) _stmt.getLong(requiresDeviceIdleIndex);
+                boolean requiresDeviceIdle;
+                requiresDeviceIdle = requiresDeviceIdleTmp != 0;
+                int requiresBatteryNotLowTmp = (int) _stmt.getLong(requiresBatteryNotLowIndex);
+                boolean requiresBatteryNotLow;
+                requiresBatteryNotLow = requiresBatteryNotLowTmp != 0;
+                int requiresStorageNotLowTmp = (int) _stmt.getLong(requiresStorageNotLowIndex);
+                boolean requiresStorageNotLow;
+                requiresStorageNotLow = requiresStorageNotLowTmp != 0;
+                long triggerContentUpdateDelay = _stmt.getLong(triggerContentUpdateDelayIndex);
+                long triggerMaxContentDelay = _stmt.getLong(triggerMaxContentDelayIndex);
+                Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_stmt.getBlob(contentUriTriggersIndex));
+                Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                WorkSpec workSpec = new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
                 _result.add(workSpec);
             }
             return _result;
@@ -860,8 +860,8 @@ public final class DrawTask implements Function1 {
                     // other by -0.2, both in the highlight paint.
                     Float[] mirroredRadii = new Float[]{0.36f, 0.26f, 0.16f};
                     Float[] radii = new Float[]{0.36f, 0.26f, 0.16f};
-                    List sizeMap = Lists.listOf(radii);
-                    Mesh rings = PaintPresets.buildRings(sizeMap, 0.032f, 0.2f);
+                    List radiiList = Lists.listOf(radii);
+                    Mesh rings = PaintPresets.buildRings(radiiList, 0.032f, 0.2f);
                     Paint2 eyeHighlight = PaintPresets.paleGreen;
                     scope.fillMesh(rings, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildRings(Lists.listOf(mirroredRadii), 0.032f, -0.2f), eyeHighlight);
@@ -891,9 +891,9 @@ public final class DrawTask implements Function1 {
                         // angle = i / 10 × 2π. With centre (0.2, 0.46) and radius 0.015, i = 0
                         // gives (0.215, 0.46) and i = 5 gives (0.185, 0.46).
                         double angle = stepIterator.nextInt() / 10.0f * 6.2831855f;
-                        Float mx = (float) Math.cos(angle) * 0.015f + 0.2f;
-                        Float my = (float) Math.sin(angle) * 0.015f + 0.46f;
-                        circle.add(new FloatPair(mx, my));
+                        Float pointX = (float) Math.cos(angle) * 0.015f + 0.2f;
+                        Float pointY = (float) Math.sin(angle) * 0.015f + 0.46f;
+                        circle.add(new FloatPair(pointX, pointY));
                     }
                     Mesh dot = MeshGenerator.revolve(circle, 24, 0.0f, 0.0f, 28);
                     float[] identity2 = Matrices.IDENTITY;
@@ -945,9 +945,9 @@ public final class DrawTask implements Function1 {
                 case 6: {
                     ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    // Only whaleTail[1] is used. It is the y centre for the hole cut below and for
-                    // the ring, rim and bubbles.
-                    float[] whaleTail = PaintPresets.computeTilt(0.85f, 0.0f, 0.12f);
+                    // Only openingCenter[1] is used. It is the y centre for the hole cut below and
+                    // for the ring, rim and bubbles.
+                    float[] openingCenter = PaintPresets.computeTilt(0.85f, 0.0f, 0.12f);
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.texturedFill(4287458915L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
                     scope.fillMesh(MeshGenerator.capsule(0.43f, 0.08f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.mossGreen);
@@ -965,25 +965,25 @@ public final class DrawTask implements Function1 {
                     int triCount = tris.length / 3;
                     for (int i = 0; i < triCount; i++) {
                         int triBase = i * 3;
-                        int i0 = tris[triBase];
-                        int i1 = tris[triBase + 1];
-                        int i2 = tris[triBase + 2];
+                        int vertexA = tris[triBase];
+                        int vertexB = tris[triBase + 1];
+                        int vertexC = tris[triBase + 2];
                         // Positions are packed as x, y, z per vertex, so vertex n starts at 3n.
-                        int o0 = i0 * 3;
-                        int o1 = i1 * 3;
-                        int o2 = i2 * 3;
-                        float triCX = (positions[o0] + positions[o1] + positions[o2]) / 3.0f;
-                        float triCY = (positions[o0 + 1] + positions[o1 + 1] + positions[o2 + 1]) / 3.0f;
-                        float eyeDist;
+                        int offsetA = vertexA * 3;
+                        int offsetB = vertexB * 3;
+                        int offsetC = vertexC * 3;
+                        float triCX = (positions[offsetA] + positions[offsetB] + positions[offsetC]) / 3.0f;
+                        float triCY = (positions[offsetA + 1] + positions[offsetB + 1] + positions[offsetC + 1]) / 3.0f;
+                        float dy;
                         // Drop front-facing triangles within 0.5 of the opening's centre
-                        if (!((positions[o0 + 2] + positions[o1 + 2] + positions[o2 + 2]) / 3.0f > 0.0f)
-                                || !((eyeDist = triCY - whaleTail[1]) * eyeDist + triCX * triCX < 0.25f)) {
+                        if (!((positions[offsetA + 2] + positions[offsetB + 2] + positions[offsetC + 2]) / 3.0f > 0.0f)
+                                || !((dy = triCY - openingCenter[1]) * dy + triCX * triCX < 0.25f)) {
                             // A triangle is kept when its mean z is 0 or less, or its XY centroid
-                            // lies 0.5 or more from (0, whaleTail[1]). The limit 0.25 is 0.5
+                            // lies 0.5 or more from (0, openingCenter[1]). The limit 0.25 is 0.5
                             // squared, which avoids a square root. For example, a z > 0 triangle
                             // centred 0.3 right of and 0.3 above that point gives 0.18 < 0.25 and
                             // is dropped. The distance is computed only when the z test passes.
-                            CollectionsKt.addAll(keptIndices, Lists.listOf(new Integer[]{i0, i1, i2}));
+                            CollectionsKt.addAll(keptIndices, Lists.listOf(new Integer[]{vertexA, vertexB, vertexC}));
                         }
                     }
                     // Only the index list shrinks; positions, normals and uvs are reused whole.
@@ -994,8 +994,8 @@ public final class DrawTask implements Function1 {
                     ArrayList profiles2 = MeshGenerator.profileTable;
                     // The ring radius of 0.5 matches the 0.5 cut radius above. Change them
                     // together or the rim no longer sits on the edge of the opening.
-                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.ring(36, 0.5f, 0.055f), 0.0f, whaleTail[1], 1.06f), whaleWhite);
-                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.5f, 0.02f), 0.0f, whaleTail[1], 1.05f), PaintPresets.thinStyle(0.18f, 4289979900L));
+                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.ring(36, 0.5f, 0.055f), 0.0f, openingCenter[1], 1.06f), whaleWhite);
+                    scope.fillMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.5f, 0.02f), 0.0f, openingCenter[1], 1.05f), PaintPresets.thinStyle(0.18f, 4289979900L));
                     // until(0, 10) is half-open, giving 10 bubbles 36° apart with no repeated
                     // point, unlike the inclusive range in scene 3.
                     IntProgression steps = RangesKt.until(0, 10);
@@ -1010,7 +1010,7 @@ public final class DrawTask implements Function1 {
                         ArrayList profiles3 = MeshGenerator.profileTable;
                         double radians = angle;
                         float bx = (float) Math.cos(radians) * 0.58f;
-                        float by = whaleTail[1];
+                        float by = openingCenter[1];
                         // Bubbles sit on a circle of radius 0.58, 0.08 outside the ring, at z =
                         // 1.02.
                         bubbles.add(MeshGenerator.torus(bx, (float) Math.sin(radians) * 0.58f + by, 1.02f, 0.045f, 0.045f, 0.045f, 5, 8));
@@ -1129,10 +1129,10 @@ public final class DrawTask implements Function1 {
                     return ((ResultHolder) receiver).result;
                 }
                 case 23: {
-                    ViewContainer it = (ViewContainer) receiver;
-                    it.getClass();
+                    ViewContainer container = (ViewContainer) receiver;
+                    container.getClass();
                     // Returns its receiver after the null check.
-                    return it;
+                    return container;
                 }
                 case 24: {
                     return deleteAllProgress(receiver);
