@@ -41,7 +41,7 @@ public final class Easing {
     // (base + span·hash)·scale with a hash fixed by index and salt: a per-item size or distance that differs
     // from item to item and stays the same from frame to frame.
     public static float randomScaled(float base, float span, float scale, int index, int salt) {
-        return (base + span * MathUtil2.noise(index + salt)) * scale;
+        return (base + span * MathUtil.noise(index + salt)) * scale;
     }
 
     // (c - a·b)·d: a size that shrinks by b per step a from c, scaled by d.

@@ -40,7 +40,7 @@ public final class BattleIntroScene implements Performer {
 
         lead.opacity = 0.7f;
         if (t > 0.2f && t < 1.1f) {
-            lead.leftArmAngle = MathUtil.lerp(18f, 110f, MathUtil2.progress(t, 0.2f, 0.3f));
+            lead.leftArmAngle = MathUtil.lerp(18f, 110f, MathUtil.progress(t, 0.2f, 0.3f));
             lead.squash = 1.3f;
         }
         if (t > 1.1f && t < 1.5f) {
@@ -60,9 +60,9 @@ public final class BattleIntroScene implements Performer {
 
         if (t > 2.4f && t < 6.9f) {
             // Jump across to character 0
-            float jumpProgress = MathUtil2.progress(ctx.time, 2.4f, 1.9999999f);
+            float jumpProgress = MathUtil.progress(ctx.time, 2.4f, 1.9999999f);
             // x is eased but y is linear, which bends the path.
-            float midX = MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil2.easeInOut(jumpProgress));
+            float midX = MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil.easeInOut(jumpProgress));
             float midY = MathUtil.lerp(ctx.baseY(3), ctx.baseY(0) + 1.2f, jumpProgress);
             jumper.x = midX;
             jumper.y = midY;
@@ -100,7 +100,7 @@ public final class BattleIntroScene implements Performer {
         if (t > 5.1f) {
             // Runs over 1.2 s and is cubed. At 5.7 s progress is 0.5, so sway is 0.125 * 95 ≈
             // 11.9.
-            float easetoStraight = MathUtil2.progress(ctx.time, 5.1f, 6.3f - 5.1f);
+            float easetoStraight = MathUtil.progress(ctx.time, 5.1f, 6.3f - 5.1f);
             gm.rotation = easetoStraight * easetoStraight * easetoStraight * 95f;
             gm.expression = t < 6.3f ? Surprised : Expression.Dizzy;
             gm.rightArmAngle = 150f;
@@ -123,7 +123,7 @@ public final class BattleIntroScene implements Performer {
             jumper.hop += DrawUtil.pulseFactor(ctx, 6.7f, 0.4f, seg * 0.9f);
             jumper.expression = Happy;
             // Blink ramps from 7.1 to 7.3 s.
-            jumper.blink = MathUtil2.progress(ctx.time, 7.1f, 0.2f);
+            jumper.blink = MathUtil.progress(ctx.time, 7.1f, 0.2f);
         }
 
         // The snake is hidden while its scattered cells are drawn (6.8 to 8.0 s in draw).
@@ -131,7 +131,7 @@ public final class BattleIntroScene implements Performer {
         if (t > 7.9f) {
             snake.expression = Surprised;
             snake.pulse = 1f;
-            snake.wobble = 1f - MathUtil2.progress(ctx.time, 7.9f, 0.5f);
+            snake.wobble = 1f - MathUtil.progress(ctx.time, 7.9f, 0.5f);
         }
         if (t > 7.8f && t < 8.2f) {
             lead.rightArmAngle = 160f;
@@ -176,8 +176,8 @@ public final class BattleIntroScene implements Performer {
             // Three phases: hold at dropStart until 0.2 s, ease to sp by 0.8 s, then ease over 0.3
             // s to the corner point. The -8 tilt applies only before 0.8 s.
             long sArc = t < 0.2f ? dropStart
-                : t < 0.8f ? MathUtil.lerpPacked(dropStart, MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 0.2f, 0.6f)), sp)
-                : MathUtil.lerpPacked(sp, MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 0.8f, 0.3f)),
+                : t < 0.8f ? MathUtil.lerpPacked(dropStart, MathUtil.easeInOut(MathUtil.progress(ctx.time, 0.2f, 0.6f)), sp)
+                : MathUtil.lerpPacked(sp, MathUtil.easeInOut(MathUtil.progress(ctx.time, 0.8f, 0.3f)),
                         BitPacker.plus(srcCorner,
                                 (long) Float.floatToRawIntBits(seg * 0.6f) << 32 | Float.floatToRawIntBits(0f) & 0xffffffffL));
             EffectDraw.drawDisc(canvas, sArc, ctx.scaleOf(1) * (seg * 1.4f), t < 0.8f ? -8f : 0f);
@@ -190,7 +190,7 @@ public final class BattleIntroScene implements Performer {
         // Pulse at the base point
         if (t > 1.1f && t < 1.5f) {
             // Fades from 1 to 0 over the same 1.1 to 1.5 s window as the lead's bob in update.
-            Visuals.drawPulse(seg * 1.2f, 1f - MathUtil2.progress(ctx.time, 1.1f, 0.4f), snakeBase(ctx), -55732560784785408L, canvas);
+            Visuals.drawPulse(seg * 1.2f, 1f - MathUtil.progress(ctx.time, 1.1f, 0.4f), snakeBase(ctx), -55732560784785408L, canvas);
         }
 
         // Handle sprites rising from the base point
@@ -204,9 +204,9 @@ public final class BattleIntroScene implements Performer {
                 // For example, i = 2 at 1.4 s gives prog 0.25. The start/end choice is re-rolled
                 // each whole unit of age, about every 0.67 s.
                 float age = (t - 1.4f) * 1.5f, prog = (i / (float) burst + age) % 1f;
-                SelectionHandleInfo g = (MathUtil2.noise((int) Math.floor(age) * 13 + i) > 0.5f) ? jE : jS;
+                SelectionHandleInfo g = (MathUtil.noise((int) Math.floor(age) * 13 + i) > 0.5f) ? jE : jS;
                 long tr = BitPacker.plus(snakeBase(ctx),
-                        (long) Float.floatToRawIntBits((MathUtil2.noise(50 + i) - 0.5f) * seg * 1.2f) << 32
+                        (long) Float.floatToRawIntBits((MathUtil.noise(50 + i) - 0.5f) * seg * 1.2f) << 32
                         | Float.floatToRawIntBits(-seg * 0.3f - prog * seg * 1.4f) & 0xffffffffL);
                 long size = g.size;
                 // Subtracts half the integer size so the sprite is centred on tr. Alpha falls as
@@ -222,14 +222,14 @@ public final class BattleIntroScene implements Performer {
             for (int i = 0; i < 10; i++) {
                 // Each dot trails 0.06 of progress behind the previous one; dot 9 lags 0.54. The
                 // clamp holds lagging dots at the start point.
-                float lag = i * 0.06f, slide = RangesKt.coerceIn(MathUtil2.progress(ctx.time, 2.4f, 1.9999999f) - lag, 0f, 1f);
+                float lag = i * 0.06f, slide = RangesKt.coerceIn(MathUtil.progress(ctx.time, 2.4f, 1.9999999f) - lag, 0f, 1f);
                 long st = ctx.project(
-                        MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil2.easeInOut(slide)),
+                        MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil.easeInOut(slide)),
                         0f,
                         MathUtil.lerp(ctx.baseY(3), ctx.baseY(0) + 1.2f, slide));
                 Canvas3.drawEllipse(canvas, -55732560784785408L,
                         BitPacker.plus(st,
-                                (long) Float.floatToRawIntBits((MathUtil2.noise(i * 3) - 0.5f) * seg * 0.3f) << 32
+                                (long) Float.floatToRawIntBits((MathUtil.noise(i * 3) - 0.5f) * seg * 0.3f) << 32
                                 | Float.floatToRawIntBits(-seg * 0.1f) & 0xffffffffL),
                         (long) Float.floatToRawIntBits(0.1f * seg) << 32 | Float.floatToRawIntBits(seg * 0.06f) & 0xffffffffL,
                         0.7f, null, 0, 112);
@@ -237,8 +237,8 @@ public final class BattleIntroScene implements Performer {
         }
 
         // Fracture bands flickering across the canvas
-        float cracking = (1f - MathUtil2.progress(ctx.time, 4.0f, 0.5f)) * MathUtil2.progress(ctx.time, 2.8000002f, 0.6f)
-                + (1f - MathUtil2.progress(ctx.time, 7.0f, 0.4f)) * MathUtil2.progress(ctx.time, 6.6f, 0.2f);
+        float cracking = (1f - MathUtil.progress(ctx.time, 4.0f, 0.5f)) * MathUtil.progress(ctx.time, 2.8000002f, 0.6f)
+                + (1f - MathUtil.progress(ctx.time, 7.0f, 0.4f)) * MathUtil.progress(ctx.time, 6.6f, 0.2f);
         // Both ramps: in over 2.8 to 3.4 s and out over 4.0 to 4.5 s, then in over 6.6 to 6.8 s
         // and out over 7.0 to 7.4 s. The negated test also skips NaN.
         if (!(cracking <= 0f)) {
@@ -246,11 +246,11 @@ public final class BattleIntroScene implements Performer {
             int frame = (int) (ctx.clock * 24f);
             for (int i = 0; i < 6; i++) {
                 int seed = frame * 7 + i;
-                float noise = MathUtil2.noise(seed);
+                float noise = MathUtil.noise(seed);
                 // getSize packs width in the high half and height in the low half, as float bits.
                 float bandY = Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)) * noise;
                 float bandHeight = Easing.randomScaled(0.04f, 0.01f, Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)), seed, 3);
-                float jitter = MathUtil2.noise(seed + 5) - 0.5f;
+                float jitter = MathUtil.noise(seed + 5) - 0.5f;
                 float shift = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * jitter * 0.06f * cracking;
                 float alpha = 0.18f * cracking;
                 Canvas3.drawEllipse(canvas, -255894151495680L,
@@ -283,7 +283,7 @@ public final class BattleIntroScene implements Performer {
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(-seg * 0.8f) & 0xffffffffL);
                 // Each flight lasts 0.45 s. Beats are 0.3 s apart, so flights overlap. Nothing is
                 // drawn when m is exactly 0 or 1.
-                float m = MathUtil2.progress(ctx.time, bt, 0.45f);
+                float m = MathUtil.progress(ctx.time, bt, 0.45f);
                 if (!(m <= 0f) && !(m >= 1f)) {
                     for (int trail = 0; trail < 5; trail++) {
                         // Five copies, each 0.05 of flight behind, with alpha 1, 0.85 … 0.4.
@@ -312,8 +312,8 @@ public final class BattleIntroScene implements Performer {
         // Character 2 scatters into a grid of cells and gathers back
         if (t > 6.8f && t < 8.0f) {
             // Scatter grows from 6.8 to 7.2 s, holds, then gathers back from 7.6 to 7.95 s.
-            float cct = t < 7.6f ? MathUtil.easeOutQuad(MathUtil2.progress(ctx.time, 6.8f, 0.4f))
-                : 1f - MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 7.6f, 0.35f));
+            float cct = t < 7.6f ? MathUtil.easeOutQuad(MathUtil.progress(ctx.time, 6.8f, 0.4f))
+                : 1f - MathUtil.easeInOut(MathUtil.progress(ctx.time, 7.6f, 0.35f));
             int gg = 7;
             float apeW = ctx.size(2) * 1.96f * ctx.scaleOf(2);
             long anchor = ctx.anchor(2);
@@ -329,8 +329,8 @@ public final class BattleIntroScene implements Performer {
                     // Distinct for every cell of the 7×7 grid.
                     int seed = py * gg + (px * 31 + 1);
                     long sx = BitPacker.times(cct,
-                            (long) Float.floatToRawIntBits((MathUtil2.noise(seed) - 0.5f) * apeW * 1.6f) << 32
-                            | Float.floatToRawIntBits((MathUtil2.noise(seed + 1) - 0.8f) * apeH * 1.2f) & 0xffffffffL);
+                            (long) Float.floatToRawIntBits((MathUtil.noise(seed) - 0.5f) * apeW * 1.6f) << 32
+                            | Float.floatToRawIntBits((MathUtil.noise(seed + 1) - 0.8f) * apeH * 1.2f) & 0xffffffffL);
                     // Home position of the cell in an apeW by apeH box whose bottom edge is the
                     // anchor's y.
                     long ex = (long) Float.floatToRawIntBits(ux * apeW + Float.intBitsToFloat((int) (anchor >> 32))) << 32
@@ -350,7 +350,7 @@ public final class BattleIntroScene implements Performer {
 
         // Spinning ring
         if (t > 8.0f && t < 9.2f) {
-            float tr = MathUtil2.progress(ctx.time, 8.0f, 1.0f);
+            float tr = MathUtil.progress(ctx.time, 8.0f, 1.0f);
             // Two full turns (720°) over one second from 8.0 s.
             EffectDraw.drawRing(canvas, DrawUtil.orbitPosition(snakeBase(ctx),
                     (long) Float.floatToRawIntBits(ctx.frame.panelWidth * 1.05f) << 32

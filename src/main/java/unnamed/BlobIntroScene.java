@@ -23,14 +23,14 @@ public final class BlobIntroScene implements Performer {
     public static long packedPosition(AnimationContext ctx) {
         // Starts at 6.4s and lasts 2.2000003s, so it ends at about 8.6s. That matches the
         // drawEnding time and the cutoff in renderAura.
-        float p = MathUtil2.progress(ctx.time, 6.4F, 2.2000003F);
+        float p = MathUtil.progress(ctx.time, 6.4F, 2.2000003F);
         float sx = ctx.homeX(1);
-        float x = MathUtil.lerp(ctx.size(1) * 1.6F + sx, ctx.frame.centerX, MathUtil2.easeInOut(p));
+        float x = MathUtil.lerp(ctx.size(1) * 1.6F + sx, ctx.frame.centerX, MathUtil.easeInOut(p));
         float y = MathUtil.lerp(ctx.baseY(1), 0.0F, p);
         float size = ctx.size(1);
         // The lift grows from 0.4 to 2.0 ball sizes over 6.4s to 7.6s. render recomputes the same
         // factor to get the ball's radius, so both places must change together.
-        return ctx.project(x, (MathUtil2.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * size, y);
+        return ctx.project(x, (MathUtil.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * size, y);
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class BlobIntroScene implements Performer {
         }
 
         if (t > 1.7F && t < 3.0F) {
-            float p = MathUtil2.progress(ctx.time, 1.7F, 1.3F);
+            float p = MathUtil.progress(ctx.time, 1.7F, 1.3F);
             // Sprite 3 backs off 1.5 units to the left of its slot over 1.3s.
-            blue.x = ctx.homeX(3) - MathUtil2.easeInOut(p) * ts * 1.5F;
+            blue.x = ctx.homeX(3) - MathUtil.easeInOut(p) * ts * 1.5F;
             blue.lookX = -1.0F;
             blue.expression = happy;
             blue.leftArmAngle = 100.0F;
@@ -115,11 +115,11 @@ public final class BlobIntroScene implements Performer {
             mother.expression = scared;
             // The scale dips to 0.9 at 3.675s and is back at 1.0 by 3.8s, since sin(p·π) is zero
             // at both ends.
-            mother.scale = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 3.55F, 0.25F) * 3.1415927F) * 0.1F;
+            mother.scale = 1.0F - (float) Math.sin(MathUtil.progress(ctx.time, 3.55F, 0.25F) * 3.1415927F) * 0.1F;
             mother.offsetX = t > 4.2999997F ? (float) Math.sin(ctx.clock * 60.0F) * ts * 0.03F : 0.0F;
         } else {
             mother.expression = anger;
-            mother.alarm = MathUtil2.progress(ctx.time, 4.7F, 0.5F);
+            mother.alarm = MathUtil.progress(ctx.time, 4.7F, 0.5F);
             mother.lookX = 1.0F;
         }
 
@@ -134,7 +134,7 @@ public final class BlobIntroScene implements Performer {
                 // Each swing starts 0.25s before its beat and lasts 0.3s. The beats are 0.35s
                 // apart, so at most one swing writes the arm in any frame. The arm peaks at 170°
                 // at 0.1s before the beat.
-                float lunge = MathUtil2.progress(ctx.time, tb - 0.25F, 0.3F);
+                float lunge = MathUtil.progress(ctx.time, tb - 0.25F, 0.3F);
                 if (lunge > 0.0F && lunge < 1.0F) {
                     mother.rightArmAngle = (float) Math.sin(lunge * 3.1415927F) * 170.0F;
                     mother.rightArmReach = 1.4F;
@@ -155,11 +155,11 @@ public final class BlobIntroScene implements Performer {
             mother.leftArmReach = 1.4F;
             mother.rightArmReach = 1.4F;
             mother.x = MathUtil.lerp(ctx.homeX(1), cx - ctx.size(1) * 2.0F,
-                    MathUtil2.easeInOut(MathUtil2.progress(ctx.time, 6.4F, 2.2000003F)));
-            mother.y = MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F));
+                    MathUtil.easeInOut(MathUtil.progress(ctx.time, 6.4F, 2.2000003F)));
+            mother.y = MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil.progress(ctx.time, 6.4F, 2.2000003F));
             mother.expression = anger;
 
-            float steer = MathUtil2.progress(ctx.time, 6.4F, 1.0F);
+            float steer = MathUtil.progress(ctx.time, 6.4F, 1.0F);
             // The drift ramps up to 0.06 units over the first second after 6.4s.
             ctx.shake = steer * (0.06F * ts);
             if (t < 7.0F) {
@@ -171,7 +171,7 @@ public final class BlobIntroScene implements Performer {
             } else {
                 // Sprites 0 and 3 hop away towards the right side.
                 for (int escapee : new int[]{0, 3}) {
-                    float u = MathUtil2.progress(ctx.time, 7.0F, 0.9F);
+                    float u = MathUtil.progress(ctx.time, 7.0F, 0.9F);
                     // The cube keeps the run slow at first and ends at 88% of the layout width.
                     sprites[escapee].x = MathUtil.lerp(sprites[escapee].x, pl.panelWidth * 0.88F, u * u * u);
                     // |sin(4πu)| gives four hops during the 0.9s run.
@@ -194,7 +194,7 @@ public final class BlobIntroScene implements Performer {
             // Sprite 2 moves from its slot to 70% of the way from slot 1 to the centre. It is
             // hidden at 7.9s, when the lines around the ball start in render.
             inferno.x = MathUtil.lerp(ctx.homeX(2), MathUtil.lerp(ctx.homeX(1), cx, 0.7F),
-                    MathUtil2.progress(ctx.time, 7.0F, 0.9000001F));
+                    MathUtil.progress(ctx.time, 7.0F, 0.9000001F));
             if (t > 7.9F) inferno.visible = false;
         } else {
             inferno.rotation = (float) Math.sin(ctx.clock * 2.0F) * 10.0F;
@@ -216,12 +216,12 @@ public final class BlobIntroScene implements Performer {
         DrawUtil.speech(canvas, ctx, 0, "Không, nhỏ lại!", 1.25F, 0.7F);
 
         if (t > 1.7F && t < 3.2F) {
-            float p = MathUtil2.progress(ctx.time, 1.7F, 1.3F);
+            float p = MathUtil.progress(ctx.time, 1.7F, 1.3F);
             float sr = Easing.scaleOffset(p, 1.2F, 0.4F, ctx.size(3)) * ctx.scaleOf(3);
             float back = -ctx.size(3);
             // The ball slides from 0.9 sizes behind slot 3 to the slot itself between 2.3s and
             // 2.5s. That is when update hides sprite 3 and the eyes start.
-            long bp = ctx.pointAt(3, (0.9F - MathUtil2.progress(ctx.time, 2.3F, 0.2F) * 0.9F) * back, 0.0F);
+            long bp = ctx.pointAt(3, (0.9F - MathUtil.progress(ctx.time, 2.3F, 0.2F) * 0.9F) * back, 0.0F);
             long tip = BitPacker.add(bp,
                     (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(-sr) & 0xffffffffL);
             CharUtils.drawBall(canvas, tip, sr, -p * 720.0F);
@@ -236,11 +236,11 @@ public final class BlobIntroScene implements Performer {
                     Canvas3.drawCircle(canvas, CharacterRenderer.agentTypes.get(3).primaryColor, 0.18F * sr, eye, 0.0F, null, 120);
                 }
             }
-            if (t > 3.0F) EffectDraw.burst(canvas, tip, sr, MathUtil2.progress(ctx.time, 3.0F, 0.4F));
+            if (t > 3.0F) EffectDraw.burst(canvas, tip, sr, MathUtil.progress(ctx.time, 3.0F, 0.4F));
         }
 
         if (t > 3.2F && t < 3.55F) {
-            float p = MathUtil2.progress(ctx.time, 3.2F, 0.3499999F);
+            float p = MathUtil.progress(ctx.time, 3.2F, 0.3499999F);
             // The ball flies for 0.35s and lands at 3.55s, exactly when sprite 1 reacts to the hit
             // in update.
             long ip = DrawUtil.orbitPosition(ctx.hand(3, 1), ctx.centerOf(1), ts * 1.2F, p);
@@ -252,14 +252,14 @@ public final class BlobIntroScene implements Performer {
             // p counts from 3.85s, not from 3.55s, so the rectangle holds still for the first
             // 0.3s. It reaches 1 at 4.7s. After that the second term pushes grow above 1 by up to
             // 0.25.
-            float p = MathUtil2.progress(ctx.time, 3.85F, 0.84999985F);
+            float p = MathUtil.progress(ctx.time, 3.85F, 0.84999985F);
             long hit = MathUtil.lerpOffset(ctx.headPoint(1), 0.6F, ctx.centerOf(1));
             float sz = ctx.size(1) * 0.75F;
             float half = ctx.scaleOf(1) * sz;
-            float grow = Math.max(p, MathUtil2.progress(ctx.time, 4.7F, 0.6F) * 0.25F + p);
+            float grow = Math.max(p, MathUtil.progress(ctx.time, 4.7F, 0.6F) * 0.25F + p);
             // Nothing fades until grow passes 0.75, and it is fully faded at grow 1. For example,
             // at grow 0.875 the lift is 0.75 half-sizes and alpha is 0.5.
-            float fade = MathUtil2.progress(grow, 0.75F, 0.25F);
+            float fade = MathUtil.progress(grow, 0.75F, 0.25F);
             float lift = fade * half * 1.5F;
             float left = Float.intBitsToFloat((int) (hit >> 32)) - half;
             float top = Float.intBitsToFloat((int) (hit & 0xffffffffL)) - half * 0.7F + lift;
@@ -274,7 +274,7 @@ public final class BlobIntroScene implements Performer {
                 for (int n = 0; n < count; n++) {
                     // The angle is seeded only by the line index, so line n keeps its direction
                     // while more lines appear.
-                    float ang = MathUtil2.noise(n + 300) * 6.2831855F;
+                    float ang = MathUtil.noise(n + 300) * 6.2831855F;
                     long from = BitPacker.add(hit,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(lift) & 0xffffffffL);
                     double rad = ang;
@@ -307,13 +307,13 @@ public final class BlobIntroScene implements Performer {
         if (t > 4.3999996F && t < 6.9F) {
             // The overshoot constant is the usual easeOutBack value. All three figures rise
             // together over 0.35s from 4.4s.
-            float p = MathUtil2.easeOutBack(MathUtil2.progress(ctx.time, 4.3999996F, 0.35F), 1.70158F);
+            float p = MathUtil.easeOutBack(MathUtil.progress(ctx.time, 4.3999996F, 0.35F), 1.70158F);
             for (int k = 0; k < 3; k++) {
                 // This gives offsets of -0.75, 0 and +0.75 slot sizes. The beat balls below use
                 // the same base, so each one lands on its figure.
                 float dx = ctx.size(0) * (k - 1.0F) * 0.75F;
                 long c = ctx.project(ctx.homeX(0) + dx, 0.0F, ctx.baseY(0) + 0.5F);
-                float rotating = MathUtil2.progress(ctx.time, BEAT_TIMES[k], 0.3F);
+                float rotating = MathUtil.progress(ctx.time, BEAT_TIMES[k], 0.3F);
                 float h_squiggle = ctx.size(0) * 0.55F * p;
                 float w_shape = ctx.depthScale(ctx.baseY(0) + 0.5F) * h_squiggle;
                 // The cubic makes the tip-over start slowly. Even figures turn -90° and odd ones
@@ -382,7 +382,7 @@ public final class BlobIntroScene implements Performer {
             float rise = 0.25F;
             float start = tb - rise;
             if (t > start && t < tb) {
-                float u = MathUtil2.progress(ctx.time, start, rise);
+                float u = MathUtil.progress(ctx.time, start, rise);
                 long lp;
                 if (i < 3) {
                     float sx = ctx.homeX(0);
@@ -412,15 +412,15 @@ public final class BlobIntroScene implements Performer {
             long ip = packedPosition(ctx);
 
             float wof = ctx.size(1);
-            wof = (MathUtil2.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * wof;
+            wof = (MathUtil.progress(ctx.time, 6.4F, 1.2F) * 1.6F + 0.4F) * wof;
             // This is the lift factor from packedPosition times the depth scale at the ball's
             // current y.
-            wof = ctx.depthScale(MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil2.progress(ctx.time, 6.4F, 2.2000003F))) * wof;
+            wof = ctx.depthScale(MathUtil.lerp(ctx.baseY(1), 0.0F, MathUtil.progress(ctx.time, 6.4F, 2.2000003F))) * wof;
 
             CharUtils.drawBall(canvas, ip, wof, -(t - 6.4F) * 300.0F);
 
             if (t > 7.9F) {
-                float tear = MathUtil2.progress(ctx.time, 7.9F, 0.5F);
+                float tear = MathUtil.progress(ctx.time, 7.9F, 0.5F);
                 for (int i = 0; i < 4; i++) {
                     double ang = ctx.clock * 3.0F + i * 6.2831855F / 4.0F;
                     long dir = (long) Float.floatToRawIntBits((float) Math.cos(ang)) << 32
@@ -451,7 +451,7 @@ public final class BlobIntroScene implements Performer {
             float bx = ctx.homeX(3);
             long bp = ctx.project(pl.barWidth * 2.6F + bx, 0.0F, ctx.baseY(3) - 0.6F);
             float hunch = ctx.depthScale(ctx.baseY(3) - 0.6F);
-            float coil = MathUtil2.progress(ctx.time, 0.0F, 0.9F);
+            float coil = MathUtil.progress(ctx.time, 0.0F, 0.9F);
 
             // Size of the top ball: grows after 0.3s, shrinks after 1.25s.
             float RWL;
@@ -462,8 +462,8 @@ public final class BlobIntroScene implements Performer {
                 // The size overshoots up to 1.5 by 0.7s, then falls from 1.5 to 0.7 from 1.25s.
                 // Because the first curve has settled at 1.5 before 1.25s, there is no jump at the
                 // switch.
-                RWL = t < 1.25F ? MathUtil2.easeOutBack(MathUtil2.progress(now, 0.3F, 0.4F), 1.70158F) * 0.5F + 1.0F
-                        : MathUtil.lerp(1.5F, 0.7F, MathUtil2.easeOutBack(MathUtil2.progress(now, 1.25F, 0.4F), 1.70158F));
+                RWL = t < 1.25F ? MathUtil.easeOutBack(MathUtil.progress(now, 0.3F, 0.4F), 1.70158F) * 0.5F + 1.0F
+                        : MathUtil.lerp(1.5F, 0.7F, MathUtil.easeOutBack(MathUtil.progress(now, 1.25F, 0.4F), 1.70158F));
             }
 
             float hr = ts * 0.8F * hunch;

@@ -42,14 +42,14 @@ public final class CharacterAnimator {
       if (t <= 1.9F) {
          return;
       }
-      float slideOut = MathUtil2.progress(t, 1.9F, 0.5F);
+      float slideOut = MathUtil.progress(t, 1.9F, 0.5F);
       float bounce = 0.25F * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
       b.squash = 1.0F + bounce;
       if (hitReaction) {
          b.x -= 0.35F * context.barWidth * (float) Math.sin(3.1415927F * Math.min(1.0F, 2.0F * slideOut));
       }
 
-      b.mouthOpen = MathUtil2.smoothStep(slideOut);
+      b.mouthOpen = MathUtil.smoothStep(slideOut);
       b.expression = Expression.Squeeze;
    }
 
@@ -131,7 +131,7 @@ public final class CharacterAnimator {
          mainBone.squash = 1.0F + 0.14F * (float) Math.sin(3.1415927F * t / 0.3F);
          mainBone.expression = surprised;
       } else {
-         mainBone.wobble = MathUtil2.smoothStep(MathUtil2.progress(t, 0.15F, 0.3F));
+         mainBone.wobble = MathUtil.smoothStep(MathUtil.progress(t, 0.15F, 0.3F));
          mainBone.expression = surprised;
          float jitter = (float) Math.sin(time * 60.0F) * context.barWidth * 0.06F;
          float tremble = mainBone.wobble;
@@ -185,7 +185,7 @@ public final class CharacterAnimator {
                      } else {
                         striker.x = targetX;
                         striker.y = targetY;
-                        striker.hop = (float) Math.sin(MathUtil2.progress(t, 1.45F, 0.35F) * 3.1415927F) * py * 0.9F;
+                        striker.hop = (float) Math.sin(MathUtil.progress(t, 1.45F, 0.35F) * 3.1415927F) * py * 0.9F;
                         striker.leftArmAngle = 170.0F;
                         striker.rightArmAngle = 170.0F;
                         striker.mouthOpen = 1.0F;
@@ -211,7 +211,7 @@ public final class CharacterAnimator {
                      }
 
                      if (t > 1.55F && t < 2.25F) {
-                        body.hop = (float) Math.sin(MathUtil2.progress(t, 1.55F, 0.6F) * 3.1415927F) * py * 1.5F;
+                        body.hop = (float) Math.sin(MathUtil.progress(t, 1.55F, 0.6F) * 3.1415927F) * py * 1.5F;
                         body.expression = surprised;
                         body.leftArmAngle = 170.0F;
                         body.rightArmAngle = 170.0F;
@@ -243,7 +243,7 @@ public final class CharacterAnimator {
                      }
 
                      if (t > 0.65F && t < 1.9F) {
-                        float po = MathUtil2.progress(t, 0.65F, 1.25F);
+                        float po = MathUtil.progress(t, 0.65F, 1.25F);
                         body.expression = happy;
                         float half = po * 0.5F;
                         body.trail = half + 0.5F;
@@ -270,14 +270,14 @@ public final class CharacterAnimator {
                   ModifierChain.walkTo(cheerer, move, 3, cheererX, cheererY, t, 0.4F, 0.4F, context);
                   // 1.70158 is the usual back-easing overshoot, so lift briefly goes above 1
                   // before settling.
-                  float lift = MathUtil2.easeOutBack(MathUtil2.progress(t, 0.65F, 0.3F), 1.70158F);
-                  float drop = MathUtil2.progress(t, 1.9F, 0.3F);
+                  float lift = MathUtil.easeOutBack(MathUtil.progress(t, 0.65F, 0.3F), 1.70158F);
+                  float drop = MathUtil.progress(t, 1.9F, 0.3F);
                   float letUp = drop * drop * drop;
                   if (t > 0.65F) {
                      body.hop = (1.0F - letUp) * (py * 1.2F * lift);
                      // The lift turns the body 0 to 180. letUp then adds up to 180 more and takes
                      // hop to 0, so the body ends upright at 360 on the floor.
-                     body.rotation = letUp * 180.0F + MathUtil2.lerp(0.0F, 180.0F, lift);
+                     body.rotation = letUp * 180.0F + MathUtil.lerp(0.0F, 180.0F, lift);
                      if (0.95F <= t && t <= 1.9F) {
                         body.offsetX = (float) Math.sin(45.0F * time) * py * 0.12F;
                         body.squash = (float) Math.sin(time * 30.0F) * 0.15F + 1.0F;
@@ -296,7 +296,7 @@ public final class CharacterAnimator {
 
                   if (1.35F <= t && t <= 1.65F) {
                      float cheerHop = cheerer.hop;
-                     cheerer.hop = Easing.mulAdd((float) Math.sin(MathUtil2.progress(t, 1.35F, 0.3F) * 3.1415927F), py, 1.4F, cheerHop);
+                     cheerer.hop = Easing.mulAdd((float) Math.sin(MathUtil.progress(t, 1.35F, 0.3F) * 3.1415927F), py, 1.4F, cheerHop);
                      cheerer.rightArmAngle = 170.0F;
                      cheerer.rightArmReach = 1.4F;
                      cheerer.expression = happy;
@@ -322,7 +322,7 @@ public final class CharacterAnimator {
 
                   for(float pulse : allPulses) {
                      // Each squeeze starts 0.1 s before its pulse and lasts 0.25 s.
-                     float squeeze = MathUtil2.progress(t, pulse - 0.1F, 0.25F);
+                     float squeeze = MathUtil.progress(t, pulse - 0.1F, 0.25F);
                      if (squeeze > 0.0F && squeeze < 1.0F) {
                         double angle = squeeze * 3.1415927F;
                         body.squash = 1.0F - (pulse == 1.9F ? 0.3F : 0.18F) * (float) Math.sin(angle);
@@ -355,10 +355,10 @@ public final class CharacterAnimator {
          int index = row[order];
          Sprite rowBone = bones[index];
          // The row reacts one after another, each 0.08 s later than the one before.
-         float p = MathUtil2.progress(t, order * 0.08F + 0.3F, 0.45F);
+         float p = MathUtil.progress(t, order * 0.08F + 0.3F, 0.45F);
          RenderHelper.applyMotionStyle(rowBone, index, move.homeX[index], homeY[index], move.approachX(context, index), homeY[1], p, context);
          rowBone.expression = worried;
-         rowBone.fumeAmount = MathUtil2.progress(t, 0.2F, 0.3F);
+         rowBone.fumeAmount = MathUtil.progress(t, 0.2F, 0.3F);
          if (p >= 1.0F) {
             rowBone.lookX = -1.0F;
          }
@@ -369,8 +369,8 @@ public final class CharacterAnimator {
          float hit = scaleFactors[scaleFactors.length - 1 - order];
          float hitStart = hit - 0.08F;
          if (t > hitStart && t < hit + 0.25F) {
-            rowBone.rotation = (float) Math.sin(MathUtil2.progress(t, hitStart, 0.33F) * 3.1415927F) * -22.0F;
-            rowBone.x -= context.barWidth * 0.25F * (float) Math.sin(MathUtil2.progress(t, hitStart, 0.33F) * 3.1415927F);
+            rowBone.rotation = (float) Math.sin(MathUtil.progress(t, hitStart, 0.33F) * 3.1415927F) * -22.0F;
+            rowBone.x -= context.barWidth * 0.25F * (float) Math.sin(MathUtil.progress(t, hitStart, 0.33F) * 3.1415927F);
             if (index == 0) {
                rowBone.leftArmAngle = 95.0F;
                rowBone.leftArmReach = 1.5F;
@@ -385,7 +385,7 @@ public final class CharacterAnimator {
          Sprite b = bones[fallerIndex];
          if (t > 1.3F && t < 2.0F) {
             float currentY = b.hop;
-            b.hop = (float) Math.sin(MathUtil2.progress(t, 1.35F, 0.6F) * 3.1415927F) * context.barWidth * (fallerIndex == 0 ? 1.6F : 1.2F) + currentY;
+            b.hop = (float) Math.sin(MathUtil.progress(t, 1.35F, 0.6F) * 3.1415927F) * context.barWidth * (fallerIndex == 0 ? 1.6F : 1.2F) + currentY;
             b.expression = surprised;
             b.leftArmAngle = 150.0F;
             b.rightArmAngle = 150.0F;
@@ -402,18 +402,18 @@ public final class CharacterAnimator {
       float bodyX = move.homeX[1];
       float landX = (sizes[1] + lastSize) * 0.9F + bodyX;
       if (1.3F <= t && t <= 1.55F) {
-         rightfoot.x = MathUtil2.lerp(move.approachX(context, 3), windUpX, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
-         rightfoot.y = MathUtil2.lerp(homeY[1], -4.2F, MathUtil2.smoothStep(MathUtil2.progress(t, 1.3F, 0.25F)));
+         rightfoot.x = MathUtil.lerp(move.approachX(context, 3), windUpX, MathUtil.smoothStep(MathUtil.progress(t, 1.3F, 0.25F)));
+         rightfoot.y = MathUtil.lerp(homeY[1], -4.2F, MathUtil.smoothStep(MathUtil.progress(t, 1.3F, 0.25F)));
          return;
       }
 
       if (1.55F <= t && t <= 1.9F) {
          // 0.35000002 is the length of the 1.55 to 1.9 window.
-         float run = MathUtil2.progress(t, 1.55F, 0.35000002F);
-         rightfoot.x = MathUtil2.lerp(windUpX, landX, run * run * run);
+         float run = MathUtil.progress(t, 1.55F, 0.35000002F);
+         rightfoot.x = MathUtil.lerp(windUpX, landX, run * run * run);
          float landY = homeY[1] + 0.3F;
-         float fall = MathUtil2.progress(t, 1.55F, 0.35000002F);
-         rightfoot.y = MathUtil2.lerp(-4.2F, landY, fall * fall * fall);
+         float fall = MathUtil.progress(t, 1.55F, 0.35000002F);
+         rightfoot.y = MathUtil.lerp(-4.2F, landY, fall * fall * fall);
          rightfoot.expression = angry;
          rightfoot.lookX = -1.0F;
          rightfoot.squash = 0.9F;
@@ -422,11 +422,11 @@ public final class CharacterAnimator {
       }
 
       if (t > 1.9F) {
-         float roll = MathUtil2.progress(t, 1.9F, 0.45F);
-         rightfoot.x = MathUtil2.lerp(landX, move.landingX(context), MathUtil2.smoothStep(roll));
+         float roll = MathUtil.progress(t, 1.9F, 0.45F);
+         rightfoot.x = MathUtil.lerp(landX, move.landingX(context), MathUtil.smoothStep(roll));
          rightfoot.y = homeY[1];
          rightfoot.hop = (float) Math.sin(3.1415927F * roll) * context.barWidth * 1.0F;
-         rightfoot.rotation = MathUtil2.smoothStep(roll) * 360.0F;
+         rightfoot.rotation = MathUtil.smoothStep(roll) * 360.0F;
          rightfoot.expression = Expression.Dizzy;
          rightfoot.dizziness = roll;
       }
@@ -465,11 +465,11 @@ public final class CharacterAnimator {
                      return;
                   }
 
-                  float rise = MathUtil2.progress(t, 1.5F, 0.5F);
+                  float rise = MathUtil.progress(t, 1.5F, 0.5F);
                   // Before the rise starts, the bone rocks ±14 degrees around 180 (upside down).
                   // During the rise it turns from 180 to 360 and ends upright.
                   b.rotation = rise <= 0.0F ? (float) Math.sin(time * 14.0F) * 14.0F + 180.0F
-                        : MathUtil2.lerp(180.0F, 360.0F, MathUtil2.easeInOut(rise));
+                        : MathUtil.lerp(180.0F, 360.0F, MathUtil.easeInOut(rise));
                   b.hop = (float) Math.sin(3.1415927F * rise) * context.barWidth * 0.8F;
                   if (rise < 1.0F) {
                      expression = mood;
@@ -480,12 +480,12 @@ public final class CharacterAnimator {
                   double phase = time * 20.0F;
                   b.leftArmAngle = (float) Math.sin(phase) * 50.0F + 90.0F;
                   b.rightArmAngle = 90.0F - (float) Math.sin(phase) * 50.0F;
-                  float strain = MathUtil2.progress(t, 2.0F, 0.2F);
-                  b.dizziness = (1.0F - MathUtil2.progress(t, 2.4F, 0.5F)) * strain;
+                  float strain = MathUtil.progress(t, 2.0F, 0.2F);
+                  b.dizziness = (1.0F - MathUtil.progress(t, 2.4F, 0.5F)) * strain;
                } else {
                   int victim = move.victim;
-                  float fall = MathUtil2.progress(t, 1.6F, 0.6F);
-                  b.x = MathUtil2.lerp(move.landX[col], move.restX[col], MathUtil2.easeInOut(fall));
+                  float fall = MathUtil.progress(t, 1.6F, 0.6F);
+                  b.x = MathUtil.lerp(move.landX[col], move.restX[col], MathUtil.easeInOut(fall));
                   // bodyZ starts at the same height phase 2 ended on for this landing and falls to
                   // 0 along a cubic, so the bone sinks onto the victim's spot.
                   float bodyZ = (1.0F - fall * fall * fall) * (context.barHeights[victim] * 1.72F * ((AgentType)CharacterRenderer.agentTypes.get(victim)).scale * 0.92F);
@@ -500,24 +500,24 @@ public final class CharacterAnimator {
                   b.leftArmAngle = (float) Math.sin(phase) * 20.0F + 110.0F;
                   b.rightArmAngle = 110.0F - (float) Math.sin(phase) * 20.0F;
                   if (fall >= 1.0F) {
-                     b.trail = 1.0F - MathUtil2.progress(t, 2.2F, 0.4F);
+                     b.trail = 1.0F - MathUtil.progress(t, 2.2F, 0.4F);
                   }
                }
             } else {
-               float slide = MathUtil2.progress(t, 1.0F, 1.0F);
-               float jolt = MathUtil2.progress(t, 2.0F, 0.45F);
+               float slide = MathUtil.progress(t, 1.0F, 1.0F);
+               float jolt = MathUtil.progress(t, 2.0F, 0.45F);
                b.hop = (1.0F - slide * slide * slide) * (context.barWidth * 1.3F);
-               b.stretch = MathUtil2.lerp(0.32F, 1.0F, MathUtil2.easeOutBack(jolt, 1.70158F));
+               b.stretch = MathUtil.lerp(0.32F, 1.0F, MathUtil.easeOutBack(jolt, 1.70158F));
                // The posY start of 2.05 is fixed, not taken from landY, so the bone snaps there
                // when this branch begins.
-               b.y = MathUtil2.lerp(2.05F, move.restY[col], MathUtil2.smoothStep(jolt));
+               b.y = MathUtil.lerp(2.05F, move.restY[col], MathUtil.smoothStep(jolt));
                if (jolt < 0.5F) {
                   expression = Expression.Squeeze;
                }
 
                b.expression = expression;
-               float fadeIn = MathUtil2.progress(t, 2.2F, 0.3F);
-               b.dizziness = (1.0F - MathUtil2.progress(t, 2.6F, 0.4F)) * fadeIn;
+               float fadeIn = MathUtil.progress(t, 2.2F, 0.3F);
+               b.dizziness = (1.0F - MathUtil.progress(t, 2.6F, 0.4F)) * fadeIn;
                float arms;
                if (jolt < 1.0F) {
                   arms = 150.0F - slide * 60.0F;
@@ -532,8 +532,8 @@ public final class CharacterAnimator {
                }
             }
          } else {
-            b.flush = t < 1.0F ? 0.75F : (t < 1.6F ? (1.0F - MathUtil2.easeInOut(MathUtil2.progress(t, 1.0F, 0.6F))) * 0.75F : 0.0F);
-            b.dizziness = 1.0F - MathUtil2.progress(t, 0.8F, 0.6F);
+            b.flush = t < 1.0F ? 0.75F : (t < 1.6F ? (1.0F - MathUtil.easeInOut(MathUtil.progress(t, 1.0F, 0.6F))) * 0.75F : 0.0F);
+            b.dizziness = 1.0F - MathUtil.progress(t, 0.8F, 0.6F);
             if (!(t < 1.4F)) {
                expression = Expression.Normal;
             }
@@ -541,8 +541,8 @@ public final class CharacterAnimator {
             b.expression = expression;
             if (1.6F <= t && t <= 2.4F) {
                float wobble = (float) Math.sin((t - 1.6F) * 28.0F) * 12.0F;
-               b.rotation = (1.0F - MathUtil2.progress(t, 1.6F, 0.8F)) * wobble;
-               b.trail = 1.0F - MathUtil2.progress(t, 1.6F, 0.8F);
+               b.rotation = (1.0F - MathUtil.progress(t, 1.6F, 0.8F)) * wobble;
+               b.trail = 1.0F - MathUtil.progress(t, 1.6F, 0.8F);
             }
 
             if (t > 2.4F) {
@@ -559,7 +559,7 @@ public final class CharacterAnimator {
          if (t < 1.6F) {
             opponent.expression = Expression.Angry;
             opponent.lookY = -1.0F;
-            opponent.grip = MathUtil2.progress(t, 0.3F, 0.3F);
+            opponent.grip = MathUtil.progress(t, 0.3F, 0.3F);
             opponent.squash = 0.9F;
             // Returning here skips the shake below, which only runs from 1.6 to 2.2.
             return;
@@ -778,7 +778,7 @@ public final class CharacterAnimator {
          // bone 2 repeats every 4.14 s, which keeps blinks from lining up. A blink lasts 0.14 s.
          float speed = 0.37F * offset;
          bone.squash = (float) Math.sin(1.3F * offset + (speed + 2.6F) * time) * 0.03F + 1.0F;
-         float cycle = MathUtil2.wrap(offset * 1.7F + time, speed + 3.4F);
+         float cycle = MathUtil.wrap(offset * 1.7F + time, speed + 3.4F);
          float blink;
          if (cycle < 0.14F) {
             blink = (float) Math.sin(cycle / 0.14F * 3.1415927F);
@@ -791,9 +791,9 @@ public final class CharacterAnimator {
          if (eventTime >= 0.0F && !PointerState.active) {
             // Each bone's bounce starts 0.14 s after the previous one's, so the group ripples from
             // bone 0 to bone 3.
-            float bounce = MathUtil2.progress(time - eventTime, offset * 0.14F, 0.9F);
+            float bounce = MathUtil.progress(time - eventTime, offset * 0.14F, 0.9F);
             float hop = bone.hop;
-            bone.hop = Easing.mulAdd(1.0F - MathUtil2.easeOut(bounce), context.panelHeight, 1.1F, hop);
+            bone.hop = Easing.mulAdd(1.0F - MathUtil.easeOut(bounce), context.panelHeight, 1.1F, hop);
             if (bounce > 0.6F && bounce < 1.0F) {
                // The trail fades out over the last 40% of the bounce.
                bone.trail = (1.0F - bounce) / 0.4F;
@@ -817,7 +817,7 @@ public final class CharacterAnimator {
                   float cycle = time % 4.5F;
 
                   for(int i = 0; i < 4; ++i) {
-                     float hopProgress = MathUtil2.progress(cycle, i * 0.18F + 0.2F, 0.45F);
+                     float hopProgress = MathUtil.progress(cycle, i * 0.18F + 0.2F, 0.45F);
                      if (hopProgress > 0.0F && hopProgress < 1.0F) {
                         Sprite bone = bones[i];
                         float hop = bone.hop;
@@ -858,7 +858,7 @@ public final class CharacterAnimator {
                      float talk = 13.0F * time;
                      speaker.mouthOpen = Math.abs((float) Math.sin(offset + talk)) * 0.3F + 0.15F;
                      speaker.squash = (float) Math.sin(talk) * 0.03F + 1.0F;
-                     if (MathUtil2.noise((int) (float) Math.floor(time / 2.5F) * 7 + firstIndex) > 0.7F) {
+                     if (MathUtil.noise((int) (float) Math.floor(time / 2.5F) * 7 + firstIndex) > 0.7F) {
                         // A laugh takes the first 40% (1 s) of a 2.5 s window, and only in windows
                         // whose hash passes 0.7.
                         float laugh = time % 2.5F / 2.5F;
@@ -909,10 +909,10 @@ public final class CharacterAnimator {
                         runner.expression = surprised;
                         runner.lookX = Math.signum(chaser.x - finishX);
                      } else if (loop < 4.7F) {
-                        float back = MathUtil2.progress(loop, 4.0F, 0.6999998F);
+                        float back = MathUtil.progress(loop, 4.0F, 0.6999998F);
                         float eased = back * back * back;
-                        runner.x = MathUtil2.lerp(finishX, runnerHomeX, eased);
-                        runner.y = MathUtil2.lerp(finishY, runnerHomeY, eased);
+                        runner.x = MathUtil.lerp(finishX, runnerHomeX, eased);
+                        runner.y = MathUtil.lerp(finishY, runnerHomeY, eased);
                         runner.hop = (float) Math.sin(3.1415927F * eased) * unit * 0.6F;
                         // Adding 0.01 keeps the roll at a full turn even when home and finish x
                         // are equal.
@@ -921,7 +921,7 @@ public final class CharacterAnimator {
                         runner.leftArmAngle = 150.0F;
                         runner.rightArmAngle = 150.0F;
                      } else {
-                        runner.hidden = 1.0F - MathUtil2.progress(loop, 6.1F, 0.4F);
+                        runner.hidden = 1.0F - MathUtil.progress(loop, 6.1F, 0.4F);
                         runner.lookY = -1.0F;
                      }
                   }
@@ -929,14 +929,14 @@ public final class CharacterAnimator {
                   if (2.4F <= loop && loop <= 5.0F) {
                      chaser.lookX = Math.signum(runner.x - chaser.x);
                      if (loop < 4.0F) {
-                        chaser.fist = MathUtil2.progress(loop, 2.4F, 0.3F);
+                        chaser.fist = MathUtil.progress(loop, 2.4F, 0.3F);
                         chaser.expression = angry;
-                        chaser.grip = MathUtil2.progress(loop, 3.2F, 0.3F);
+                        chaser.grip = MathUtil.progress(loop, 3.2F, 0.3F);
                      } else {
                         chaser.expression = angry;
                         chaser.rightArmAngle = 100.0F;
                         chaser.rightArmReach = 1.5F;
-                        chaser.squash = 1.0F - (float) Math.sin(MathUtil2.progress(loop, 4.0F, 0.7F) * 3.1415927F) * 0.08F;
+                        chaser.squash = 1.0F - (float) Math.sin(MathUtil.progress(loop, 4.0F, 0.7F) * 3.1415927F) * 0.08F;
                      }
                   }
 
@@ -946,7 +946,7 @@ public final class CharacterAnimator {
                Sprite leader = bones[1];
                leader.sleepiness = 1.0F;
                leader.bubbleSize = (float) Math.sin(time * 2.4F) * 0.2F + 0.35F;
-               if (MathUtil2.noise((int) (float) Math.floor(time / 3.0F) + 11) > 0.5F) {
+               if (MathUtil.noise((int) (float) Math.floor(time / 3.0F) + 11) > 0.5F) {
                   int[] followers = new int[]{0, 2};
 
                   for(int n = 0; n < 2; ++n) {
@@ -962,7 +962,7 @@ public final class CharacterAnimator {
                int beat = (int) (float) Math.floor(time / 2.6F);
                int hashKey = beat * 7;
                // The clamp keeps the chosen index in 0 to 3 even if the hash times 4 reaches 4.
-               if (Ranges.clamp((int) (MathUtil2.noise(hashKey + 1) * 4.0F), 0, 3) == i) {
+               if (Ranges.clamp((int) (MathUtil.noise(hashKey + 1) * 4.0F), 0, 3) == i) {
                   // The gesture plays from 0.6 to 1.6 s into each 2.6 s beat.
                   float t = time - beat * 2.6F - 0.6F;
                   if (0.0F <= t && t <= 1.0F) {
@@ -971,7 +971,7 @@ public final class CharacterAnimator {
                      // A second hash key picks the mood, so the mood is not tied to which bone was
                      // chosen. Values of 6 and above fall to the default case.
                      hashKey += 2;
-                     int mood = (int) (MathUtil2.noise(hashKey) * 7.0F);
+                     int mood = (int) (MathUtil.noise(hashKey) * 7.0F);
                      switch (mood) {
                         case 0:
                            strike.hop = Easing.mulAdd(flare, unit, 0.45F, strike.hop);
@@ -1043,7 +1043,7 @@ public final class CharacterAnimator {
             // The spin turns away from the stage centre. The 0.01 keeps a bone standing exactly at
             // the centre turning instead of staying still.
             float turn = -Math.signum(centerX - xs[i] + 0.01F) * 360.0F;
-            bone.rotation = MathUtil2.easeInOut(spin) * turn;
+            bone.rotation = MathUtil.easeInOut(spin) * turn;
             bone.expression = happy;
             bone.leftArmAngle = 120.0F;
             bone.rightArmAngle = 120.0F;
@@ -1101,15 +1101,15 @@ public final class CharacterAnimator {
                      // The passenger slides out until 1.15, is held until 1.6, then drops back to
                      // the anchor over 0.15 s along a cubic, matching the 1.75 end of the window.
                      if (phaseTime < 1.15F) {
-                        carryX = MathUtil2.lerp(unit * 0.8F + Float.intBitsToFloat(packedX), sizes[3] * 1.6F + reachX,
-                              MathUtil2.smoothStep(MathUtil2.progress(phaseTime, 0.9F, 0.25F)));
+                        carryX = MathUtil.lerp(unit * 0.8F + Float.intBitsToFloat(packedX), sizes[3] * 1.6F + reachX,
+                              MathUtil.smoothStep(MathUtil.progress(phaseTime, 0.9F, 0.25F)));
                      } else if (phaseTime < 1.6F) {
                         carryX = sizes[3] * 1.6F + reachX;
                      } else {
                         float heldX = sizes[3] * 1.6F + reachX;
                         float anchorX = Float.intBitsToFloat(packedX);
-                        float drop = MathUtil2.progress(phaseTime, 1.6F, 0.15F);
-                        carryX = MathUtil2.lerp(heldX, anchorX, drop * drop * drop);
+                        float drop = MathUtil.progress(phaseTime, 1.6F, 0.15F);
+                        carryX = MathUtil.lerp(heldX, anchorX, drop * drop * drop);
                      }
 
                      passenger.x = carryX;
@@ -1136,7 +1136,7 @@ public final class CharacterAnimator {
                      passenger.leftArmAngle = 120.0F;
                      passenger.rightArmAngle = 120.0F;
                      if (phaseTime > 1.6F) {
-                        passenger.rotation = MathUtil2.progress(phaseTime, 1.6F, 0.15F) * -360.0F;
+                        passenger.rotation = MathUtil.progress(phaseTime, 1.6F, 0.15F) * -360.0F;
                      }
                   }
                   break;
@@ -1149,7 +1149,7 @@ public final class CharacterAnimator {
                      float size = context.barWidth;
                      // The flight takes the first 85% of the phase. The remaining 15% is used by
                      // the trail fade further down.
-                     float fly = MathUtil2.progress(phaseProgress, 0.0F, 0.85F);
+                     float fly = MathUtil.progress(phaseProgress, 0.0F, 0.85F);
 
                      for(int i = 0; i < 4; ++i) {
                         Sprite bone = bones[i];
@@ -1157,8 +1157,8 @@ public final class CharacterAnimator {
                         int packedX = (int) (packed >> 32);
                         // Bones start spread 0.3 units apart around the impact x (offsets -1.5,
                         // -0.5, 0.5, 1.5 for bones 0 to 3) and fan out to their landing x.
-                        bone.x = MathUtil2.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil2.smoothStep(fly));
-                        bone.y = MathUtil2.lerp(0.0F, move.landY[i], MathUtil2.smoothStep(fly));
+                        bone.x = MathUtil.lerp((i - 1.5F) * size * 0.3F + Float.intBitsToFloat(packedX), landX[i], MathUtil.smoothStep(fly));
+                        bone.y = MathUtil.lerp(0.0F, move.landY[i], MathUtil.smoothStep(fly));
                         int landing = landings[i].ordinal();
                         float restHop;
                         // Each landing's rest hop must equal the hop its reaction pose in
@@ -1178,10 +1178,10 @@ public final class CharacterAnimator {
 
                         // The starting hop is the impact point's height above the floor, read from
                         // the low 32 bits of the packed position.
-                        float hop = MathUtil2.lerp(context.baselineY - Float.intBitsToFloat((int) (packed & 0xffffffffL)), restHop, fly);
+                        float hop = MathUtil.lerp(context.baselineY - Float.intBitsToFloat((int) (packed & 0xffffffffL)), restHop, fly);
                         bone.hop = Easing.mulAdd((float) Math.sin(3.1415927F * fly), size, 1.9F, hop);
                         bone.expression = Expression.Dizzy;
-                        bone.dizziness = MathUtil2.progress(phaseProgress, 0.6F, 0.3F);
+                        bone.dizziness = MathUtil.progress(phaseProgress, 0.6F, 0.3F);
                         bone.leftArmAngle = 130.0F;
                         bone.rightArmAngle = 130.0F;
                         int spinKind = landings[i].ordinal();
@@ -1190,12 +1190,12 @@ public final class CharacterAnimator {
                            if (spinKind != 3) {
                               // Adding 0.01 keeps signum from returning 0 when the landing x
                               // equals the impact x, so the bone always spins a full turn.
-                              spin = MathUtil2.smoothStep(fly) * 360.0F * Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F);
+                              spin = MathUtil.smoothStep(fly) * 360.0F * Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F);
                            } else {
                               // 540 degrees leaves the bone upside down (540 mod 360 = 180) in
                               // either direction. The ordinal-3 reaction expects that pose: it
                               // wobbles around 180 and then turns on to 360.
-                              float turns = MathUtil2.smoothStep(fly) * 540.0F;
+                              float turns = MathUtil.smoothStep(fly) * 540.0F;
                               spin = Math.signum(landX[i] - Float.intBitsToFloat(packedX) + 0.01F) * turns + 0.0F;
                            }
                         } else {
@@ -1206,14 +1206,14 @@ public final class CharacterAnimator {
                         if (landings[i] == Landing.Glass && fly > 0.8F) {
                            // Glass ends the flight at stretch 0.32, the value the ordinal-1 branch
                            // of applyReactionPose starts its stretch from.
-                           bone.stretch = MathUtil2.lerp(1.0F, 0.32F, MathUtil2.progress(fly, 0.8F, 0.2F));
+                           bone.stretch = MathUtil.lerp(1.0F, 0.32F, MathUtil.progress(fly, 0.8F, 0.2F));
                            bone.expression = squeeze;
                            bone.leftArmAngle = 150.0F;
                            bone.rightArmAngle = 150.0F;
                         }
 
                         if (landed != 0) {
-                           bone.trail = 1.0F - MathUtil2.progress(phaseProgress, 0.85F, 0.15F);
+                           bone.trail = 1.0F - MathUtil.progress(phaseProgress, 0.85F, 0.15F);
                            if (landings[i] == Landing.Plop) {
                               bone.squash = 0.75F;
                               bone.flush = 0.4F;
@@ -1228,7 +1228,7 @@ public final class CharacterAnimator {
                case 4:
                   for(int i = 0; i < 4; ++i) {
                      Sprite bone = bones[i];
-                     float back = MathUtil2.progress(phaseTime, i * 0.12F, 1.45F);
+                     float back = MathUtil.progress(phaseTime, i * 0.12F, 1.45F);
                      RenderHelper.applyMotionStyle(bone, i, move.restX[i], move.restY[i], homeX[i], homeY[i], back, context);
                      if (back >= 1.0F) {
                         bone.expression = happy;
@@ -1381,9 +1381,9 @@ public final class CharacterAnimator {
                         // at the toss point.
                         if (!(phaseTime < 0.15F)) {
                            if (phaseTime < 0.45F) {
-                              float approach = MathUtil2.progress(phaseTime, 0.15F, 0.3F);
-                              thrower.x = MathUtil2.lerp(homeX[3], holdX, approach);
-                              thrower.y = MathUtil2.lerp(homeY[3], holdY, approach);
+                              float approach = MathUtil.progress(phaseTime, 0.15F, 0.3F);
+                              thrower.x = MathUtil.lerp(homeX[3], holdX, approach);
+                              thrower.y = MathUtil.lerp(homeY[3], holdY, approach);
                               float hop = thrower.hop;
                               thrower.hop = Easing.mulAdd((float) Math.sin(approach * 3.1415927F), unit, 0.7F, hop);
                               thrower.expression = happy;
@@ -1403,9 +1403,9 @@ public final class CharacterAnimator {
                            }
 
                            if (phaseTime < 1.1F) {
-                              float arc = MathUtil2.easeInOut(MathUtil2.progress(phaseTime, 0.7F, 0.4F));
-                              thrower.x = MathUtil2.lerp(holdX, tossX, arc);
-                              thrower.y = MathUtil2.lerp(holdY, tossY, arc);
+                              float arc = MathUtil.easeInOut(MathUtil.progress(phaseTime, 0.7F, 0.4F));
+                              thrower.x = MathUtil.lerp(holdX, tossX, arc);
+                              thrower.y = MathUtil.lerp(holdY, tossY, arc);
                               float hop = thrower.hop;
                               thrower.hop = Easing.mulAdd((float) Math.sin(3.1415927F * arc), unit, 0.5F, hop);
                               thrower.rotation = arc * 360.0F;
@@ -1447,12 +1447,12 @@ public final class CharacterAnimator {
                      // From this phase on, bones take the receiving participant's palette.
                      bone.accessory = ((ThemePreset)participants.get(move.toIndex)).palette;
                      float offset = i;
-                     bone.hop = (float) Math.sin(MathUtil2.progress(phaseTime, 0.12F * offset + 0.1F, 0.4F) * 3.1415927F) * unit * 0.45F;
+                     bone.hop = (float) Math.sin(MathUtil.progress(phaseTime, 0.12F * offset + 0.1F, 0.4F) * 3.1415927F) * unit * 0.45F;
                      bone.expression = happy;
-                     bone.rightArmAngle = bone.leftArmAngle = MathUtil2.lerp(18.0F, 150.0F,
-                           (float) Math.sin(MathUtil2.progress(phaseTime, offset * 0.1F + 0.05F, 0.9F) * 3.1415927F));
+                     bone.rightArmAngle = bone.leftArmAngle = MathUtil.lerp(18.0F, 150.0F,
+                           (float) Math.sin(MathUtil.progress(phaseTime, offset * 0.1F + 0.05F, 0.9F) * 3.1415927F));
                      if (i == 2) {
-                        bone.wave = 1.0F - MathUtil2.progress(phaseTime, 0.8F, 0.6F);
+                        bone.wave = 1.0F - MathUtil.progress(phaseTime, 0.8F, 0.6F);
                      }
                   }
 
@@ -1464,7 +1464,7 @@ public final class CharacterAnimator {
                      Sprite bone = bones[i];
                      Hat nextPalette = ((ThemePreset)participants.get(move.toIndex)).palette;
                      bone.accessory = nextPalette;
-                     float walk = MathUtil2.progress(phaseTime, i * 0.25F, 1.7F);
+                     float walk = MathUtil.progress(phaseTime, i * 0.25F, 1.7F);
                      CanvasState planned = this.plannedFrame;
                      // With no planned end pose, because startMove did not run or the context
                      // changed, the bones walk to the current frame.
@@ -1533,7 +1533,7 @@ public final class CharacterAnimator {
       Sprite holder = bones[1];
       holder.x = homeX[1];
       holder.y = homeY[1];
-      holder.wobble = 1.0F - MathUtil2.progress(t, 0.0F, 0.4F);
+      holder.wobble = 1.0F - MathUtil.progress(t, 0.0F, 0.4F);
       holder.flushColor = -36071918490615808L;
       holder.lookX = 1.0F;
       holder.scale = 1.3F;
@@ -1542,7 +1542,7 @@ public final class CharacterAnimator {
       Expression happy = Expression.Happy;
       if (charging != 0) {
          holder.squash = (float) Math.sin(time * 40.0F) * 0.05F + 0.86F;
-         holder.scale = MathUtil2.progress(t, 0.0F, 0.35F) * 0.06F + 1.3F;
+         holder.scale = MathUtil.progress(t, 0.0F, 0.35F) * 0.06F + 1.3F;
          holder.offsetX = (float) Math.sin(50.0F * time) * context.barWidth * 0.04F;
          holder.expression = squeeze;
       } else {
@@ -1556,14 +1556,14 @@ public final class CharacterAnimator {
                      return;
                   }
 
-                  float burst = MathUtil2.progress(t, 0.35F, 0.4F);
+                  float burst = MathUtil.progress(t, 0.35F, 0.4F);
                   if (burst < 1.0F) {
                      holder.mouthOpen = 1.0F;
                      holder.squash = (float) Math.sin(3.1415927F * burst) * 0.15F + 1.0F;
                      holder.expression = squeeze;
                   }
 
-                  holder.scale = MathUtil2.lerp(1.3F, 1.0F, MathUtil2.easeOutBack(MathUtil2.progress(t, 0.35F, 0.6F), 1.70158F));
+                  holder.scale = MathUtil.lerp(1.3F, 1.0F, MathUtil.easeOutBack(MathUtil.progress(t, 0.35F, 0.6F), 1.70158F));
                   holder.lookX = 0.0F;
                   holder.lookY = 0.1F;
                } else if (t < 1.3F) {
@@ -1573,14 +1573,14 @@ public final class CharacterAnimator {
                   holder.lookX = 0.6F;
                   holder.lookY = -0.6F;
                } else {
-                  holder.scale = MathUtil2.lerp(1.3F, 1.0F, MathUtil2.easeOutBack(MathUtil2.progress(t, 1.3F, 0.5F), 1.70158F));
+                  holder.scale = MathUtil.lerp(1.3F, 1.0F, MathUtil.easeOutBack(MathUtil.progress(t, 1.3F, 0.5F), 1.70158F));
                   holder.lookY = -1.0F;
                   if (2.0F <= t && t <= 2.35F) {
                      holder.expression = surprised;
                   }
                }
             } else {
-               if (MathUtil2.progress(t, 0.35F, 0.5F) < 1.0F) {
+               if (MathUtil.progress(t, 0.35F, 0.5F) < 1.0F) {
                   holder.mouthOpen = 1.0F;
                   holder.squash = (float) Math.sin(time * 30.0F) * 0.05F + 1.12F;
                   double wave = 22.0F * time;
@@ -1589,11 +1589,11 @@ public final class CharacterAnimator {
                   holder.expression = squeeze;
                }
 
-               holder.scale = MathUtil2.lerp(1.3F, 1.0F, MathUtil2.easeOutBack(MathUtil2.progress(t, 0.35F, 0.7F), 1.70158F));
+               holder.scale = MathUtil.lerp(1.3F, 1.0F, MathUtil.easeOutBack(MathUtil.progress(t, 0.35F, 0.7F), 1.70158F));
                holder.lookY = -0.7F;
             }
          } else {
-            float burst = MathUtil2.progress(t, 0.35F, 0.3F);
+            float burst = MathUtil.progress(t, 0.35F, 0.3F);
             if (burst < 1.0F) {
                holder.mouthOpen = 1.0F;
                double angle = 3.1415927F * burst;
@@ -1602,7 +1602,7 @@ public final class CharacterAnimator {
                holder.expression = squeeze;
             }
 
-            holder.scale = MathUtil2.lerp(1.3F, 1.0F, MathUtil2.easeOutBack(MathUtil2.progress(t, 0.35F, 0.6F), 1.70158F));
+            holder.scale = MathUtil.lerp(1.3F, 1.0F, MathUtil.easeOutBack(MathUtil.progress(t, 0.35F, 0.6F), 1.70158F));
             holder.lookY = 0.3F;
          }
       }
@@ -1620,10 +1620,10 @@ public final class CharacterAnimator {
          float watcherHomeY = homeY[watcherIndex];
          float offset = watcherIndex;
          RenderHelper.applyMotionStyle(watcher, watcherIndex, startX, startY, watcherHomeX, watcherHomeY,
-               MathUtil2.progress(t, offset * 0.06F + 0.1F, 1.0F), context);
+               MathUtil.progress(t, offset * 0.06F + 0.1F, 1.0F), context);
          // Watcher 3's dizziness is set on every call. The dizzy face shows only while it stays
          // above 0.3, the first 0.56 s.
-         if (watcherIndex == 3 && (watcher.dizziness = 1.0F - MathUtil2.progress(t, 0.0F, 0.8F)) > 0.3F) {
+         if (watcherIndex == 3 && (watcher.dizziness = 1.0F - MathUtil.progress(t, 0.0F, 0.8F)) > 0.3F) {
             watcher.expression = Expression.Dizzy;
          }
 
@@ -1637,7 +1637,7 @@ public final class CharacterAnimator {
                         return;
                      }
 
-                     float sweep = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35F, 1.0F)) * 3.1415927F;
+                     float sweep = MathUtil.easeInOut(MathUtil.progress(t, 1.35F, 1.0F)) * 3.1415927F;
                      if (t < 1.35F) {
                         watcher.expression = surprised;
                         watcher.lookX = 0.0F;
@@ -1646,13 +1646,13 @@ public final class CharacterAnimator {
                      } else if (sweep < 3.1101768F) {
                         // The look follows -cos of the sweep, from -1 to +1. After 2.55 it swings
                         // back over 0.7 s.
-                        watcher.lookX = -(float) Math.cos(t < 2.55F ? MathUtil2.easeInOut(MathUtil2.progress(t, 1.35F, 1.0F)) * 3.1415927F
-                              : (1.0F - MathUtil2.easeInOut(MathUtil2.progress(t, 2.55F, 0.7F))) * 3.1415927F);
+                        watcher.lookX = -(float) Math.cos(t < 2.55F ? MathUtil.easeInOut(MathUtil.progress(t, 1.35F, 1.0F)) * 3.1415927F
+                              : (1.0F - MathUtil.easeInOut(MathUtil.progress(t, 2.55F, 0.7F))) * 3.1415927F);
                         watcher.lookY = -0.4F;
                         watcher.expression = surprised;
                      } else {
                         watcher.expression = happy;
-                        watcher.rightArmAngle = watcher.leftArmAngle = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 2.4F, 0.8F) * 3.1415927F)
+                        watcher.rightArmAngle = watcher.leftArmAngle = (float) Math.sin(MathUtil.progress(t, offset * 0.08F + 2.4F, 0.8F) * 3.1415927F)
                               * 130.0F + 18.0F;
                      }
                   } else {
@@ -1666,11 +1666,11 @@ public final class CharacterAnimator {
                      if (watcherIndex == 3) {
                         // Watcher 3 dashes toward the target from 1.55 and retreats home from 2.0.
                         // Multiplying by (1 - retreat) brings it back along the same line.
-                        float dash = MathUtil2.progress(t, 1.55F, 0.45F);
-                        float retreat = MathUtil2.progress(t, 2.0F, 0.5F);
+                        float dash = MathUtil.progress(t, 1.55F, 0.45F);
+                        float retreat = MathUtil.progress(t, 2.0F, 0.5F);
                         if (dash > 0.0F) {
-                           watcher.x = MathUtil2.lerp(homeX[3], Float.intBitsToFloat((int) (WaveRenderer.packOffsetPoint(context) >> 32)),
-                                 MathUtil2.smoothStep(dash) * (1.0F - MathUtil2.easeInOut(retreat)));
+                           watcher.x = MathUtil.lerp(homeX[3], Float.intBitsToFloat((int) (WaveRenderer.packOffsetPoint(context) >> 32)),
+                                 MathUtil.smoothStep(dash) * (1.0F - MathUtil.easeInOut(retreat)));
                            float hop = watcher.hop;
                            watcher.hop = Easing.mulAdd((float) Math.sin(Easing.scaleOffset(retreat, 0.5F, dash * 0.5F, 3.1415927F)), context.barWidth, 1.1F,
                                  hop);
@@ -1678,7 +1678,7 @@ public final class CharacterAnimator {
                            watcher.rightArmReach = 1.4F;
                            watcher.expression = retreat > 0.0F ? happy : Expression.Angry;
                            if (retreat >= 1.0F) {
-                              watcher.squash = 1.0F - (1.0F - MathUtil2.progress(t, 2.5F, 0.2F)) * 0.2F;
+                              watcher.squash = 1.0F - (1.0F - MathUtil.progress(t, 2.5F, 0.2F)) * 0.2F;
                            }
                         }
                      }
@@ -1712,7 +1712,7 @@ public final class CharacterAnimator {
                   watcher.expression = surprised;
                } else {
                   watcher.expression = happy;
-                  float cheer = (float) Math.sin(MathUtil2.progress(t, offset * 0.08F + 1.2F, 0.9F) * 3.1415927F);
+                  float cheer = (float) Math.sin(MathUtil.progress(t, offset * 0.08F + 1.2F, 0.9F) * 3.1415927F);
                   watcher.rightArmAngle = watcher.leftArmAngle = cheer * 130.0F + 18.0F;
                   float hop = watcher.hop;
                   watcher.hop = Easing.mulAdd(cheer, context.barWidth, 0.2F, hop);
@@ -1742,7 +1742,7 @@ public final class CharacterAnimator {
                      }
 
                      if (t > 1.35F) {
-                        float sweep = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35F, 1.0F)) * 3.1415927F;
+                        float sweep = MathUtil.easeInOut(MathUtil.progress(t, 1.35F, 1.0F)) * 3.1415927F;
                         int boneXBits = Float.floatToRawIntBits(boneX);
                         if (sweep >= WaveRenderer.computeAngle(context,
                               Float.floatToRawIntBits(height * 0.55F) & 0xffffffffL
@@ -1767,9 +1767,9 @@ public final class CharacterAnimator {
          float hitTime = hitTimes[i];
          if (hitTime >= 0.0F) {
             float sinceHit = time - hitTime;
-            float fill = MathUtil2.progress(sinceHit, 0.0F, 0.65F);
+            float fill = MathUtil.progress(sinceHit, 0.0F, 0.65F);
             bone.accessory = nextPalette;
-            bone.fillHeight = (1.0F - MathUtil2.easeOut(fill)) * context.panelHeight * 0.9F;
+            bone.fillHeight = (1.0F - MathUtil.easeOut(fill)) * context.panelHeight * 0.9F;
             if (fill < 0.55F) {
                bone.accessoryOverride = ((ThemePreset)participants.get(move.fromIndex)).palette;
                bone.lookY = -1.0F;
@@ -1788,10 +1788,10 @@ public final class CharacterAnimator {
             if (i == 3 && fill >= 1.0F) {
                // Sprite 3 spins 0.35 s after its fill completes, for 0.4 s, while its tilt eases
                // from 28 degrees to 0.
-               float spin = MathUtil2.progress(sinceHit - 0.65F, 0.35F, 0.4F);
+               float spin = MathUtil.progress(sinceHit - 0.65F, 0.35F, 0.4F);
                bone.headTilt = 28.0F * (1.0F - spin);
                if (spin > 0.0F && spin < 1.0F) {
-                  bone.rotation = MathUtil2.easeInOut(spin) * 360.0F;
+                  bone.rotation = MathUtil.easeInOut(spin) * 360.0F;
                }
             }
          } else {

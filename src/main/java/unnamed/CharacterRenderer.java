@@ -375,7 +375,7 @@ public abstract class CharacterRenderer {
             for (int n : new int[]{-1, 1}) {
                 for (int i = 0; i < 4; i++) {
                     float side = n;
-                    float frame = MathUtil2.wrap(side * 0.13f + (i / 4.0f + 1.6f * time), 1.0f);
+                    float frame = MathUtil.wrap(side * 0.13f + (i / 4.0f + 1.6f * time), 1.0f);
                     float centerX = pose.centerX;
                     float spread = pose.bodyWidth * 0.4f;
                     float rise = frame * unit;
@@ -390,7 +390,7 @@ public abstract class CharacterRenderer {
         if (sprite.fumeAmount > 0.01f) {
             for (int i = 0; i < 5; i++) {
                 float fi = i;
-                float frame = MathUtil2.wrap(fi / 5.0f + 2.2f * time, 1.0f);
+                float frame = MathUtil.wrap(fi / 5.0f + 2.2f * time, 1.0f);
                 long fumeCenter = ((long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(7.0f * frame + fi), unit, 0.18f, pose.centerX)) << 32)
                         | (Float.floatToRawIntBits(pose.getMidY() - frame * unit * 1.2f) & 0xFFFFFFFFL);
                 Canvas3.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, unit), fumeCenter, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
@@ -416,7 +416,7 @@ public abstract class CharacterRenderer {
         if (sprite.musicAmount > 0.01f) {
             for (int i = 0; i < 3; i++) {
                 float fi = i;
-                float frame = MathUtil2.wrap(fi / 3.0f + time * 0.9f, 1.0f);
+                float frame = MathUtil.wrap(fi / 3.0f + time * 0.9f, 1.0f);
                 float startX = pose.bodyWidth * 0.3f + pose.centerX;
                 float rise = frame * unit;
                 float noteX = Easing.mulAdd((float) Math.sin(9.0f * frame + fi), unit, 0.08f, rise * 0.9f + startX);
@@ -462,7 +462,7 @@ public abstract class CharacterRenderer {
         }
         if (sprite.sleepiness > 0.01f) {
             for (int i = 0; i < 3; i++) {
-                float frame = MathUtil2.wrap(i / 3.0f + time * 0.45f, 1.0f);
+                float frame = MathUtil.wrap(i / 3.0f + time * 0.45f, 1.0f);
                 float startX = pose.bodyWidth * 0.25f + pose.centerX;
                 float rise = frame * unit;
                 float markCenterY = unit * 0.2f + (pose.getMidY() - rise * 1.1f);
@@ -690,11 +690,11 @@ public abstract class CharacterRenderer {
                     // The speed and start phase come from hashes of index and the bubble number.
                     // Each bubble is therefore the same from frame to frame and differs between
                     // characters.
-                    float progress = MathUtil2.wrap((MathUtil2.noise(index + bubble) * 0.06f + 0.1f) * time + MathUtil2.noise(index * 7 + bubble), 1.0f);
-                    float drift = (MathUtil2.noise(index * 3 + bubble) - 0.5f) * bodyWidth * 0.6f + baseX;
+                    float progress = MathUtil.wrap((MathUtil.noise(index + bubble) * 0.06f + 0.1f) * time + MathUtil.noise(index * 7 + bubble), 1.0f);
+                    float drift = (MathUtil.noise(index * 3 + bubble) - 0.5f) * bodyWidth * 0.6f + baseX;
                     float bubbleX = (float) Math.sin(time + bubble) * bodyWidth * 0.03f + drift;
                     float bubbleY = baseY - (progress * 0.75f + 0.1f) * bodyHeight;
-                    float bubbleRadius = (MathUtil2.noise(index * 5 + bubble) * 0.035f + 0.03f) * size;
+                    float bubbleRadius = (MathUtil.noise(index * 5 + bubble) * 0.035f + 0.03f) * size;
                     // sin(progress·π) is 0 at both ends of the wrap, so a bubble fades out before
                     // it jumps back to the bottom.
                     float bubbleAlpha = (float) Math.sin(progress * 3.1415927f) * 0.6f;

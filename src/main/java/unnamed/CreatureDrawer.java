@@ -229,11 +229,11 @@ public final class CreatureDrawer implements Function1 {
                 }
             }
 
-            float opacity = currentState == MovePhase.Vomit ? 1f - MathUtil2.progress(normalizedProgress, 0f, 0.5f) : 1f;
+            float opacity = currentState == MovePhase.Vomit ? 1f - MathUtil.progress(normalizedProgress, 0f, 0.5f) : 1f;
             float stretch;
             switch (currentState != null ? BehaviorMappings.PHASES[currentState.ordinal()] : -1) {
                 case 1: stretch = 5f; break;
-                case 4: stretch = 1f + 2f * MathUtil2.progress(normalizedProgress, 0.3f, 0.6f); break;
+                case 4: stretch = 1f + 2f * MathUtil.progress(normalizedProgress, 0.3f, 0.6f); break;
                 default: stretch = 1f; break;
             }
 
@@ -343,7 +343,7 @@ public final class CreatureDrawer implements Function1 {
                         default: throw new NoWhenBranchMatchedException();
                     }
                     // The enemy outline ramps in from the variant's fadeStart point.
-                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil2.progress(normalizedProgress, fadeStart, 0.4F));
+                    GroupPainter.drawOutline(canvas, s, pos, enemyGroup, MathUtil.progress(normalizedProgress, fadeStart, 0.4F));
                     break;
                 }
                 case 2:
@@ -398,11 +398,11 @@ public final class CreatureDrawer implements Function1 {
                         // Lists.edgeItem picks.
                         if (rule == null) {
                             Canvas3.drawText(canvas, piece, 0L, BitPacker.minus(center, half),
-                                    1.0F - MathUtil2.progress(normalizedProgress, ((TrackEvent) CollectionsKt.last(movement.events)).threshold, 0.3F), null, 242);
+                                    1.0F - MathUtil.progress(normalizedProgress, ((TrackEvent) CollectionsKt.last(movement.events)).threshold, 0.3F), null, 242);
                         } else {
                             int kind = rule.actor;
                             float threshold = rule.threshold;
-                            float travel = MathUtil2.progress(normalizedProgress, threshold, 0.3F);
+                            float travel = MathUtil.progress(normalizedProgress, threshold, 0.3F);
                             if (travel <= 0.0F) {
                                 // pieces about to move start shaking
                                 float shakeX = normalizedProgress > threshold - 0.25F
@@ -423,7 +423,7 @@ public final class CreatureDrawer implements Function1 {
                                 boolean primary = kind == 1;
                                 long control = PathMath.pointAlong(path, center, from, mouth, primary,
                                         Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)));
-                                float eased = MathUtil2.easeInOut(travel);
+                                float eased = MathUtil.easeInOut(travel);
                                 // The piece runs along a curve from its centre toward the anchor
                                 // of its kind's sprite, shrinking to 0.4 scale at the end (1 - 1 ×
                                 // 0.6) and turning up to 160 degrees toward the side of that
@@ -435,7 +435,7 @@ public final class CreatureDrawer implements Function1 {
                         }
                         index = next;
                     }
-                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F - MathUtil2.progress(normalizedProgress, 0.0F, 0.4F));
+                    GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F - MathUtil.progress(normalizedProgress, 0.0F, 0.4F));
                     break;
                 }
                 default:
@@ -491,7 +491,7 @@ public final class CreatureDrawer implements Function1 {
         long glowSnapshot = glowContext.size();
         glowContext.canvas().save();
         try {
-            ((Transform) glowContext.transform).translate(-MathUtil2.noise(frame) * 128.0F, -MathUtil2.noise(frame + 31) * 128.0F);
+            ((Transform) glowContext.transform).translate(-MathUtil.noise(frame) * 128.0F, -MathUtil.noise(frame + 31) * 128.0F);
             float width = Float.intBitsToFloat((int) (canvas.size() >> 32)) + 128.0F;
             float height = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) + 128.0F;
             Canvas3.drawRectBrush(canvas, glow, 0L,

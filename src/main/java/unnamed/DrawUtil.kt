@@ -44,7 +44,7 @@ object DrawUtil {
         val age = ctx.time - start
         if (age < 0f || age > duration) return
         val p = age / duration
-        val scale = if (p < 0.2f) MathUtil2.lerp(0.3f, 1.25f, p / 0.2f) else MathUtil2.lerp(1.25f, 1f, MathUtil2.progress(p, 0.2f, 0.2f))
+        val scale = if (p < 0.2f) MathUtil.lerp(0.3f, 1.25f, p / 0.2f) else MathUtil.lerp(1.25f, 1f, MathUtil.progress(p, 0.2f, 0.2f))
         val alpha = if (p > 0.7f) (1f - p) / 0.3f else 1f
         val layout = ctx.textStyle.invoke(text)!!.layout
         val center = Offset(pos)
@@ -67,7 +67,7 @@ object DrawUtil {
         if (age < 0f || age > duration) return
         val p = age / duration
         val alpha = if (p > 0.75f) (1f - p) / 0.25f else 1f
-        val grow = MathUtil2.smoothStep(MathUtil2.progress(age, 0f, 0.12f))
+        val grow = MathUtil.smoothStep(MathUtil.progress(age, 0f, 0.12f))
         val unit = ctx.frame.unit
         val layout = ctx.infoStyle.invoke(text)!!.layout
         val pad = unit * 0.15f
@@ -95,7 +95,7 @@ object DrawUtil {
     /** Dust puffs at every character's feet for 0.6 s from start, while applyEnding walks them home. */
     @JvmStatic
     fun drawOutro(canvas: Canvas3, ctx: AnimationContext, start: Float) {
-        val p = MathUtil2.progress(ctx.time, start, 0.6f)
+        val p = MathUtil.progress(ctx.time, start, 0.6f)
         if (p <= 0f || p >= 1f) return
         val unit = ctx.frame.unit
         for (i in ctx.characters.indices) {
@@ -114,16 +114,16 @@ object DrawUtil {
      */
     @JvmStatic
     fun applyEnding(start: Float, duration: Float, keep: Int, ctx: AnimationContext) {
-        val p = MathUtil2.smoothStep(MathUtil2.progress(ctx.time, start, duration))
+        val p = MathUtil.smoothStep(MathUtil.progress(ctx.time, start, duration))
         if (p <= 0f) return
         for (i in ctx.characters.indices) {
             if (i == keep) continue
             val c = ctx.characters[i]
-            c.x = MathUtil2.lerp(c.x, ctx.homeX(i), p)
-            c.y = MathUtil2.lerp(c.y, ctx.baseY(i), p)
-            c.hop = MathUtil2.lerp(c.hop, 0f, p)
-            c.rotation = MathUtil2.lerp(c.rotation, 0f, p)
-            c.squash = MathUtil2.lerp(c.squash, 1f, p)
+            c.x = MathUtil.lerp(c.x, ctx.homeX(i), p)
+            c.y = MathUtil.lerp(c.y, ctx.baseY(i), p)
+            c.hop = MathUtil.lerp(c.hop, 0f, p)
+            c.rotation = MathUtil.lerp(c.rotation, 0f, p)
+            c.squash = MathUtil.lerp(c.squash, 1f, p)
         }
     }
 
@@ -138,8 +138,8 @@ object DrawUtil {
         val c = Offset(center)
         val col = Color(color.toULong())
         with(canvas.scope) {
-            drawCircle(col, radius, c, style = androidx.compose.ui.graphics.drawscope.Stroke(radius * (0.25f + 0.2f * MathUtil2.noise(seed))))
-            drawCircle(col, radius * 0.3f, c + Offset(radius, -radius) * (0.6f * MathUtil2.noise(seed + 1)))
+            drawCircle(col, radius, c, style = androidx.compose.ui.graphics.drawscope.Stroke(radius * (0.25f + 0.2f * MathUtil.noise(seed))))
+            drawCircle(col, radius * 0.3f, c + Offset(radius, -radius) * (0.6f * MathUtil.noise(seed + 1)))
         }
     }
 
@@ -174,7 +174,7 @@ object DrawUtil {
     /** A bump of height amount over [start, start + duration]: sin(pi * progress). */
     @JvmStatic
     fun pulseFactor(ctx: AnimationContext, start: Float, duration: Float, amount: Float): Float =
-        kotlin.math.sin(MathUtil2.progress(ctx.time, start, duration) * PI.toFloat()) * amount
+        kotlin.math.sin(MathUtil.progress(ctx.time, start, duration) * PI.toFloat()) * amount
 
     /** The point at p (0..1) of a hop from `from` to from + offset that rises height above the straight line at its middle. */
     @JvmStatic

@@ -59,7 +59,7 @@ public final class GraphicsPainter implements Function2 {
                 float xNoise = Easing.mulAdd(index, width, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.dp(6.0f) * time));
                 // The wrapped x is packed into the high half and stripY into the low half, matching
                 // the offset layout described above.
-                long packedX = ((long) Float.floatToRawIntBits(MathUtil2.wrap(xNoise, 1.4f * width) - (0.2f * width))) << 32;
+                long packedX = ((long) Float.floatToRawIntBits(MathUtil.wrap(xNoise, 1.4f * width) - (0.2f * width))) << 32;
                 long packedY = ((long) Float.floatToRawIntBits(stripY)) & 4294967295L;
                 float height = noise.dp(5.0f);
                 long packedWidth = ((long) Float.floatToRawIntBits(width * 0.22f)) << 32;
@@ -102,13 +102,13 @@ public final class GraphicsPainter implements Function2 {
                 // Each of the 20 particles is seeded by hash(particle), hash(particle + 2),
                 // hash(particle + 3) and hash(particle + 9), so they move independently of each other.
                 for (int particle = 0; particle < 20; particle++) {
-                    float drift = ((MathUtil2.noise(particle) * 0.07f) + 0.1f) * (time * progress);
-                    float particleY = MathUtil2.wrap((MathUtil2.noise(particle + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
-                    float baseX = Easing.mulAdd(time, width, 0.035f, MathUtil2.noise(particle) * width * 1.2f);
+                    float drift = ((MathUtil.noise(particle) * 0.07f) + 0.1f) * (time * progress);
+                    float particleY = MathUtil.wrap((MathUtil.noise(particle + 9) * progress * 1.2f) + drift, progress * 1.2f) - (progress * 0.1f);
+                    float baseX = Easing.mulAdd(time, width, 0.035f, MathUtil.noise(particle) * width * 1.2f);
                     float index = particle;
                     float wave = (float) Math.sin((time * 1.3f) + index);
-                    float x = MathUtil2.wrap((noise.dp(12.0f) * wave) + baseX, 1.1f * width) - (0.05f * width);
-                    float cosRange = (float) Math.cos((((MathUtil2.noise(particle + 3) * 2.0f) + 2.0f) * time) + index);
+                    float x = MathUtil.wrap((noise.dp(12.0f) * wave) + baseX, 1.1f * width) - (0.05f * width);
+                    float cosRange = (float) Math.cos((((MathUtil.noise(particle + 3) * 2.0f) + 2.0f) * time) + index);
                     RenderContext context = canvas.drawContext();
                     // The context size is saved together with the canvas state. On success it is
                     // restored at the end of the iteration; on a throw, restoreAfterError takes
@@ -117,7 +117,7 @@ public final class GraphicsPainter implements Function2 {
                     context.getCanvas().save();
                     try {
                         Transform transform = (Transform) context.transform;
-                        float degrees = (index * 40.0f) + ((MathUtil2.noise(particle + 2) + 0.5f) * (time * 70.0f));
+                        float degrees = (index * 40.0f) + ((MathUtil.noise(particle + 2) + 0.5f) * (time * 70.0f));
                         int xBits = Float.floatToRawIntBits(x);
                         transform.rotate(degrees, (((long) Float.floatToRawIntBits(particleY)) & 4294967295L) | (((long) xBits) << 32));
                         // |cos| is clamped to at least 0.2 so the first scale factor never reaches

@@ -64,7 +64,7 @@ public final class LevelScene implements Performer {
         if (t > 2.6f && t < 3.8f) {
             // Spans 2.6 to 3.5 (0.9 seconds). The first 40% swings with phase -0.5; after that the
             // swing runs at double rate.
-            float et = MathUtil2.progress(frame.time, 2.6f, 3.50f - 2.60f);
+            float et = MathUtil.progress(frame.time, 2.6f, 3.50f - 2.60f);
             if(et < 0.4f) {
                 animateSwing(-0.5f, 1f, 3, frame);
             }
@@ -74,7 +74,7 @@ public final class LevelScene implements Performer {
             // et > 0.6 means t > 2.6 + 0.54 = 3.14, the start used by the three progress calls
             // below.
             if(et > 0.6f) {
-                float k = MathUtil2.progress(frame.time, 3.1399999f, 0.36000004f);
+                float k = MathUtil.progress(frame.time, 3.1399999f, 0.36000004f);
                 // Integer arithmetic: 540 * 8 / 3 = 1440. The cubic ramp ends at 3.14 + 0.36 =
                 // 3.5.
                 Drop.rotation = k * k * k * (540 * 8 / 3);
@@ -82,22 +82,22 @@ public final class LevelScene implements Performer {
                 float tx = frame.homeX(3);
                 // Midpoint between the slots of bones 0 and 2; x reaches it by 3.70 with a cubic
                 // ramp, y linearly by 3.64.
-                float mx = MathUtil2.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
-                float ko = MathUtil2.progress(frame.time, 3.1399999f, 0.56000006f);
+                float mx = MathUtil.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
+                float ko = MathUtil.progress(frame.time, 3.1399999f, 0.56000006f);
                 ko = ko * ko * ko;
 
-                Drop.x = MathUtil2.lerp(tx, mx, ko);
+                Drop.x = MathUtil.lerp(tx, mx, ko);
                 tx = frame.baseY(3);
                 mx = frame.baseY(0);
                 float my2 = frame.baseY(2);
-                Drop.y = MathUtil2.lerp(tx, (mx + my2) / 2f, MathUtil2.progress(frame.time, 3.1399999f, 0.50f));
+                Drop.y = MathUtil.lerp(tx, (mx + my2) / 2f, MathUtil.progress(frame.time, 3.1399999f, 0.50f));
             }
         }
 
         // Runs after the block above and overlaps it from 3.5 to 3.8, so from 3.5 on its Drop
         // values win. Drop stays pinned at the midpoint of bones 0 and 2.
         if (t > 3.50f) {
-            float st = MathUtil2.progress(frame.time, 3.50f, 0.40f);
+            float st = MathUtil.progress(frame.time, 3.50f, 0.40f);
             // Each entry: bone index and the direction it is thrown.
             FloatPair[] pairs = { new FloatPair(0, -1.0f), new FloatPair(2, 1.0f) };
             for (var item : Lists.asList(pairs)) {
@@ -106,14 +106,14 @@ public final class LevelScene implements Performer {
                 float dir = ((Number) pair.second).floatValue();
                 // Sprite 0 is thrown left and bone 2 right; the angle is sin(pi * st), zero at the
                 // start and end of the 0.4-second throw.
-                bones[id].rotation = MathUtil2.easeInOut(st) * (85.0f * dir);
+                bones[id].rotation = MathUtil.easeInOut(st) * (85.0f * dir);
                 bones[id].hop = (float)Math.sin(3.1415927f * st) * PW * 0.6f;
                 bones[id].x = dir * PW * 0.6f * st + frame.homeX(id);
                 bones[id].expression = Expression.Dizzy;
                 bones[id].dizziness = 1.0f;
             }
 
-            Drop.x = MathUtil2.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
+            Drop.x = MathUtil.lerp(frame.homeX(0), frame.homeX(2), 0.5f);
             Drop.y = (frame.baseY(0) + frame.baseY(2)) / 2;
             Drop.rotation = 0.0f;
             Drop.expression = Expression.Surprised;
@@ -126,7 +126,7 @@ public final class LevelScene implements Performer {
         tub.expression = Expression.Normal;
 
         if(t > 4.3999996f) {
-            float wave = (float)Math.sin(MathUtil2.progress(frame.time, 4.3999996f, 0.40f) * 3.1415927f);
+            float wave = (float)Math.sin(MathUtil.progress(frame.time, 4.3999996f, 0.40f) * 3.1415927f);
             // The negative half of the sine is clipped to 0, so this is a single hop up to 150.
             tub.rightArmAngle = 150 * (wave < 0.0f ? 0.0f : wave);
             tub.lookX = 0;
@@ -146,9 +146,9 @@ public final class LevelScene implements Performer {
             // Drop.x and Drop.y were reset to the midpoint by the t > 3.50 block earlier in this
             // frame, so this is a move from that midpoint to 1.10 speed units past the tub. The
             // span ends at 5.60 + 0.45 = 6.05.
-            float fly = MathUtil2.progress(frame.time, 5.60f, 0.4500003f);
-            Drop.x = MathUtil2.lerp(Drop.x, tub.x + frame.size(1) * 1.10f,   fly*fly*fly);
-            Drop.y = MathUtil2.lerp(Drop.y, frame.baseY(1), fly);
+            float fly = MathUtil.progress(frame.time, 5.60f, 0.4500003f);
+            Drop.x = MathUtil.lerp(Drop.x, tub.x + frame.size(1) * 1.10f,   fly*fly*fly);
+            Drop.y = MathUtil.lerp(Drop.y, frame.baseY(1), fly);
             Drop.hop = (float)Math.sin(3.1415927f * fly) * PW * 0.9f;
             Drop.rotation = -fly * 720;
             Drop.expression = Expression.Angry;
@@ -161,8 +161,8 @@ public final class LevelScene implements Performer {
             tub.hop += DrawUtil.pulseFactor(frame, 6.05f, 0.40f, PW * 0.50f);
             tub.expression = t < 6.3500004f ? Expression.Surprised : Expression.Angry;
             // Fade runs from 6.25 to 6.85 and stretch from 6.55 to 6.85.
-            tub.flush = MathUtil2.progress(frame.time, 6.25f, 0.60f);
-            tub.stretch = MathUtil2.progress(frame.time, 6.55f, 0.30f);
+            tub.flush = MathUtil.progress(frame.time, 6.25f, 0.60f);
+            tub.stretch = MathUtil.progress(frame.time, 6.55f, 0.30f);
 
             float tx = tub.x + frame.size(1) * 1.10f;
             Drop.x = tx + frame.size(3);
@@ -183,7 +183,7 @@ public final class LevelScene implements Performer {
             for (int id : new int[]{0, 2})  {
                 // The throw block already reset offset this frame, so this scales it down to 0 by
                 // 6.80.
-                bones[id].rotation *= 1 - MathUtil2.progress(frame.time, 6.40f, 0.40f);
+                bones[id].rotation *= 1 - MathUtil.progress(frame.time, 6.40f, 0.40f);
                 bones[id].expression = Expression.Angry;
             }
         }
@@ -202,18 +202,18 @@ public final class LevelScene implements Performer {
         if (t < 1.7f) {
             // closeness falls from 1 to 0 over 0.20 to 1.70, and the marker count is truncated;
             // e.g. 0.5 gives 7 markers.
-            float closeness = 1 - MathUtil2.progress(t, 0.20f, 1.50f);
+            float closeness = 1 - MathUtil.progress(t, 0.20f, 1.50f);
 
             long drop = frame.centerOf(2);
             float s = frame.height(2);
 
             for (int i = 0, n = (int)(14 * closeness); i < n; i++) {
-                float ux = MathUtil2.noise(300 + i);
+                float ux = MathUtil.noise(300 + i);
                 float swarmDir = frame.size(2) * (float)Math.cos(ux * 3.1415927f) * 0.80f;
                 float uy = Easing.randomScaled(0.75f, 0.15f, -s, i, 301);
                 EffectDraw.sparkle(g, BitPacker.pack(drop,
                         (long) Float.floatToRawIntBits(swarmDir) << 32 | Float.floatToRawIntBits(uy) & 0xffffffffL),
-                        0.10f * PH, MathUtil2.noise(302 + i) * 360);
+                        0.10f * PH, MathUtil.noise(302 + i) * 360);
             }
 
             for (int i = 0; i < 6; i++) {
@@ -223,7 +223,7 @@ public final class LevelScene implements Performer {
                 float p = (i / (float)(6) + (t - 0.20f) * 1.2f) % 1.0f;
                 if(t <= 0.20f) continue;
 
-                long pos = (long) Float.floatToRawIntBits((MathUtil2.noise(310 + i) - 0.5f) * 2 * PH) << 32
+                long pos = (long) Float.floatToRawIntBits((MathUtil.noise(310 + i) - 0.5f) * 2 * PH) << 32
                         | Float.floatToRawIntBits(Easing.mulAdd(p, s, 0.7f, -s * 0.6f)) & 0xffffffffL;
                 float len = 0.09f * PH;
 
@@ -233,7 +233,7 @@ public final class LevelScene implements Performer {
         }
 
         for (int i = 0, len = 2; i < len; i++) {
-            float p = MathUtil2.progress(frame.time, startBeats[i], 1.6f);
+            float p = MathUtil.progress(frame.time, startBeats[i], 1.6f);
             if (p <= 0 || p >= 1) continue;
 
             for (int B : new int[]{0, 2}) {
@@ -244,7 +244,7 @@ public final class LevelScene implements Performer {
                 long pos = BitPacker.pack(bpos, (long) Float.floatToRawIntBits(i * PH * 0.30f) << 32
                         | Float.floatToRawIntBits(-p * PH * 1.60f) & 0xffffffffL);
                 if (t < 3.50f) Visuals.drawBadge(g, pos, PH * 0.14f, 1 - p * 0.40f);
-                if(active) Visuals.drawBloom(g, pos, MathUtil2.progress(frame.time, 3.50f, 0.30f), PH * 0.20f);
+                if(active) Visuals.drawBloom(g, pos, MathUtil.progress(frame.time, 3.50f, 0.30f), PH * 0.20f);
             }
         }
 
@@ -297,7 +297,7 @@ public final class LevelScene implements Performer {
         int beatIndex = 0;
         for (var beatValue : Lists.asList(new Float[]{startBeats[0], startBeats[1], 3.50f, 3.65f})) {
             float beat = ((Number) beatValue).floatValue();
-            float p = MathUtil2.progress(frame.time, beat, 1.20f);
+            float p = MathUtil.progress(frame.time, beat, 1.20f);
             if (p > 0 && p < 1) {
                 // beatIndex - 1.5 spreads the four notes from -0.6 PH to 0.6 PH at full progress;
                 // odd notes rotate the other way.
@@ -342,7 +342,7 @@ public final class LevelScene implements Performer {
         // From 4.70 to 7.20, three beams from fixed top points reach spread baseline points. As w
         // goes 0 to 1, those points move toward the point of bone 1.
         if (t > endBeats[0] && t < 7.2f) {
-            float w = MathUtil2.easeInOut(MathUtil2.progress(frame.time, 4.70f, 0.50f));
+            float w = MathUtil.easeInOut(MathUtil.progress(frame.time, 4.70f, 0.50f));
             long B = frame.centerOf(1);
             BitPacker[] liningUp = {
                 new BitPacker((long) Float.floatToRawIntBits(PW * 0.15f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL),
@@ -353,7 +353,7 @@ public final class LevelScene implements Performer {
             for (var itOuter : Lists.asList(liningUp)) {
                 long tp = ((BitPacker) itOuter).packed;
                 float spreadX = Easing.scaleOffset(lane, 0.30f, 0.20f, PW);
-                long sp = MathUtil2.lerpPoint((long) Float.floatToRawIntBits(spreadX) << 32
+                long sp = MathUtil.lerpPoint((long) Float.floatToRawIntBits(spreadX) << 32
                         | Float.floatToRawIntBits(phys.baselineY) & 0xffffffffL, w, B);
                 float  pw   = PH * 1.1f;
                 long l = BitPacker.subtract(sp, tp);
@@ -391,7 +391,7 @@ public final class LevelScene implements Performer {
         DrawUtil.speech(g, frame, 3, "HI-YAH!",   5.60f, 0.45f);
         if(t > 6.05f) {
             long p3 = frame.pointAt(1, frame.size(1) * 0.9f, frame.size(1) * 0.4f);
-            float p2 = MathUtil2.progress(frame.time, 6.05f, 0.35f);
+            float p2 = MathUtil.progress(frame.time, 6.05f, 0.35f);
             Visuals.drawBloom(g, p3, p2, PH * 0.5f);
         }
 

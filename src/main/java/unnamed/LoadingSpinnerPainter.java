@@ -102,7 +102,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                 Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 // The sweep angle advances 1.2 rad per time unit, wrapped with period 2π.
-                float angle = MathUtil2.wrap(time * 1.2f, 6.2831855f);
+                float angle = MathUtil.wrap(time * 1.2f, 6.2831855f);
                 // 26 trailing lines, each 0.022 rad behind the one before. Alpha falls linearly,
                 // from 0.4 at step 0 to about 0.015 at step 25.
                 for (int trail = 0; trail < 26; trail++) {
@@ -123,7 +123,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     float blipAngle = ((Number) blip.getFirst()).floatValue();
                     long pos = ((BitPacker) blip.getSecond()).packed;
                     // How far the sweep has passed this item, wrapped into one turn.
-                    float sweptAngle = MathUtil2.wrap(angle - blipAngle, 6.2831855f);
+                    float sweptAngle = MathUtil.wrap(angle - blipAngle, 6.2831855f);
                     // Linear fade that reaches 0 at 2.6 rad past the item. For example, sweptAngle 1.3
                     // gives fade 0.5. The max keeps it from going negative.
                     float fade = Math.max(0.0f, 1.0f - sweptAngle / 2.6f);
@@ -178,7 +178,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     // The phase is staggered by index / 12 and wrapped with period 1. A squared
                     // falloff is scaled by 0.4 on a 0.12 floor. For example, a wrapped value of
                     // 0.5 gives 0.25 · 0.4 + 0.12 = 0.22.
-                    float alpha = (float) Math.pow(1.0f - MathUtil2.wrap(time * 0.6f - index / 12.0f, 1.0f), 2.0) * 0.4f + 0.12f;
+                    float alpha = (float) Math.pow(1.0f - MathUtil.wrap(time * 0.6f - index / 12.0f, 1.0f), 2.0) * 0.4f + 0.12f;
                     RenderContext context = scope.drawContext();
                     // The state is saved before rotating about pos. The finally restores it, so
                     // the rotation never carries into the next item, even when drawing throws.
@@ -206,10 +206,10 @@ public final class LoadingSpinnerPainter implements Function2 {
                 }
 
                 for (int fish = 0; fish < 4; fish++) {
-                    float drift = (MathUtil2.noise(fish + 700) + 1.0f) * (time * width * 0.04f);
+                    float drift = (MathUtil.noise(fish + 700) + 1.0f) * (time * width * 0.04f);
                     // x wraps over 1.3 · width and is then shifted by -0.15 · width. This lets
                     // each item enter and leave beyond the edges instead of popping in.
-                    float x = MathUtil2.wrap(MathUtil2.noise(fish + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
+                    float x = MathUtil.wrap(MathUtil.noise(fish + 710) * width * 1.3f + drift, 1.3f * width) - width * 0.15f;
                     float baseY = Easing.randomScaled(0.5f, 0.1f, height, fish, 720);
                     float phase = fish;
                     float bob = (float) Math.sin(time + phase);
@@ -262,7 +262,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                 // x wraps over width + 8r and is shifted by -4r, so the wheel starts 4r left of
                 // the area and wraps 4r past the right edge. Its y keeps the bottom at 0.96 ·
                 // height.
-                long wheelCenter = (long) Float.floatToRawIntBits(MathUtil2.wrap(Dps.toPx(density, 18.0f) * time, wheelRadius * 8.0f + width) - wheelRadius * 4.0f) << 32 | Float.floatToRawIntBits(height * 0.96f - wheelRadius) & 0xffffffffL;
+                long wheelCenter = (long) Float.floatToRawIntBits(MathUtil.wrap(Dps.toPx(density, 18.0f) * time, wheelRadius * 8.0f + width) - wheelRadius * 4.0f) << 32 | Float.floatToRawIntBits(height * 0.96f - wheelRadius) & 0xffffffffL;
                 float spin = 160.0f * time;
                 RenderContext context = scope.drawContext();
                 long savedSize = context.getSize();

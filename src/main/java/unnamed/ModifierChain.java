@@ -17,7 +17,7 @@ public final class ModifierChain {
 
     /** Helper i walks from its place to (x, y) over the duration starting at start seconds into the phase. */
     public static void walkTo(Sprite bone, Move move, int i, float x, float y, float t, float start, float duration, Physics ctx) {
-        RenderHelper.applyMotionStyle(bone, i, move.homeX[i], move.homeY[i], x, y, MathUtil2.progress(t, start, duration), ctx);
+        RenderHelper.applyMotionStyle(bone, i, move.homeX[i], move.homeY[i], x, y, MathUtil.progress(t, start, duration), ctx);
     }
 
     /** The times (seconds into Choke) of a kind's squeezes. */
@@ -54,7 +54,7 @@ public final class ModifierChain {
             case Toss:
                 if (t > 0.7f && t < 1.1f) {
                     long at = CharacterRenderer.getPosition(bones[3], plot.baselineY);
-                    Visuals.drawRipples(canvas, at, MathUtil2.progress(t, 0.7f, 0.4f), unit * 0.6f, 1.0f);
+                    Visuals.drawRipples(canvas, at, MathUtil.progress(t, 0.7f, 0.4f), unit * 0.6f, 1.0f);
                 }
                 break;
             case Hops:
@@ -77,11 +77,11 @@ public final class ModifierChain {
     public static void drawUnderlay(Canvas3 canvas, Move move, Sprite[] bones, Physics plot, float t, float time, StyleBuilder texts, List handles) {
         float unit = plot.barWidth;
         long lead = mouth(bones, plot, 1, time);
-        Visuals.drawGlow(unit * 1.4f, 0.35f * MathUtil2.progress(t, 0.15f, 0.3f) * (1.0f - MathUtil2.progress(t, 1.9f, 0.4f)), lead,
+        Visuals.drawGlow(unit * 1.4f, 0.35f * MathUtil.progress(t, 0.15f, 0.3f) * (1.0f - MathUtil.progress(t, 1.9f, 0.4f)), lead,
                 ColorUtil.fromArgb(0xFFFF5252L), canvas);
         float[] pushes = move.kind == MoveKind.Heimlich ? beats(move.kind) : new float[]{1.45f};
         for (int k = 0; k < pushes.length && !handles.isEmpty(); k++) {
-            float p = MathUtil2.progress(t, pushes[k], 0.5f);
+            float p = MathUtil.progress(t, pushes[k], 0.5f);
             if (move.kind != MoveKind.Watch && p > 0.0f && p < 1.0f) {
                 SelectionHandleInfo text = (SelectionHandleInfo) handles.get((move.kind.ordinal() + k) % handles.size());
                 long at = BitPacker.plus(lead, (long) Float.floatToRawIntBits(unit * 0.9f) << 32 | Float.floatToRawIntBits(-unit) & 0xFFFFFFFFL);

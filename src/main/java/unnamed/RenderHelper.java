@@ -52,9 +52,9 @@ public abstract class RenderHelper {
                 float barWidth = plot.barWidth;
                 for (int i = 0; i < 4; i++) {
                     if (physics.landings[i] == Landing.Glass) {
-                        float fade = 1.0F - MathUtil2.progress(level, top + 2.6F, 6.0F);
+                        float fade = 1.0F - MathUtil.progress(level, top + 2.6F, 6.0F);
                         if (!(fade <= 0.0F)) {
-                            float crack = MathUtil2.progress(level, top + 1.0F, 1.0F);
+                            float crack = MathUtil.progress(level, top + 1.0F, 1.0F);
                             float height = heights[i];
                             float size = height * unit;
                             float offsetX = offsets[i];
@@ -104,7 +104,7 @@ public abstract class RenderHelper {
                                 // Seeds are fixed per surface and shard, so shard positions repeat
                                 // every frame. i·31 + j stays distinct because j is below 31.
                                 int seed = i * 31 + j;
-                                float angle = MathUtil2.noise(seed) * 2.0F * 3.1415927F;
+                                float angle = MathUtil.noise(seed) * 2.0F * 3.1415927F;
                                 float dist = Easing.randomScaled(0.35F, 0.85F, size, seed, 7);
                                 double angleD = angle;
                                 float dx = (float) Math.cos(angleD) * dist;
@@ -140,7 +140,7 @@ public abstract class RenderHelper {
                 float t = burstPhase - blockIndex;
 
                 // The envelope ramps in until t reaches 1/3 and fades out from t 0.7.
-                float burstEnv = (1.0F - MathUtil2.progress(t, 0.7F, 0.3F))
+                float burstEnv = (1.0F - MathUtil.progress(t, 0.7F, 0.3F))
                         * MathUtil.ease(Math.min(1.0F, t * 3.0F), 2.0F);
 
                 for (int i = 0; i < 2; i++) {
@@ -150,8 +150,8 @@ public abstract class RenderHelper {
                     int seedOffset = (blockIndex * 2 + i) * 13;
                     // The clamp keeps n inside the four presets and heights even if the hash
                     // reaches 1.
-                    int n = RangesKt.coerceIn((int) (MathUtil2.noise(seedOffset + 5) * 4.0F), 0, 3);
-                    float angle = (MathUtil2.noise(seedOffset + 6) - 0.5F) * 3.1415927F * 1.6F + -1.5707964F;
+                    int n = RangesKt.coerceIn((int) (MathUtil.noise(seedOffset + 5) * 4.0F), 0, 3);
+                    float angle = (MathUtil.noise(seedOffset + 6) - 0.5F) * 3.1415927F * 1.6F + -1.5707964F;
                     double angleD = angle;
                     float offsetX = (float) Math.cos(angleD) * width * 1.55F;
                     float offsetY = (float) Math.sin(angleD) * width * 1.0F;
@@ -160,7 +160,7 @@ public abstract class RenderHelper {
                                     | Float.floatToRawIntBits(offsetY) & 0xffffffffL);
                     // A variant of 2 or more, including 3 when the hash hits 1, takes the default
                     // branch.
-                    int variant = (int) (MathUtil2.noise(seedOffset + 7) * 3.0F);
+                    int variant = (int) (MathUtil.noise(seedOffset + 7) * 3.0F);
 
                     switch (variant) {
                         case 0: {
@@ -260,15 +260,15 @@ public abstract class RenderHelper {
                 // fail. Each flick index reuses the same hashes, so a handle stays put for 1/3.4
                 // of progress.
                 int handleIndex = RangesKt.coerceIn(
-                        (int) (MathUtil2.noise(flickIndex + 4300) * handles.size()),
+                        (int) (MathUtil.noise(flickIndex + 4300) * handles.size()),
                         0, handles.size() - 1);
 
                 SelectionHandleInfo handle = handles.get(handleIndex);
-                float sideOffset = (float) Math.sin((MathUtil2.noise(flickIndex + 4310) - 0.5F) * 3.1415927F)
+                float sideOffset = (float) Math.sin((MathUtil.noise(flickIndex + 4310) - 0.5F) * 3.1415927F)
                         * width * 1.9F;
                 float depthOffset = Easing.randomScaled(0.4F, 1.2F, -width, flickIndex, 4320);
                 float localTime = flickTime - flickIndex;
-                float depthFactor = 30.0F * (MathUtil2.noise(flickIndex + 4330) - 0.5F);
+                float depthFactor = 30.0F * (MathUtil.noise(flickIndex + 4330) - 0.5F);
                 long sideBits = Float.floatToRawIntBits(sideOffset);
                 long spawnPoint = BitPacker.plus(corners,
                         Float.floatToRawIntBits(depthOffset) & 0xffffffffL | sideBits << 32);
@@ -295,7 +295,7 @@ public abstract class RenderHelper {
                         // The fraction follows sin(progress·π) over the 1.4–1.65 window. It peaks
                         // mid-window and returns to the origin by the end.
                         long earSpawn = MathUtil.lerpOffset(earOrigin,
-                                (float) Math.sin(MathUtil2.progress(strokeProgress, 1.4F, 0.25F) * 3.1415927F),
+                                (float) Math.sin(MathUtil.progress(strokeProgress, 1.4F, 0.25F) * 3.1415927F),
                                 earTip);
 
                         Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).secondaryColor,
@@ -311,13 +311,13 @@ public abstract class RenderHelper {
             }
             case 2: {
                 long hipPos = Move.positionAt(plot, physics.spans[1]);
-                float breathePhase = MathUtil2.progress(stateElapsed, 0.0F, 0.35F);
+                float breathePhase = MathUtil.progress(stateElapsed, 0.0F, 0.35F);
                 Visuals.drawBurst(canvas, hipPos, width, elapsed, 1.0F, breathePhase);
 
-                float pressPhase = MathUtil2.progress(stateElapsed, 0.0F, 0.6F);
+                float pressPhase = MathUtil.progress(stateElapsed, 0.0F, 0.6F);
                 Visuals.drawBloom(canvas, hipPos, pressPhase, width * 1.3F);
 
-                float sustainPhase = MathUtil2.progress(stateElapsed, 0.8F, 0.3F);
+                float sustainPhase = MathUtil.progress(stateElapsed, 0.8F, 0.3F);
                 if (sustainPhase > 0.0F) {
                     for (int i = 0; i < 4; i++) {
                         switch (physics.landings[i].ordinal()) {
@@ -358,7 +358,7 @@ public abstract class RenderHelper {
                                 // alpha never drops below 0.2·fade.
                                 long p = packLimbColor(animator, plot, elapsed, i);
                                 float r = heights[i] * bone.scale;
-                                float ea = MathUtil2.progress(strokeProgress, 1.0F, 0.4F);
+                                float ea = MathUtil.progress(strokeProgress, 1.0F, 0.4F);
                                 float fade = 1.0F - ea;
                                 // This break leaves the shape switch, not the loop, so the next
                                 // surface is still handled.
@@ -384,7 +384,7 @@ public abstract class RenderHelper {
                         case 1: {
                             if (2.0F <= strokeProgress && strokeProgress <= 2.5F) {
                                 Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
-                                        (MathUtil2.progress(strokeProgress, 2.0F, 0.5F)),
+                                        (MathUtil.progress(strokeProgress, 2.0F, 0.5F)),
                                         (heights[i] * bone.scale) * 0.7F, 1.0F);
                             }
                             break;
@@ -392,7 +392,7 @@ public abstract class RenderHelper {
                         case 2: {
                             if (2.2F <= strokeProgress && strokeProgress <= 2.6F) {
                                 Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
-                                        (MathUtil2.progress(strokeProgress, 2.2F, 0.4F)),
+                                        (MathUtil.progress(strokeProgress, 2.2F, 0.4F)),
                                         (heights[i] * bone.scale), 1.0F);
                             }
                             break;
@@ -400,7 +400,7 @@ public abstract class RenderHelper {
                         case 3: {
                             if (2.0F <= strokeProgress && strokeProgress <= 2.4F) {
                                 Visuals.drawRipples(canvas, CharacterRenderer.getPosition(bones[i], baseY),
-                                        (MathUtil2.progress(strokeProgress, 2.0F, 0.4F)),
+                                        (MathUtil.progress(strokeProgress, 2.0F, 0.4F)),
                                         (heights[i] * bone.scale), 1.0F);
                             }
                             break;
@@ -423,8 +423,8 @@ public abstract class RenderHelper {
                                     | Float.floatToRawIntBits(-width * 0.1F) & 0xffffffffL);
                     float bloomRadius = width * 0.8F;
 
-                    float strikePhase = MathUtil2.progress(strokeProgress, 0.2F, 0.15F);
-                    float bloomPhase = MathUtil2.progress(strokeProgress, 1.4F, 0.2F);
+                    float strikePhase = MathUtil.progress(strokeProgress, 0.2F, 0.15F);
+                    float bloomPhase = MathUtil.progress(strokeProgress, 1.4F, 0.2F);
                     float bloomIntensity = (1.0F - bloomPhase) * strikePhase;
 
                     Visuals.drawWings(canvas, offset, bloomRadius, elapsed, bloomIntensity);
@@ -463,7 +463,7 @@ public abstract class RenderHelper {
                         for (int j = 0; j < 3; j++) {
                             // The three specks spread about -π/2 at steps of 0.9, shrinking to
                             // nothing as they travel out to 0.5·width over 0.3.
-                            float angle = MathUtil2.noise(hit.notes[0] * 7 + j) + ((j - 1) * 0.9F + -1.5707964F);
+                            float angle = MathUtil.noise(hit.notes[0] * 7 + j) + ((j - 1) * 0.9F + -1.5707964F);
                             float fade = 1.0F - progress;
                             double angleD = angle;
                             float dirX = (float) Math.cos(angleD);
@@ -521,8 +521,8 @@ public abstract class RenderHelper {
                 long slashStart = BitPacker.plus(slashOrigin,
                         (long) Float.floatToRawIntBits(negWidth * 0.6F) << 32
                                 | Float.floatToRawIntBits(negWidth * 0.2F) & 0xffffffffL);
-                float slashEnd = MathUtil2.progress(strokeProgress, 0.3F, 0.1F);
-                float slashFade = 1.0F - MathUtil2.progress(strokeProgress, 1.9F, 0.1F);
+                float slashEnd = MathUtil.progress(strokeProgress, 0.3F, 0.1F);
+                float slashFade = 1.0F - MathUtil.progress(strokeProgress, 1.9F, 0.1F);
                 float slashAlpha = slashFade * slashEnd;
                 Visuals.drawWings(canvas, slashStart, width, elapsed, slashAlpha);
 
@@ -531,7 +531,7 @@ public abstract class RenderHelper {
                     ModifierChain.drawUnderlay(canvas, physics, bones, plot, strokeProgress, elapsed, models2, handles);
                     if (strokeProgress > 1.9F) {
                         long cycleBase = CharacterRenderer.getShoulderPosition(bones[1], heights[1], baseY, elapsed);
-                        float cycleProgress = MathUtil2.progress(strokeProgress, 1.9F, 0.4F);
+                        float cycleProgress = MathUtil.progress(strokeProgress, 1.9F, 0.4F);
                         Visuals.drawBloom(canvas, cycleBase, cycleProgress, width * 0.7F);
                     }
                     break;
@@ -553,7 +553,7 @@ public abstract class RenderHelper {
                         float seg = heights[boneIdx];
                         long segX = Float.floatToRawIntBits(seg * 0.95F);
                         long segOffset = Float.floatToRawIntBits(-seg * 0.9F) & 0xffffffffL | segX << 32;
-                        float segProgress = MathUtil2.progress(strokeProgress, threshold, 0.3F);
+                        float segProgress = MathUtil.progress(strokeProgress, threshold, 0.3F);
                         Visuals.drawBloom(canvas, BitPacker.plus(fall, BitPacker.scale(bones[boneIdx].scale, segOffset)),
                                 segProgress, width * 0.4F);
                     }
@@ -573,7 +573,7 @@ public abstract class RenderHelper {
                         int bootYBits = Float.floatToRawIntBits(bootY);
                         // The stroke ends 1.4 to 2.2 times scaledWidth from legX when the hash
                         // lies in [0, 1).
-                        float jitterFactor = MathUtil2.noise(step) * 0.8F + 1.4F;
+                        float jitterFactor = MathUtil.noise(step) * 0.8F + 1.4F;
                         Canvas3.drawLine(canvas, -4294967296L, startX << 32 | bootYBits & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(jitterFactor * scaledWidth + legX) << 32
                                         | Float.floatToRawIntBits(bootY) & 0xffffffffL,
@@ -597,7 +597,7 @@ public abstract class RenderHelper {
                     long playerOffset = (long) Float.floatToRawIntBits(playerHeight * 0.95F) << 32
                             | Float.floatToRawIntBits(-playerHeight * 0.6F) & 0xffffffffL;
                     long playerPos = BitPacker.plus(playerBase, BitPacker.scale(player.scale, playerOffset));
-                    Visuals.drawBloom(canvas, playerPos, MathUtil2.progress(strokeProgress, 1.9F, 0.4F), width * 0.9F);
+                    Visuals.drawBloom(canvas, playerPos, MathUtil.progress(strokeProgress, 1.9F, 0.4F), width * 0.9F);
                 }
                 break;
             }
@@ -611,7 +611,7 @@ public abstract class RenderHelper {
                 long hipY = packLimbColor(animator, plot, elapsed, 3);
                 // The splash size is full once jumpPhase reaches 1/3, and it fades over the last
                 // quarter of the phase.
-                float jumpPhase = MathUtil2.progress(stateElapsed, 0.15F, 0.7F);
+                float jumpPhase = MathUtil.progress(stateElapsed, 0.15F, 0.7F);
                 long midPoint = MathUtil.lerpOffset(jumpY, 0.5F, hipY);
                 float midRise = Easing.scaleOffset(jumpPhase, 0.6F, 0.2F, -width);
                 long zeroX = Float.floatToRawIntBits(0.0F);
@@ -619,7 +619,7 @@ public abstract class RenderHelper {
                 Visuals.drawBadge(canvas,
                         BitPacker.plus(midPoint, Float.floatToRawIntBits(midRise) & 0xffffffffL | zeroX << 32),
                         MathUtil.ease(Math.min(1.0F, jumpPhase * 3.0F), 2.5F) * (width * 0.25F),
-                        1.0F - MathUtil2.progress(jumpPhase, 0.75F, 0.25F));
+                        1.0F - MathUtil.progress(jumpPhase, 0.75F, 0.25F));
                 break;
             }
             case 9: {
@@ -732,7 +732,7 @@ public abstract class RenderHelper {
                             CoroutineGuard.unreachable();
                         }
                     } else {
-                        float linearT = MathUtil2.smoothStep(clampedT);
+                        float linearT = MathUtil.smoothStep(clampedT);
                         setLerpedBounds(bone, startLeft, endLeft, startTop, endTop, linearT);
 
                         double arcAngle = 3.1415927F * clampedT;
@@ -740,7 +740,7 @@ public abstract class RenderHelper {
                         bone.hop = arcAmp;
 
                         // This makes one full turn over the move, in the facing direction.
-                        float rotationAmount = MathUtil2.smoothStep(clampedT) * (flipSign * 360.0F);
+                        float rotationAmount = MathUtil.smoothStep(clampedT) * (flipSign * 360.0F);
                         bone.rotation = rotationAmount;
 
                         bone.stretch = (float) Math.sin(arcAngle);
@@ -752,7 +752,7 @@ public abstract class RenderHelper {
                     // There are at least two squash cycles. For example, a distance of 4.5 bar
                     // widths gives five ±13% pulses.
                     int stepCount = Math.max(2, Math.round(distance / (plot.barWidth * 0.9F)));
-                    setLerpedBounds(bone, startLeft, endLeft, startTop, endTop, MathUtil2.smoothStep(clampedT));
+                    setLerpedBounds(bone, startLeft, endLeft, startTop, endTop, MathUtil.smoothStep(clampedT));
 
                     float yScale = (float) Math.sin(clampedT * stepCount * 2.0F * 3.1415927F) * 0.13F + 1.0F;
                     bone.squash = yScale;
@@ -770,7 +770,7 @@ public abstract class RenderHelper {
                 float stepOffset = (float) Math.floor(pose);
                 float hopProgress = pose - stepOffset;
 
-                float tLocal = (MathUtil2.smoothStep(hopProgress) + stepOffset) / stepCount;
+                float tLocal = (MathUtil.smoothStep(hopProgress) + stepOffset) / stepCount;
                 setLerpedBounds(bone, startLeft, endLeft, startTop, endTop, tLocal);
 
                 double hopAngle = 3.1415927F * hopProgress;

@@ -56,7 +56,7 @@ public final class RhythmEncounter implements Performer {
         Sprite actor2 = actors[2];
         Sprite actor3 = actors[3];
         Sprite actor1 = actors[1];
-        float walk = MathUtil2.progress(t, 0.0f, 0.7f);
+        float walk = MathUtil.progress(t, 0.0f, 0.7f);
         float targetX = u * 1.4f + computeOffset(ctx);
         float targetY = ctx.baseY(1) + 0.3f + 0.5f;
         RenderHelper.applyMotionStyle(actor0, 0, ctx.homeX(0), ctx.baseY(0), targetX, targetY, walk, physics);
@@ -72,7 +72,7 @@ public final class RhythmEncounter implements Performer {
             for (float beat : beats) {
                 // The window opens 0.15 s before each beat and lasts 0.3 s, so sin(pi * swing)
                 // peaks exactly on the beat. For 0.9 it spans 0.75 to 1.05 s.
-                float swing = MathUtil2.progress(ctx.time, beat - 0.15f, 0.3f);
+                float swing = MathUtil.progress(ctx.time, beat - 0.15f, 0.3f);
                 if (swing > 0.0f && swing < 1.0f) {
                     long hilt = ctx.project(computeOffset(ctx), 0.0f, ctx.baseY(1) + 0.3f);
                     // The mask on the low word matters. floatToRawIntBits returns an int, and a
@@ -110,7 +110,7 @@ public final class RhythmEncounter implements Performer {
             actor2.offsetX = (float) Math.sin(phase * 2.0f) * u * 0.05f;
         }
         if (t > 3.2f && t < 3.5f) {
-            actor2.rotation = MathUtil2.progress(ctx.time, 3.2f, 0.3f) * -18.0f;
+            actor2.rotation = MathUtil.progress(ctx.time, 3.2f, 0.3f) * -18.0f;
             actor2.leftArmAngle = 60.0f;
             actor2.expression = happy;
         }
@@ -118,7 +118,7 @@ public final class RhythmEncounter implements Performer {
         if (t > 3.5f) {
             // The fall runs from 3.5 to 3.8 s. x follows fall cubed, so it lags: halfway through,
             // x has covered 0.125 of its distance while y is already at half.
-            float fall = MathUtil2.progress(ctx.time, 3.5f, 0.29999995f);
+            float fall = MathUtil.progress(ctx.time, 3.5f, 0.29999995f);
             float startX = ctx.homeX(2);
             float offset = computeOffset(ctx);
             float gap = u * 0.6f;
@@ -145,10 +145,10 @@ public final class RhythmEncounter implements Performer {
         // overwrites x and y every frame. The window still runs to 6.0 s so the bob keeps being
         // applied.
         if (t > 3.8999999f && t < 6.0f) {
-            float step = MathUtil2.progress(ctx.time, 3.8999999f, 0.3f);
+            float step = MathUtil.progress(ctx.time, 3.8999999f, 0.3f);
             float startX = ctx.homeX(3);
             float partnerX = ctx.homeX(1);
-            actor3.x = MathUtil.lerp(startX, ctx.size(1) * 1.5f + partnerX, MathUtil2.easeInOut(step));
+            actor3.x = MathUtil.lerp(startX, ctx.size(1) * 1.5f + partnerX, MathUtil.easeInOut(step));
             actor3.y = MathUtil.lerp(ctx.baseY(3), ctx.baseY(1) + 0.4f, step);
             float bob = actor3.hop;
             actor3.hop = Easing.mulAdd((float) Math.sin(step * 3.1415927f), u, 0.6f, bob);
@@ -173,7 +173,7 @@ public final class RhythmEncounter implements Performer {
         if (t > 5.5f) {
             // Ramps the arm over 5.5 to 5.9 s. The duel below overrides it during 6 to 7 s, after
             // which this block leaves it at 120 again.
-            actor1.rightArmAngle = MathUtil.lerp(30.0f, 120.0f, MathUtil2.progress(ctx.time, 5.5f, 0.4f));
+            actor1.rightArmAngle = MathUtil.lerp(30.0f, 120.0f, MathUtil.progress(ctx.time, 5.5f, 0.4f));
             actor1.expression = angry;
         }
         if (t > 6.0f && t < 7.0f) {
@@ -210,7 +210,7 @@ public final class RhythmEncounter implements Performer {
             // This scales the rotation already written this frame, which after 3.8 s is the -85
             // set above, so it unwinds to 0 between 7.6 and 7.8 s. Moving this block above the
             // fall block would make it scale a value not yet set this frame.
-            actor2.rotation = (1.0f - MathUtil2.progress(ctx.time, 7.6f, 0.2f)) * rotation;
+            actor2.rotation = (1.0f - MathUtil.progress(ctx.time, 7.6f, 0.2f)) * rotation;
             actor2.leftArmAngle = 90.0f;
             actor2.rightArmAngle = 90.0f;
             actor2.leftArmReach = 1.3f;
@@ -270,7 +270,7 @@ public final class RhythmEncounter implements Performer {
         } else {
             // 1.70158 is the usual back-ease overshoot constant. The blob grows from 1.2u toward
             // 3.6u and briefly passes 3.6u before settling.
-            scl = (MathUtil2.easeOutBack(MathUtil2.progress(ctx.time, 5.5f, 0.5f), 1.70158f) * 2.4f + 1.2f) * u;
+            scl = (MathUtil.easeOutBack(MathUtil.progress(ctx.time, 5.5f, 0.5f), 1.70158f) * 2.4f + 1.2f) * u;
         }
         // No actor1 blob is drawn between 4.2 and 5.4 s. scl stays 1.2u until 5.5 s, so the blob
         // reappears at its earlier size.
@@ -307,7 +307,7 @@ public final class RhythmEncounter implements Performer {
             if (t > 7.0f) {
                 // The flying piece rises 1.4u and spins up to 300 degrees over 7.0 to 7.6 s. It
                 // stops being drawn once hse reaches 1.
-                float hse = MathUtil2.progress(ctx.time, 7.0f, 0.6f);
+                float hse = MathUtil.progress(ctx.time, 7.0f, 0.6f);
                 if (hse < 1.0f) {
                     long hand = ctx.hand(3, 1);
                     DrawUtil.drawBlob(canvas,
@@ -331,7 +331,7 @@ public final class RhythmEncounter implements Performer {
                 float e = (pi / 10.0f + (t - 6.0f) * 1.6f) % 1.0f;
                 // Hashing a fixed index gives each particle the same direction every frame. The
                 // -0.4 on ndy shifts the whole spray toward negative y.
-                float a = MathUtil2.noise(pi + 700) * 6.2831855f;
+                float a = MathUtil.noise(pi + 700) * 6.2831855f;
                 float g = 1.0f - e;
                 double angle = a;
                 float ndx = (float) Math.cos(angle);
@@ -350,7 +350,7 @@ public final class RhythmEncounter implements Performer {
                                 | Float.floatToRawIntBits(negU * 0.6f) & 0xffffffffL),
                 7.0f, 0.4f, -8.0f);
         if (t > 7.6f && t < 8.0f) {
-            float fe = MathUtil2.progress(ctx.time, 7.6f, 0.4000001f);
+            float fe = MathUtil.progress(ctx.time, 7.6f, 0.4000001f);
             long seedFire = DrawUtil.orbitPosition(
                     ctx.hand(0, -1),
                     ctx.centerOf(2),
@@ -382,7 +382,7 @@ public final class RhythmEncounter implements Performer {
             }
         }
         if (t > 8.0f) {
-            float se = MathUtil2.progress(ctx.time, 8.0f, 0.3f);
+            float se = MathUtil.progress(ctx.time, 8.0f, 0.3f);
             int si = 0;
             while (si < 4) {
                 long center = ctx.centerOf(2);
@@ -393,7 +393,7 @@ public final class RhythmEncounter implements Performer {
                         BitPacker.pack(center,
                                 (long) Float.floatToRawIntBits((index - 1.5f) * u * 0.3f) << 32
                                         | Float.floatToRawIntBits(rise) & 0xffffffffL),
-                        MathUtil2.easeOutBack(se, 1.70158f) * (0.12f * u),
+                        MathUtil.easeOutBack(se, 1.70158f) * (0.12f * u),
                         Lists.asList(new ColorValue[]{new ColorValue(-7255376583983104L),
                                 new ColorValue(-67070209294336L), new ColorValue(-60062407510196224L),
                                 new ColorValue(-32012637524983808L)}).get(si).value,
@@ -420,17 +420,17 @@ public final class RhythmEncounter implements Performer {
         // Each short beat adds half, ramped over 0.1 s, so parryAmt is 0 before 0.9 s, 0.5 from
         // 1.0 s and 1 from 1.3 s. The inner disc below therefore appears only once the second
         // short beat starts.
-        float parryAmt = MathUtil2.progress(ctx.time, shortBeats[0], 0.1f) * 0.5f
-                + MathUtil2.progress(ctx.time, shortBeats[1], 0.1f) * 0.5f;
+        float parryAmt = MathUtil.progress(ctx.time, shortBeats[0], 0.1f) * 0.5f
+                + MathUtil.progress(ctx.time, shortBeats[1], 0.1f) * 0.5f;
         float shotAmt = 0.0f;
         for (int i = 0; i < 4; i++) {
             // Each long beat adds a quarter, so the total reaches 1 at 2.9 s. The loop bound of 4
             // must match longBeats.length.
-            shotAmt += MathUtil2.progress(ctx.time, longBeats[i], 0.1f) / 4.0f;
+            shotAmt += MathUtil.progress(ctx.time, longBeats[i], 0.1f) / 4.0f;
         }
         long seed = ctx.project(computeOffset(ctx), 0.0f, ctx.baseY(1) + 0.3f);
         float len = u * 0.8f * divePose;
-        float ransEase = MathUtil2.progress(ctx.time, 3.6f, 0.3f);
+        float ransEase = MathUtil.progress(ctx.time, 3.6f, 0.3f);
         float negLen = -len;
         long strA = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(negLen * 0.6f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
@@ -535,8 +535,8 @@ public final class RhythmEncounter implements Performer {
         }
         // orbBreath shares the walk's 0 to 0.7 s timing. The orb is drawn from the start until
         // orbBurst completes at 1.7 s (0.9 + 0.8).
-        float orbBreath = MathUtil2.progress(ctx.time, 0.0f, 0.7f);
-        float orbBurst = MathUtil2.progress(ctx.time, shortBeats[0], 0.8f);
+        float orbBreath = MathUtil.progress(ctx.time, 0.0f, 0.7f);
+        float orbBurst = MathUtil.progress(ctx.time, shortBeats[0], 0.8f);
         if (orbBurst < 1.0f) {
             float desA = computeOffset(ctx) - 3.0f * u;
             float desB = u * 0.2f + computeOffset(ctx);

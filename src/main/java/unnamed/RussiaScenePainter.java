@@ -49,10 +49,10 @@ public final class RussiaScenePainter implements Function2 {
         ThemePresets.drawProgress(canvas, snowBank, env.dp(1.0f));
         for (int i = 0; i < 24; i++) {
             // Each flake falls at its own speed and sways; it wraps back to the top.
-            float speed = env.dp(MathUtil2.noise(i + 300) * 14.0f + 10.0f);
-            float y = MathUtil2.wrap(MathUtil2.noise(i + 310) * height + speed * time, height);
-            float x = MathUtil2.noise(i + 320) * width + (float) Math.sin(time * 0.9f + i) * env.dp(6.0f);
-            Canvas3.drawCircle(canvas, -4294967296L, env.dp(MathUtil2.noise(i + 330) * 1.5f + 1.0f), pack(x, y), 0.7f, null, 112);
+            float speed = env.dp(MathUtil.noise(i + 300) * 14.0f + 10.0f);
+            float y = MathUtil.wrap(MathUtil.noise(i + 310) * height + speed * time, height);
+            float x = MathUtil.noise(i + 320) * width + (float) Math.sin(time * 0.9f + i) * env.dp(6.0f);
+            Canvas3.drawCircle(canvas, -4294967296L, env.dp(MathUtil.noise(i + 330) * 1.5f + 1.0f), pack(x, y), 0.7f, null, 112);
         }
         return Unit.INSTANCE;
     }

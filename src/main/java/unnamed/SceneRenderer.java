@@ -73,10 +73,10 @@ public final class SceneRenderer implements Function1 {
                 // Eighteen shards. Their seeds depend only on i, never on time, so each shard
                 // keeps its direction, speed and size from frame to frame.
                 for (int i = 0; i < 18; i++) {
-                    float angle = MathUtil2.noise(i + 200) * 2.0F * 3.1415927F;
+                    float angle = MathUtil.noise(i + 200) * 2.0F * 3.1415927F;
                     // Speed scales with density: at density 2 and noise 0.5 it is 0.9 × 1200 =
                     // 1080 px per second.
-                    float speed = (MathUtil2.noise(i + 201) + 0.4F) * (600.0F * density);
+                    float speed = (MathUtil.noise(i + 201) + 0.4F) * (600.0F * density);
                     double angleRad = angle;
                     float dx = Easing.mulAdd(speed, elapsed, 0.3F, (float) Math.cos(angleRad) * speed * elapsed * 0.5F);
                     // The first term pulls shards downward with elapsed squared: at density 2 and
@@ -86,7 +86,7 @@ public final class SceneRenderer implements Function1 {
                     // The offset uses the same x-high, y-low packing as origin, so both halves
                     // line up when passed to BitPacker.plus.
                     long position = BitPacker.plus(origin, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32);
-                    float size = (MathUtil2.noise(i + 202) + 0.5F) * (density * 6.0F);
+                    float size = (MathUtil.noise(i + 202) + 0.5F) * (density * 6.0F);
                     PathBuilder shard = PathFactory.create();
                     int xBits = (int) (position >> 32);
                     float x = Float.intBitsToFloat(xBits);
@@ -157,8 +157,8 @@ public final class SceneRenderer implements Function1 {
                     if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
                         // grow drives every size below, so the cloud starts from nothing while
                         // grow is 0.
-                        float grow = MathUtil2.progress(progress, 0.0F, 0.12F);
-                        float fade = 1.0F - MathUtil2.progress(progress, 0.85F, 0.15F);
+                        float grow = MathUtil.progress(progress, 0.0F, 0.12F);
+                        float fade = 1.0F - MathUtil.progress(progress, 0.85F, 0.15F);
                         float wobble = 0.12F * unit;
                         PathBuilder cloud = PathFactory.create();
                         Path path = cloud.path;
@@ -180,7 +180,7 @@ public final class SceneRenderer implements Function1 {
                             long jittered = BitPacker.plus(puffCenter,
                                     (long) Float.floatToRawIntBits(jitterX) << 32
                                     | Float.floatToRawIntBits(jitterY) & 0xffffffffL);
-                            float puffRadius = (MathUtil2.noise(i + 400) * 0.25F + 0.75F) * unit * grow;
+                            float puffRadius = (MathUtil.noise(i + 400) * 0.25F + 0.75F) * unit * grow;
                             int xBits = (int) (jittered >> 32);
                             float puffLeft = Float.intBitsToFloat(xBits) - puffRadius;
                             int yBits = (int) (jittered & 0xffffffffL);
@@ -234,7 +234,7 @@ public final class SceneRenderer implements Function1 {
                             int presetIndex = streak % agentTypes.size();
                             // The seed changes only when time × 6 crosses an integer, so line
                             // directions jump about six times a second and hold still in between.
-                            double angle = MathUtil2.noise((int) (time * 6.0F) * 13 + streak * 7) * 2.0F * 3.1415927F;
+                            double angle = MathUtil.noise((int) (time * 6.0F) * 13 + streak * 7) * 2.0F * 3.1415927F;
                             float startX = (float) Math.cos(angle) * unit * 1.2F;
                             float startY = (float) Math.sin(angle) * unit * 0.7F;
                             long start = BitPacker.plus(center,
@@ -270,8 +270,8 @@ public final class SceneRenderer implements Function1 {
                     }
                     SelectionHandleInfo label = (SelectionHandleInfo) cached;
                     if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
-                        float burstAmount = MathUtil2.easeOut(MathUtil2.progress(progress, 0.0F, 0.35F));
-                        float fade = 1.0F - MathUtil2.progress(progress, 0.55F, 0.45F);
+                        float burstAmount = MathUtil.easeOut(MathUtil.progress(progress, 0.0F, 0.35F));
+                        float fade = 1.0F - MathUtil.progress(progress, 0.55F, 0.45F);
                         for (int i = 0; i < 8; i++) {
                             // Eight rays at 45-degree steps.
                             double angle = i / 8.0F * 2.0F * 3.1415927F;
@@ -291,7 +291,7 @@ public final class SceneRenderer implements Function1 {
                                     416);
                         }
                         Visuals.drawFlash(Easing.scaleOffset(burstAmount, 0.4F, 0.6F, unit * 0.35F), fade, center, -4294967296L, canvas);
-                        float pop = MathUtil2.easeOut(MathUtil2.progress(progress, 0.0F, 0.25F));
+                        float pop = MathUtil.easeOut(MathUtil.progress(progress, 0.0F, 0.25F));
                         long labelSize = label.size;
                         // label.size packs integer width and height rather than float bits, so the
                         // halves are cast straight to int. The label is centered on x and sits
@@ -435,11 +435,11 @@ public final class SceneRenderer implements Function1 {
                         for (int i = 0; i < 9; i++) {
                             // Angles center on minus 90 degrees, which is straight up on screen,
                             // and spread up to 0.9 π either way when the noise lies in 0 to 1.
-                            float angle = (MathUtil2.noise(agent.seed + i) - 0.5F) * 3.1415927F * 1.8F + -1.5707964F;
-                            float distance = (MathUtil2.noise(agent.seed + i + 20) * 1.4F + 1.6F) * radius;
-                            float spread = MathUtil2.easeOut(MathUtil2.progress(phase, 0.12F, 0.45F));
-                            float settle = MathUtil2.progress(phase, 0.8F, 0.55F);
-                            float fall = MathUtil2.progress(phase, 0.12F, 0.68F);
+                            float angle = (MathUtil.noise(agent.seed + i) - 0.5F) * 3.1415927F * 1.8F + -1.5707964F;
+                            float distance = (MathUtil.noise(agent.seed + i + 20) * 1.4F + 1.6F) * radius;
+                            float spread = MathUtil.easeOut(MathUtil.progress(phase, 0.12F, 0.45F));
+                            float settle = MathUtil.progress(phase, 0.8F, 0.55F);
+                            float fall = MathUtil.progress(phase, 0.12F, 0.68F);
                             double angleRad = angle;
                             float dx = (float) Math.cos(angleRad) * distance * spread;
                             // fall adds a downward drift that grows with its square.
@@ -449,7 +449,7 @@ public final class SceneRenderer implements Function1 {
                             // late in the effect.
                             long piece = MathUtil.lerpOffset(BitPacker.plus(center, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32), settle * settle,
                                     center);
-                            float pieceSize = Easing.scaleOffset(settle, 0.3F, 1.0F, (MathUtil2.noise(agent.seed + i + 40) * 0.12F + 0.16F) * radius);
+                            float pieceSize = Easing.scaleOffset(settle, 0.3F, 1.0F, (MathUtil.noise(agent.seed + i + 40) * 0.12F + 0.16F) * radius);
                             // The outline circle at 1.12 times the piece size goes first, the body
                             // over it, then a highlight offset up and left by 0.35 of the piece
                             // size.
@@ -462,7 +462,7 @@ public final class SceneRenderer implements Function1 {
                         }
                         // The flash ring shows only while progress is below 0.4.
                         if (phase < 0.4F) {
-                            float flash = MathUtil2.progress(phase, 0.12F, 0.28F);
+                            float flash = MathUtil.progress(phase, 0.12F, 0.28F);
                             Canvas3.drawCircle(canvas, -4294967296L, Easing.scaleOffset(flash, 1.6F, 0.6F, radius), center, (1.0F - flash) * 0.6F,
                                     new ParticleParams(radius * 0.08F, 0.0F, 0, 0, 30), 96);
                         }
@@ -473,7 +473,7 @@ public final class SceneRenderer implements Function1 {
                 Mood mood = (agent.state != react || !(agent.progress < 0.9F)) ? agent.state == ActionState.Thrown ? (agent.mood == Mood.Flee && agent.progress < 0.6F) ? Mood.Flee : null : null : agent.mood;
                 if (mood != null) {
                     // Every mood that reaches here needs an entry in stateSprites.
-                    Visuals.drawGlint(canvas, FlockGeometry.anchorOf(world, agent), (SelectionHandleInfo) MapUtil.getValueOrThrow(mood, this.stateSprites), MathUtil2.progress(agent.progress, 0.0F, 0.9F), world.radius(index) * 0.8F);
+                    Visuals.drawGlint(canvas, FlockGeometry.anchorOf(world, agent), (SelectionHandleInfo) MapUtil.getValueOrThrow(mood, this.stateSprites), MathUtil.progress(agent.progress, 0.0F, 0.9F), world.radius(index) * 0.8F);
                 }
             }
         }

@@ -82,17 +82,17 @@ public final class ShimmerDrawer implements Function2 {
         for (int i = 0; i < 6; i++) {
             // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
             // 100 = 7 per unit of time.
-            float driftSpeed = ((MathUtil2.noise(i) * 0.04f) + 0.05f) * scaleFactor;
+            float driftSpeed = ((MathUtil.noise(i) * 0.04f) + 0.05f) * scaleFactor;
             // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
             // around.
-            float y = (0.95f * scaleFactor) - MathUtil2.wrap((MathUtil2.noise(i + 7) * scaleFactor * 1.2f) + (time * driftSpeed), 1.2f * scaleFactor);
+            float y = (0.95f * scaleFactor) - MathUtil.wrap((MathUtil.noise(i + 7) * scaleFactor * 1.2f) + (time * driftSpeed), 1.2f * scaleFactor);
             float x = Easing.randomScaled(0.84f, 0.08f, phase, i, 3);
             float offset = i;
             float wave = (float) Math.sin((time * 0.7f) + offset);
             // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
             long xBits = Float.floatToRawIntBits(noiseSource.dp(6.0f) * wave + x);
             // x goes into the high 32 bits, y into the low 32 bits
-            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil2.noise(i + 30) * 2.0f) + 5.0f), time + offset);
+            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil.noise(i + 30) * 2.0f) + 5.0f), time + offset);
         }
         float outlineWidthB = noiseSource.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.pathB, outlineWidthB);
@@ -101,11 +101,11 @@ public final class ShimmerDrawer implements Function2 {
         // Nine horizontal streaks. Both end points share y and only x differs by length, and x
         // wraps over a width of phase.
         for (int streak = 0; streak < 9; streak++) {
-            float start = MathUtil2.noise(streak + 50) * phase;
+            float start = MathUtil.noise(streak + 50) * phase;
             float speed = noiseSource.dp(8.0f) * time;
-            float x = MathUtil2.wrap((MathUtil2.noise(streak + 51) + 0.5f) * speed + start, phase);
+            float x = MathUtil.wrap((MathUtil.noise(streak + 51) + 0.5f) * speed + start, phase);
             float y = Easing.randomScaled(0.07f, 0.92f, scaleFactor, streak, 52);
-            float length = noiseSource.dp((MathUtil2.noise(streak + 53) * 14.0f) + 10.0f);
+            float length = noiseSource.dp((MathUtil.noise(streak + 53) * 14.0f) + 10.0f);
             Canvas3.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),

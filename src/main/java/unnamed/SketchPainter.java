@@ -67,7 +67,7 @@ public final class SketchPainter implements Function3 {
                                 112);
                         // Adding 0.5 per lane puts the two lanes' pulses half a cycle apart. At t
                         // * 0.5, one cycle takes 2 units of t.
-                        final var v = MathUtil2.wrap(lane * 0.5F + (f * 0.27F + t * 0.5F), 1.0F);
+                        final var v = MathUtil.wrap(lane * 0.5F + (f * 0.27F + t * 0.5F), 1.0F);
                         final long pt;
                         // In the first half of the cycle the pulse runs down the first vertical
                         // from top to y. In the second half it runs down the last vertical from y2
@@ -115,7 +115,7 @@ public final class SketchPainter implements Function3 {
                             432);
                 }
                 // The mark blinks, showing during the first half of each unit of t.
-                if (MathUtil2.wrap(t, 1.0F) < 0.5F) {
+                if (MathUtil.wrap(t, 1.0F) < 0.5F) {
                     Canvas3.drawRect(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - petalSize * 0.4F, yOf(anchor) - petalSize * 0.18F),
@@ -145,7 +145,7 @@ public final class SketchPainter implements Function3 {
                         16);
                 // One climb takes 1 / 0.08 = 12.5 units of t. movingY goes from the floor up to
                 // 0.35 * size and then jumps back.
-                final var satt = MathUtil2.wrap(t * 0.08F, 1.0F);
+                final var satt = MathUtil.wrap(t * 0.08F, 1.0F);
                 final var middle = jitter.middleX(0.95F);
                 // The same angle drives both the side-to-side nudge and the tilt, so they stay in
                 // step.
@@ -377,7 +377,7 @@ public final class SketchPainter implements Function3 {
 
                 // The pulse shows for the first 0.6 of every 1.2 units of t, which is half the
                 // time.
-                if (MathUtil2.wrap(t, 1.2F) < 0.6F) {
+                if (MathUtil.wrap(t, 1.2F) < 0.6F) {
                     Visuals.drawPulse(size * 0.05F,
                             0.9F,
                             mainRight,
@@ -393,7 +393,7 @@ public final class SketchPainter implements Function3 {
                 for (var i = 0; i < 3; i++) {
                     // Three rings a third of a cycle apart. A cycle lasts 1 / 0.6 ≈ 1.67 units of
                     // t, and alpha fades from 0.5 to 0 as f goes from 0 to 1.
-                    final var f = MathUtil2.wrap(i / 3.0F + t * 0.6F, 1.0F);
+                    final var f = MathUtil.wrap(i / 3.0F + t * 0.6F, 1.0F);
                     Canvas3.drawCircle(g,
                             -36598348337119232L,
                             Easing.scaleOffset(f, 0.25F, 0.05F, size),
@@ -643,7 +643,7 @@ public final class SketchPainter implements Function3 {
 
                 // One rise lasts 1 / 0.9 ≈ 1.11 units of t. Alpha 1 - rise fades the dot out as it
                 // rises.
-                final var rise = MathUtil2.wrap(t * 0.9F, 1.0F);
+                final var rise = MathUtil.wrap(t * 0.9F, 1.0F);
                 final var riseX = jitter.sideX(0.75F);
                 final var riseY = Easing.mulAdd(rise, size, 0.06F, jitter.floorY() - sideSize * 0.5F);
                 Canvas3.drawCircle(g,
@@ -897,7 +897,7 @@ public final class SketchPainter implements Function3 {
                     // Rolling sprites start a third of a cycle apart. One pass takes 1 / 0.05 = 20
                     // units of t, moving right to left from width - 0.15 sideWidth to width - 0.85
                     // sideWidth.
-                    final var q = MathUtil2.wrap(0.33F * f + 0.05F * t, 1.0F);
+                    final var q = MathUtil.wrap(0.33F * f + 0.05F * t, 1.0F);
                     ShapeBuilders.drawShapeWithDefaults(g,
                             stx,
                             pack(width - (0.7F * q + 0.15F) * sideWidth, floor),
@@ -919,7 +919,7 @@ public final class SketchPainter implements Function3 {
                         final var y1 = Easing.scaleOffset(pr, 0.08F, 0.88F, size);
                         // The fade phase runs 0.18 behind per index and 0.5 behind for the second
                         // side.
-                        final var s = MathUtil2.wrap(0.8F * t - pr * 0.18F - pl * 0.5F, 1.0F);
+                        final var s = MathUtil.wrap(0.8F * t - pr * 0.18F - pl * 0.5F, 1.0F);
                         ShapeBuilders.drawShape(g,
                                 ShapeBuilders.SHAPE_24,
                                 pack(x1, y1),
@@ -1050,7 +1050,7 @@ public final class SketchPainter implements Function3 {
                     final float f = i;
                     // Three dots a third of a cycle apart. A cycle lasts 2 units of t, during
                     // which each dot rises 0.16 * size while its radius and alpha shrink to 0.
-                    final var s = MathUtil2.wrap(f / 3.0F + t * 0.5F, 1.0F);
+                    final var s = MathUtil.wrap(f / 3.0F + t * 0.5F, 1.0F);
                     final var cx = jitter.middleX(0.05F);
                     final var snake = Easing.mulAdd(
                             (float) Math.sin(9.0F * s + f),

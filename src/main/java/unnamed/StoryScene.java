@@ -111,7 +111,7 @@ public final class StoryScene implements Performer {
             }
             long from = ((BitPacker) path.get(segment)).packed;
             long to = ((BitPacker) path.get(segment + 1)).packed;
-            return MathUtil.lerpPacked(from, MathUtil2.smoothStep(position - segment), to);
+            return MathUtil.lerpPacked(from, MathUtil.smoothStep(position - segment), to);
         }
         if (time < 8.0F) {
             // The object holds still between the end of the loop and the move toward member 3.
@@ -124,7 +124,7 @@ public final class StoryScene implements Performer {
                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(halfSize) & 0xffffffffL);
         // Over 0.6 s from 8.0, the object moves from the rest point to member 3's centre, offset
         // in y by half that member's size.
-        return MathUtil.lerpPacked(rest, MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 8.0F, 0.6F)), target);
+        return MathUtil.lerpPacked(rest, MathUtil.smoothStep(MathUtil.progress(ctx.time, 8.0F, 0.6F)), target);
     }
 
     /** Draw body of the middle phase. */
@@ -153,7 +153,7 @@ public final class StoryScene implements Performer {
                     BitPacker.plus(nosePos, Float.floatToRawIntBits(-barWidth * 0.02F) & 0xffffffffL | zeroBits << 32),
                     barWidth * 0.3F, (float) Math.sin(ctx.clock * 9.0F) * 6.0F + 160.0F);
         } else if (time < 1.0F) {
-            float t = MathUtil2.progress(ctx.time, 0.75F, 0.25F);
+            float t = MathUtil.progress(ctx.time, 0.75F, 0.25F);
             // t³ over 0.75 to 1.0 s makes the object leave the nose slowly and reach the limb
             // fast.
             CharUtils.drawProjectile(canvas, MathUtil.lerpPacked(nosePos, t * t * t, limbPos), barWidth * 0.3F, 180.0F);
@@ -161,7 +161,7 @@ public final class StoryScene implements Performer {
             CharUtils.drawProjectile(canvas, ctx.hand(2, -1), barWidth * 0.3F,
                     (float) Math.sin(ctx.clock * 6.0F) * 10.0F + 200.0F);
         } else if (time < 1.9F) {
-            float t = MathUtil2.progress(ctx.time, 1.3F, 0.6F);
+            float t = MathUtil.progress(ctx.time, 1.3F, 0.6F);
             CharUtils.drawProjectile(canvas,
                     DrawUtil.orbitPosition(ctx.hand(2, -1),
                             (long) Float.floatToRawIntBits(-barWidth) << 32
@@ -174,7 +174,7 @@ public final class StoryScene implements Performer {
                     BitPacker.plus(limbPos,
                             (long) Float.floatToRawIntBits(0.0F) << 32
                                     | Float.floatToRawIntBits(-weight * 0.5F) & 0xffffffffL),
-                    weight * 0.6F, MathUtil2.progress(ctx.time, 0.95F, 0.3F));
+                    weight * 0.6F, MathUtil.progress(ctx.time, 0.95F, 0.3F));
         }
         float halfWidth = barWidth * 0.5F;
         float negWidth = -barWidth;
@@ -190,7 +190,7 @@ public final class StoryScene implements Performer {
             CharUtils.drawDot(canvas, otherLimb, otherWeight);
         }
         if (time < 2.9F) {
-            float swing = MathUtil2.progress(ctx.time, 2.0F, 0.9000001F);
+            float swing = MathUtil.progress(ctx.time, 2.0F, 0.9000001F);
             long pivot = MathUtil.lerpPacked(ctx.hand(3, -1), 0.6F,
                     BitPacker.plus(otherLimb,
                             (long) Float.floatToRawIntBits(0.0F) << 32
@@ -218,7 +218,7 @@ public final class StoryScene implements Performer {
             }
         }
         if (time > 2.9F && time < 3.6000001F) {
-            float sweep = MathUtil2.progress(ctx.time, 2.95F, 0.45F);
+            float sweep = MathUtil.progress(ctx.time, 2.95F, 0.45F);
             long head = ctx.headPoint(0);
             for (int i = 0; i < 8; i++) {
                 float index = i;
@@ -238,7 +238,7 @@ public final class StoryScene implements Performer {
                                 | Float.floatToRawIntBits(negWidth * 0.6F) & 0xffffffffL),
                 2.9F, 0.5F, -10.0F);
         if (time > 3.4F) {
-            EffectDraw.burst(canvas, ctx.headPoint(0), halfWidth, MathUtil2.progress(ctx.time, 3.4F, 0.5F));
+            EffectDraw.burst(canvas, ctx.headPoint(0), halfWidth, MathUtil.progress(ctx.time, 3.4F, 0.5F));
         }
         if (time > 4.0F && time < 8.1F) {
             for (int i = 0; i < 4; i++) {
@@ -249,10 +249,10 @@ public final class StoryScene implements Performer {
                 float fade = 1.0F - cycle;
                 Canvas3.drawCircle(canvas, -4294967296L, barWidth * 0.06F * fade,
                         BitPacker.plus(otherLimb,
-                                (long) Float.floatToRawIntBits((MathUtil2.noise(i + 40) - 0.5F) * otherWeight) << 32
+                                (long) Float.floatToRawIntBits((MathUtil.noise(i + 40) - 0.5F) * otherWeight) << 32
                                         | Float.floatToRawIntBits(-otherWeight * 0.6F - cycle * barWidth * 0.8F)
                                         & 0xffffffffL),
-                        MathUtil2.progress(ctx.time, 4.0F, 0.5F) * (fade * 0.6F), null, 112);
+                        MathUtil.progress(ctx.time, 4.0F, 0.5F) * (fade * 0.6F), null, 112);
             }
         }
         DrawUtil.popText(canvas, ctx, "BOONG!",
@@ -265,7 +265,7 @@ public final class StoryScene implements Performer {
             float signBase = ctx.scaleOf(3) * (barWidth * 0.7F);
             // 1.70158 is the usual back-ease constant. The sign grows past its base size by
             // roughly 10% before settling, over 0.3 s from 5.85.
-            float shoutGrow = MathUtil2.easeOutBack(MathUtil2.progress(ctx.time, 5.85F, 0.3F), 1.70158F) * signBase;
+            float shoutGrow = MathUtil.easeOutBack(MathUtil.progress(ctx.time, 5.85F, 0.3F), 1.70158F) * signBase;
             StyleBuilder shout = ctx.textStyle;
             SelectionHandleInfo label = (SelectionHandleInfo) shout.invoke("MOCHI PH\u00c1 TI\u1ec6C TR\u00c0!");
             RenderContext context = canvas.renderContext();
@@ -344,7 +344,7 @@ public final class StoryScene implements Performer {
                     long start = (long) Float.floatToRawIntBits(startX) << 32
                             | Float.floatToRawIntBits(baseY + offsetY) & 0xffffffffL;
                     float midX = Float.intBitsToFloat(xBits);
-                    float endX = (MathUtil2.noise(line + 20) * 0.3F + 0.1F) * signWidth + midX;
+                    float endX = (MathUtil.noise(line + 20) * 0.3F + 0.1F) * signWidth + midX;
                     float endY = Float.intBitsToFloat(yBits) + offsetY;
                     long endXBits = Float.floatToRawIntBits(endX);
                     Canvas3.drawLine(canvas, -27410146275622912L, start,
@@ -375,8 +375,8 @@ public final class StoryScene implements Performer {
             long from = ctx.project(ctx.size(0) + startX, 0.0F, ctx.baseY(0) + 0.4F);
             long to = ctx.project(ctx.homeX(3), 0.0F, ctx.baseY(3) + 0.4F);
             float stepSize = barWidth * 0.6F;
-            float reveal = MathUtil2.progress(ctx.time, 5.7000003F, 0.6F);
-            float alpha = 1.0F - MathUtil2.progress(ctx.time, 8.1F, 0.3F);
+            float reveal = MathUtil.progress(ctx.time, 5.7000003F, 0.6F);
+            float alpha = 1.0F - MathUtil.progress(ctx.time, 8.1F, 0.3F);
             // footprints appear one after another from member 0 to member 3
             for (int i = 0; i < 9; i++) {
                 // Math.max(1, 8) is 8, so the nine footprints sit at t = 0, 1/8, …, 1. Because t
@@ -497,7 +497,7 @@ public final class StoryScene implements Performer {
         // After the last beat (4.35), the object follows a cubic Bezier to the resting spot for
         // 0.85 s. From 5.2 on it stays at tailPosition.
         if (time < 5.2F) {
-            float t = MathUtil2.smoothStep((time - ArraysKt.last(beats)) / (5.2F - ArraysKt.last(beats)));
+            float t = MathUtil.smoothStep((time - ArraysKt.last(beats)) / (5.2F - ArraysKt.last(beats)));
             long from = anchorPosition(ctx, 3);
             long end = tailPosition(ctx);
             long firstXBits = Float.floatToRawIntBits(0.92F * panelWidth);
@@ -579,7 +579,7 @@ public final class StoryScene implements Performer {
                         // From 5.3, when drawOpeningPose shows the members again, a poof covers
                         // the hub.
                         if (time > 5.3F) {
-                            EffectDraw.burst(canvas, hub, hubSize, MathUtil2.progress(ctx.time, 5.3F, 0.3F));
+                            EffectDraw.burst(canvas, hub, hubSize, MathUtil.progress(ctx.time, 5.3F, 0.3F));
                         }
                     }
                     float startX = ctx.homeX(1);
@@ -591,7 +591,7 @@ public final class StoryScene implements Performer {
                     if (time < 5.9F) {
                         if (time > 1.7F) {
                             long side = ctx.hand(1, 1);
-                            spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil2.progress(ctx.time, 1.7F, 0.3F), side);
+                            spinnerPos = MathUtil.lerpPacked(spinnerPos, MathUtil.progress(ctx.time, 1.7F, 0.3F), side);
                         }
                         float size = barWidth * 0.6F;
                         CharUtils.drawTilted(canvas, spinnerPos, ctx.scaleOf(1) * size, !(time < 2.0F) ? 160.0F : idleSpin);
@@ -685,7 +685,7 @@ public final class StoryScene implements Performer {
                     float scale = ctx.depthScale(ctx.baseY(1) + 0.6F);
                     if (time < 7.6F) {
                         CharUtils.drawProp(canvas, perch, ctx.size(1) * 2.6F * scale, ctx.size(1) * 1.0F * scale,
-                                MathUtil2.easeOut(MathUtil2.progress(ctx.time, 6.75F, 0.2F)), ctx.clock);
+                                MathUtil.easeOut(MathUtil.progress(ctx.time, 6.75F, 0.2F)), ctx.clock);
                     }
                     long pose = interpolatePose(ctx, time).packed;
                     float heading;
@@ -740,13 +740,13 @@ public final class StoryScene implements Performer {
                     DrawUtil.speech(canvas, ctx, 0, "Em \u00e1?!", 5.95F, 0.8F);
                     DrawUtil.speech(canvas, ctx, 2, "th\u00f4i m\u00e0~", 6.95F, 0.65F);
                     if (time > 6.75F) {
-                        Visuals.drawRipples(canvas, ctx.anchor(1), MathUtil2.progress(ctx.time, 6.75F, 0.5F),
+                        Visuals.drawRipples(canvas, ctx.anchor(1), MathUtil.progress(ctx.time, 6.75F, 0.5F),
                                 ctx.size(1), 1.8F);
                     }
                     DrawUtil.drawOutro(canvas, ctx, 7.3F);
                     if (time > 7.3F) {
                         long side = ctx.hand(2, 1);
-                        float t = MathUtil2.progress(ctx.time, 7.35F, 0.25F);
+                        float t = MathUtil.progress(ctx.time, 7.35F, 0.25F);
                         // The line is drawn only while t is strictly between 0 and 1, i.e. within
                         // the 0.25 s from 7.35.
                         if (!(t <= 0.0F) && !(t >= 1.0F)) {
@@ -810,7 +810,7 @@ public final class StoryScene implements Performer {
             for (FloatPair pair : (List<FloatPair>) Lists.listOf(pairs)) {
                 int index = ((Number) pair.first).intValue();
                 float sign = ((Number) pair.second).floatValue();
-                float t = MathUtil2.progress(ctx.time, 1.2F, 0.5F);
+                float t = MathUtil.progress(ctx.time, 1.2F, 0.5F);
                 materials[index].x = MathUtil.lerp(sign * swing * barWidth * 0.2F + ctx.homeX(index), midX, t * t * t);
                 materials[index].y = MathUtil.lerp(ctx.baseY(index), midY, t);
                 Sprite sprite = materials[index];
@@ -830,28 +830,28 @@ public final class StoryScene implements Performer {
             }
         }
         if (time > 1.7F) {
-            boatAgent.rightArmAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil2.progress(ctx.time, 1.7F, 0.3F));
+            boatAgent.rightArmAngle = MathUtil.lerp(18.0F, 110.0F, MathUtil.progress(ctx.time, 1.7F, 0.3F));
             boatAgent.rightArmReach = 1.2F;
         }
         if (time > 2.5F && time < 3.0F) {
-            boatAgent.stretch = MathUtil2.progress(ctx.time, 2.5F, 0.5F) * 0.18F + 1.0F;
+            boatAgent.stretch = MathUtil.progress(ctx.time, 2.5F, 0.5F) * 0.18F + 1.0F;
             boatAgent.tilt = 0.5F;
             boatAgent.expression = Expression.Squeeze;
         }
         if (time > 3.0F && time < 3.9F) {
             boatAgent.crouch = time < 3.6F ? 0.25F : 0.0F;
             boatAgent.expression = time < 3.6F ? Expression.Normal : Expression.Worried;
-            boatAgent.blink = MathUtil2.progress(ctx.time, 3.5F, 0.3F);
+            boatAgent.blink = MathUtil.progress(ctx.time, 3.5F, 0.3F);
             hiddenHandle.lookX = Math.signum(boatAgent.x - hiddenHandle.x);
         }
         if (time > 3.9F && time < 5.3F) {
             // The frequency factor is 4 plus 30 times the segment progress, so the wave speeds up
             // while swinging 120 ± 40°.
-            hiddenHandle.rightArmAngle = (float) Math.sin((time - 3.9F) * (MathUtil2.progress(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
+            hiddenHandle.rightArmAngle = (float) Math.sin((time - 3.9F) * (MathUtil.progress(ctx.time, 3.9F, 0.9000001F) * 30.0F + 4.0F)) * 40.0F
                     + 120.0F;
             hiddenHandle.expression = Expression.Happy;
             if (time > 4.8F) {
-                float lift = MathUtil2.progress(ctx.time, 4.8F, 0.5F) * barWidth * 1.4F;
+                float lift = MathUtil.progress(ctx.time, 4.8F, 0.5F) * barWidth * 1.4F;
                 hiddenHandle.hop = Easing.mulAdd((float) Math.sin(ctx.clock * 6.0F), barWidth, 0.1F, lift);
                 hiddenHandle.rightArmAngle = 170.0F;
                 hiddenHandle.rotation = (float) Math.sin(ctx.clock * 30.0F) * 5.0F;
@@ -868,11 +868,11 @@ public final class StoryScene implements Performer {
                 sprite.lookX = Math.signum(Float.intBitsToFloat((int) (headPosition(ctx) >> 32)) - sprite.x);
                 sprite.lookY = 0.6F;
                 float shake = (float) Math.sin(ctx.clock * 40.0F + i) * 7.0F;
-                sprite.rotation = MathUtil2.progress(ctx.time, 5.5F, 0.2F) * shake;
+                sprite.rotation = MathUtil.progress(ctx.time, 5.5F, 0.2F) * shake;
                 sprite.squash = 0.9F;
             }
             // This undoes the lift that built up after 4.8, over 0.3 s.
-            hiddenHandle.hop = (1.0F - MathUtil2.progress(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
+            hiddenHandle.hop = (1.0F - MathUtil.progress(ctx.time, 5.3F, 0.3F)) * barWidth * 1.4F;
             float spread = barWidth * 0.6F;
             leftOwl.x = midX - spread;
             rightAgent.x = midX + spread;
@@ -930,7 +930,7 @@ public final class StoryScene implements Performer {
                 sprite.x = Easing.mulAdd(slot, barWidth, 0.45F, centerX);
                 sprite.y = 0.0F;
                 sprite.hop = 0.0F;
-                sprite.rotation = (1.0F - MathUtil2.progress(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
+                sprite.rotation = (1.0F - MathUtil.progress(ctx.time, 7.9F, 0.3F)) * (slot * 20.0F);
                 sprite.expression = Expression.Dizzy;
                 sprite.dizziness = 1.0F;
                 // The pulse is written inside the loop but has the same value for every member. It
@@ -979,16 +979,16 @@ public final class StoryScene implements Performer {
         if (time < 1.6999999F) {
             // The arm swings 70→140→70, following sin(π·p) with p = segment(time, 0.25, 0.6).
             // 1.6999999 stands in float form for 1.7.
-            thrower.rightArmAngle = (float) Math.sin(MathUtil2.progress(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
+            thrower.rightArmAngle = (float) Math.sin(MathUtil.progress(time, 0.24999999F, 0.6F) * 3.1415927F) * 70.0F + 70.0F;
             if (time > 0.75F) {
                 thrower.expression = Expression.Surprised;
                 thrower.lookY = 0.6F;
                 thrower.lookX = 0.6F;
-                thrower.leftArmAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil2.progress(ctx.time, 0.85F, 0.25F));
+                thrower.leftArmAngle = MathUtil.lerp(18.0F, 150.0F, MathUtil.progress(ctx.time, 0.85F, 0.25F));
                 thrower.leftArmReach = 1.2F;
             }
             if (time > 1.3F) {
-                thrower.leftArmAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil2.progress(ctx.time, 1.3F, 0.2F));
+                thrower.leftArmAngle = MathUtil.lerp(150.0F, 170.0F, MathUtil.progress(ctx.time, 1.3F, 0.2F));
             }
         } else {
             thrower.expression = Expression.Happy;
@@ -1002,7 +1002,7 @@ public final class StoryScene implements Performer {
         while (peak < 3) {
             float peakTime = MIDDLE_PEAKS[peak];
             int nextCount = count + 1;
-            float t = MathUtil2.progress(ctx.time, peakTime - 0.25F, 0.6F);
+            float t = MathUtil.progress(ctx.time, peakTime - 0.25F, 0.6F);
             if (t > 0.0F && t < 1.0F) {
                 double arc = 3.1415927F * t;
                 thrower.rightArmAngle = (float) Math.sin(arc) * 75.0F + 70.0F;
@@ -1011,7 +1011,7 @@ public final class StoryScene implements Performer {
                 thrower.mouthOpen = 1.0F;
                 if (count == 2) {
                     // Only the third throw adds a full turn.
-                    thrower.rotation = MathUtil2.smoothStep(t) * 360.0F;
+                    thrower.rotation = MathUtil.smoothStep(t) * 360.0F;
                 }
             }
             peak++;
@@ -1037,15 +1037,15 @@ public final class StoryScene implements Performer {
             jumper.expression = time < 3.9F ? Expression.Surprised : Expression.Angry;
             // 3.8000002 and 1.7999998 are the float forms of 3.8 and 1.8, so anger ramps from 3.8
             // to 5.6.
-            float anger = MathUtil2.progress(ctx.time, 3.8000002F, 1.7999998F);
+            float anger = MathUtil.progress(ctx.time, 3.8000002F, 1.7999998F);
             jumper.offsetX = (float) Math.sin(ctx.clock * 70.0F) * barWidth * 0.05F * anger;
             jumper.flush = anger;
             jumper.flush = anger;
             jumper.blink = anger * 0.4F;
-            jumper.fumeAmount = MathUtil2.progress(ctx.time, 4.6F, 0.5F);
+            jumper.fumeAmount = MathUtil.progress(ctx.time, 4.6F, 0.5F);
         }
         if (time > 5.6F) {
-            float t = MathUtil2.progress(ctx.time, 5.6F, 0.6F);
+            float t = MathUtil.progress(ctx.time, 5.6F, 0.6F);
             float bend = jumper.hop;
             double arc = 3.1415927F * t;
             jumper.hop = Easing.mulAdd((float) Math.sin(arc), barWidth, 1.2F, bend);
@@ -1061,13 +1061,13 @@ public final class StoryScene implements Performer {
             listener.leftArmAngle = 120.0F;
             listener.rightArmAngle = 120.0F;
             listener.expression = Expression.Happy;
-            listener.wobble = MathUtil2.progress(ctx.time, 6.45F, 0.2F);
+            listener.wobble = MathUtil.progress(ctx.time, 6.45F, 0.2F);
         }
         Sprite walker = materials[1];
         walker.rightArmAngle = 70.0F;
         walker.lookY = 0.3F;
         if (time > 6.3F) {
-            float t = MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.3F, 1.0999998F));
+            float t = MathUtil.smoothStep(MathUtil.progress(ctx.time, 6.3F, 1.0999998F));
             float startX = ctx.homeX(1);
             float targetX = ctx.homeX(3);
             float ownSpeed = ctx.size(1);
@@ -1089,18 +1089,18 @@ public final class StoryScene implements Performer {
             listener.wobble = 0.0F;
         }
         if (time > 7.8F) {
-            float t = MathUtil2.progress(ctx.time, 7.8F, 0.35F);
+            float t = MathUtil.progress(ctx.time, 7.8F, 0.35F);
             // Over 0.35 s from 7.8, the jumper moves into member 3's slot, with t³ on x and a
             // linear blend on y.
             jumper.x = MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), t * t * t);
             jumper.y = MathUtil.lerp(ctx.baseY(0), ctx.baseY(3), t);
             jumper.hop = (float) Math.sin(t * 3.1415927F) * barWidth * 0.8F;
             listener.x = MathUtil.lerp(ctx.homeX(3), walker.x - ctx.size(1) * 0.5F,
-                    MathUtil2.easeOut(MathUtil2.progress(ctx.time, 7.8F, 0.25F)));
+                    MathUtil.easeOut(MathUtil.progress(ctx.time, 7.8F, 0.25F)));
             listener.y = walker.y - 0.6F;
         }
         if (time > 8.4F) {
-            float t = MathUtil2.progress(ctx.time, 8.4F, 0.45F);
+            float t = MathUtil.progress(ctx.time, 8.4F, 0.45F);
             thrower.x = MathUtil.lerp(ctx.homeX(2), physics.centerX, t * t * t);
             thrower.y = MathUtil.lerp(ctx.baseY(2), 0.0F, t);
             thrower.squash = 0.88F;
@@ -1132,7 +1132,7 @@ public final class StoryScene implements Performer {
                 member = 3;
             }
             float start = beat - 0.2F;
-            float t = MathUtil2.progress(ctx.time, start, 0.4F);
+            float t = MathUtil.progress(ctx.time, start, 0.4F);
             if (!(t <= 0.0F) && !(t >= 1.0F)) {
                 Sprite sprite = materials[member];
                 float bend = sprite.hop;
@@ -1147,7 +1147,7 @@ public final class StoryScene implements Performer {
                             if (i == 5) {
                                 Sprite flipper = materials[member];
                                 flipper.lookX = 1.0F;
-                                flipper.rotation = MathUtil2.smoothStep(t) * -540.0F;
+                                flipper.rotation = MathUtil.smoothStep(t) * -540.0F;
                             }
                         } else {
                             Sprite bouncer = materials[member];
@@ -1155,7 +1155,7 @@ public final class StoryScene implements Performer {
                             bouncer.hop = Easing.mulAdd((float) Math.sin(arc), barWidth, 0.5F, lift);
                         }
                     } else {
-                        materials[member].rotation = MathUtil2.smoothStep(t) * 360.0F;
+                        materials[member].rotation = MathUtil.smoothStep(t) * 360.0F;
                     }
                     materials[member].expression = Expression.Happy;
                 }
@@ -1190,25 +1190,25 @@ public final class StoryScene implements Performer {
         if (time < 2.9F) {
             target.opacity = 1.0F;
             float base = (float) Math.sin(ctx.clock * 2.4F) * 0.22F + 0.45F;
-            target.fillLevel = MathUtil2.progress(ctx.time, 2.0F, 0.9F) * 0.8F + base;
+            target.fillLevel = MathUtil.progress(ctx.time, 2.0F, 0.9F) * 0.8F + base;
         } else if (time < 3.25F) {
             target.expression = Expression.Surprised;
             float bend = target.hop;
             target.hop = DrawUtil.pulseFactor(ctx, 2.9F, 0.3F, barWidth * 0.3F) + bend;
         } else if (time < 5.25F) {
             target.opacity = 1.0F;
-            float base = MathUtil2.progress(ctx.time, 3.3000002F, 1.0F) * 0.35F;
+            float base = MathUtil.progress(ctx.time, 3.3000002F, 1.0F) * 0.35F;
             target.fillLevel = (float) Math.sin(ctx.clock * 2.4F) * 0.15F + base;
         } else if (time < 5.6F) {
             target.opacity = 0.55F;
         } else {
-            target.flush = MathUtil2.progress(ctx.time, 5.6F, 0.8F);
-            target.fumeAmount = MathUtil2.progress(ctx.time, 6.1F, 0.3F);
+            target.flush = MathUtil.progress(ctx.time, 5.6F, 0.8F);
+            target.fumeAmount = MathUtil.progress(ctx.time, 6.1F, 0.3F);
             target.expression = time > 5.7999997F ? Expression.Angry : Expression.Surprised;
             target.lookX = 1.0F;
         }
         if (time > 5.2F && time < 5.7F) {
-            target.squash = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
+            target.squash = 1.0F - (float) Math.sin(MathUtil.progress(ctx.time, 5.2F, 0.25F) * 3.1415927F) * 0.08F;
         }
         if (time > 6.35F) {
             float bend = target.hop;
@@ -1217,7 +1217,7 @@ public final class StoryScene implements Performer {
             // over.
             target.hop = bend + (!(time < 6.75F) ? 0.0F : hop);
             if (time > 6.75F && time < 7.0F) {
-                target.squash = 1.0F - (float) Math.sin(MathUtil2.progress(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
+                target.squash = 1.0F - (float) Math.sin(MathUtil.progress(ctx.time, 6.75F, 0.25F) * 3.1415927F) * 0.3F;
             }
             if (time > 6.75F) {
                 // The pulse decays as e^(−5s) from 6.75.
@@ -1225,30 +1225,30 @@ public final class StoryScene implements Performer {
             }
             float startX = ctx.homeX(1);
             float shift = ctx.size(1) * 0.6F;
-            target.x = MathUtil2.progress(ctx.time, 6.35F, 0.35F) * shift + startX;
+            target.x = MathUtil.progress(ctx.time, 6.35F, 0.35F) * shift + startX;
         }
         Sprite pointer = materials[3];
         if (time > 5.45F && time < 6.75F) {
             pointer.leftArmAngle = CharacterRenderer.getAngle(pointer, -1, ctx.centerOf(0), ctx.size(3),
                     physics.baselineY, ctx.clock);
             pointer.leftArmReach = 1.25F;
-            pointer.wobble = MathUtil2.progress(ctx.time, 5.7F, 0.2F);
+            pointer.wobble = MathUtil.progress(ctx.time, 5.7F, 0.2F);
             pointer.lookY = -1.0F;
             pointer.lookX = 0.5F;
             pointer.expression = Expression.Normal;
         }
         Sprite accuser = materials[0];
         if (time > 5.9F && time < 6.75F) {
-            accuser.alarm = MathUtil2.progress(ctx.time, 5.9F, 0.15F);
+            accuser.alarm = MathUtil.progress(ctx.time, 5.9F, 0.15F);
             accuser.expression = Expression.Angry;
-            accuser.flush = MathUtil2.progress(ctx.time, 6.0F, 0.3F);
-            accuser.fumeAmount = MathUtil2.progress(ctx.time, 6.1F, 0.2F);
+            accuser.flush = MathUtil.progress(ctx.time, 6.0F, 0.3F);
+            accuser.fumeAmount = MathUtil.progress(ctx.time, 6.1F, 0.2F);
             accuser.x = MathUtil.lerp(ctx.homeX(0), MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.45F),
-                    MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.2F, 0.4F)));
+                    MathUtil.smoothStep(MathUtil.progress(ctx.time, 6.2F, 0.4F)));
             accuser.lookX = 1.0F;
         }
         if (time >= 6.75F) {
-            float t = MathUtil2.progress(ctx.time, 6.75F, 0.6F);
+            float t = MathUtil.progress(ctx.time, 6.75F, 0.6F);
             FloatPair[] pairs = new FloatPair[2];
             pairs[0] = new FloatPair(0, -1.0F);
             pairs[1] = new FloatPair(3, 1.0F);
@@ -1258,11 +1258,11 @@ public final class StoryScene implements Performer {
                 // Member 0 starts 45% of the way toward member 3, which is where the accuser's
                 // advance leaves it by 6.75.
                 float fromX = index == 0 ? MathUtil.lerp(ctx.homeX(0), ctx.homeX(3), 0.45F) : ctx.homeX(3);
-                materials[index].x = MathUtil.lerp(fromX, Easing.mulAdd(sign, barWidth, 0.7F, centerX), MathUtil2.easeOut(t));
+                materials[index].x = MathUtil.lerp(fromX, Easing.mulAdd(sign, barWidth, 0.7F, centerX), MathUtil.easeOut(t));
                 materials[index].y = MathUtil.lerp(ctx.baseY(index), 0.0F, t);
                 materials[index].hop = (float) Math.sin(3.1415927F * t) * barWidth * 2.1F;
                 // Members 0 and 3 spin three turns in opposite directions.
-                materials[index].rotation = MathUtil2.easeOut(t) * (sign * 1080.0F);
+                materials[index].rotation = MathUtil.easeOut(t) * (sign * 1080.0F);
                 materials[index].expression = Expression.Dizzy;
                 Sprite sprite = materials[index];
                 sprite.alarm = 0.0F;
@@ -1274,19 +1274,19 @@ public final class StoryScene implements Performer {
             Sprite runner = materials[2];
             float startX = ctx.homeX(2);
             float offset = barWidth * 1.4F;
-            runner.x = MathUtil.lerp(startX, centerX + offset, MathUtil2.smoothStep(MathUtil2.progress(ctx.time, 6.9F, 0.45F)));
-            materials[2].y = MathUtil.lerp(ctx.baseY(2), 0.0F, MathUtil2.progress(ctx.time, 6.9F, 0.45F));
+            runner.x = MathUtil.lerp(startX, centerX + offset, MathUtil.smoothStep(MathUtil.progress(ctx.time, 6.9F, 0.45F)));
+            materials[2].y = MathUtil.lerp(ctx.baseY(2), 0.0F, MathUtil.progress(ctx.time, 6.9F, 0.45F));
             Sprite hopper = materials[2];
             float bend = hopper.hop;
             // |sin(3πu)| gives three hops on the way.
-            hopper.hop = Math.abs((float) Math.sin(MathUtil2.progress(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
+            hopper.hop = Math.abs((float) Math.sin(MathUtil.progress(ctx.time, 6.9F, 0.45F) * 3.1415927F * 3.0F)) * barWidth
                     * 0.2F + bend;
             if (time > 7.35F) {
                 Sprite slider = materials[2];
-                float t = MathUtil2.progress(ctx.time, 7.35F, 0.2F);
+                float t = MathUtil.progress(ctx.time, 7.35F, 0.2F);
                 // The runner slides back from the offset position to centerX with t³ over 0.2 s.
                 slider.x = MathUtil.lerp(offset + centerX, centerX, t * t * t);
-                materials[2].rotation = MathUtil2.progress(ctx.time, 7.35F, 0.2F) * -200.0F;
+                materials[2].rotation = MathUtil.progress(ctx.time, 7.35F, 0.2F) * -200.0F;
                 materials[2].expression = Expression.Surprised;
             }
         }

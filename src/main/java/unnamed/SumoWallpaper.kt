@@ -77,11 +77,11 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         // From 2.4 to 3.4 s the arm lifts from 120° to 165° over 0.3 s. From 2.6 s the bone also
         // slides 1.2 units forward over 0.5 s, arriving at 3.1.
         if (t > 2.3999999f && t < 3.3999999f) {
-            armBone.rightArmAngle = MathUtil2.lerp(120f, 165f, MathUtil2.progress(ctx.time, 2.3999999f, 0.3f))
+            armBone.rightArmAngle = MathUtil.lerp(120f, 165f, MathUtil.progress(ctx.time, 2.3999999f, 0.3f))
             armBone.expression = angry
-            val fwdP = MathUtil2.progress(ctx.time, 2.6f, 0.5f)
+            val fwdP = MathUtil.progress(ctx.time, 2.6f, 0.5f)
             val homeX = ctx.homeX(3)
-            armBone.x = MathUtil2.smoothStep(fwdP) * s * 1.2f + homeX
+            armBone.x = MathUtil.smoothStep(fwdP) * s * 1.2f + homeX
             // Rotation and squash follow sin(π·p). They are zero at both ends and peak at p = 0.5,
             // with 20° of rotation and squash 0.85.
             val backP = (fwdP * PI.toFloat()).toDouble()
@@ -117,9 +117,9 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             t < 6.35f -> {
                 // The jump runs from 5.9 to 6.35 s. Rotation reaches 720°, two full turns, and the
                 // hop is a half-sine arc peaking at 1.6 units at the midpoint.
-                val jump = MathUtil2.progress(ctx.time, 5.9f, 0.4499998f)
-                headBone.x = MathUtil2.lerp(ctx.homeX(1) - ctx.radius(1) * 0.9f, bones[0].x - ctx.radius(0) * 0.6f, jump)
-                headBone.y = MathUtil2.lerp(ctx.baseY(1) - 0.7f, ctx.baseY(0), jump)
+                val jump = MathUtil.progress(ctx.time, 5.9f, 0.4499998f)
+                headBone.x = MathUtil.lerp(ctx.homeX(1) - ctx.radius(1) * 0.9f, bones[0].x - ctx.radius(0) * 0.6f, jump)
+                headBone.y = MathUtil.lerp(ctx.baseY(1) - 0.7f, ctx.baseY(0), jump)
                 headBone.hop = sin((PI.toFloat() * jump).toDouble()).toFloat() * s * 1.6f
                 headBone.rotation = jump * 720f; headBone.expression = surprised
             }
@@ -127,7 +127,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
                 headBone.x = bones[0].x - ctx.radius(0) * 0.6f
                 headBone.y = ctx.baseY(0) + 0.05f
                 // After landing, the head tips to -70° over 0.2 s and then holds.
-                headBone.rotation = MathUtil2.progress(ctx.time, 6.35f, 0.2f) * -70f
+                headBone.rotation = MathUtil.progress(ctx.time, 6.35f, 0.2f) * -70f
                 headBone.expression = Expression.Dizzy; headBone.dizziness = 1f
             }
         }
@@ -141,7 +141,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             // just above.
             if (t > 5.4f) {
                 bodyBone.expression = Expression.Squeeze
-                bodyBone.squash = MathUtil2.progress(ctx.time, 5.4f, 0.5f) * 0.1f + 1f
+                bodyBone.squash = MathUtil.progress(ctx.time, 5.4f, 0.5f) * 0.1f + 1f
             }
         }
 
@@ -149,7 +149,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             bodyBone.flush = 1f; bodyBone.expression = surprised
             // Squash dips to 0.8 at 6.05 s and returns to 1 at 6.2 s. The shake is held for the
             // whole 5.9–6.3 window.
-            bodyBone.squash = 1f - sin((MathUtil2.progress(ctx.time, 5.9f, 0.3f) * PI.toFloat()).toDouble()).toFloat() * 0.2f
+            bodyBone.squash = 1f - sin((MathUtil.progress(ctx.time, 5.9f, 0.3f) * PI.toFloat()).toDouble()).toFloat() * 0.2f
             ctx.shake = s * 0.2f
         }
 
@@ -157,7 +157,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         rightEarBone.mouthCurve = 0.6f
         rightEarBone.rightArmAngle = sin((ctx.clock * 7f).toDouble()).toFloat() * 15f + 50f
         if (t > 6.35f) {
-            val afterP = MathUtil2.progress(ctx.time, 6.35f, 0.5f)
+            val afterP = MathUtil.progress(ctx.time, 6.35f, 0.5f)
             // Rotation rises to 40° at 6.6 s and returns to 0 at 6.85 s. The 6.6–7.5 block below
             // overrides it with -6° from 6.6 on.
             rightEarBone.rotation = sin((afterP * PI.toFloat()).toDouble()).toFloat() * 40f
@@ -181,13 +181,13 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         }
 
         if (t > 8.0f) {
-            val p = MathUtil2.progress(ctx.time, 8.0f, 0.3f)
+            val p = MathUtil.progress(ctx.time, 8.0f, 0.3f)
             // Cubic easing keeps the pull slow at first: at p = 0.5 only 0.125 of it has happened.
             // bones[0] covers 70% of the way to the arm, while the body goes all the way to the
             // midpoint between bones[0]'s home and the arm.
             val pull = p * p * p
-            rightEarBone.x = MathUtil2.lerp(ctx.homeX(0), armBone.x, pull * 0.7f)
-            bodyBone.x     = MathUtil2.lerp(ctx.homeX(1), MathUtil2.lerp(ctx.homeX(0), armBone.x, 0.5f), p)
+            rightEarBone.x = MathUtil.lerp(ctx.homeX(0), armBone.x, pull * 0.7f)
+            bodyBone.x     = MathUtil.lerp(ctx.homeX(1), MathUtil.lerp(ctx.homeX(0), armBone.x, 0.5f), p)
         }
 
         // The ending starts at 8.3 s, the same time drawOutro uses and when the slam effect stops
@@ -213,7 +213,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             val dunkSize = ctx.radius(1) * 0.75f
             EffectDraw.impact(canvas, dunkPos, ctx.scaleOf(1) * dunkSize, 0f)
         } else if (t < 1.9f) {
-            val tp = MathUtil2.progress(ctx.time, 0.9f, 1f)
+            val tp = MathUtil.progress(ctx.time, 0.9f, 1f)
             // Between the impacts the marker travels an arc over 1 s while spinning back 540°.
             val impactPos = DrawUtil.arcPoint(topPt, ((-s * 2f).toRawBits().toLong() shl 32) or ((hSize * 0.3f).toRawBits().toLong() and 0xffffffffL), hSize * 0.5f, tp)
             EffectDraw.impact(canvas, impactPos, ctx.radius(1) * 0.75f * ctx.scaleOf(1), tp * -540f)
@@ -223,13 +223,13 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         for (bt in Lists.of(arrayOf(0.9f, 1.9f))) {
             // Each impact time starts a 2.2 s shower. segIdx feeds the noise seed, so the two
             // showers use different x positions.
-            val dsP = MathUtil2.progress(ctx.time, bt, 2.2f)
+            val dsP = MathUtil.progress(ctx.time, bt, 2.2f)
             if (dsP > 0f && dsP < 1f) {
                 // If noise returns values in 0..1, x spans 15–85% of the width. y spans 0.8–1.2 of
                 // the fall distance, starting one unit above the top.
                 repeat(14) { i ->
-                    val rx     = (MathUtil2.noise(segIdx * 3 + i * 7) * 0.7f + 0.15f) * bSize
-                    val yOff   = (MathUtil2.noise(i + 9) * 0.4f + 0.8f) * (dsP * hSize) + -s
+                    val rx     = (MathUtil.noise(segIdx * 3 + i * 7) * 0.7f + 0.15f) * bSize
+                    val yOff   = (MathUtil.noise(i + 9) * 0.4f + 0.8f) * (dsP * hSize) + -s
                     val fi     = i.toFloat()
                     val jitterX = sin((9f * dsP + fi).toDouble()).toFloat() * s * 0.3f + rx
                     val center = (jitterX.toRawBits().toLong() shl 32) or (yOff.toRawBits().toLong() and 0xffffffffL)
@@ -249,7 +249,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         val rightBang = BitPacker.plus(topPt, (rightX.toRawBits().toLong() shl 32) or (bangY.toRawBits().toLong() and 0xffffffffL))
         DrawUtil.popText(canvas, ctx, "RẦM!", rightBang, 1.9f, 0.5f, 8f)
 
-        EffectDraw.burst(canvas, ((bSize * 0.55f).toRawBits().toLong() shl 32) or ((0.22f * hSize).toRawBits().toLong() and 0xffffffffL), s * 0.5f, MathUtil2.progress(ctx.time, 2f, 0.9f))
+        EffectDraw.burst(canvas, ((bSize * 0.55f).toRawBits().toLong() shl 32) or ((0.22f * hSize).toRawBits().toLong() and 0xffffffffL), s * 0.5f, MathUtil.progress(ctx.time, 2f, 0.9f))
         DrawUtil.popText(canvas, ctx, "phụt", ((bSize * 0.58f).toRawBits().toLong() shl 32) or ((hSize * 0.12f).toRawBits().toLong() and 0xffffffffL), 2f, 0.6f, -8f)
         DrawUtil.speech(canvas, ctx, 3, "Hakkeyoi!", 2.5f, 0.8f)
 
@@ -257,7 +257,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             repeat(4) { i ->
                 val fi   = i.toFloat()
                 // The four rays start 0.05 s apart, and each fades as (1 − yP)·0.7.
-                val yP   = MathUtil2.progress(ctx.time, 0.05f * fi + 2.6f, 0.4f)
+                val yP   = MathUtil.progress(ctx.time, 0.05f * fi + 2.6f, 0.4f)
                 val lenP = Easing.mulAdd(fi, s, 0.2f, Float.fromBits((ctx.centerOf(3) and 0xffffffffL).toInt()))
                 val pStart = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 0.5f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
                 val pEnd   = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 1.2f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
@@ -267,13 +267,13 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         }
 
         val rph = ctx.pointAt(2, 0f, ctx.radius(2) * 0.8f)
-        EffectDraw.burst(canvas, rph, s * 0.7f, MathUtil2.progress(ctx.time, 3.2f, 0.5f))
+        EffectDraw.burst(canvas, rph, s * 0.7f, MathUtil.progress(ctx.time, 3.2f, 0.5f))
         DrawUtil.popText(canvas, ctx, "PỤP", BitPacker.plus(rph, (0f.toRawBits().toLong() shl 32) or (bangY.toRawBits().toLong() and 0xffffffffL)), 3.2f, 0.4f, -8f)
 
         val lph = ctx.pointAt(0, 0f, ctx.height(0) * 1.4f)
         val puffSize = s * 0.6f
-        EffectDraw.burst(canvas, lph, puffSize, MathUtil2.progress(ctx.time, 4.05f, 0.5f))
-        EffectDraw.burst(canvas, ctx.pointAt(1, -ctx.radius(1) * 0.9f, ctx.radius(1)), puffSize, MathUtil2.progress(ctx.time, 4.25f, 0.4f))
+        EffectDraw.burst(canvas, lph, puffSize, MathUtil.progress(ctx.time, 4.05f, 0.5f))
+        EffectDraw.burst(canvas, ctx.pointAt(1, -ctx.radius(1) * 0.9f, ctx.radius(1)), puffSize, MathUtil.progress(ctx.time, 4.25f, 0.4f))
 
         if (t > 4.5f && t < 5.9f) {
             val bPt = ctx.between(2, 1)
@@ -288,7 +288,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         if (t < 8.3f) {
             val slampt = ctx.pointAt(0, ctx.radius(0) * 0.9f, ctx.radius(0) * 0.2f)
             val slamR  = ctx.scaleOf(0) * (s * 0.35f)
-            val burstP = MathUtil2.progress(ctx.time, 6.35f, 0.5f)
+            val burstP = MathUtil.progress(ctx.time, 6.35f, 0.5f)
             val colors = Lists.of(arrayOf(ColorValue(-32248250840907776L), ColorValue(-50045173681356800L)))
             val slamY  = Float.fromBits((slampt and 0xffffffffL).toInt())
             val spread = slamR * 0.3f
@@ -1092,7 +1092,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             val bf   = bi[1]
             // The fly window is the 0.45 s before bt. Rotation reaches ±14° at its midpoint, and
             // lRight picks the side.
-            val bFly = MathUtil2.progress(ln.time, bt - 0.45f, 0.45f)
+            val bFly = MathUtil.progress(ln.time, bt - 0.45f, 0.45f)
             if (bFly > 0f && bFly < 1f) {
                 val wavePt = bFly * PI.toFloat()
                 bf.rotation = lRight * 14f * sin(wavePt.toDouble()).toFloat()
@@ -1102,7 +1102,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             // For 0.3 s after bt, squash dips to 0.75 at bt + 0.15. Shake decays as e^(-6Δt), so
             // at Δt = 0.3 it is about 0.17 of 0.28·s.
             if (sqP > bt && sqP < bt + 0.3f) {
-                val sqProg = MathUtil2.progress(sqP, bt, 0.3f)
+                val sqProg = MathUtil.progress(sqP, bt, 0.3f)
                 bf.squash = 1f - sin((sqProg * PI.toFloat()).toDouble()).toFloat() * 0.25f
                 ln.shake = s * 0.28f * exp(-(ln.time - bt) * 6f)
             }

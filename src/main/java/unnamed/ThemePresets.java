@@ -143,12 +143,12 @@ public abstract class ThemePresets {
         for (int index = 0; index < count; index++) {
             // Each wave has its own speed. For example, a hash of 0.5 gives dp(17) of travel per
             // unit of t.
-            float scroll = noise.dp(MathUtil2.noise(seed + index) * 6f + 14f) * t;
-            float spawnX = noise.width() * MathUtil2.noise(index * 5 + seed) * 1.2f;
+            float scroll = noise.dp(MathUtil.noise(seed + index) * 6f + 14f) * t;
+            float spawnX = noise.width() * MathUtil.noise(index * 5 + seed) * 1.2f;
             // Wrapping over 1.2 widths and then shifting left by 0.1 width lets waves leave and
             // re-enter off screen. With width 1000, if wrap yields 0..1200, x spans -100..1100.
-            float xPos = MathUtil2.wrap(spawnX + scroll, noise.width() * 1.2f) - noise.width() * 0.1f;
-            float spawnY = noise.height() * MathUtil2.noise(index * 9 + seed) * 0.15f + baseY;
+            float xPos = MathUtil.wrap(spawnX + scroll, noise.width() * 1.2f) - noise.width() * 0.1f;
+            float spawnY = noise.height() * MathUtil.noise(index * 9 + seed) * 0.15f + baseY;
             // Adding index to the phase keeps waves from bobbing in unison.
             float bobbing = noise.dp(3f) * (float) Math.sin(t * 1.3f + index);
             float waveY = spawnY + bobbing;
@@ -156,7 +156,7 @@ public abstract class ThemePresets {
             // end points.
             float flap = noise.dp(2.5f) * (float) Math.sin((float) index * 2f + t * 9f);
             float yTop = waveY - flap;
-            float amp = noise.dp(MathUtil2.noise(index * 13 + seed) * 2f + 5f);
+            float amp = noise.dp(MathUtil.noise(index * 13 + seed) * 2f + 5f);
             PathBuilder path = PathFactory.create();
             path.moveTo(xPos - amp, yTop);
             // The ends sit at yTop and the middle dips to waveY plus 0.15 amp, giving a shallow V
@@ -202,10 +202,10 @@ public abstract class ThemePresets {
             float x1 = x0 + step;
             // Peak height is 0.45 amplitude plus a hashed share of another 0.55. With hashes in
             // 0..1 that is 0.45 to 1.0 amplitude.
-            float peakY = baseY - (0.45f + MathUtil2.noise(seed + i) * 0.55f) * amplitude;
+            float peakY = baseY - (0.45f + MathUtil.noise(seed + i) * 0.55f) * amplitude;
             // The control points sit 5% to 20% of a step inside each end, so hump shoulders differ
             // per segment.
-            float pull = step * (0.05f + MathUtil2.noise(seed * 7 + i) * 0.15f);
+            float pull = step * (0.05f + MathUtil.noise(seed * 7 + i) * 0.15f);
             path.cubicTo(x0 + pull, peakY, x1 - pull, peakY, x1, baseY);
         }
         path.lineTo(width, topY);
@@ -292,11 +292,11 @@ public abstract class ThemePresets {
      */
     public static final void drawBubbles(Canvas3 canvas, NoiseSource noise, float t, int count, int seed, float maxY) {
         for (int index = 0; index < count; index++) {
-            float spawnX = noise.width() * MathUtil2.noise(seed + index);
-            float spawnY = MathUtil2.noise(index * 3 + seed + 1) * maxY;
+            float spawnX = noise.width() * MathUtil.noise(seed + index);
+            float spawnY = MathUtil.noise(index * 3 + seed + 1) * maxY;
             long center = (long) Float.floatToRawIntBits(spawnX) << 32 | Float.floatToRawIntBits(spawnY) & 0xFFFFFFFFL;
             // (sin + 1) / 2 keeps phase in 0..1.
-            float phase = ((float) Math.sin((MathUtil2.noise(index * 5 + seed) + 1.5f) * t * 2f + index) + 1f) / 2f;
+            float phase = ((float) Math.sin((MathUtil.noise(index * 5 + seed) + 1.5f) * t * 2f + index) + 1f) / 2f;
             // Squaring keeps dots small most of the time. Radius runs dp(1.2) to dp(3.4) and alpha
             // 0.2 to 0.9.
             float size = (float) Math.pow(phase, 2.0);

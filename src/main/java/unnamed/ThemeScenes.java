@@ -58,8 +58,8 @@ public final class ThemeScenes implements Function1 {
                 float radius = h * 0.9f;
                 ArrayList blips = new ArrayList();
                 for (int i = 0; i < 5; i++) {
-                    float angle = (float) Math.PI * (1.1f + 0.8f * MathUtil2.noise(i + 40));
-                    float distance = radius * (0.25f + 0.6f * MathUtil2.noise(i + 50));
+                    float angle = (float) Math.PI * (1.1f + 0.8f * MathUtil.noise(i + 40));
+                    float distance = radius * (0.25f + 0.6f * MathUtil.noise(i + 50));
                     blips.add(new Pair(angle, new BitPacker(BitPacker.plus(center, pack((float) Math.cos(angle) * distance, (float) Math.sin(angle) * distance)))));
                 }
                 return new LoadingSpinnerPainter(radius, center, env.density, w, blips, h);

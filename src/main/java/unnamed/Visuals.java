@@ -51,10 +51,10 @@ public abstract class Visuals {
             float jitter;
             float base;
             if (point % 2 == 0) {
-                jitter = MathUtil2.noise(point + 2000) * 0.12F;
+                jitter = MathUtil.noise(point + 2000) * 0.12F;
                 base = 0.88F;
             } else {
-                jitter = MathUtil2.noise(point + 2100) * 0.08F;
+                jitter = MathUtil.noise(point + 2100) * 0.08F;
                 base = 0.55F;
             }
             float radius = jitter + base;
@@ -145,11 +145,11 @@ public abstract class Visuals {
             // wrap period below is 2 * radius + 1.3 * height. If floorMod returns a value in [0,
             // period), y runs from height + radius, just past the bottom, to -radius - 0.3 *
             // height before it wraps. With height 1000 and radius 10 that is 1010 down to -310.
-            float travel = (MathUtil2.noise(spark * 3 + seed) * 4.0F + 2.0F) * (time * scale);
+            float travel = (MathUtil.noise(spark * 3 + seed) * 4.0F + 2.0F) * (time * scale);
             // Sparks rise and wrap around once they leave the top edge
             float y = height + radius
-                    - MathUtil2.wrap(MathUtil2.noise(spark * 7 + seed) * height * 1.3F + travel, radius * 2.0F + 1.3F * height);
-            float baseX = MathUtil2.noise(spark * 11 + seed) * width;
+                    - MathUtil.wrap(MathUtil.noise(spark * 7 + seed) * height * 1.3F + travel, radius * 2.0F + 1.3F * height);
+            float baseX = MathUtil.noise(spark * 11 + seed) * width;
             ColorValue[] colors = new ColorValue[3];
             float index = spark;
             float x = Easing.mulAdd((float) Math.sin(time * 0.4F + index), scale, 6.0F, baseX);
@@ -176,7 +176,7 @@ public abstract class Visuals {
     }
 
     public static final void drawBurst(Canvas3 canvas, long center, float size, float time, float progress, float fade) {
-        float scale = Easing.scaleOffset(fade, 0.9F, 1.0F, MathUtil2.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
+        float scale = Easing.scaleOffset(fade, 0.9F, 1.0F, MathUtil.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
         float opacity = 1.0F - fade;
         // Nothing is drawn once fade reaches 1 or the eased scale is not positive.
         if (!(opacity <= 0.0F) && !(scale <= 0.0F)) {
@@ -236,17 +236,17 @@ public abstract class Visuals {
                 // Frame k uses seeds 2k and 2k + 1, so consecutive frames never share a seed. The
                 // +4000 offset picks the angle and the +4100 offset picks dot or ring.
                 int sparkleSeed = 2 * frameIndex + sparkle;
-                double angle = MathUtil2.noise(sparkleSeed + 4000) * 6.2831855F;
+                double angle = MathUtil.noise(sparkleSeed + 4000) * 6.2831855F;
                 float x = (float) Math.cos(angle) * radius * 1.1F;
                 float y = (float) Math.sin(angle) * radius * 0.8F;
                 long position = BitPacker.add(center,
                         (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
                 // A noise value above 0.5 chooses a spinning star dot, otherwise a petal ring.
                 // Both grow with overshoot and fade to zero as the frame ends.
-                if (MathUtil2.noise(sparkleSeed + 4100) > 0.5F) {
-                    drawDot(canvas, position, MathUtil2.easeOutBack(frameProgress, 1.70158F) * (0.22F * size) * opacity, frameProgress * 180.0F, (1.0F - frameProgress) * opacity);
+                if (MathUtil.noise(sparkleSeed + 4100) > 0.5F) {
+                    drawDot(canvas, position, MathUtil.easeOutBack(frameProgress, 1.70158F) * (0.22F * size) * opacity, frameProgress * 180.0F, (1.0F - frameProgress) * opacity);
                 } else {
-                    float ringScale = MathUtil2.easeOutBack(frameProgress, 1.70158F) * (0.32F * size);
+                    float ringScale = MathUtil.easeOutBack(frameProgress, 1.70158F) * (0.32F * size);
                     float rotation = 40.0F * frameProgress;
                     RenderContext context = canvas.getDrawContext();
                     long previousSize = context.getSize();
@@ -322,8 +322,8 @@ public abstract class Visuals {
         if (0.0F <= progress && progress <= 1.0F) {
             // Scale pops in over the first 35% with a strong overshoot (3.0 against 1.70158
             // elsewhere). Alpha fades over the last 30%.
-            float scale = MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.35F), 3.0F);
-            float alpha = 1.0F - MathUtil2.progress(progress, 0.7F, 0.3F);
+            float scale = MathUtil.easeOutBack(MathUtil.progress(progress, 0.0F, 0.35F), 3.0F);
+            float alpha = 1.0F - MathUtil.progress(progress, 0.7F, 0.3F);
             RenderContext context = canvas.getDrawContext();
             long previousSize = context.getSize();
             context.getCanvas().save();
@@ -356,11 +356,11 @@ public abstract class Visuals {
                 float direction = drop % 2 == 0 ? 1.0F : -1.0F;
                 // Drops alternate right and left. Each moves sideways by (noise * 0.9 + 0.5) *
                 // size * spread.
-                float distance = (MathUtil2.noise(drop + 1500) * 0.9F + 0.5F) * size * spread * direction;
-                float x = MathUtil2.easeOut(progress) * distance;
+                float distance = (MathUtil.noise(drop + 1500) * 0.9F + 0.5F) * size * spread * direction;
+                float x = MathUtil.easeOut(progress) * distance;
                 // Passing -size makes the rise negative, so the drops move toward smaller y.
                 float rise = Easing.randomScaled(0.35F, 0.1F, -size, drop, 1510);
-                float y = MathUtil2.easeOut(progress) * rise;
+                float y = MathUtil.easeOut(progress) * rise;
                 long position = BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
                 float radius = Easing.scaleOffset(progress, 0.6F, 0.6F, Easing.randomScaled(0.14F, 0.1F, size, drop, 1520));
                 Canvas3.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.55F, null, 112);
@@ -428,7 +428,7 @@ public abstract class Visuals {
             // halfWidth is in radians. Each beam is a triangle from the center to the circle at
             // angle ± halfWidth, and a radial brush fades it from the color to transparent at
             // radius.
-            float halfWidth = MathUtil2.noise(beam + 3000) * 0.04F + 0.07F;
+            float halfWidth = MathUtil.noise(beam + 3000) * 0.04F + 0.07F;
             PathBuilder path = PathFactory.create();
             int xBits = (int) (center >> 32);
             float centerX = Float.intBitsToFloat(xBits);
@@ -488,11 +488,11 @@ public abstract class Visuals {
             drawPulse(Easing.scaleOffset(progress, 2.0F, 1.2F, size), opacity * 0.9F, center, -4294967296L, canvas);
             // The ring pops in with overshoot over the first 35% of progress. baseScale goes from
             // 0.5 * size to 1.4 * size once the ease reaches 1.
-            float baseScale = (MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.35F), 1.70158F) * 0.9F + 0.5F) * size;
+            float baseScale = (MathUtil.easeOutBack(MathUtil.progress(progress, 0.0F, 0.35F), 1.70158F) * 0.9F + 0.5F) * size;
             // Over the second half the ring shrinks by up to 40%, ending at 0.6 * 1.4 = 0.84 of
             // size. Its alpha starts falling at progress 0.45 and reaches zero at 0.85.
-            float ringScale = (1.0F - MathUtil2.progress(progress, 0.5F, 0.5F) * 0.4F) * baseScale;
-            float ringAlpha = 1.0F - MathUtil2.progress(progress, 0.45F, 0.4F);
+            float ringScale = (1.0F - MathUtil.progress(progress, 0.5F, 0.5F) * 0.4F) * baseScale;
+            float ringAlpha = 1.0F - MathUtil.progress(progress, 0.45F, 0.4F);
             float rotation = 25.0F * progress;
             RenderContext context = canvas.getDrawContext();
             long previousSize = context.getSize();
@@ -526,13 +526,13 @@ public abstract class Visuals {
             context.getCanvas().restore();
             context.setSize(previousSize);
             float fadeOut;
-            Canvas3.drawCircleColor(canvas, -4294967296L, (MathUtil2.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
+            Canvas3.drawCircleColor(canvas, -4294967296L, (MathUtil.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
                     new ParticleParams(Easing.mulAdd(size, 0.06F, fadeOut = opacity, 1.0F), 0.0F, 0, 0, 30), 96);
             for (int star = 0; star < 8; star++) {
                 // Eight stars sit 45 degrees apart, turned by 0.4 rad and jittered by half a
                 // per-star noise value.
-                float angle = MathUtil2.noise(star + 900) * 0.5F + (star * 6.2831855F / 8.0F + 0.4F);
-                float distance = Easing.randomScaled(0.4F, 0.8F, (MathUtil2.easeOut(progress) * 2.2F + 0.6F) * size, star, 910);
+                float angle = MathUtil.noise(star + 900) * 0.5F + (star * 6.2831855F / 8.0F + 0.4F);
+                float distance = Easing.randomScaled(0.4F, 0.8F, (MathUtil.easeOut(progress) * 2.2F + 0.6F) * size, star, 910);
                 double starAngle = angle;
                 float x = (float) Math.cos(starAngle) * distance;
                 // Stars drift downwards as the bloom progresses
@@ -650,8 +650,8 @@ public abstract class Visuals {
         long imageSize = image.size;
         // Nothing is drawn at progress 0 or 1 or outside that range.
         if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
-            float scale = MathUtil2.easeOutBack(MathUtil2.progress(progress, 0.0F, 0.3F), 2.4F);
-            float alpha = 1.0F - MathUtil2.progress(progress, 0.75F, 0.25F);
+            float scale = MathUtil.easeOutBack(MathUtil.progress(progress, 0.0F, 0.3F), 2.4F);
+            float alpha = 1.0F - MathUtil.progress(progress, 0.75F, 0.25F);
             float imageWidth = (int) (imageSize >> 32);
             // The frame pads the image by 0.22 * size on each side horizontally and 0.1 * size
             // vertically. A 100x40 image at size 50 gives a 122x50 frame.

@@ -60,7 +60,7 @@ public abstract class WaveRenderer {
     }
 
     public static float computeWobble(Physics receiver, float iteration) {
-        float b = MathUtil2.easeOut(MathUtil2.progress(iteration, 0.35f, 0.9499999f));
+        float b = MathUtil.easeOut(MathUtil.progress(iteration, 0.35f, 0.9499999f));
         float base = receiver.panelHeight * 0.3f * b;
         return ((1f - b * 0.5f) * ((float) Math.sin(iteration * 11f) * 0.04f) + 1f) * base;
     }
@@ -74,7 +74,7 @@ public abstract class WaveRenderer {
     }
 
     public static float computeRadius(Physics receiver, float t) {
-        return MathUtil2.easeOut(MathUtil2.progress(t, 1.25f, 0.9f)) * receiver.panelWidth * 1.1f;
+        return MathUtil.easeOut(MathUtil.progress(t, 1.25f, 0.9f)) * receiver.panelWidth * 1.1f;
     }
 
     public static long computeCenter(Physics plot, Move pose, boolean mirror) {
@@ -182,7 +182,7 @@ public abstract class WaveRenderer {
                     Visuals.drawGlint(receiver, BitPacker.plus(shoulderWorld,
                             (long) Float.floatToRawIntBits(-barHeights[1] * 0.5f) << 32
                             | Float.floatToRawIntBits(0f) & 4294967295L), currentWave,
-                            MathUtil2.progress(time, 0f, 0.75f), barHeights[1]);
+                            MathUtil.progress(time, 0f, 0.75f), barHeights[1]);
                 }
             }
         }
@@ -191,14 +191,14 @@ public abstract class WaveRenderer {
             case 0: {
                 long ringCenter = computeCenter(plot, pose, mirrored);
                 float reveal = computeOffset(plot, mirrored);
-                float bloom = MathUtil2.progress(time, 0.4f, 0.49999994f);
+                float bloom = MathUtil.progress(time, 0.4f, 0.49999994f);
                 if (bloom <= 0f) {
                     return;
                 }
 
-                float engage = MathUtil2.progress(time, 2.85f, 0.4f);
+                float engage = MathUtil.progress(time, 2.85f, 0.4f);
                 if (bloom < 1f) {
-                    float bulgeX = MathUtil2.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
+                    float bulgeX = MathUtil.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
                             Float.intBitsToFloat((int) (ringCenter >> 32)), 0.5f);
                     float bulgeY = Math.min(Float.intBitsToFloat((int) (shoulderWorld & 4294967295L)),
                             Float.intBitsToFloat((int) (ringCenter & 4294967295L))) - height * 0.45f;
@@ -210,13 +210,13 @@ public abstract class WaveRenderer {
                     return;
                 }
 
-                float rippleProgress = MathUtil2.progress(time, 0.9f, 0.25f);
+                float rippleProgress = MathUtil.progress(time, 0.9f, 0.25f);
                 float abstractFactor = 1f - (1f - rippleProgress) * ((float) Math.sin(3.1415927f * rippleProgress) * 0.25f);
-                float concentricRadius = MathUtil2.easeOutBack(MathUtil2.progress(time, 1.2f, 0.3f), 2.4f);
-                float shrink = MathUtil2.progress(time, 2.6f, 0.25f);
+                float concentricRadius = MathUtil.easeOutBack(MathUtil.progress(time, 1.2f, 0.3f), 2.4f);
+                float shrink = MathUtil.progress(time, 2.6f, 0.25f);
                 float concentricVisibility = (1f - shrink * shrink * shrink) * concentricRadius;
-                float revealProgress = MathUtil2.progress(time, 1.2f, 0.2f);
-                float digitalAlpha = (1f - MathUtil2.progress(time, 2.3f, 0.5f)) * revealProgress;
+                float revealProgress = MathUtil.progress(time, 1.2f, 0.2f);
+                float digitalAlpha = (1f - MathUtil.progress(time, 2.3f, 0.5f)) * revealProgress;
                 if (rippleProgress < 1f) {
                     Visuals.drawRipples(receiver, ringCenter, rippleProgress, reveal, 1f);
                 }
@@ -266,9 +266,9 @@ public abstract class WaveRenderer {
             }
             case 1: {
                 long discPoint = discCenter(plot);
-                float travel = MathUtil2.progress(time, 0.4f, 0.49999994f);
+                float travel = MathUtil.progress(time, 0.4f, 0.49999994f);
                 if (0.001f <= travel && travel <= 0.999f) {
-                    float controlX = MathUtil2.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
+                    float controlX = MathUtil.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
                             Float.intBitsToFloat((int) (discPoint >> 32)), 0.4f);
                     float controlY = Math.min(Float.intBitsToFloat((int) (shoulderWorld & 4294967295L)),
                             Float.intBitsToFloat((int) (discPoint & 4294967295L))) - height * 0.3f;
@@ -289,9 +289,9 @@ public abstract class WaveRenderer {
 
                 float amplitude = computeAmplitude(plot, time);
                 if (amplitude > 0f) {
-                    float fade = 1f - MathUtil2.progress(time, 2.3f, 0.2999999f);
+                    float fade = 1f - MathUtil.progress(time, 2.3f, 0.2999999f);
                     if (time < 1.2f) {
-                        Visuals.drawBloom(receiver, discPoint, MathUtil2.progress(time, 0.9f, 0.3f), limbLength * 0.8f);
+                        Visuals.drawBloom(receiver, discPoint, MathUtil.progress(time, 0.9f, 0.3f), limbLength * 0.8f);
                     }
 
                     if (fade > 0f) {
@@ -368,15 +368,15 @@ public abstract class WaveRenderer {
             }
             case 2: {
                 if (!(time < 2f)) {
-                    float dissolveProgress = MathUtil2.progress(time, 2f, 0.45f);
+                    float dissolveProgress = MathUtil.progress(time, 2f, 0.45f);
                     long burstPoint = packOffsetPoint(plot);
                     float burstRadius = height * 0.3f;
                     if (dissolveProgress < 1f) {
                         Canvas3.drawRect(receiver, -4294967296L, 0L, 0L,
-                                (1f - MathUtil2.progress(time, 2f, 0.22f)) * 0.55f, null, 0, 118);
+                                (1f - MathUtil.progress(time, 2f, 0.22f)) * 0.55f, null, 0, 118);
                         for (int i = 0; i < 18; i++) {
-                            float angle = MathUtil2.noise(i + 40) * 0.3f + i * 6.2831855f / 18f;
-                            float distance = (MathUtil2.easeOut(dissolveProgress) * 0.9f + 1f) * burstRadius;
+                            float angle = MathUtil.noise(i + 40) * 0.3f + i * 6.2831855f / 18f;
+                            float distance = (MathUtil.easeOut(dissolveProgress) * 0.9f + 1f) * burstRadius;
                             double angleRadians = angle;
                             float dx = (float) Math.cos(angleRadians) * distance;
                             float dy = dissolveProgress * dissolveProgress * burstRadius * 0.6f
@@ -401,7 +401,7 @@ public abstract class WaveRenderer {
                     Visuals.drawTrail(receiver, fallbackWave, BitPacker.plus(burstPoint,
                             (long) Float.floatToRawIntBits(burstRadius * 0.9f) << 32
                             | Float.floatToRawIntBits(spread) & 4294967295L),
-                            MathUtil2.progress(time, 2f, 0.6f), -12f, plot.panelDepth * 4f);
+                            MathUtil.progress(time, 2f, 0.6f), -12f, plot.panelDepth * 4f);
                     return;
                 }
 
@@ -412,9 +412,9 @@ public abstract class WaveRenderer {
                             (long) Float.floatToRawIntBits(0.72f * wobble) << 32
                             | Float.floatToRawIntBits(-wobble * 0.78f) & 4294967295L);
                     if (!(time < 1.3f)) {
-                        float lift = MathUtil2.easeInOut(MathUtil2.progress(time, 1.3f, 0.5500001f));
+                        float lift = MathUtil.easeInOut(MathUtil.progress(time, 1.3f, 0.5500001f));
                         long burstPoint = packOffsetPoint(plot);
-                        float arcX = MathUtil2.lerp(Float.intBitsToFloat((int) (bodyPoint >> 32)),
+                        float arcX = MathUtil.lerp(Float.intBitsToFloat((int) (bodyPoint >> 32)),
                                 Float.intBitsToFloat((int) (burstPoint >> 32)), 0.3f);
                         float arcY = Math.min(Float.intBitsToFloat((int) (bodyPoint & 4294967295L)),
                                 Float.intBitsToFloat((int) (burstPoint & 4294967295L))) - height * 0.08f;
@@ -557,9 +557,9 @@ public abstract class WaveRenderer {
         long rippleCenter = (long) Float.floatToRawIntBits(plot.centerX) << 32
                 | Float.floatToRawIntBits(height * 0.5f) & 4294967295L;
         if (t < 0.75f) {
-            float blastProgress = MathUtil2.progress(t, 0.4f, 0.35f);
+            float blastProgress = MathUtil.progress(t, 0.4f, 0.35f);
             if (blastProgress > 0f) {
-                drawBurst(receiver, MathUtil2.lerpPoint(point, blastProgress * blastProgress * blastProgress, rippleCenter),
+                drawBurst(receiver, MathUtil.lerpPoint(point, blastProgress * blastProgress * blastProgress, rippleCenter),
                         (1.6f * blastProgress * blastProgress + 0.2f) * limbLength, seed, palettes);
             }
             return;
@@ -567,9 +567,9 @@ public abstract class WaveRenderer {
 
         List waveOrigins = buildPointPair(plot);
         float halfWidth = width * 0.5f;
-        float sweepAngle = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f;
-        float waveRadius = MathUtil2.lerp(limbLength * 1.8f, width * 0.62f,
-                MathUtil2.easeOut(MathUtil2.progress(t, 0.75f, 0.2f)));
+        float sweepAngle = MathUtil.easeInOut(MathUtil.progress(t, 1.35f, 1f)) * 3.1415927f;
+        float waveRadius = MathUtil.lerp(limbLength * 1.8f, width * 0.62f,
+                MathUtil.easeOut(MathUtil.progress(t, 0.75f, 0.2f)));
         PathBuilder leftSweep = arcPath(((BitPacker) waveOrigins.get(0)).value, halfWidth, sweepAngle);
         RenderContext leftClip = receiver.getDrawContext();
         long leftSize = leftClip.getSize();
@@ -590,11 +590,11 @@ public abstract class WaveRenderer {
                 Canvas3.drawPathBrush(receiver, impactPath, impactBrush, 0.95f, null, 56);
 
                 for (int i = 0; i < 7; i++) {
-                    float shardX = MathUtil2.noise(i + 700) * width;
-                    float shardY = MathUtil2.noise(i + 710) * height;
+                    float shardX = MathUtil.noise(i + 700) * width;
+                    float shardY = MathUtil.noise(i + 710) * height;
                     long shardCenter = (long) Float.floatToRawIntBits(shardX) << 32
                             | Float.floatToRawIntBits(shardY) & 4294967295L;
-                    float shardLength = (MathUtil2.noise(i + 720) * 2.2f + 1.2f) * limbLength;
+                    float shardLength = (MathUtil.noise(i + 720) * 2.2f + 1.2f) * limbLength;
                     long shardColor = (i % 2 == 0) ? -72057594037927936L : -4294967296L;
                     PathBuilder shardPath = PathFactory.create();
                     Visuals.addStar(shardPath, shardCenter, shardLength, seed * 0.3f + i);
@@ -607,16 +607,16 @@ public abstract class WaveRenderer {
                 }
 
                 for (int i = 0; i < 6; i++) {
-                    float scatterX = MathUtil2.noise(i + 500) * width;
-                    float scatterY = (MathUtil2.noise(i + 510) * 0.6f + 0.1f) * height;
+                    float scatterX = MathUtil.noise(i + 500) * width;
+                    float scatterY = (MathUtil.noise(i + 510) * 0.6f + 0.1f) * height;
                     long scatterCenter = (long) Float.floatToRawIntBits(scatterX) << 32
                             | Float.floatToRawIntBits(scatterY) & 4294967295L;
-                    float scatterLength = (MathUtil2.noise(i + 520) * 2f + 1.2f) * limbLength;
+                    float scatterLength = (MathUtil.noise(i + 520) * 2f + 1.2f) * limbLength;
                     float rise = -scatterLength;
                     Canvas3.drawLine(receiver, -4294967296L, scatterCenter,
                             BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength) << 32
                             | Float.floatToRawIntBits(rise * 0.18f) & 4294967295L),
-                            (MathUtil2.noise(i + 530) * 0.06f + 0.08f) * limbLength, 0.32f, 416);
+                            (MathUtil.noise(i + 530) * 0.06f + 0.08f) * limbLength, 0.32f, 416);
                     Canvas3.drawLine(receiver, -4294967296L,
                             BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(1.15f * scatterLength) << 32
                             | Float.floatToRawIntBits(0.21f * rise) & 4294967295L),
@@ -627,12 +627,12 @@ public abstract class WaveRenderer {
                 long smearColor = ColorUtil.blend(((ColorValue) ListConverter.first(palettes)).value, 0.25f,
                         -4294967296L);
                 for (int i = 0; i < 14; i++) {
-                    float spreadX = MathUtil2.noise(i + 300) * width;
-                    float spreadY = (MathUtil2.noise(i + 310) * 0.55f + 0.02f) * height;
-                    float smearProgress = MathUtil2.easeOut(MathUtil2.progress(t, MathUtil2.noise(i + 320) * 0.3f + 0.85f,
+                    float spreadX = MathUtil.noise(i + 300) * width;
+                    float spreadY = (MathUtil.noise(i + 310) * 0.55f + 0.02f) * height;
+                    float smearProgress = MathUtil.easeOut(MathUtil.progress(t, MathUtil.noise(i + 320) * 0.3f + 0.85f,
                             1.1f)) * height;
-                    float smearLength = (MathUtil2.noise(i + 330) * 0.3f + 0.15f) * smearProgress;
-                    float smearWidth = (MathUtil2.noise(i + 340) * 0.08f + 0.1f) * limbLength;
+                    float smearLength = (MathUtil.noise(i + 330) * 0.3f + 0.15f) * smearProgress;
+                    float smearWidth = (MathUtil.noise(i + 340) * 0.08f + 0.1f) * limbLength;
                     long smearCenter = (long) Float.floatToRawIntBits(spreadX) << 32
                             | Float.floatToRawIntBits(spreadY) & 4294967295L;
                     float smearEndY = spreadY + smearLength;
@@ -655,11 +655,11 @@ public abstract class WaveRenderer {
                 }
 
                 for (int i = 0; i < 10; i++) {
-                    float sparkX = MathUtil2.noise(i + 400) * width;
-                    float sparkY = MathUtil2.noise(i + 410) * height;
+                    float sparkX = MathUtil.noise(i + 400) * width;
+                    float sparkY = MathUtil.noise(i + 410) * height;
                     long sparkCenter = (long) Float.floatToRawIntBits(sparkX) << 32
                             | Float.floatToRawIntBits(sparkY) & 4294967295L;
-                    float sparkRadius = (MathUtil2.noise(i + 420) * 0.2f + 0.08f) * limbLength;
+                    float sparkRadius = (MathUtil.noise(i + 420) * 0.2f + 0.08f) * limbLength;
                     Canvas3.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.12f, null, 112);
                     Canvas3.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.4f,
                             new ParticleParams(limbLength * 0.025f, 0f, 0, 0, 30), 96);
@@ -676,7 +676,7 @@ public abstract class WaveRenderer {
             Easing.restore(leftClip, leftSize);
         }
 
-        float maturityRatio = 1f - MathUtil2.progress(t, 2.35f, 1.4f);
+        float maturityRatio = 1f - MathUtil.progress(t, 2.35f, 1.4f);
         if (sweepAngle > 0f && maturityRatio > 0f) {
             Iterator waveIterator = waveOrigins.iterator();
             int waveIndex = 0;
@@ -684,7 +684,7 @@ public abstract class WaveRenderer {
                 int nextIndex = waveIndex + 1;
                 long waveAnchor = ((BitPacker) waveIterator.next()).value;
                 for (int spokeIndex = 0; spokeIndex < 4; spokeIndex++) {
-                    float spokeRadius = (MathUtil2.noise(waveIndex * 10 + spokeIndex + 600) * 0.6f + 0.35f) * halfWidth;
+                    float spokeRadius = (MathUtil.noise(waveIndex * 10 + spokeIndex + 600) * 0.6f + 0.35f) * halfWidth;
                     long spokeColor = ((ColorValue) ListConverter.last(palettes)).value;
                     float spokeSweep = -(float) Math.toDegrees(sweepAngle);
                     long spokeTopLeft = BitPacker.minus(waveAnchor,
@@ -702,13 +702,13 @@ public abstract class WaveRenderer {
 
         float sweepAngleB;
         if (t < 2.55f) {
-            sweepAngleB = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f;
+            sweepAngleB = MathUtil.easeInOut(MathUtil.progress(t, 1.35f, 1f)) * 3.1415927f;
         } else {
-            sweepAngleB = (1f - MathUtil2.easeInOut(MathUtil2.progress(t, 2.55f, 0.7f))) * 3.1415927f;
+            sweepAngleB = (1f - MathUtil.easeInOut(MathUtil.progress(t, 2.55f, 0.7f))) * 3.1415927f;
         }
 
-        float waveFade = MathUtil2.progress(t, 1.05f, 0.3f);
-        float waveRecede = (1f - MathUtil2.progress(t, 3.25f, 0.3f)) * waveFade;
+        float waveFade = MathUtil.progress(t, 1.05f, 0.3f);
+        float waveRecede = (1f - MathUtil.progress(t, 3.25f, 0.3f)) * waveFade;
         if (waveRecede > 0f) {
             for (BitPacker wave : (List<BitPacker>) waveOrigins) {
                 long waveAnchor = wave.value;
@@ -797,9 +797,9 @@ public abstract class WaveRenderer {
             Visuals.drawGlow(ringRadius * 2.4f, 0.7f * accentFactor, accentOrigin,
                     ((ColorValue) ListConverter.first(palettes)).value, receiver);
             for (int i = 0; i < 7; i++) {
-                float sheetProgress = MathUtil2.wrap(i / 7f + 0.9f * rotation, 1f);
+                float sheetProgress = MathUtil.wrap(i / 7f + 0.9f * rotation, 1f);
                 long glowPoint = BitPacker.plus(accentOrigin,
-                        (long) Float.floatToRawIntBits((MathUtil2.noise(i + 60) - 0.5f) * ringHeight * 1.4f * sheetProgress) << 32
+                        (long) Float.floatToRawIntBits((MathUtil.noise(i + 60) - 0.5f) * ringHeight * 1.4f * sheetProgress) << 32
                         | Float.floatToRawIntBits(-sheetProgress * ringRadius * 2.4f) & 4294967295L);
                 float remaining = 1f - sheetProgress;
                 Visuals.drawFlash(ringRadius * 0.1f * remaining, accentFactor * remaining, glowPoint, -4294967296L,
@@ -927,7 +927,7 @@ public abstract class WaveRenderer {
                             (long) Float.floatToRawIntBits(ringHeight - bannerWidth) << 32
                             | Float.floatToRawIntBits(0.17f * ringRadius) & 4294967295L,
                             (long) Float.floatToRawIntBits(backHeight) << 32 | Float.floatToRawIntBits(backHeight) & 4294967295L,
-                            null, MathUtil2.progress(echoFactor, 0.5f, 0.3f), 208);
+                            null, MathUtil.progress(echoFactor, 0.5f, 0.3f), 208);
                 }
                 Canvas3.drawRoundRect(receiver, -4294967296L,
                         (long) Float.floatToRawIntBits(centerX - halfHeight) << 32 | Float.floatToRawIntBits(lidTop) & 4294967295L,
@@ -1036,32 +1036,32 @@ public abstract class WaveRenderer {
                 float lift = computeOffset(plot, mirror) * 0.75f;
                 long clothAnchor = BitPacker.minus(ringCenter,
                         (long) Float.floatToRawIntBits(0f) << 32 | Float.floatToRawIntBits(lift) & 4294967295L);
-                float trouserBlend = MathUtil2.progress(t, progress * 0.6f + 1.3000001f, 0.5f);
+                float trouserBlend = MathUtil.progress(t, progress * 0.6f + 1.3000001f, 0.5f);
                 if (trouserBlend <= 0f) {
                     return false;
                 }
 
-                float motionCurve = MathUtil2.lerp(Float.intBitsToFloat((int) (clothAnchor >> 32)),
+                float motionCurve = MathUtil.lerp(Float.intBitsToFloat((int) (clothAnchor >> 32)),
                         Float.intBitsToFloat((int) (origin >> 32)), 0.5f);
                 float clothHang = Math.min(Float.intBitsToFloat((int) (clothAnchor & 4294967295L)),
                         Float.intBitsToFloat((int) (origin & 4294967295L))) - height * 0.25f;
                 long midPoint = (long) Float.floatToRawIntBits(motionCurve) << 32
                         | Float.floatToRawIntBits(clothHang) & 4294967295L;
-                out.position = MathUtil.quadraticPoint(MathUtil2.easeOut(trouserBlend), clothAnchor, midPoint, origin);
-                out.scale = MathUtil2.easeOutBack(trouserBlend, 1.70158f) * 0.7f + 0.3f;
+                out.position = MathUtil.quadraticPoint(MathUtil.easeOut(trouserBlend), clothAnchor, midPoint, origin);
+                out.scale = MathUtil.easeOutBack(trouserBlend, 1.70158f) * 0.7f + 0.3f;
                 out.rotation = (1f - trouserBlend) * 360f * (index % 2 == 0 ? 1f : -1f);
                 out.alpha = Math.min(1f, trouserBlend * 5f);
                 return true;
             }
             case 1: {
                 long discPoint = discCenter(plot);
-                float p = MathUtil2.progress(t, progress * 0.5f + 1.45f, 0.45f);
+                float p = MathUtil.progress(t, progress * 0.5f + 1.45f, 0.45f);
                 if (p <= 0f) {
                     return false;
                 }
 
-                out.position = MathUtil2.lerpPoint(discPoint, MathUtil2.easeOutBack(p, 1.3f), origin);
-                out.scale = MathUtil2.easeOut(p) * 0.8f + 0.2f;
+                out.position = MathUtil.lerpPoint(discPoint, MathUtil.easeOutBack(p, 1.3f), origin);
+                out.scale = MathUtil.easeOut(p) * 0.8f + 0.2f;
                 out.rotation = (1f - p) * -200f;
                 out.alpha = Math.min(1f, p * 4f);
                 return true;
@@ -1072,26 +1072,26 @@ public abstract class WaveRenderer {
                     return false;
                 }
 
-                float w = MathUtil2.easeOut(MathUtil2.progress(t, 2.0f, 0.25f));
-                double angle = MathUtil2.noise(index * 31 + 7) * 6.2831855f;
+                float w = MathUtil.easeOut(MathUtil.progress(t, 2.0f, 0.25f));
+                double angle = MathUtil.noise(index * 31 + 7) * 6.2831855f;
                 float dirX = (float) Math.cos(angle);
                 float dirY = (float) Math.sin(angle);
                 long scattered = BitPacker.plus(anchor,
-                        BitPacker.times((MathUtil2.noise(index + 3) * 0.15f + 0.15f) * height * w,
+                        BitPacker.times((MathUtil.noise(index + 3) * 0.15f + 0.15f) * height * w,
                         (long) Float.floatToRawIntBits(dirX) << 32 | Float.floatToRawIntBits(dirY) & 4294967295L));
-                float dissolveOut = MathUtil2.easeInOut(MathUtil2.progress(t, progress * 0.25f + 2.25f, 0.45f));
-                out.position = MathUtil2.lerpPoint(scattered, dissolveOut, origin);
+                float dissolveOut = MathUtil.easeInOut(MathUtil.progress(t, progress * 0.25f + 2.25f, 0.45f));
+                out.position = MathUtil.lerpPoint(scattered, dissolveOut, origin);
                 out.scale = dissolveOut * 0.5f + 0.5f;
-                out.rotation = (MathUtil2.noise(index + 9) - 0.5f) * (1f - dissolveOut) * 540f;
+                out.rotation = (MathUtil.noise(index + 9) - 0.5f) * (1f - dissolveOut) * 540f;
                 out.alpha = 1f;
                 return true;
             }
             case 3: {
-                float diff = MathUtil2.easeInOut(MathUtil2.progress(t, 1.35f, 1f)) * 3.1415927f - computeAngle(plot, origin);
+                float diff = MathUtil.easeInOut(MathUtil.progress(t, 1.35f, 1f)) * 3.1415927f - computeAngle(plot, origin);
                 if (!(t <= 1.35f) && !(diff <= 0f)) {
                     float g = Ranges.clamp(diff / 0.45f, 0f, 1f);
                     out.position = origin;
-                    out.scale = MathUtil2.easeOutBack(g, 2.2f);
+                    out.scale = MathUtil.easeOutBack(g, 2.2f);
                     out.rotation = (1f - g) * 25f;
                     out.alpha = Math.min(1f, g * 3f);
                     return true;
@@ -1174,7 +1174,7 @@ public abstract class WaveRenderer {
         }
 
         if (time < 1.3f) {
-            float easeIn = MathUtil2.easeOutBack(MathUtil2.progress(time, 0.9f, 0.4f), 2f);
+            float easeIn = MathUtil.easeOutBack(MathUtil.progress(time, 0.9f, 0.4f), 2f);
             return easeIn * maxHeight;
         }
 
@@ -1182,7 +1182,7 @@ public abstract class WaveRenderer {
             return Easing.scaleOffset((float) Math.sin(time * 9f), 0.05f, 1f, maxHeight);
         }
 
-        float fade = MathUtil2.progress(time, 2f, 0.5999999f);
+        float fade = MathUtil.progress(time, 2f, 0.5999999f);
         float easedFade = fade * fade * fade;
         return Easing.mulAdd(easedFade, plot.panelWidth, 1.1f, maxHeight);
     }

@@ -54,7 +54,7 @@ public final class WaveStage implements Performer {
             float playerStopDist = 20.0f;
             // The window opens 0.05 before each beat and lasts 0.12. For 0.9 and 1.05 that gives
             // 0.85–0.97 and 1.0–1.12, so neighbouring beats never overlap.
-            float t2 = MathUtil2.progress(context.time, b - 0.05f, 0.12f);
+            float t2 = MathUtil.progress(context.time, b - 0.05f, 0.12f);
             if (t2 > 0 && t2 < 1) {
                 // sin over the window rises 0→1→0. eyeHeight peaks at 80 mid-beat while scale dips
                 // to 0.95. Outside every window neither value is set here.
@@ -68,13 +68,13 @@ public final class WaveStage implements Performer {
             if (s < 1.7f) {
                 attacker.offsetX = -context.radius(2) * 1.30f;
             } else {
-                float kickT = MathUtil2.progress(context.time, 1.7f, 0.8f);
+                float kickT = MathUtil.progress(context.time, 1.7f, 0.8f);
                 // The approach runs from -1.3 widths to 0 over the 0.8 after 1.7. One full turn is
                 // eased by smoothStep along the way.
                 float approachX = MathUtil.lerp(-context.radius(2) * 1.30f, 0, kickT);
                 attacker.offsetX = Easing.mulAdd(
                         (float) Math.sin(3.1415927f * kickT), w, 2.20f, approachX);
-                attacker.rotation = MathUtil2.smoothStep(kickT) * 360f;
+                attacker.rotation = MathUtil.smoothStep(kickT) * 360f;
                 attacker.expression = attackerExp;
                 attacker.leftArmAngle = 160.0f;
                 attacker.rightArmAngle = 160.0f;
@@ -94,14 +94,14 @@ public final class WaveStage implements Performer {
         if (s > 2.90f && s < 4.40f) {
             bunny1.expression = Expression.Angry;
             bunny1.glow = 1.0f;
-            float scream = MathUtil2.progress(context.time, 2.90f, 0.4f);
+            float scream = MathUtil.progress(context.time, 2.90f, 0.4f);
             bunny1.scale = 1.0f + (float) Math.sin(scream * 3.1415927f) * 0.12f;
         }
         {
             // Negative sin over 3.1–4.1 gives a dip down to -6. The 0.1 threshold skips the loop
             // when the shout is near zero.
             float shout = (float) Math.sin(
-                    MathUtil2.progress(context.time, 3.10f, 1.0f) * 3.1415927f)
+                    MathUtil.progress(context.time, 3.10f, 1.0f) * 3.1415927f)
                     * -6f;
             if (Math.abs(shout) > 0.1f) {
                 for (int i = 0; i < 4; i++) {
@@ -133,7 +133,7 @@ public final class WaveStage implements Performer {
             keeper.expression = Expression.Happy;
         } else {
             // The leap runs 4.75–5.5 and ends at the 5.5 rest.
-            float leapT = MathUtil2.progress(context.time, 4.75f, 0.75f);
+            float leapT = MathUtil.progress(context.time, 4.75f, 0.75f);
             float leapRide = context.homeX(1);
             float leapLand = (float) Math.sin(3.799999952316284) * w * 1.2f;
             float leapY = Easing.mulAdd(1.0f, leapT, leapLand, leapRide);
@@ -144,7 +144,7 @@ public final class WaveStage implements Performer {
             bunny2.hop = leapY;
             bunny2.offsetX = leapX;
             // Two full turns, eased out.
-            bunny2.rotation = MathUtil2.easeOut(leapT) * 720.0f;
+            bunny2.rotation = MathUtil.easeOut(leapT) * 720.0f;
             bunny2.expression = Expression.Dizzy;
             // Surprised during the leap, Dizzy from 5.5 on.
             if (s < 5.50f) {
@@ -156,9 +156,9 @@ public final class WaveStage implements Performer {
             // up to 25%.
             if (s > 5.50f) {
                 bunny2.rotation = 0;
-                bunny2.opacity = 1.0f - MathUtil2.progress(context.time, 6.00f, 0.50f);
+                bunny2.opacity = 1.0f - MathUtil.progress(context.time, 6.00f, 0.50f);
                 bunny2.scale = 1.0f - (float) Math.sin(
-                        MathUtil2.progress(context.time, 5.50f, 0.30f) * 3.1415927f) * 0.25f;
+                        MathUtil.progress(context.time, 5.50f, 0.30f) * 3.1415927f) * 0.25f;
                 // Water rise decays from 0.25w at 5.5. By 6.0 it is e⁻³ × 0.25w ≈ 0.012w.
                 context.shake = w * 0.25f * (float) Math.exp(-(s - 5.50f) * 6f);
             }
@@ -168,8 +168,8 @@ public final class WaveStage implements Performer {
             attacker.expression = Expression.Normal;
             attacker.glow = 0.3f + Math.abs((float) Math.sin(context.clock * 12.0f)) * 0.3f;
             bunny1.expression = Expression.Angry;
-            bunny1.wave = MathUtil2.progress(context.time, 7.00f, 0.60f);
-            bunny1.pointing = MathUtil2.progress(context.time, 7.2999997f, 0.30f);
+            bunny1.wave = MathUtil.progress(context.time, 7.00f, 0.60f);
+            bunny1.pointing = MathUtil.progress(context.time, 7.2999997f, 0.30f);
             player.fumeAmount = 1.0f;
             player.lookX = -1.0f;
         }
@@ -187,7 +187,7 @@ public final class WaveStage implements Performer {
             float scale = context.size(2) * 1.1f;
             float shadowW = context.depthScale(
                     context.baseY(2)) * scale;
-            float tilt = MathUtil2.progress(context.time, 1.60f, 0.20f);
+            float tilt = MathUtil.progress(context.time, 1.60f, 0.20f);
             float shadowH = 0.3f * shadowW;
             // Offsets are packed as two floats: x in the high 32 bits, y in the low 32 bits.
             long topLeft = BitPacker.minus(
@@ -304,7 +304,7 @@ public final class WaveStage implements Performer {
         // 1.0 after it.
         for (int bi = 0; bi < beats.length; bi++) {
             float bt = beats[bi];
-            float attackT = MathUtil2.progress(context.time, bt, 1.0f);
+            float attackT = MathUtil.progress(context.time, bt, 1.0f);
             if (attackT > 0 && attackT < 1) {
                 // Indices 2 and 5 are 1.30 and 6.30. These beats draw a short horizontal line
                 // instead of a dot.
@@ -351,7 +351,7 @@ public final class WaveStage implements Performer {
                 canvas, context.project(
                         context.homeX(
                                 2), 0f, context.baseY(2)), w * 0.9f,
-                MathUtil2.progress(context.time, 1.7f, 0.6f));
+                MathUtil.progress(context.time, 1.7f, 0.6f));
         DrawUtil.speech(canvas, context, 2, "T\u1ea4N C\u00d4NG!", 2.1f, 0.8f);
         DrawUtil.speech(canvas, context, 0, "B\u00ccNH T\u0128NH!!!", 2.9f, 0.9f);
         // Four rings a quarter-cycle apart. Each cycles every 0.5; at s = 3.0, ring 1 has cl =
@@ -405,13 +405,13 @@ public final class WaveStage implements Performer {
             float heading =
                     MathUtil.lerp(
                             dropAngle + 0.9f, dropAngle,
-                            MathUtil2.smoothStep(
-                                    MathUtil2.progress(
+                            MathUtil.smoothStep(
+                                    MathUtil.progress(
                                             context.time, 4.00f, 0.7499999f)));
             float fanLen = panelW * 0.7f;
             // Fades over 4.95–5.35, reaching 0 exactly where the show window closes.
             float fanA =
-                    1.0f - MathUtil2.progress(context.time, 4.95f, 0.4f);
+                    1.0f - MathUtil.progress(context.time, 4.95f, 0.4f);
             PathBuilder fan = PathFactory.create();
             fan.moveTo(originX, originY);
             // The edges lie ±0.12 around the heading, each 0.7·panelW long.
