@@ -9,7 +9,7 @@ public interface CallbackConfig {
 
     void setEnabled(boolean enabled);
 
-    void setShape(Cursor2 shape);
+    void setShape(BoundsRect shape);
 
     void setPressCallback(Function1 callback);
 

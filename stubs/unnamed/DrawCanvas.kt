@@ -25,7 +25,7 @@ class DrawCanvas(@JvmField val canvas: Canvas) {
 
     fun saveLayer(bounds: Rect, paint: Paint) = canvas.saveLayer(bounds, paint)
 
-    fun saveLayer(bounds: Cursor2, paint: Paint) = canvas.saveLayer(bounds.toRect(), paint)
+    fun saveLayer(bounds: BoundsRect, paint: Paint) = canvas.saveLayer(bounds.toRect(), paint)
 
     companion object {
         @JvmStatic fun clipOp(op: Int): ClipOp = if (op == 0) ClipOp.Difference else ClipOp.Intersect

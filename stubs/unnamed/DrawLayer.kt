@@ -1,5 +1,5 @@
 // Adapter: a Compose graphics layer (androidx.compose.ui.graphics.layer.GraphicsLayer) as ClippedShapeNode and the arena
-// (its backdrop, recorded and drawn on a Canvas3) drive it,
+// (its backdrop, recorded and drawn on a DrawScopeCanvas) drive it,
 // the graphics context a node gets its layers from (NodeOwners), the layer draws (LayerDrawing) and the blur effect
 // (BlurRenderEffect = BlurEffect). LayerImpl is a stand-in for the layer's private implementation, whose blend mode the
 // node sets through its paint: updateLayerType hands the mode on to the layer.
@@ -38,15 +38,15 @@ class DrawLayer(@JvmField val layer: GraphicsLayer) {
     // The arena's backdrop (CacheScope's LayerFactory makes it), recorded once a frame and drawn wherever it shows.
     companion object {
         /** Records what painter draws (given the canvas) into the layer, at the canvas's size. */
-        @JvmStatic fun record(canvas: Canvas3, target: DrawLayer, painter: Function1<Any?, Any?>) {
+        @JvmStatic fun record(canvas: DrawScopeCanvas, target: DrawLayer, painter: Function1<Any?, Any?>) {
             val s = canvas.scope
             target.layer.record(s, s.layoutDirection, IntSize(s.size.width.toInt(), s.size.height.toInt())) {
-                painter.invoke(Canvas3(this))
+                painter.invoke(DrawScopeCanvas(this))
             }
         }
 
         /** drawLayer(layer). */
-        @JvmStatic fun draw(canvas: Canvas3, target: DrawLayer) {
+        @JvmStatic fun draw(canvas: DrawScopeCanvas, target: DrawLayer) {
             canvas.scope.drawLayer(target.layer)
         }
     }

@@ -51,9 +51,9 @@ class PathBuilder private constructor(
         /** The oval inside the given bounds (Path.addOval). */
         @JvmStatic fun addShape(target: PathBuilder, rect: Rect) = target.addOval(rect)
 
-        @JvmStatic fun addOval(target: PathBuilder, rect: Cursor2) = target.addOval(rect.toRect())
+        @JvmStatic fun addOval(target: PathBuilder, rect: BoundsRect) = target.addOval(rect.toRect())
 
-        @JvmStatic fun addShape(target: PathBuilder, rect: Cursor2) = target.addOval(rect.toRect())
+        @JvmStatic fun addShape(target: PathBuilder, rect: BoundsRect) = target.addOval(rect.toRect())
 
         @JvmStatic fun addRoundRect(target: PathBuilder, roundRect: RoundRect) = target.addRoundRect(roundRect)
     }

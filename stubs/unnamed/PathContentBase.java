@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class PathContentBase {
-    public abstract void draw(Canvas3 canvas);
+    public abstract void draw(DrawScopeCanvas canvas);
 }

@@ -15,7 +15,7 @@ class SelectionHandleInfo(@JvmField val layout: TextLayoutResult) {
 
     fun getDirection(offset: Int): ResolvedTextDirection = layout.getParagraphDirection(offset)
 
-    fun getPosition(offset: Int) = Cursor2(layout.getCursorRect(offset))
+    fun getPosition(offset: Int) = BoundsRect(layout.getCursorRect(offset))
 
     fun getRightEdge(line: Int) = layout.getLineRight(line)
 

@@ -26,25 +26,25 @@ public final class Accessories {
         return pose.baseY - pose.bodyHeight;
     }
 
-    private static void oval(Canvas3 canvas, long color, float cx, float cy, float rx, float ry) {
-        Canvas3.drawOval(canvas, color, pack(cx - rx, cy - ry), pack(2.0f * rx, 2.0f * ry), 0.0f, null, 120);
+    private static void oval(DrawScopeCanvas canvas, long color, float cx, float cy, float rx, float ry) {
+        DrawScopeCanvas.drawOval(canvas, color, pack(cx - rx, cy - ry), pack(2.0f * rx, 2.0f * ry), 0.0f, null, 120);
     }
 
-    private static void rect(Canvas3 canvas, long color, float left, float top, float width, float height) {
-        Canvas3.drawRect(canvas, color, pack(left, top), pack(width, height), 0.0f, null, 0, 120);
+    private static void rect(DrawScopeCanvas canvas, long color, float left, float top, float width, float height) {
+        DrawScopeCanvas.drawRect(canvas, color, pack(left, top), pack(width, height), 0.0f, null, 0, 120);
     }
 
-    private static void triangle(Canvas3 canvas, long color, float x1, float y1, float x2, float y2, float x3, float y3) {
+    private static void triangle(DrawScopeCanvas canvas, long color, float x1, float y1, float x2, float y2, float x3, float y3) {
         PathBuilder path = PathFactory.create();
         path.moveTo(x1, y1);
         path.lineTo(x2, y2);
         path.lineTo(x3, y3);
         path.close();
-        Canvas3.drawPath(canvas, path, color, 0.0f, null, 60);
+        DrawScopeCanvas.drawPath(canvas, path, color, 0.0f, null, 60);
     }
 
     /** Ear flaps, cat ears and antennas stand behind the head. */
-    public static void drawBehind(Canvas3 canvas, Hat hat, Pose pose, AgentType agent) {
+    public static void drawBehind(DrawScopeCanvas canvas, Hat hat, Pose pose, AgentType agent) {
         if (hat == null) return;
         float cx = pose.centerX, w = pose.bodyWidth, h = pose.bodyHeight, y = top(pose);
         switch (hat) {
@@ -61,8 +61,8 @@ public final class Accessories {
                 }
                 break;
             case Radio:
-                Canvas3.drawLine(canvas, INK, pack(cx + w * 0.15f, y + h * 0.05f), pack(cx + w * 0.3f, y - h * 0.3f), pose.unit * 0.05f, 0.0f, 480);
-                Canvas3.drawCircle(canvas, RED, pose.unit * 0.09f, pack(cx + w * 0.3f, y - h * 0.3f), 0.0f, null, 120);
+                DrawScopeCanvas.drawLine(canvas, INK, pack(cx + w * 0.15f, y + h * 0.05f), pack(cx + w * 0.3f, y - h * 0.3f), pose.unit * 0.05f, 0.0f, 480);
+                DrawScopeCanvas.drawCircle(canvas, RED, pose.unit * 0.09f, pack(cx + w * 0.3f, y - h * 0.3f), 0.0f, null, 120);
                 break;
             default:
                 break;
@@ -70,19 +70,19 @@ public final class Accessories {
     }
 
     /** The headband and the headphones' band are painted on the body. */
-    public static void drawOnBody(Canvas3 canvas, Hat hat, Pose pose, AgentType agent) {
+    public static void drawOnBody(DrawScopeCanvas canvas, Hat hat, Pose pose, AgentType agent) {
         if (hat == null) return;
         float cx = pose.centerX, w = pose.bodyWidth, h = pose.bodyHeight, y = top(pose);
         if (hat == Hat.Hachimaki) {
             rect(canvas, WHITE, cx - w, y + h * 0.16f, 2.0f * w, h * 0.12f);
-            Canvas3.drawCircle(canvas, RED, h * 0.045f, pack(cx, y + h * 0.22f), 0.0f, null, 120);
+            DrawScopeCanvas.drawCircle(canvas, RED, h * 0.045f, pack(cx, y + h * 0.22f), 0.0f, null, 120);
         } else if (hat == Hat.Radio) {
             rect(canvas, INK, cx - w, y + h * 0.08f, 2.0f * w, h * 0.05f);
         }
     }
 
     /** Brims, crowns and shades sit in front of the head. */
-    public static void drawInFront(Canvas3 canvas, Hat hat, Pose pose, AgentType agent, Sprite sprite) {
+    public static void drawInFront(DrawScopeCanvas canvas, Hat hat, Pose pose, AgentType agent, Sprite sprite) {
         if (hat == null) return;
         float cx = pose.centerX, w = pose.bodyWidth, h = pose.bodyHeight, y = top(pose);
         switch (hat) {
@@ -103,13 +103,13 @@ public final class Accessories {
                 break;
             case Beret:
                 oval(canvas, NAVY, cx - w * 0.08f, y + h * 0.02f, w * 0.4f, h * 0.12f);
-                Canvas3.drawCircle(canvas, NAVY, pose.unit * 0.06f, pack(cx - w * 0.05f, y - h * 0.1f), 0.0f, null, 120);
+                DrawScopeCanvas.drawCircle(canvas, NAVY, pose.unit * 0.06f, pack(cx - w * 0.05f, y - h * 0.1f), 0.0f, null, 120);
                 break;
             case Hacker:
                 for (int side = -1; side <= 1; side += 2) {
                     oval(canvas, INK, pose.faceX + side * pose.eyeSpacing, pose.eyeY, pose.eyeWidth * 0.9f, pose.eyeHeight * 0.5f);
                 }
-                Canvas3.drawLine(canvas, GREEN, pack(pose.faceX - pose.eyeSpacing, pose.eyeY - pose.eyeHeight * 0.3f),
+                DrawScopeCanvas.drawLine(canvas, GREEN, pack(pose.faceX - pose.eyeSpacing, pose.eyeY - pose.eyeHeight * 0.3f),
                         pack(pose.faceX + pose.eyeSpacing, pose.eyeY - pose.eyeHeight * 0.3f), pose.unit * 0.03f, 0.0f, 480);
                 break;
             default:

@@ -8,11 +8,11 @@ public final class AnchoredPainter implements Function2 {
     public final long origin;
     public final Group group;
     public final Physics pos;
-    public final Canvas3 canvas;
+    public final DrawScopeCanvas canvas;
     public final float time;
     public final float unit;
 
-    public AnchoredPainter(long origin, Group group, Physics pos, Canvas3 canvas, float time, float unit) {
+    public AnchoredPainter(long origin, Group group, Physics pos, DrawScopeCanvas canvas, float time, float unit) {
         this.origin = origin;
         this.group = group;
         this.pos = pos;

@@ -61,7 +61,7 @@ public final class AppGroupContent implements Function3 {
       if (composer.shouldExecute(changed & 1, shouldCompose)) {
          // Outer row: icon slot, text column and user labels
          Alignment.Vertical centerY = SumoWallpaper.VERTICAL_CENTER;
-         MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.start, centerY, composer, 48);
+         MeasurePolicy rowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangements.start, centerY, composer, 48);
          int compKey = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap coords = composer.currentLocals();
          Modifier baseModifier = Modifier.Companion;
@@ -92,7 +92,7 @@ public final class AppGroupContent implements Function3 {
 
          // Text column taking the remaining width
          Modifier weightMod = ModifierFactory.padding(baseModifier, 12.0F, 0.0F, 8.0F, 0.0F, 10).then(new LayoutWeightElement(1.0F, true));
-         MeasurePolicy columnPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
+         MeasurePolicy columnPolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangements.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
          int colKey = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap colCoords = composer.currentLocals();
          Modifier modifier = ModifierUtils.rememberAndApplyModifier(composer, weightMod);
@@ -159,7 +159,7 @@ public final class AppGroupContent implements Function3 {
 
          // User and UID labels
          Alignment.Vertical rowBias = SumoWallpaper.VERTICAL_CENTER;
-         MeasurePolicy labelRowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.spacedBy(6.0F), rowBias, composer, 54);
+         MeasurePolicy labelRowPolicy = RowLayoutKt.rowMeasurePolicy(Arrangements.spacedBy(6.0F), rowBias, composer, 54);
          int lblKey = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap lblCoords = composer.currentLocals();
          Modifier lblModifier = ModifierUtils.rememberAndApplyModifier(composer, baseModifier);

@@ -156,7 +156,7 @@ public final class BattleIntroScene implements Performer {
      * Paints overlays for the current time and sets no sprite fields itself.
      */
     @Override
-    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
+    public void drawFrame(DrawScopeCanvas canvas, AnimationContext ctx) {
         float t = ctx.time, height = ctx.frame.panelHeight, seg = ctx.frame.barWidth;
 
         // Disc drops in, then moves over to the corner point
@@ -211,7 +211,7 @@ public final class BattleIntroScene implements Performer {
                 long size = g.size;
                 // Subtracts half the integer size so the sprite is centred on tr. Alpha falls as
                 // the sprite rises.
-                Canvas3.drawText(canvas, g, 0L, BitPacker.minus(tr,
+                DrawScopeCanvas.drawText(canvas, g, 0L, BitPacker.minus(tr,
                         (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                         | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL), 1f - prog, null, 242);
             }
@@ -227,7 +227,7 @@ public final class BattleIntroScene implements Performer {
                         MathUtil.lerp(ctx.homeX(3), ctx.homeX(0) + ctx.size(0), MathUtil.easeInOut(slide)),
                         0f,
                         MathUtil.lerp(ctx.baseY(3), ctx.baseY(0) + 1.2f, slide));
-                Canvas3.drawEllipse(canvas, -55732560784785408L,
+                DrawScopeCanvas.drawEllipse(canvas, -55732560784785408L,
                         BitPacker.plus(st,
                                 (long) Float.floatToRawIntBits((MathUtil.noise(i * 3) - 0.5f) * seg * 0.3f) << 32
                                 | Float.floatToRawIntBits(-seg * 0.1f) & 0xffffffffL),
@@ -253,13 +253,13 @@ public final class BattleIntroScene implements Performer {
                 float jitter = MathUtil.noise(seed + 5) - 0.5f;
                 float shift = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * jitter * 0.06f * cracking;
                 float alpha = 0.18f * cracking;
-                Canvas3.drawEllipse(canvas, -255894151495680L,
+                DrawScopeCanvas.drawEllipse(canvas, -255894151495680L,
                         (long) Float.floatToRawIntBits(shift) << 32 | Float.floatToRawIntBits(bandY) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.getSize() >> 32))) << 32
                         | Float.floatToRawIntBits(bandHeight) & 0xffffffffL,
                         alpha, null, 0, 112);
                 // The second band shifts the opposite way and sits 0.4 band heights lower.
-                Canvas3.drawEllipse(canvas, -71804710658506752L,
+                DrawScopeCanvas.drawEllipse(canvas, -71804710658506752L,
                         (long) Float.floatToRawIntBits(-shift) << 32
                         | Float.floatToRawIntBits(bandHeight * 0.4f + bandY) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.getSize() >> 32))) << 32
@@ -290,7 +290,7 @@ public final class BattleIntroScene implements Performer {
                         long dp = MathUtil.lerpPacked(p0, RangesKt.coerceIn(m - trail * 0.05f, 0f, 1f), p1);
                         SelectionHandleInfo g = ((int) (m * 10f) + trail) % 2 == 0 ? jS : jE;
                         long size = g.size;
-                        Canvas3.drawText(canvas, g, 0L, BitPacker.minus(dp,
+                        DrawScopeCanvas.drawText(canvas, g, 0L, BitPacker.minus(dp,
                                 (long) Float.floatToRawIntBits((int) (size >> 32) / 2f) << 32
                                 | Float.floatToRawIntBits((int) (size & 0xffffffffL) / 2f) & 0xffffffffL),
                                 1f - trail * 0.15f, null, 242);
@@ -342,7 +342,7 @@ public final class BattleIntroScene implements Performer {
                             (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL);
                     // 0.9 of the cell leaves a gap between neighbours.
                     float side = cell * 0.9f;
-                    Canvas3.drawEllipse(canvas, ccc, co,
+                    DrawScopeCanvas.drawEllipse(canvas, ccc, co,
                             (long) Float.floatToRawIntBits(side) << 32 | Float.floatToRawIntBits(side) & 0xffffffffL,
                             0.9f, null, 0, 112);
                 }

@@ -207,7 +207,7 @@ public final class BlobIntroScene implements Performer {
     }
 
     @Override
-    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
+    public void drawFrame(DrawScopeCanvas canvas, AnimationContext ctx) {
         float t = ctx.time;
         float ts = ctx.frame.barWidth;
 
@@ -233,7 +233,7 @@ public final class BlobIntroScene implements Performer {
                             (long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(ctx.clock * 20.0F + side),
                                     sr, 0.05F, side * sr * 0.35F)) << 32
                             | Float.floatToRawIntBits(0.95F * sr) & 0xffffffffL);
-                    Canvas3.drawCircle(canvas, CharacterRenderer.agentTypes.get(3).primaryColor, 0.18F * sr, eye, 0.0F, null, 120);
+                    DrawScopeCanvas.drawCircle(canvas, CharacterRenderer.agentTypes.get(3).primaryColor, 0.18F * sr, eye, 0.0F, null, 120);
                 }
             }
             if (t > 3.0F) EffectDraw.burst(canvas, tip, sr, MathUtil.progress(ctx.time, 3.0F, 0.4F));
@@ -264,7 +264,7 @@ public final class BlobIntroScene implements Performer {
             float left = Float.intBitsToFloat((int) (hit >> 32)) - half;
             float top = Float.intBitsToFloat((int) (hit & 0xffffffffL)) - half * 0.7F + lift;
             float alpha = 1.0F - fade;
-            Canvas3.drawRect(canvas, -4294967296L,
+            DrawScopeCanvas.drawRect(canvas, -4294967296L,
                     (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(2.0F * half) << 32 | Float.floatToRawIntBits(1.4F * half) & 0xffffffffL,
                     alpha, null, 112);
@@ -280,7 +280,7 @@ public final class BlobIntroScene implements Performer {
                     double rad = ang;
                     float dx = (float) Math.cos(rad) * half * 0.9F;
                     float dy = Easing.mulAdd((float) Math.sin(rad), half, 0.6F, lift);
-                    Canvas3.drawLine(canvas, -31344130160328704L, from,
+                    DrawScopeCanvas.drawLine(canvas, -31344130160328704L, from,
                             BitPacker.add(hit,
                                     (long) Float.floatToRawIntBits(dx) << 32 | Float.floatToRawIntBits(dy) & 0xffffffffL),
                             0.04F * half, alpha, 432);
@@ -338,25 +338,25 @@ public final class BlobIntroScene implements Performer {
                     pb.curveTo(x + w_shape * 0.42F, y - w_shape * 1.5F, x + w_shape * 0.6F, y - w_shape * 0.7F,
                             x + 0.45F * w_shape, y);
                     pb.closePath();
-                    Canvas3.drawPath(canvas, pb, -17712999179485184L, 0.0F, null, 60);
+                    DrawScopeCanvas.drawPath(canvas, pb, -17712999179485184L, 0.0F, null, 60);
 
                     long upper = (long) Float.floatToRawIntBits(x - w_shape * 0.25F) << 32
                             | Float.floatToRawIntBits(y - w_shape * 1.3F) & 0xffffffffL;
                     long upperSize = (long) Float.floatToRawIntBits(w_shape * 0.5F) << 32
                             | Float.floatToRawIntBits(w_shape * 0.42F) & 0xffffffffL;
-                    Canvas3.drawRect(canvas, -13331578486784L, upper, upperSize, 0.0F, null, 120);
+                    DrawScopeCanvas.drawRect(canvas, -13331578486784L, upper, upperSize, 0.0F, null, 120);
 
-                    Canvas3.drawCircle(canvas, -129192616263680L, w_shape * 0.06F,
+                    DrawScopeCanvas.drawCircle(canvas, -129192616263680L, w_shape * 0.06F,
                             (long) Float.floatToRawIntBits(x - w_shape * 0.13F) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 1.05F) & 0xffffffffL, 0.0F, null, 120);
-                    Canvas3.drawCircle(canvas, -129192616263680L, w_shape * 0.06F,
+                    DrawScopeCanvas.drawCircle(canvas, -129192616263680L, w_shape * 0.06F,
                             (long) Float.floatToRawIntBits(x + w_shape * 0.13F) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 1.05F) & 0xffffffffL, 0.0F, null, 120);
 
-                    Canvas3.drawCircle(canvas, -72057594037927936L, w_shape * 0.035F,
+                    DrawScopeCanvas.drawCircle(canvas, -72057594037927936L, w_shape * 0.035F,
                             (long) Float.floatToRawIntBits(x - w_shape * 0.09F) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 1.14F) & 0xffffffffL, 0.0F, null, 120);
-                    Canvas3.drawCircle(canvas, -72057594037927936L, w_shape * 0.035F,
+                    DrawScopeCanvas.drawCircle(canvas, -72057594037927936L, w_shape * 0.035F,
                             (long) Float.floatToRawIntBits(x + w_shape * 0.09F) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 1.14F) & 0xffffffffL, 0.0F, null, 120);
 
@@ -364,8 +364,8 @@ public final class BlobIntroScene implements Performer {
                             | Float.floatToRawIntBits(y - 0.82F * w_shape) & 0xffffffffL;
                     long yapperSize = (long) Float.floatToRawIntBits(0.56F * w_shape) << 32
                             | Float.floatToRawIntBits(w_shape * 0.7F) & 0xffffffffL;
-                    Canvas3.drawRect(canvas, -7829725380608L, yapper, yapperSize, 0.0F, null, 120);
-                    Canvas3.drawCircle(canvas, -69239167778816L, w_shape * 0.12F,
+                    DrawScopeCanvas.drawRect(canvas, -7829725380608L, yapper, yapperSize, 0.0F, null, 120);
+                    DrawScopeCanvas.drawCircle(canvas, -69239167778816L, w_shape * 0.12F,
                             (long) Float.floatToRawIntBits(x) << 32
                                     | Float.floatToRawIntBits(y - w_shape * 0.48F) & 0xffffffffL, 0.0F, null, 120);
                 } catch (Throwable e) {
@@ -432,7 +432,7 @@ public final class BlobIntroScene implements Performer {
                             | Float.floatToRawIntBits((float) Math.sin(ang)) & 0xffffffffL;
                     long blade = BitPacker.add(mp,
                             BitPacker.scale(tear, BitPacker.scale(0.35F, BitPacker.scale(wof, dir2))));
-                    Canvas3.drawLine(canvas, color, mp, blade, wof * 0.12F, 0.0F, 480);
+                    DrawScopeCanvas.drawLine(canvas, color, mp, blade, wof * 0.12F, 0.0F, 480);
                 }
             }
         }
@@ -442,7 +442,7 @@ public final class BlobIntroScene implements Performer {
     // The figure at slot 3: three stacked balls appearing in turn, the top one with eyes, a
     // triangle and dots, an accessory, and three small marks rising and fading after 0.9s.
     @Override
-    public void drawEffects(Canvas3 canvas, AnimationContext ctx) {
+    public void drawEffects(DrawScopeCanvas canvas, AnimationContext ctx) {
         Physics pl = ctx.frame;
         float ts = pl.barWidth;
         float t = ctx.time;
@@ -500,8 +500,8 @@ public final class BlobIntroScene implements Performer {
                                 (long) Float.floatToRawIntBits(negTop * 0.32F) << 32
                                         | Float.floatToRawIntBits(eyeY) & 0xffffffffL);
                         float eyeRadius = 0.1F * top;
-                        Canvas3.drawCircle(canvas, -61306328823365632L, eyeRadius, ring, 0.0F, null, 120);
-                        Canvas3.drawCircle(canvas, -61306328823365632L, eyeRadius,
+                        DrawScopeCanvas.drawCircle(canvas, -61306328823365632L, eyeRadius, ring, 0.0F, null, 120);
+                        DrawScopeCanvas.drawCircle(canvas, -61306328823365632L, eyeRadius,
                                 BitPacker.add(head,
                                         (long) Float.floatToRawIntBits(top * 0.32F) << 32
                                                 | Float.floatToRawIntBits(eyeY) & 0xffffffffL),
@@ -515,10 +515,10 @@ public final class BlobIntroScene implements Performer {
                         pb.lineTo(top * 0.8F + Float.intBitsToFloat(hx), top * 0.12F + Float.intBitsToFloat(hy));
                         pb.lineTo(Float.intBitsToFloat(hx), top * 0.22F + Float.intBitsToFloat(hy));
                         pb.closePath();
-                        Canvas3.drawPath(canvas, pb, -123982820933632L, 0.0F, null, 60);
+                        DrawScopeCanvas.drawPath(canvas, pb, -123982820933632L, 0.0F, null, 60);
 
                         for (int z = 0; z < 3; z++) {
-                            Canvas3.drawCircle(canvas, -61306328823365632L, mid * 0.08F,
+                            DrawScopeCanvas.drawCircle(canvas, -61306328823365632L, mid * 0.08F,
                                     BitPacker.subtract(bp,
                                             (long) Float.floatToRawIntBits(0.0F) << 32
                                                     | Float.floatToRawIntBits((z * 0.4F + 0.4F) * mid + lift) & 0xffffffffL),
@@ -548,7 +548,7 @@ public final class BlobIntroScene implements Performer {
                     float seg = 0.18F * ts * hunch;
                     float tailHang = 1.0F - ang;
 
-                    Canvas3.drawCircle(canvas, -61306328823365632L, seg * 0.35F, tip, tailHang, null, 112);
+                    DrawScopeCanvas.drawCircle(canvas, -61306328823365632L, seg * 0.35F, tip, tailHang, null, 112);
                     float stemX = seg * 0.3F;
                     long stemBase = BitPacker.add(tip,
                             (long) Float.floatToRawIntBits(stemX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL);
@@ -557,11 +557,11 @@ public final class BlobIntroScene implements Performer {
                     long swirl = BitPacker.add(tip,
                             (long) Float.floatToRawIntBits(stemX) << 32 | Float.floatToRawIntBits(stemY) & 0xffffffffL);
                     float width = seg * 0.12F;
-                    Canvas3.drawLine(canvas, -61306328823365632L, stemBase, swirl, width, tailHang, 432);
+                    DrawScopeCanvas.drawLine(canvas, -61306328823365632L, stemBase, swirl, width, tailHang, 432);
 
                     long flagStart = BitPacker.add(tip,
                             (long) Float.floatToRawIntBits(stemX) << 32 | Float.floatToRawIntBits(stemY) & 0xffffffffL);
-                    Canvas3.drawLine(canvas, -61306328823365632L, flagStart,
+                    DrawScopeCanvas.drawLine(canvas, -61306328823365632L, flagStart,
                             BitPacker.add(tip,
                                     (long) Float.floatToRawIntBits(seg * 0.8F) << 32
                                             | Float.floatToRawIntBits(negSeg * 0.8F) & 0xffffffffL),

@@ -56,7 +56,7 @@ public abstract class CharacterRenderer {
      * back in, with a knob at the end. outlineColor is drawn wider first so that it shows as an
      * outline around the blended fill drawn over it. drawBody passes antennaAmount as amount.
      */
-    public static final void drawLimbs(Canvas3 canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
+    public static final void drawLimbs(DrawScopeCanvas canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
         for (int side : new int[]{-1, 1}) {
             long root = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.5f)) & 0xFFFFFFFFL);
             long elbow = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.66f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.36f)) & 0xFFFFFFFFL);
@@ -65,16 +65,16 @@ public abstract class CharacterRenderer {
             path2D.moveTo(Float.intBitsToFloat((int) (root >> 32)), Float.intBitsToFloat((int) (root & 0xFFFFFFFFL)));
             path2D.lineTo(Float.intBitsToFloat((int) (elbow >> 32)), Float.intBitsToFloat((int) (elbow & 0xFFFFFFFFL)));
             path2D.lineTo(Float.intBitsToFloat((int) (tip >> 32)), Float.intBitsToFloat((int) (tip & 0xFFFFFFFFL)));
-            Canvas3.drawPath(canvas2D, path2D, outlineColor, amount * 0.65f, new ParticleParams(0.25f * pose.unit, 0.0f, 1, 1, 18), 48);
-            Canvas3.drawPath(canvas2D, path2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), amount, new ParticleParams(pose.unit * 0.19f, 0.0f, 1, 1, 18), 48);
-            Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
+            DrawScopeCanvas.drawPath(canvas2D, path2D, outlineColor, amount * 0.65f, new ParticleParams(0.25f * pose.unit, 0.0f, 1, 1, 18), 48);
+            DrawScopeCanvas.drawPath(canvas2D, path2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), amount, new ParticleParams(pose.unit * 0.19f, 0.0f, 1, 1, 18), 48);
+            DrawScopeCanvas.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
         }
     }
     /**
      * Sizes of zero or less draw nothing. For example, the alarm pulse can shrink the size to near
      * zero.
      */
-    public static final void drawCorners(Canvas3 canvas2D, long position, float size) {
+    public static final void drawCorners(DrawScopeCanvas canvas2D, long position, float size) {
         if (size<=0) return;
         for (int i=0; i<4; i++) {
             float x = i % 2 == 0 ? -1.0f : 1.0f;
@@ -84,7 +84,7 @@ public abstract class CharacterRenderer {
             // Maps i = 0, 1, 2, 3 to start angles 0°, 90°, 270° and 180°. These pair with the
             // corner offsets (-,-), (+,-), (-,+) and (+,+) above.
             float startAngle = i != 0 ? i != 1 ? i != 2 ? 180.0f : 270.0f : 90.0f : 0.0f;
-            Canvas3.drawArc(canvas2D, -216208653680640L, startAngle, 90.0f, false,
+            DrawScopeCanvas.drawArc(canvas2D, -216208653680640L, startAngle, 90.0f, false,
                     BitPacker.subtract(corner, ((long) Float.floatToRawIntBits(half) << 32) | (Float.floatToRawIntBits(half) & 0xFFFFFFFFL)),
                     ((long) Float.floatToRawIntBits(size) << 32) | (Float.floatToRawIntBits(size) & 0xFFFFFFFFL), 0.0f,
                     new ParticleParams(size * 0.3f, 0.0f, 1, 0, 26), 832);
@@ -95,28 +95,28 @@ public abstract class CharacterRenderer {
      * scales the length to 0.55·unit. For example, with unit 100, reach 1, 90° and side -1, the
      * tip lands 55 left of the anchor.
      */
-    public static final void drawTail(Canvas3 canvas2D, Pose pose, int sideSign, float angle, float reach, long bodyColor, long outlineColor, float alpha) {
+    public static final void drawTail(DrawScopeCanvas canvas2D, Pose pose, int sideSign, float angle, float reach, long bodyColor, long outlineColor, float alpha) {
         float side = sideSign;
         long anchor = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.42f)) & 0xFFFFFFFFL);
         double radians = (float) Math.toRadians(angle);
         long direction = ((long) Float.floatToRawIntBits(side * (float) Math.sin(radians)) << 32) | (Float.floatToRawIntBits((float) Math.cos(radians)) & 0xFFFFFFFFL);
         long tip = BitPacker.add(anchor, BitPacker.scale(pose.unit * 0.55f * reach, direction));
-        Canvas3.drawLine(canvas2D, outlineColor, anchor, tip, pose.unit * 0.25f, alpha * 0.65f, 416);
-        Canvas3.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), anchor, tip, pose.unit * 0.19f, alpha * 0.92f, 416);
-        Canvas3.drawCircle(canvas2D, outlineColor, pose.unit * 0.135f, tip, 0.6f * alpha, null, 112);
-        Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, alpha, null, 112);
+        DrawScopeCanvas.drawLine(canvas2D, outlineColor, anchor, tip, pose.unit * 0.25f, alpha * 0.65f, 416);
+        DrawScopeCanvas.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.2f, -4294967296L), anchor, tip, pose.unit * 0.19f, alpha * 0.92f, 416);
+        DrawScopeCanvas.drawCircle(canvas2D, outlineColor, pose.unit * 0.135f, tip, 0.6f * alpha, null, 112);
+        DrawScopeCanvas.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, alpha, null, 112);
         float up = -pose.unit;
         // up is negative, so the dot sits slightly above and to the left of the tip.
-        Canvas3.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, BitPacker.add(tip, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * alpha, null, 112);
+        DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, 0.035f * pose.unit, BitPacker.add(tip, ((long) Float.floatToRawIntBits(0.03f * up) << 32) | (Float.floatToRawIntBits(up * 0.04f) & 0xFFFFFFFFL)), 0.8f * alpha, null, 112);
     }
-    public static final void drawEars(Canvas3 canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
+    public static final void drawEars(DrawScopeCanvas canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
         float earY = pose.bodyHeight * 0.14f + pose.mouthY;
         for (int side : new int[]{-1, 1}) {
             long root = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.46f, pose.centerX)) << 32) | (Float.floatToRawIntBits(earY - (pose.bodyHeight * 0.03f)) & 0xFFFFFFFFL);
             long tip = ((long) Float.floatToRawIntBits(pose.centerX - ((pose.bodyWidth * (float) side) * 0.16f)) << 32) | (Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyHeight, 0.025f, earY)) & 0xFFFFFFFFL);
-            Canvas3.drawLine(canvas2D, outlineColor, root, tip, pose.unit * 0.25f, amount * 0.7f, 416);
-            Canvas3.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.22f, -4294967296L), root, tip, pose.unit * 0.19f, amount, 416);
-            Canvas3.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
+            DrawScopeCanvas.drawLine(canvas2D, outlineColor, root, tip, pose.unit * 0.25f, amount * 0.7f, 416);
+            DrawScopeCanvas.drawLine(canvas2D, ColorUtil.blend(bodyColor, 0.22f, -4294967296L), root, tip, pose.unit * 0.19f, amount, 416);
+            DrawScopeCanvas.drawCircle(canvas2D, ColorUtil.blend(bodyColor, 0.32f, -4294967296L), pose.unit * 0.11f, tip, amount, null, 112);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class CharacterRenderer {
      * branches compare expression ordinals, so reordering the Expression enum changes which shapes
      * appear.
      */
-    public static final void drawMouth(Canvas3 canvas2D, Sprite sprite, Pose pose, AgentType agent, float time) {
+    public static final void drawMouth(DrawScopeCanvas canvas2D, Sprite sprite, Pose pose, AgentType agent, float time) {
         float unit = pose.unit;
         float eyeWidth = pose.eyeWidth;
         float eyeHeight = pose.eyeHeight;
@@ -143,7 +143,7 @@ public abstract class CharacterRenderer {
                 long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(eyeWidth * 0.75f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.25f) & 0xFFFFFFFFL));
                 long arcSize = ((long) Float.floatToRawIntBits(1.5f * eyeWidth) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.9f) & 0xFFFFFFFFL);
                 eyeColor = baseColor;
-                Canvas3.drawArc(canvas2D, eyeColor, 200.0f, 140.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(size, 0.0f, 1, 0, 26), 832);
+                DrawScopeCanvas.drawArc(canvas2D, eyeColor, 200.0f, 140.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(size, 0.0f, 1, 0, 26), 832);
             } else if (ordinal == 3) {
                 float spiralScale = eyeWidth * 0.75f;
                 // time is the time passed by drawBody. Multiplying by side makes the two spirals
@@ -162,7 +162,7 @@ public abstract class CharacterRenderer {
                     // spiralScale.
                     transform.scale(0L, spiralScale, spiralScale);
                     eyeColor = baseColor;
-                    Canvas3.drawPath(canvas2D, Visuals.spiralShape, eyeColor, 0.0f, new ParticleParams(0.16f, 0.0f, 1, 0, 26), 52);
+                    DrawScopeCanvas.drawPath(canvas2D, Visuals.spiralShape, eyeColor, 0.0f, new ParticleParams(0.16f, 0.0f, 1, 0, 26), 52);
                 } finally {
                     Easing.restoreTransform(state, savedSize);
                 }
@@ -177,7 +177,7 @@ public abstract class CharacterRenderer {
                 star2D.lineTo(reach * 0.45f + baseX, baseY);
                 star2D.lineTo(baseX - backOffset, baseY + armHeight);
                 eyeColor = baseColor;
-                Canvas3.drawPath(canvas2D, star2D, eyeColor, 0.0f, new ParticleParams(size, 0.0f, 1, 1, 18), 52);
+                DrawScopeCanvas.drawPath(canvas2D, star2D, eyeColor, 0.0f, new ParticleParams(size, 0.0f, 1, 1, 18), 52);
             } else {
                 float eyeScale = sprite.expression == Expression.Surprised ? 1.25f : 1.0f;
                 float scaledWidth = eyeWidth * eyeScale;
@@ -191,15 +191,15 @@ public abstract class CharacterRenderer {
                     long point = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(scaledWidth * 0.6f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.3f) & 0xFFFFFFFFL));
                     long arcSize = ((long) Float.floatToRawIntBits(scaledWidth * 1.2f) << 32) | (Float.floatToRawIntBits(eyeHeight * 0.5f) & 0xFFFFFFFFL);
                     eyeColor = baseColor;
-                    Canvas3.drawArc(canvas2D, eyeColor, 20.0f, 140.0f, false, point, arcSize, 0.0f, new ParticleParams(size * 0.9f, 0.0f, 1, 0, 26), 832);
+                    DrawScopeCanvas.drawArc(canvas2D, eyeColor, 20.0f, 140.0f, false, point, arcSize, 0.0f, new ParticleParams(size * 0.9f, 0.0f, 1, 0, 26), 832);
                 } else if (sprite.expression == Expression.Surprised) {
                     long topLeft = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(scaledWidth / 2.0f) << 32) | (Float.floatToRawIntBits(gap / 2.0f) & 0xFFFFFFFFL));
                     long eyeSize = ((long) Float.floatToRawIntBits(scaledWidth) << 32) | (Float.floatToRawIntBits(gap) & 0xFFFFFFFFL);
-                    Canvas3.drawOval(canvas2D, -4294967296L, topLeft, eyeSize, 0.0f, null, 120);
+                    DrawScopeCanvas.drawOval(canvas2D, -4294967296L, topLeft, eyeSize, 0.0f, null, 120);
                     eyeColor = baseColor;
-                    Canvas3.drawOval(canvas2D, eyeColor, topLeft, eyeSize, 0.0f, new ParticleParams(unit * 0.03f, 0.0f, 0, 0, 30), 104);
+                    DrawScopeCanvas.drawOval(canvas2D, eyeColor, topLeft, eyeSize, 0.0f, new ParticleParams(unit * 0.03f, 0.0f, 0, 0, 30), 104);
                     float wiggle = (float) Math.sin(30.0f * time) * scaledWidth * 0.06f;
-                    Canvas3.drawCircle(canvas2D, eyeColor, scaledWidth * 0.22f, BitPacker.add(base, ((long) Float.floatToRawIntBits(wiggle) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                    DrawScopeCanvas.drawCircle(canvas2D, eyeColor, scaledWidth * 0.22f, BitPacker.add(base, ((long) Float.floatToRawIntBits(wiggle) << 32) | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), 0.0f, null, 120);
                 } else {
                     eyeColor = baseColor;
                     // A vertical gradient from baseColor to a 45% blend toward the secondary
@@ -214,9 +214,9 @@ public abstract class CharacterRenderer {
                         long highlightColor = ColorUtil.blend(agent.primaryColor, 0.35f, -4294967296L);
                         float leftX = baseX - scaledWidth * 0.24f;
                         float leftY = gap * 0.14f + baseY;
-                        Canvas3.drawOval(canvas2D, highlightColor, ((long) Float.floatToRawIntBits(leftX) << 32) | (Float.floatToRawIntBits(leftY) & 0xFFFFFFFFL), ((long) Float.floatToRawIntBits(0.48f * scaledWidth) << 32) | (Float.floatToRawIntBits(0.22f * gap) & 0xFFFFFFFFL), 0.6f, null, 112);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.3f, BitPacker.add(base, ((long) Float.floatToRawIntBits(0.14f * scaledWidth) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
-                        Canvas3.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.13f, BitPacker.add(base, ((long) Float.floatToRawIntBits(-scaledWidth * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
+                        DrawScopeCanvas.drawOval(canvas2D, highlightColor, ((long) Float.floatToRawIntBits(leftX) << 32) | (Float.floatToRawIntBits(leftY) & 0xFFFFFFFFL), ((long) Float.floatToRawIntBits(0.48f * scaledWidth) << 32) | (Float.floatToRawIntBits(0.22f * gap) & 0xFFFFFFFFL), 0.6f, null, 112);
+                        DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.3f, BitPacker.add(base, ((long) Float.floatToRawIntBits(0.14f * scaledWidth) << 32) | (Float.floatToRawIntBits(-gap * 0.2f) & 0xFFFFFFFFL)), 0.0f, null, 120);
+                        DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, scaledWidth * 0.13f, BitPacker.add(base, ((long) Float.floatToRawIntBits(-scaledWidth * 0.2f) << 32) | (Float.floatToRawIntBits(gap * 0.16f) & 0xFFFFFFFFL)), 0.9f, null, 112);
                     }
                 }
             }
@@ -228,13 +228,13 @@ public abstract class CharacterRenderer {
                     float reach = side * eyeWidth;
                     long start = ((long) Float.floatToRawIntBits(0.7f * reach + baseX) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 0.75f) & 0xFFFFFFFFL);
                     long end = ((long) Float.floatToRawIntBits(baseX - reach * 0.5f) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 1.0f) & 0xFFFFFFFFL);
-                    Canvas3.drawLine(canvas2D, eyeColor, start, end, unit * 0.045f, 0.0f, 480);
+                    DrawScopeCanvas.drawLine(canvas2D, eyeColor, start, end, unit * 0.045f, 0.0f, 480);
                 }
             } else {
                 float reach = side * eyeWidth;
                 long start = ((long) Float.floatToRawIntBits(0.85f * reach + baseX) << 32) | (Float.floatToRawIntBits(baseY - 0.95f * eyeHeight) & 0xFFFFFFFFL);
                 long end = ((long) Float.floatToRawIntBits(baseX - reach * 0.55f) << 32) | (Float.floatToRawIntBits(baseY - eyeHeight * 0.5f) & 0xFFFFFFFFL);
-                Canvas3.drawLine(canvas2D, eyeColor, start, end, unit * 0.07f, 0.0f, 480);
+                DrawScopeCanvas.drawLine(canvas2D, eyeColor, start, end, unit * 0.07f, 0.0f, 480);
             }
             // The cheek centre sits 0.68 eyeHeight below the eye line.
             long cheek = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.3f, pose.faceX)) << 32) | (Float.floatToRawIntBits(0.68f * eyeHeight + pose.eyeY) & 0xFFFFFFFFL);
@@ -253,7 +253,7 @@ public abstract class CharacterRenderer {
                 ((Transform) cheekState.transform).scale(cheek, 1.0f, cheekHeight / cheekWidth);
                 List colors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.6f, -159858682757120L)), new ColorValue(0L)});
                 float radius = cheekWidth / 2.0f;
-                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, cheek, radius), radius, cheek, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, cheek, radius), radius, cheek, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(cheekState, cheekSize);
             }
@@ -265,7 +265,7 @@ public abstract class CharacterRenderer {
                 float halfLine = cheekHeight * 0.25f;
                 long lineStart = ((long) Float.floatToRawIntBits(lineX + slant) << 32) | (Float.floatToRawIntBits(cheekY - halfLine) & 0xFFFFFFFFL);
                 long lineEnd = ((long) Float.floatToRawIntBits(lineX - slant) << 32) | (Float.floatToRawIntBits(cheekY + halfLine) & 0xFFFFFFFFL);
-                Canvas3.drawLine(canvas2D, -4294967296L, lineStart, lineEnd, unit * 0.016f, 0.7f, 416);
+                DrawScopeCanvas.drawLine(canvas2D, -4294967296L, lineStart, lineEnd, unit * 0.016f, 0.7f, 416);
             }
         }
         long base = ((long) Float.floatToRawIntBits(pose.faceX) << 32) | (Float.floatToRawIntBits(pose.mouthY) & 0xFFFFFFFFL);
@@ -285,7 +285,7 @@ public abstract class CharacterRenderer {
             pointedSmile.close();
             // Fill first. Then the tongue is drawn clipped to the same path, so the oval never
             // spills outside it. The outline goes last so it covers the tongue's edge.
-            Canvas3.drawPath(canvas2D, pointedSmile, -46690507870437376L, 0.0f, null, 60);
+            DrawScopeCanvas.drawPath(canvas2D, pointedSmile, -46690507870437376L, 0.0f, null, 60);
             RenderContext state = canvas2D.getDrawState();
             long savedSize = state.getSize();
             state.canvas().save();
@@ -293,12 +293,12 @@ public abstract class CharacterRenderer {
                 ((Transform) state.transform).clipPath(pointedSmile, 1);
                 float tongueX = baseX - 0.32f * mouthWidth;
                 float tongueY = 0.15f * mouthHeight + baseY;
-                Canvas3.drawOval(canvas2D, -146673133158400L, ((long) Float.floatToRawIntBits(tongueX) << 32) | (Float.floatToRawIntBits(tongueY) & 0xFFFFFFFFL),
+                DrawScopeCanvas.drawOval(canvas2D, -146673133158400L, ((long) Float.floatToRawIntBits(tongueX) << 32) | (Float.floatToRawIntBits(tongueY) & 0xFFFFFFFFL),
                         ((long) Float.floatToRawIntBits(mouthWidth * 0.64f) << 32) | (Float.floatToRawIntBits(mouthHeight * 0.6f) & 0xFFFFFFFFL), 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(state, savedSize);
             }
-            Canvas3.drawPath(canvas2D, pointedSmile, baseColor, 0.0f, new ParticleParams(unit * 0.025f, 0.0f, 0, 1, 22), 52);
+            DrawScopeCanvas.drawPath(canvas2D, pointedSmile, baseColor, 0.0f, new ParticleParams(unit * 0.025f, 0.0f, 0, 1, 22), 52);
             return;
         }
         // Ordinal 3 gives a zigzag, 5 a small ring, and 1 and 6 fall through to the frown arc at
@@ -312,11 +312,11 @@ public abstract class CharacterRenderer {
                 for (int i = 1; i < 7; i++) {
                     path2D.lineTo(Easing.mulAdd(i, unit, 0.044f, baseX - halfWidth), baseY + (i % 2 == 0 ? 0.0f : 0.04f * unit));
                 }
-                Canvas3.drawPath(canvas2D, path2D, baseColor, 0.0f, new ParticleParams(unit * 0.04f, 0.0f, 1, 1, 18), 52);
+                DrawScopeCanvas.drawPath(canvas2D, path2D, baseColor, 0.0f, new ParticleParams(unit * 0.04f, 0.0f, 1, 1, 18), 52);
                 return;
             }
             if (ordinal == 5) {
-                Canvas3.drawCircle(canvas2D, baseColor, unit * 0.05f, base, 0.0f, new ParticleParams(unit * 0.035f, 0.0f, 0, 0, 30), 104);
+                DrawScopeCanvas.drawCircle(canvas2D, baseColor, unit * 0.05f, base, 0.0f, new ParticleParams(unit * 0.035f, 0.0f, 0, 0, 30), 104);
                 return;
             }
             if (ordinal != 6) {
@@ -328,7 +328,7 @@ public abstract class CharacterRenderer {
                             | (Float.floatToRawIntBits(baseY - unit * 0.05f) & 0xFFFFFFFFL);
                     long arcSize = ((long) Float.floatToRawIntBits(unit * 0.12f * smileScale) << 32)
                             | (Float.floatToRawIntBits(unit * 0.1f) & 0xFFFFFFFFL);
-                    Canvas3.drawArc(canvas2D, baseColor, 0.0f, 180.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(unit * 0.045f, 0.0f, 1, 0, 26), 832);
+                    DrawScopeCanvas.drawArc(canvas2D, baseColor, 0.0f, 180.0f, false, topLeft, arcSize, 0.0f, new ParticleParams(unit * 0.045f, 0.0f, 1, 0, 26), 832);
                 }
                 return;
             }
@@ -336,13 +336,13 @@ public abstract class CharacterRenderer {
         // The y offset is unit·0, so the arc is shifted only left.
         long center = BitPacker.subtract(base, ((long) Float.floatToRawIntBits(unit * 0.11f) << 32) | (Float.floatToRawIntBits(unit * 0.0f) & 0xFFFFFFFFL));
         long eggRadius = ((long) Float.floatToRawIntBits(unit * 0.22f) << 32) | (Float.floatToRawIntBits(unit * 0.14f) & 0xFFFFFFFFL);
-        Canvas3.drawArc(canvas2D, baseColor, 205.0f, 130.0f, false, center, eggRadius, 0.0f, new ParticleParams(unit * 0.05f, 0.0f, 1, 0, 26), 832);
+        DrawScopeCanvas.drawArc(canvas2D, baseColor, 205.0f, 130.0f, false, center, eggRadius, 0.0f, new ParticleParams(unit * 0.05f, 0.0f, 1, 0, 26), 832);
     }
     /**
      * frame is expected in [0, 1], as drawBody guarantees. Everything fades as 1 - frame. Seven
      * petals are spaced 2π/7 apart with a 0.3 rad offset, and their ring is flattened to 0.7 in y.
      */
-    public static final void drawPetals(Canvas3 canvas2D, long position, float frame, float radius) {
+    public static final void drawPetals(DrawScopeCanvas canvas2D, long position, float frame, float radius) {
         float inverseFrame = 1.0f - frame;
         for (int i = 0; i < 7; i++) {
             float petalRadius = (MathUtil.wave(frame) * 0.6f + 0.3f) * radius;
@@ -351,8 +351,8 @@ public abstract class CharacterRenderer {
             long petalCenter = BitPacker.add(position, ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
             float petalRadiusIncrement = Easing.randomScaled(0.12f, 0.22f, radius, i, 1700);
             float petalRadiusCurrent = (MathUtil.wave(frame) * 0.7f + 0.5f) * petalRadiusIncrement;
-            Canvas3.drawCircle(canvas2D, -4294967296L, petalRadiusCurrent, petalCenter, inverseFrame * 0.9f, null, 112);
-            Canvas3.drawCircle(canvas2D, 3674937295934324736L, petalRadiusCurrent, petalCenter, inverseFrame, new ParticleParams(radius * 0.02f, 0.0f, 0, 0, 30), 96);
+            DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, petalRadiusCurrent, petalCenter, inverseFrame * 0.9f, null, 112);
+            DrawScopeCanvas.drawCircle(canvas2D, 3674937295934324736L, petalRadiusCurrent, petalCenter, inverseFrame, new ParticleParams(radius * 0.02f, 0.0f, 0, 0, 30), 96);
         }
         // Four flashes orbit at 2 rad per unit of frame and move outward as frame grows.
         for (int i = 0; i < 4; i++) {
@@ -366,7 +366,7 @@ public abstract class CharacterRenderer {
      * Each effect is gated on its amount exceeding a small threshold. Phases are wrapped into [0,
      * 1), so every particle loops.
      */
-    public static final void drawFaceDetails(Canvas3 canvas2D, Sprite sprite, Pose pose, float time) {
+    public static final void drawFaceDetails(DrawScopeCanvas canvas2D, Sprite sprite, Pose pose, float time) {
         float unit = pose.unit;
         float fill = sprite.fillLevel;
         if (fill > 0.8f) {
@@ -383,7 +383,7 @@ public abstract class CharacterRenderer {
                     float y = pose.bodyHeight * 0.15f + midY - rise * 1.1f;
                     long blush = ((long) Float.floatToRawIntBits((rise * 0.7f + spread) * side + centerX) << 32)
                             | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
-                    Canvas3.drawCircle(canvas2D, -6213413223006208L, Easing.scaleOffset(frame, 0.16f, 0.08f, unit), blush, (1.0f - frame) * intensity * 0.9f, null, 112);
+                    DrawScopeCanvas.drawCircle(canvas2D, -6213413223006208L, Easing.scaleOffset(frame, 0.16f, 0.08f, unit), blush, (1.0f - frame) * intensity * 0.9f, null, 112);
                 }
             }
         }
@@ -393,13 +393,13 @@ public abstract class CharacterRenderer {
                 float frame = MathUtil.wrap(fi / 5.0f + 2.2f * time, 1.0f);
                 long fumeCenter = ((long) Float.floatToRawIntBits(Easing.mulAdd((float) Math.sin(7.0f * frame + fi), unit, 0.18f, pose.centerX)) << 32)
                         | (Float.floatToRawIntBits(pose.getMidY() - frame * unit * 1.2f) & 0xFFFFFFFFL);
-                Canvas3.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, unit), fumeCenter, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
+                DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, Easing.scaleOffset(frame, 0.14f, 0.06f, unit), fumeCenter, (1.0f - frame) * sprite.fumeAmount * 0.85f, null, 112);
             }
             float halfLine = unit * 0.12f;
             float lineY = 0.05f * unit;
             long start = ((long) Float.floatToRawIntBits(pose.centerX - halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
             long end = ((long) Float.floatToRawIntBits(pose.centerX + halfLine) << 32) | (Float.floatToRawIntBits(pose.getMidY() - lineY) & 0xFFFFFFFFL);
-            Canvas3.drawLine(canvas2D, -4294967296L, start, end, unit * 0.03f, Easing.scaleOffset((float) Math.sin(40.0f * time), 0.5f, 0.5f, sprite.fumeAmount), 416);
+            DrawScopeCanvas.drawLine(canvas2D, -4294967296L, start, end, unit * 0.03f, Easing.scaleOffset((float) Math.sin(40.0f * time), 0.5f, 0.5f, sprite.fumeAmount), 416);
         }
         if (sprite.sparkleAmount > 0.01f) {
             for (int i = 0; i < 6; i++) {
@@ -437,7 +437,7 @@ public abstract class CharacterRenderer {
                     long topLeft = BitPacker.subtract(note, ((long) Float.floatToRawIntBits(noteWidth * 0.5f) << 32) | (Float.floatToRawIntBits(noteWidth * 0.35f) & 0xFFFFFFFFL));
                     // Assigned inside the try and reused below as the curl's control-point offset.
                     headHeight = noteWidth * 0.7f;
-                    Canvas3.drawOval(canvas2D, -55391879683899392L, topLeft, ((long) Float.floatToRawIntBits(noteWidth) << 32) | (Float.floatToRawIntBits(headHeight) & 0xFFFFFFFFL), alpha, null, 112);
+                    DrawScopeCanvas.drawOval(canvas2D, -55391879683899392L, topLeft, ((long) Float.floatToRawIntBits(noteWidth) << 32) | (Float.floatToRawIntBits(headHeight) & 0xFFFFFFFFL), alpha, null, 112);
                 } catch (Throwable t) {
                     Easing.restoreTransform(state, savedSize);
                     throw t;
@@ -450,14 +450,14 @@ public abstract class CharacterRenderer {
                 long stemTop = BitPacker.add(note, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 2.0f) & 0xFFFFFFFFL));
                 long stemBottom = BitPacker.add(note, ((long) Float.floatToRawIntBits(stemX) << 32) | (Float.floatToRawIntBits(up * 0.1f) & 0xFFFFFFFFL));
                 float stemWidth = noteWidth * 0.16f;
-                Canvas3.drawLine(canvas2D, -55391879683899392L, stemBottom, stemTop, stemWidth, alpha, 432);
+                DrawScopeCanvas.drawLine(canvas2D, -55391879683899392L, stemBottom, stemTop, stemWidth, alpha, 432);
 
                 PathBuilder curl = PathFactory.create();
                 float stemTopX = Float.intBitsToFloat((int) (stemTop >> 32));
                 float stemTopY = Float.intBitsToFloat((int) (stemTop & 0xFFFFFFFFL));
                 curl.moveTo(stemTopX, stemTopY);
                 curl.quadTo(stemTopX + headHeight, noteWidth * 0.4f + stemTopY, noteWidth * 0.45f + stemTopX, noteWidth * 1.1f + stemTopY);
-                Canvas3.drawPath(canvas2D, curl, -55391879683899392L, alpha, new ParticleParams(stemWidth, 0.0f, 1, 0, 26), 48);
+                DrawScopeCanvas.drawPath(canvas2D, curl, -55391879683899392L, alpha, new ParticleParams(stemWidth, 0.0f, 1, 0, 26), 48);
             }
         }
         if (sprite.sleepiness > 0.01f) {
@@ -479,18 +479,18 @@ public abstract class CharacterRenderer {
                 zPath.lineTo(markX + half, markY - half);
                 zPath.lineTo(markX - half, markY + half);
                 zPath.lineTo(markX + half, markY + half);
-                Canvas3.drawPath(canvas2D, zPath, -55391879683899392L, markAlpha, new ParticleParams(markSize * 0.2f, 0.0f, 1, 1, 18), 48);
-                Canvas3.drawPath(canvas2D, zPath, -4294967296L, markAlpha * 0.9f, new ParticleParams(markSize * 0.09f, 0.0f, 1, 1, 18), 48);
+                DrawScopeCanvas.drawPath(canvas2D, zPath, -55391879683899392L, markAlpha, new ParticleParams(markSize * 0.2f, 0.0f, 1, 1, 18), 48);
+                DrawScopeCanvas.drawPath(canvas2D, zPath, -4294967296L, markAlpha * 0.9f, new ParticleParams(markSize * 0.09f, 0.0f, 1, 1, 18), 48);
             }
             // The bubble shows only while sleepiness is also above 0.01.
             if (sprite.bubbleSize > 0.0f) {
                 long bubble = ((long) Float.floatToRawIntBits(pose.bodyWidth * 0.08f + pose.faceX) << 32) | (Float.floatToRawIntBits(pose.mouthY - pose.eyeHeight * 0.2f) & 0xFFFFFFFFL);
                 float radius = 0.28f * unit * sprite.bubbleSize;
                 List colors = Lists.of(new ColorValue[]{new ColorValue(3721619256819843072L), new ColorValue(-8600229323665833984L)});
-                Canvas3.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, bubble, radius), radius, bubble, 0.0f, null, 120);
-                Canvas3.drawCircle(canvas2D, -4294967296L, radius, bubble, 0.8f, new ParticleParams(unit * 0.02f, 0.0f, 0, 0, 30), 96);
+                DrawScopeCanvas.drawCircleBrush(canvas2D, new RadialGradientBrush(colors, null, bubble, radius), radius, bubble, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, radius, bubble, 0.8f, new ParticleParams(unit * 0.02f, 0.0f, 0, 0, 30), 96);
                 float shine = -radius * 0.35f;
-                Canvas3.drawCircle(canvas2D, -4294967296L, radius * 0.22f, BitPacker.add(bubble, ((long) Float.floatToRawIntBits(shine) << 32) | (Float.floatToRawIntBits(shine) & 0xFFFFFFFFL)), 0.9f, null, 112);
+                DrawScopeCanvas.drawCircle(canvas2D, -4294967296L, radius * 0.22f, BitPacker.add(bubble, ((long) Float.floatToRawIntBits(shine) << 32) | (Float.floatToRawIntBits(shine) & 0xFFFFFFFFL)), 0.9f, null, 112);
             }
         }
     }
@@ -501,7 +501,7 @@ public abstract class CharacterRenderer {
      * front accessory. Finally the unrotated overlays: face details, badge, alarm, dizziness and
      * burst.
      */
-    public static final void drawBody(Canvas3 canvas, Sprite sprite, AgentType agent, float size, float groundY, float time,
+    public static final void drawBody(DrawScopeCanvas canvas, Sprite sprite, AgentType agent, float size, float groundY, float time,
             Pose pose, int index, Shading shading, Function2 beforeDetails, Function2 afterDetails, boolean drawShadow) {
         PathBuilder bodyPath = pose.bodyPath;
         // An invisible sprite returns before the pose is written, so the pose keeps whatever
@@ -553,7 +553,7 @@ public abstract class CharacterRenderer {
                         new FloatPair(0.0f, new ColorValue(ColorValue.withAlpha(shadow * 0.32f, -72057594037927936L))),
                         new FloatPair(0.6f, new ColorValue(ColorValue.withAlpha(shadow * 0.14f, -72057594037927936L))),
                         new FloatPair(1.0f, new ColorValue(0L))}, shadowCenter, shadowRadius);
-                Canvas3.drawCircleBrush(canvas, brush, shadowRadius, shadowCenter, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircleBrush(canvas, brush, shadowRadius, shadowCenter, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(state, savedSize);
             }
@@ -568,7 +568,7 @@ public abstract class CharacterRenderer {
                 // one. For example, shadow 0.5 gives an alpha of 0.1125.
                 List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(shadow * 0.45f * shadow, -72057594037927936L)), new ColorValue(0L)});
                 float contactRadius = bodyWidth * 0.42f * shadow;
-                Canvas3.drawCircleBrush(canvas, Gradients.radial(list, contactCenter, contactRadius), contactRadius, contactCenter, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircleBrush(canvas, Gradients.radial(list, contactCenter, contactRadius), contactRadius, contactCenter, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(contactState, contactSize);
             }
@@ -584,7 +584,7 @@ public abstract class CharacterRenderer {
                 glowState.getTransform().scale(glowCenter, 1.0f, 0.22f);
                 List list = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(shadow * 0.75f * pulse, ColorUtil.blend(bodyColor, 0.6f, -4294967296L))), new ColorValue(ColorValue.withAlpha(shadow * 0.25f, bodyColor)), new ColorValue(0L)});
                 float glowRadius = bodyWidth * 0.3f * shadow;
-                Canvas3.drawCircleBrush(canvas, Gradients.radial(list, glowCenter, glowRadius), glowRadius, glowCenter, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircleBrush(canvas, Gradients.radial(list, glowCenter, glowRadius), glowRadius, glowCenter, 0.0f, null, 120);
             } finally {
                 Easing.restoreTransform(glowState, glowSize);
             }
@@ -674,17 +674,17 @@ public abstract class CharacterRenderer {
                 stops[3] = new FloatPair(1.0f, new ColorValue(ColorValue.withAlpha(0.95f, outlineColor)));
                 long gradientCenter = ((long) Float.floatToRawIntBits(lightOffsetX * 0.06f + baseX) << 32) | (Float.floatToRawIntBits(baseY - halfHeight) & 0xFFFFFFFFL);
                 RadialGradientBrush bodyBrush = Gradients.radialStops(stops, gradientCenter, Math.max(bodyWidth, bodyHeight) * 0.62f);
-                Canvas3.drawRectBrush(canvas, bodyBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
-                Canvas3.drawRect(canvas, ColorValue.withAlpha(0.1f, shading.ambientColor), boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
+                DrawScopeCanvas.drawRectBrush(canvas, bodyBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
+                DrawScopeCanvas.drawRect(canvas, ColorValue.withAlpha(0.1f, shading.ambientColor), boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
                 List glossColors = Lists.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.32f, outlineColor))});
                 long glossStart = BitPacker.add(center, ((long) Float.floatToRawIntBits(glossX) << 32) | (Float.floatToRawIntBits(glossY * 0.2f) & 0xFFFFFFFFL));
                 GradientBrush glossBrush = Gradients.linear(glossColors, glossStart,
                         BitPacker.subtract(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)));
-                Canvas3.drawRectBrush(canvas, glossBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
+                DrawScopeCanvas.drawRectBrush(canvas, glossBrush, boundsTopLeft, boundsSize, 0.0f, null, 0, 120);
                 long highlightCenter = ((long) Float.floatToRawIntBits(baseX - lightOffsetX * 0.22f) << 32) | (Float.floatToRawIntBits(baseY - bodyHeight * 0.24f) & 0xFFFFFFFFL);
                 List highlightColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.7f, ColorUtil.blend(agent.accentColor, 0.35f, shading.lightColor))), new ColorValue(0L)});
                 float highlightRadius = bodyWidth * 0.45f;
-                Canvas3.drawCircleBrush(canvas, Gradients.radial(highlightColors, highlightCenter, highlightRadius), highlightRadius, highlightCenter, 0.0f, null, 120);
+                DrawScopeCanvas.drawCircleBrush(canvas, Gradients.radial(highlightColors, highlightCenter, highlightRadius), highlightRadius, highlightCenter, 0.0f, null, 120);
                 // small bubbles rising inside the body
                 for (int bubble = 0; bubble < 4; bubble++) {
                     // The speed and start phase come from hashes of index and the bubble number.
@@ -699,9 +699,9 @@ public abstract class CharacterRenderer {
                     // it jumps back to the bottom.
                     float bubbleAlpha = (float) Math.sin(progress * 3.1415927f) * 0.6f;
                     long bubbleCenter = ((long) Float.floatToRawIntBits(bubbleX) << 32) | (Float.floatToRawIntBits(bubbleY) & 0xFFFFFFFFL);
-                    Canvas3.drawCircle(canvas, -4294967296L, bubbleRadius, bubbleCenter, bubbleAlpha * 0.3f, null, 112);
-                    Canvas3.drawCircle(canvas, -4294967296L, bubbleRadius, bubbleCenter, bubbleAlpha, new ParticleParams(size * 0.012f, 0.0f, 0, 0, 30), 96);
-                    Canvas3.drawCircle(canvas, -4294967296L, bubbleRadius * 0.3f,
+                    DrawScopeCanvas.drawCircle(canvas, -4294967296L, bubbleRadius, bubbleCenter, bubbleAlpha * 0.3f, null, 112);
+                    DrawScopeCanvas.drawCircle(canvas, -4294967296L, bubbleRadius, bubbleCenter, bubbleAlpha, new ParticleParams(size * 0.012f, 0.0f, 0, 0, 30), 96);
+                    DrawScopeCanvas.drawCircle(canvas, -4294967296L, bubbleRadius * 0.3f,
                             ((long) Float.floatToRawIntBits(lightX * bubbleRadius * 0.35f + bubbleX) << 32) | (Float.floatToRawIntBits(lightY * bubbleRadius * 0.35f + bubbleY) & 0xFFFFFFFFL),
                             bubbleAlpha, null, 112);
                 }
@@ -720,7 +720,7 @@ public abstract class CharacterRenderer {
                     float band = bodyHeight * 0.12f;
                     float fillTop = level - band;
                     GradientBrush fillBrush = Gradients.vertical(fillColors, fillTop, baseY, 8);
-                    Canvas3.drawRectBrush(canvas, fillBrush,
+                    DrawScopeCanvas.drawRectBrush(canvas, fillBrush,
                             ((long) Float.floatToRawIntBits(baseX - bodyWidth) << 32) | (Float.floatToRawIntBits(fillTop) & 0xFFFFFFFFL),
                             ((long) Float.floatToRawIntBits(bodyWidth * 2.0f) << 32) | (Float.floatToRawIntBits(baseY - level + band) & 0xFFFFFFFFL),
                             0.0f, null, 0, 120);
@@ -731,12 +731,12 @@ public abstract class CharacterRenderer {
                 List bottomColors = Lists.of(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.5f, ColorUtil.blend(agent.accentColor, 0.3f, shading.ambientColor)))});
                 float bottomHeight = bodyHeight * 0.2f;
                 GradientBrush bottomBrush = Gradients.vertical(bottomColors, baseY - bottomHeight, baseY, 8);
-                Canvas3.drawOvalBrush(canvas, bottomBrush,
+                DrawScopeCanvas.drawOvalBrush(canvas, bottomBrush,
                         ((long) Float.floatToRawIntBits(baseX - bellyOffset) << 32) | (Float.floatToRawIntBits(baseY - bottomHeight) & 0xFFFFFFFFL),
                         ((long) Float.floatToRawIntBits(bodyWidth * 0.68f) << 32) | (Float.floatToRawIntBits(bodyHeight * 0.22f) & 0xFFFFFFFFL));
-                Canvas3.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.2f, outlineColor), 0.0f, new ParticleParams(size * 0.24f, 0.0f, 0, 0, 30), 52);
+                DrawScopeCanvas.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.2f, outlineColor), 0.0f, new ParticleParams(size * 0.24f, 0.0f, 0, 0, 30), 52);
                 List rimColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.95f, shading.lightColor)), new ColorValue(ColorValue.withAlpha(0.0f, shading.lightColor))});
-                Canvas3.drawPathBrush(canvas, bodyPath,
+                DrawScopeCanvas.drawPathBrush(canvas, bodyPath,
                         Gradients.linear(rimColors, BitPacker.add(center, ((long) Float.floatToRawIntBits(rimX) << 32) | (Float.floatToRawIntBits(rimY) & 0xFFFFFFFFL)), center),
                         0.0f, new ParticleParams(size * 0.16f, 0.0f, 0, 0, 30), 52);
             } finally {
@@ -745,7 +745,7 @@ public abstract class CharacterRenderer {
                 clipState.canvas().restore();
                 clipState.setSize(clipSize);
             }
-            Canvas3.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.6f, outlineColor), 0.0f, new ParticleParams(size * 0.035f, 0.0f, 0, 1, 22), 52);
+            DrawScopeCanvas.drawPath(canvas, bodyPath, ColorValue.withAlpha(0.6f, outlineColor), 0.0f, new ParticleParams(size * 0.035f, 0.0f, 0, 1, 22), 52);
             float shineX = baseX + glossX - bodyWidth * 0.06f;
             // lightY is floored at -0.2 here, so a light straight above moves the shine up by at
             // most 0.02 body height.
@@ -760,16 +760,16 @@ public abstract class CharacterRenderer {
                 List shineColors = Lists.of(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.95f, -4294967296L)), new ColorValue(ColorValue.withAlpha(0.35f, -4294967296L)), new ColorValue(0L)});
                 RadialGradientBrush shineBrush = Gradients.radial(shineColors, shine, bodyWidth * 0.16f);
                 long shineTopLeft = BitPacker.subtract(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.14f) << 32) | (Float.floatToRawIntBits(0.075f * bodyHeight) & 0xFFFFFFFFL));
-                Canvas3.drawOvalBrush(canvas, shineBrush, shineTopLeft, ((long) Float.floatToRawIntBits(bodyWidth * 0.28f) << 32) | (Float.floatToRawIntBits(bodyHeight * 0.15f) & 0xFFFFFFFFL));
+                DrawScopeCanvas.drawOvalBrush(canvas, shineBrush, shineTopLeft, ((long) Float.floatToRawIntBits(bodyWidth * 0.28f) << 32) | (Float.floatToRawIntBits(bodyHeight * 0.15f) & 0xFFFFFFFFL));
             } finally {
                 shineState.canvas().restore();
                 shineState.setSize(shineSize);
             }
             float up = -bodyHeight;
-            Canvas3.drawCircle(canvas, -4294967296L, size * 0.05f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.15f) << 32) | (Float.floatToRawIntBits(0.06f * up) & 0xFFFFFFFFL)), 0.95f, null, 112);
-            Canvas3.drawCircle(canvas, -4294967296L, size * 0.022f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.21f) << 32) | (Float.floatToRawIntBits(up * 0.02f) & 0xFFFFFFFFL)), 0.8f, null, 112);
+            DrawScopeCanvas.drawCircle(canvas, -4294967296L, size * 0.05f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.15f) << 32) | (Float.floatToRawIntBits(0.06f * up) & 0xFFFFFFFFL)), 0.95f, null, 112);
+            DrawScopeCanvas.drawCircle(canvas, -4294967296L, size * 0.022f, BitPacker.add(shine, ((long) Float.floatToRawIntBits(bodyWidth * 0.21f) << 32) | (Float.floatToRawIntBits(up * 0.02f) & 0xFFFFFFFFL)), 0.8f, null, 112);
             float arcStart = lightX < 0.0f ? 200.0f : -62.0f;
-            Canvas3.drawArc(canvas, -4294967296L, arcStart, 34.0f, false,
+            DrawScopeCanvas.drawArc(canvas, -4294967296L, arcStart, 34.0f, false,
                     ((long) Float.floatToRawIntBits(baseX - bodyWidth * 0.44f) << 32) | (Float.floatToRawIntBits(baseY - bodyHeight * 0.96f) & 0xFFFFFFFFL),
                     ((long) Float.floatToRawIntBits(0.88f * bodyWidth) << 32) | (Float.floatToRawIntBits(shadeTop) & 0xFFFFFFFFL),
                     0.6f, new ParticleParams(size * 0.03f, 0.0f, 1, 0, 26), 768);
@@ -818,9 +818,9 @@ public abstract class CharacterRenderer {
                 transform.scale(0L, badgeScale, badgeScale);
                 PathBuilder shape = Visuals.wingShape;
                 List badgeColors = Lists.of(new ColorValue[]{new ColorValue(ColorUtil.fromArgb(4293391871L)), new ColorValue(ColorUtil.fromArgb(4285841660L))});
-                Canvas3.drawPathBrush(canvas, shape, Gradients.vertical(badgeColors, -1.0f, 1.0f, 8), sprite.badgeAmount, null, 56);
-                Canvas3.drawPath(canvas, shape, ColorUtil.fromArgb(4281572080L), sprite.badgeAmount * 0.7f, new ParticleParams(0.12f, 0.0f, 0, 0, 30), 48);
-                Canvas3.drawCircle(canvas, -4294967296L, 0.18f, ((long) Float.floatToRawIntBits(-0.22f) << 32) | (Float.floatToRawIntBits(0.25f) & 0xFFFFFFFFL), sprite.badgeAmount, null, 112);
+                DrawScopeCanvas.drawPathBrush(canvas, shape, Gradients.vertical(badgeColors, -1.0f, 1.0f, 8), sprite.badgeAmount, null, 56);
+                DrawScopeCanvas.drawPath(canvas, shape, ColorUtil.fromArgb(4281572080L), sprite.badgeAmount * 0.7f, new ParticleParams(0.12f, 0.0f, 0, 0, 30), 48);
+                DrawScopeCanvas.drawCircle(canvas, -4294967296L, 0.18f, ((long) Float.floatToRawIntBits(-0.22f) << 32) | (Float.floatToRawIntBits(0.25f) & 0xFFFFFFFFL), sprite.badgeAmount, null, 112);
             } finally {
                 Easing.restoreTransform(badgeState, badgeSize);
             }
@@ -864,7 +864,7 @@ public abstract class CharacterRenderer {
      * Bits 0x100 and 0x200 replace the two callbacks with null. Bit 0x400 forces drawShadow to
      * true.
      */
-    public static void drawBodyWithDefaults(Canvas3 canvas, Sprite sprite, AgentType agent, float size, float groundY, float time, Pose pose, int index, Shading shading, Function2 beforeDetails, Function2 afterDetails, boolean drawShadow, int mask) {
+    public static void drawBodyWithDefaults(DrawScopeCanvas canvas, Sprite sprite, AgentType agent, float size, float groundY, float time, Pose pose, int index, Shading shading, Function2 beforeDetails, Function2 afterDetails, boolean drawShadow, int mask) {
         drawBody(canvas, sprite, agent, size, groundY, time, pose, index, shading,
                 ((mask & 0x100) != 0 ? null : beforeDetails),
                 ((mask & 0x200) != 0 ? null : afterDetails),

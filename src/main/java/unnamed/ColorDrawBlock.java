@@ -16,7 +16,7 @@ public final class ColorDrawBlock implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        Canvas3.drawRect(Canvas3.of(scope), color, 0L, 0L, 0.0f, null, 0, 126);
+        DrawScopeCanvas.drawRect(DrawScopeCanvas.of(scope), color, 0L, 0L, 0.0f, null, 0, 126);
         return Unit.INSTANCE;
     }
 }

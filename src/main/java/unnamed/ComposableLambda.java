@@ -30,7 +30,7 @@ public final class ComposableLambda implements Function2 {
         byte currentKind = this.kind;
         Function0 nodeFactory = NodeFactories.LAYOUT_NODE;
         Modifier modifier = Modifier.Companion;
-        Arrangement.Horizontal arrangement = Arrangement2.start;
+        Arrangement.Horizontal arrangement = Arrangements.start;
         Unit unit = Unit.INSTANCE;
         RowScope rowScope = RowScopeInstance.INSTANCE;
         Function3 composableContent = this.content;

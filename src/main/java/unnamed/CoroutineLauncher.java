@@ -30,7 +30,7 @@ public final class CoroutineLauncher {
     }
 
     /** While the four idle, a puff of dust under each that has just landed (the drop-in, the hop gestures). */
-    public static void drawFade(Canvas3 canvas, Sprite[] sprites, CanvasState formation, Physics ctx, float idle, float time) {
+    public static void drawFade(DrawScopeCanvas canvas, Sprite[] sprites, CanvasState formation, Physics ctx, float idle, float time) {
         for (int i = 0; i < 4; i++) {
             Sprite sprite = sprites[i];
             if (sprite.hop < ctx.barWidth * 0.03f && sprite.squash < 0.97f) {

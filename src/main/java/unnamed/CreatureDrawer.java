@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Draws one frame of the creature scene onto the Canvas3 passed to apply; every field is captured
+ * Draws one frame of the creature scene onto the DrawScopeCanvas passed to apply; every field is captured
  * at construction and read fresh each frame.
  */
 public final class CreatureDrawer implements Function1 {
@@ -59,8 +59,8 @@ public final class CreatureDrawer implements Function1 {
     public final Object invoke(Object context) {
         ParticleOut surface = this.shadowData;
         Brush glow = this.glowSprite;
-        // The context must be a Canvas3, or the cast throws ClassCastException.
-        Canvas3 canvas = Canvas3.of(context);
+        // The context must be a DrawScopeCanvas, or the cast throws ClassCastException.
+        DrawScopeCanvas canvas = DrawScopeCanvas.of(context);
 
         float time = this.timer.getFloatValue();
         CharacterAnimator params = this.bodyParams;
@@ -397,7 +397,7 @@ public final class CreatureDrawer implements Function1 {
                         // Pieces without a rule fade out from the threshold of the rule
                         // Lists.edgeItem picks.
                         if (rule == null) {
-                            Canvas3.drawText(canvas, piece, 0L, BitPacker.minus(center, half),
+                            DrawScopeCanvas.drawText(canvas, piece, 0L, BitPacker.minus(center, half),
                                     1.0F - MathUtil.progress(normalizedProgress, ((TrackEvent) CollectionsKt.last(movement.events)).threshold, 0.3F), null, 242);
                         } else {
                             int kind = rule.actor;
@@ -412,7 +412,7 @@ public final class CreatureDrawer implements Function1 {
                                 // horizontal shake adds only in the last 0.25 of progress before
                                 // the threshold.
                                 float shakeY = (float) Math.sin(index * 0.55F + 2.2F * time) * 1.6F * s;
-                                Canvas3.drawText(canvas, piece, 0L,
+                                DrawScopeCanvas.drawText(canvas, piece, 0L,
                                         BitPacker.plus(topLeft,
                                         (long) Float.floatToRawIntBits(shakeX) << 32
                                         | Float.floatToRawIntBits(shakeY) & 0xffffffffL), 0.0F, null, 250);
@@ -464,11 +464,11 @@ public final class CreatureDrawer implements Function1 {
 
         // The head layer is always drawn; the tail layer only without a viewer, where the preview
         // takes its place otherwise.
-        Canvas3.drawRectBrush(canvas, this.headSprite, 0L, 0L, 0.0F, null, 0, 126);
+        DrawScopeCanvas.drawRectBrush(canvas, this.headSprite, 0L, 0L, 0.0F, null, 0, 126);
         if (view != null) {
             GroupPainter.drawPreview(canvas, time, s);
         } else {
-            Canvas3.drawRectBrush(canvas, this.tailSprite, 0L, 0L, 0.0F, null, 0, 126);
+            DrawScopeCanvas.drawRectBrush(canvas, this.tailSprite, 0L, 0L, 0.0F, null, 0, 126);
         }
 
         // Positions and scales are published only when there is a tracker, but zoom is published
@@ -494,7 +494,7 @@ public final class CreatureDrawer implements Function1 {
             ((Transform) glowContext.transform).translate(-MathUtil.noise(frame) * 128.0F, -MathUtil.noise(frame + 31) * 128.0F);
             float width = Float.intBitsToFloat((int) (canvas.size() >> 32)) + 128.0F;
             float height = Float.intBitsToFloat((int) (canvas.size() & 0xffffffffL)) + 128.0F;
-            Canvas3.drawRectBrush(canvas, glow, 0L,
+            DrawScopeCanvas.drawRectBrush(canvas, glow, 0L,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                     0.22F, null, 0, 112);
         } finally {

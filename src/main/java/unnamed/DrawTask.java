@@ -55,7 +55,7 @@ public final class DrawTask implements Function1 {
         // Dereferences the receiver so a null one fails here with NullPointerException before
         // anything is added. Every draw branch opens with this check.
         scope.getClass();
-        Paint2 ink = PaintPresets.texturedFill(4279571733L, null);
+        PartMaterial ink = PaintPresets.texturedFill(4279571733L, null);
         scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedFill(4294506744L, null));
 
         ArrayList profiles = MeshGenerator.profileTable;
@@ -110,7 +110,7 @@ public final class DrawTask implements Function1 {
     private final Object drawLeafPlants(Object receiver) {
         ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        Paint2 legPaint = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4289100882L, 4284235827L, 4291301422L));
+        PartMaterial legPaint = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4289100882L, 4284235827L, 4291301422L));
         scope.fillMesh(PaintPresets.buildCone(0.2f, 0.62f, 0.14f), legPaint);
         scope.fillMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), legPaint);
         scope.strokeMesh(PaintPresets.buildKnob(12, -0.06f, 0.035f, 3.0f), legPaint);
@@ -173,7 +173,7 @@ public final class DrawTask implements Function1 {
         scope.fillMesh(MeshGenerator.transform(rodFull, hbx, hby, hbz, rodRotation), PaintPresets.thinStyle(0.25f, 4292734719L));
         // The extra 0.01 in z keeps the ring just off the rod.
         Mesh hornRing = MeshGenerator.transform(MeshGenerator.ring(32, 0.13f, 0.014f), hornBase[0], hornBase[1], hornBase[2] + 0.01f, ringRotation);
-        Paint2 highlight = PaintPresets.paleGreen;
+        PartMaterial highlight = PaintPresets.paleGreen;
         scope.fillMesh(hornRing, highlight);
 
         // Same values as hbx, hby and hbz. The start and middle of the strand are offsets from the
@@ -199,7 +199,7 @@ public final class DrawTask implements Function1 {
         ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
         Mesh trunk = PaintPresets.buildKnob(12, -0.1f, 0.07f, 4.0f);
-        Paint2 trunkCol = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4287466893L, 4284374622L, 4289769648L));
+        PartMaterial trunkCol = PaintPresets.texturedFill(4294967295L, PaintPresets.tartanTexture(4287466893L, 4284374622L, 4289769648L));
         scope.strokeMesh(trunk, trunkCol);
 
         Mesh tailBase = PaintPresets.buildTile(0.42f, 0.25f, 0.74f, -0.06f, -8.0f);
@@ -224,7 +224,7 @@ public final class DrawTask implements Function1 {
         // The two boxes are merged first, so a single spherical transform places them together.
         Mesh feet = MeshGenerator.merge(Lists.listOf(new Mesh[]{leftFoot, rightFoot}));
         feet = MeshGenerator.placeOnSurface(feet, 0.2f, 1.15f, 0.02f);
-        scope.fillMesh(feet, new Paint2(4294045670L, 0.9f, 0.0f, null, null, null, 0.0f, 124));
+        scope.fillMesh(feet, new PartMaterial(4294045670L, 0.9f, 0.0f, null, null, null, 0.0f, 124));
 
         return Unit.INSTANCE;
     }
@@ -237,11 +237,11 @@ public final class DrawTask implements Function1 {
         ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
         // Shared by the capsule and the curved tubes below, so they take the same surface.
-        Paint2 coat = PaintPresets.texturedFill(4294967295L, new TextureSpec("ging_4279571733_4294243572_8", new ShadowOffset((byte) 7), (byte) 7));
+        PartMaterial coat = PaintPresets.texturedFill(4294967295L, new TextureSpec("ging_4279571733_4294243572_8", new ShadowOffset((byte) 7), (byte) 7));
         scope.fillMesh(PaintPresets.buildStem(12, 0.4f, 0.02f), PaintPresets.texturedFill(4283315246L, null));
         // Radii go from 0.34 down to 0.1 in steps of 0.08.
         scope.fillMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.34f, 0.26f, 0.18f, 0.1f}), 0.032f, 0.0f),
-                new Paint2(4294308070L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
+                new PartMaterial(4294308070L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
 
         ArrayList profiles = MeshGenerator.profileTable;
         scope.fillMesh(MeshGenerator.capsule(0.42f, 0.05f, 0.02f, 0.0f, 0.0f, 120), coat);
@@ -342,7 +342,7 @@ public final class DrawTask implements Function1 {
         float[] identity = Matrices.IDENTITY;
         float[] canopyTransform = Matrices.multiplyAll(Matrices.translation(0.0f, 0.27f, 0.0f), Matrices.rotationY(-12.0f));
         scope.strokeMesh(MeshGenerator.transformMesh(plantMerged, canopyTransform),
-                new Paint2(4281019179L, 0.55f, 0.0f, null, null, null, 0.0f, 124));
+                new PartMaterial(4281019179L, 0.55f, 0.0f, null, null, null, 0.0f, 124));
 
         // Turns the ring 90° about X and lifts it to y = 0.2.
         float[] plantRingTransform = Matrices.multiplyAll(Matrices.translation(0.0f, 0.2f, 0.0f), Matrices.rotationX(90.0f));
@@ -414,7 +414,7 @@ public final class DrawTask implements Function1 {
     private final Object drawRibbon(Object receiver) {
         ModelBuilder scope = (ModelBuilder) receiver;
         scope.getClass();
-        Paint2 ink = PaintPresets.texturedFill(4281812815L, null);
+        PartMaterial ink = PaintPresets.texturedFill(4281812815L, null);
         scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.04f), ink);
         scope.fillMesh(PaintPresets.buildCone(0.42f, 1.5f, 0.06f), ink);
 
@@ -435,7 +435,7 @@ public final class DrawTask implements Function1 {
 
         ArrayList profiles3 = MeshGenerator.profileTable;
         Mesh belt = MeshGenerator.transform(MeshGenerator.box(0.0f, 0.0f, 0.0f, 0.42f, 0.02f, 0.28f), 0.0f, 0.3f, 1.2f);
-        Paint2 accent = PaintPresets.solidGreen;
+        PartMaterial accent = PaintPresets.solidGreen;
         scope.fillMesh(belt, accent);
 
         // The book and the page below get the identical -18° X turn and (0, 0.31, 0.94) move, so
@@ -448,7 +448,7 @@ public final class DrawTask implements Function1 {
         // given the book's transform.
         Mesh pageMesh = MeshGenerator.box(0.0f, 0.27f, 0.018f, 0.38f, 0.23f, 0.004f);
         scope.fillMesh(MeshGenerator.transform(MeshGenerator.transformMesh(pageMesh, Matrices.rotationX(-18.0f)), 0.0f, 0.31f, 0.94f),
-                new Paint2(4294967295L, 0.3f, 0.0f, null, PaintPresets.screenTexture, 4286447536L, 0.0f, 76));
+                new PartMaterial(4294967295L, 0.3f, 0.0f, null, PaintPresets.screenTexture, 4286447536L, 0.0f, 76));
         return Unit.INSTANCE;
     }
 
@@ -799,7 +799,7 @@ public final class DrawTask implements Function1 {
                             MeshGenerator.torus(0.0f, 0.04f, 0.2f, 0.16f, 0.05f, 0.1f, 6, 12)}));
                     float[] identity = Matrices.IDENTITY;
                     scope.strokeMesh(MeshGenerator.transformMesh(blade, Matrices.translation(0.0f, 0.27f, -0.02f)),
-                            new Paint2(4279571733L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
+                            new PartMaterial(4279571733L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
                     return unit;
                 }
                 // Scene 1: stem, spiral, knob and halo, then a plate and a mirrored pair of curved
@@ -807,7 +807,7 @@ public final class DrawTask implements Function1 {
                 case 1: {
                     ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
-                    Paint2 bronze = PaintPresets.texturedFill(4280427067L, null);
+                    PartMaterial bronze = PaintPresets.texturedFill(4280427067L, null);
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), bronze);
                     scope.fillMesh(PaintPresets.buildSpiral(0.42f, 0.66f, 1.05f, 0.03f), bronze);
                     scope.strokeMesh(PaintPresets.buildKnob(28, -0.22f, 0.03f, 0.0f), bronze);
@@ -862,7 +862,7 @@ public final class DrawTask implements Function1 {
                     Float[] radii = new Float[]{0.36f, 0.26f, 0.16f};
                     List radiiList = Lists.listOf(radii);
                     Mesh rings = PaintPresets.buildRings(radiiList, 0.032f, 0.2f);
-                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
                     scope.fillMesh(rings, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildRings(Lists.listOf(mirroredRadii), 0.032f, -0.2f), eyeHighlight);
                     ArrayList profiles = MeshGenerator.profileTable;
@@ -877,7 +877,7 @@ public final class DrawTask implements Function1 {
                     FloatPair[] finProfile = new FloatPair[]{new FloatPair(0.05f, 0.0f), new FloatPair(0.07f, 0.12f),
                             new FloatPair(0.2f, 0.45f), new FloatPair(0.2f, 0.47f), new FloatPair(0.18f, 0.47f), new FloatPair(0.05f, 0.14f)};
                     scope.drawMeshLayer(1, MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.listOf(finProfile), 24, 0.0f, 0.0f, 28), Matrices.rotationY(-70.0f)),
-                            new Paint2(4294506744L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
+                            new PartMaterial(4294506744L, 0.4f, 0.0f, null, null, null, 0.0f, 124));
                     // IntRange(0, 10, 1) is inclusive, giving 11 samples. i = 10 lands on 2π, the
                     // same point as i = 0, so the outline closes.
                     IntProgression steps = new IntRange(0, 10);
@@ -929,12 +929,12 @@ public final class DrawTask implements Function1 {
                     ModelBuilder scope = (ModelBuilder) receiver;
                     scope.getClass();
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f),
-                            new Paint2(4294967295L, 0.25f, 0.6f, null,
+                            new PartMaterial(4294967295L, 0.25f, 0.6f, null,
                             new TextureSpec("seq_4290298111_4294967295", new ShadowOffset((byte) 12), (byte) 7), null, 0.0f, 104));
                     scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidGreen);
                     ArrayList profiles = MeshGenerator.profileTable;
                     Mesh stalk = MeshGenerator.arcBand(12, 0.022f, 0.03f);
-                    Paint2 stroke = PaintPresets.darkGreen;
+                    PartMaterial stroke = PaintPresets.darkGreen;
                     scope.strokeMesh(stalk, stroke);
                     scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(MeshGenerator.surfacePoint(0.98f, 1.42f, 0.04f), MeshGenerator.surfacePoint(0.66f, 1.1f, 0.09f),
                             PaintPresets.computeTilt(0.56f, 0.34f, 0.07f)), 0.016f, 0.0f, 12), stroke);
@@ -989,7 +989,7 @@ public final class DrawTask implements Function1 {
                     // Only the index list shrinks; positions, normals and uvs are reused whole.
                     // The vertices of dropped triangles stay in the buffers, unreferenced.
                     Mesh bellyClean = new Mesh(positions, whaleBelly.normals, whaleBelly.uvs, ListConverter.toIntArray(keptIndices));
-                    Paint2 whaleWhite = PaintPresets.mossGreen;
+                    PartMaterial whaleWhite = PaintPresets.mossGreen;
                     scope.fillMesh(bellyClean, whaleWhite);
                     ArrayList profiles2 = MeshGenerator.profileTable;
                     // The ring radius of 0.5 matches the 0.5 cut radius above. Change them
@@ -1056,9 +1056,9 @@ public final class DrawTask implements Function1 {
                     scope.getClass();
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.solidStyle(4290843167L));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.fillMesh(MeshGenerator.capsule(0.2f, 0.04f, 0.03f, 0.0f, 0.0f, 120), new Paint2(4294506744L, 0.5f, 0.0f, null, null, null, 0.0f, 124));
+                    scope.fillMesh(MeshGenerator.capsule(0.2f, 0.04f, 0.03f, 0.0f, 0.0f, 120), new PartMaterial(4294506744L, 0.5f, 0.0f, null, null, null, 0.0f, 124));
                     Mesh belly = PaintPresets.buildRings(Lists.listOf(new Float[]{0.36f, 0.28f, 0.12f}), 0.03f, 0.0f);
-                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
                     scope.fillMesh(belly, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidStyle(4279509309L));
                     // A two-point profile followed by 8 arc points from arcPoints(8, 0.84, 0.5,
@@ -1087,7 +1087,7 @@ public final class DrawTask implements Function1 {
                     scope.getClass();
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedStyle(4294967295L, PaintPresets.brocadeTexture(4290843167L, 4294953047L)));
                     Mesh collarBase = PaintPresets.buildArc(0.032f);
-                    Paint2 eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
                     scope.fillMesh(collarBase, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.38f, 0.3f, 0.22f}), 0.03f, 0.35f), eyeHighlight);
                     // The shared base is added after the rings, as in scene 14.

@@ -40,7 +40,7 @@ object DrawUtil {
 
     /** A shout text centred on pos from start for duration s: it pops (overshooting to 1.25), tilted by angle degrees, and fades over its last 30 %. */
     @JvmStatic
-    fun popText(canvas: Canvas3, ctx: AnimationContext, text: String, pos: Long, start: Float, duration: Float, angle: Float) {
+    fun popText(canvas: DrawScopeCanvas, ctx: AnimationContext, text: String, pos: Long, start: Float, duration: Float, angle: Float) {
         val age = ctx.time - start
         if (age < 0f || age > duration) return
         val p = age / duration
@@ -62,7 +62,7 @@ object DrawUtil {
 
     /** A speech bubble over character index's head from start for duration s; it grows in over 0.12 s and fades over its last quarter. */
     @JvmStatic
-    fun speech(canvas: Canvas3, ctx: AnimationContext, index: Int, text: String, start: Float, duration: Float) {
+    fun speech(canvas: DrawScopeCanvas, ctx: AnimationContext, index: Int, text: String, start: Float, duration: Float) {
         val age = ctx.time - start
         if (age < 0f || age > duration) return
         val p = age / duration
@@ -94,7 +94,7 @@ object DrawUtil {
 
     /** Dust puffs at every character's feet for 0.6 s from start, while applyEnding walks them home. */
     @JvmStatic
-    fun drawOutro(canvas: Canvas3, ctx: AnimationContext, start: Float) {
+    fun drawOutro(canvas: DrawScopeCanvas, ctx: AnimationContext, start: Float) {
         val p = MathUtil.progress(ctx.time, start, 0.6f)
         if (p <= 0f || p >= 1f) return
         val unit = ctx.frame.unit
@@ -134,7 +134,7 @@ object DrawUtil {
 
     /** A ring of radius in color at center, its stroke and tilt varying with seed (the bruise marks and sparks). */
     @JvmStatic
-    fun drawRing(canvas: Canvas3, center: Long, radius: Float, color: Long, seed: Int) {
+    fun drawRing(canvas: DrawScopeCanvas, center: Long, radius: Float, color: Long, seed: Int) {
         val c = Offset(center)
         val col = Color(color.toULong())
         with(canvas.scope) {
@@ -145,7 +145,7 @@ object DrawUtil {
 
     /** A baguette of length size centred on center, turned by rotation degrees: a golden crust with three scores. */
     @JvmStatic
-    fun drawBlob(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+    fun drawBlob(canvas: DrawScopeCanvas, center: Long, size: Float, rotation: Float) {
         val c = Offset(center)
         with(canvas.scope) {
             rotate(rotation, c) {
@@ -160,7 +160,7 @@ object DrawUtil {
 
     /** A glowing loaf of radius size at center, turned by rotation degrees. */
     @JvmStatic
-    fun drawHalo(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+    fun drawHalo(canvas: DrawScopeCanvas, center: Long, size: Float, rotation: Float) {
         val c = Offset(center)
         with(canvas.scope) {
             drawCircle(SHOUT_FILL.copy(alpha = 0.35f), size * 1.4f, c)
@@ -199,7 +199,7 @@ object DrawUtil {
 
     /** A glyph (laid-out text) centred on center, scaled and turned (degrees) about it, at alpha. */
     @JvmStatic
-    fun drawItem(canvas: Canvas3, glyph: SelectionHandleInfo, center: Long, scale: Float, rotation: Float, alpha: Float) {
+    fun drawItem(canvas: DrawScopeCanvas, glyph: SelectionHandleInfo, center: Long, scale: Float, rotation: Float, alpha: Float) {
         if (alpha <= 0f || scale <= 0f) return
         val c = Offset(center)
         val topLeft = c - Offset((glyph.size shr 32).toInt() / 2f, glyph.size.toInt() / 2f)
@@ -212,7 +212,7 @@ object DrawUtil {
 
     /** The four's motion trails: fading puffs behind each one that moves fast (Sprite.trail). */
     @JvmStatic
-    fun drawEffects(canvas: Canvas3, animator: CharacterAnimator, move: Move?, phase: MovePhase?, phaseTime: Float, time: Float, ctx: Physics) {
+    fun drawEffects(canvas: DrawScopeCanvas, animator: CharacterAnimator, move: Move?, phase: MovePhase?, phaseTime: Float, time: Float, ctx: Physics) {
         for (i in 0 until 4) {
             val sprite = animator.bones[i]
             if (sprite.trail <= 0.01f) continue

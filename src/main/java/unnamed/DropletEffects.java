@@ -42,7 +42,7 @@ public abstract class DropletEffects {
             // passed is ignored.
             Modifier dropletModifier = applyDropletModifier(empty, shape, 0L, composer, 6, 2);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = RowLayoutKt.rowMeasurePolicy(Arrangement2.start, alignment, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowLayoutKt.rowMeasurePolicy(Arrangements.start, alignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentLocals = composer.currentLocals();
             Modifier appliedModifier = ModifierUtils.rememberAndApplyModifier(composer, dropletModifier);

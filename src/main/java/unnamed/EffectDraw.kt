@@ -36,7 +36,7 @@ object EffectDraw {
 
     /** A ten-tipped impact flash of radius size at pos, outlined in orange. */
     @JvmStatic
-    fun impact(canvas: Canvas3, pos: Long, size: Float, rotation: Float) {
+    fun impact(canvas: DrawScopeCanvas, pos: Long, size: Float, rotation: Float) {
         val path = star(Offset(pos), 10, size, size * 0.55f, rotation)
         canvas.scope.drawPath(path, FLASH)
         canvas.scope.drawPath(path, FLASH_EDGE, style = Stroke(size * 0.08f))
@@ -44,13 +44,13 @@ object EffectDraw {
 
     /** A four-pointed sparkle of radius size. */
     @JvmStatic
-    fun sparkle(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+    fun sparkle(canvas: DrawScopeCanvas, center: Long, size: Float, rotation: Float) {
         canvas.scope.drawPath(star(Offset(center), 4, size, size * 0.3f, rotation), SPARK)
     }
 
     /** A shiny disc of radius size at center turned by rotation degrees: silver with a rainbow sheen and a hole. */
     @JvmStatic
-    fun drawDisc(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+    fun drawDisc(canvas: DrawScopeCanvas, center: Long, size: Float, rotation: Float) {
         val c = Offset(center)
         with(canvas.scope) {
             drawCircle(DISC, size, c)
@@ -62,7 +62,7 @@ object EffectDraw {
 
     /** A ring of radius size at center with a notch, turned by rotation degrees. */
     @JvmStatic
-    fun drawRing(canvas: Canvas3, center: Long, size: Float, rotation: Float) {
+    fun drawRing(canvas: DrawScopeCanvas, center: Long, size: Float, rotation: Float) {
         val c = Offset(center)
         with(canvas.scope) {
             drawCircle(FLASH_EDGE, size, c, style = Stroke(size * 0.35f))
@@ -72,7 +72,7 @@ object EffectDraw {
 
     /** A puff for progress 0..1 (nothing outside): a fading disc and eight rays spreading out to 1.2·size. */
     @JvmStatic
-    fun burst(canvas: Canvas3, center: Long, size: Float, progress: Float) {
+    fun burst(canvas: DrawScopeCanvas, center: Long, size: Float, progress: Float) {
         if (progress <= 0f || progress >= 1f) return
         val c = Offset(center)
         val fade = 1f - progress

@@ -20,7 +20,7 @@ public final class FrameData implements Function2 {
 
     @Override
     public Object invoke(Object canvas, Object index) {
-        ItemPainter.paint(Canvas3.of(canvas), gradients, painters, density, ((Number) index).intValue(), time);
+        ItemPainter.paint(DrawScopeCanvas.of(canvas), gradients, painters, density, ((Number) index).intValue(), time);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws one animated frame onto the Canvas3 passed as the first argument, using the time passed as
+ * Draws one animated frame onto the DrawScopeCanvas passed as the first argument, using the time passed as
  * the second. All geometry comes from the fields fixed at construction.
  */
 public final class GraphicsPainter implements Function2 {
@@ -36,7 +36,7 @@ public final class GraphicsPainter implements Function2 {
     // Offsets and sizes are packed with x (or width) in the high 32 bits and y (or height) in the low 32 bits.
     @Override
     public final Object invoke(Object canvasArg, Object timeArg) {
-        Canvas3 canvas = (Canvas3) canvasArg;
+        DrawScopeCanvas canvas = (DrawScopeCanvas) canvasArg;
         float time = (Float) timeArg;
         canvas.getClass();
         float radius = this.size;
@@ -46,7 +46,7 @@ public final class GraphicsPainter implements Function2 {
         // The low 32 bits of color are read as a float and used as the vertical centre for the
         // gradient and for the three strips below.
         int yBits = (int) (center & 4294967295L);
-        Canvas3.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - radius, Float.intBitsToFloat(yBits) + radius, 8), radius, center, 0.0f, null, 120);
+        DrawScopeCanvas.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - radius, Float.intBitsToFloat(yBits) + radius, 8), radius, center, 0.0f, null, 120);
         int strip = 0;
         // Loop exit happens only through the return in the else branch, which runs after the three
         // strips (strip = 0, 1, 2) are drawn.
@@ -66,11 +66,11 @@ public final class GraphicsPainter implements Function2 {
                 float cornerRadius = noise.dp(3.0f);
                 // The same cornerRadius goes into both halves of the corner radius, so the x and y
                 // radii are always equal.
-                Canvas3.drawRoundRect(canvas, -4294967296L, packedX | packedY, packedWidth | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(cornerRadius)) << 32) | (((long) Float.floatToRawIntBits(cornerRadius)) & 4294967295L), null, 0.35f, 208);
+                DrawScopeCanvas.drawRoundRect(canvas, -4294967296L, packedX | packedY, packedWidth | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(cornerRadius)) << 32) | (((long) Float.floatToRawIntBits(cornerRadius)) & 4294967295L), null, 0.35f, 208);
                 strip++;
             } else {
                 ThemePresets.drawProgress(canvas, this.shape, noise.dp(1.0f));
-                Canvas3.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
+                DrawScopeCanvas.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
                 float progress = this.progress;
                 ThemePresets.drawWaves(canvas, noise, time, 500, 3, progress * 0.12f);
                 float scaleFactor = this.scale;
@@ -82,9 +82,9 @@ public final class GraphicsPainter implements Function2 {
                 float barHeight = 54.0f * scaleFactor;
                 float barTop = baseY - barHeight;
                 float barWidth = 4.0f * scaleFactor;
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (24.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits((20.0f * scaleFactor) + midX)) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
-                Canvas3.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (28.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(baseY - (46.0f * scaleFactor))) & 4294967295L), (((long) Float.floatToRawIntBits(56.0f * scaleFactor)) << 32) | (((long) Float.floatToRawIntBits(3.5f * scaleFactor)) & 4294967295L), 0.85f, null, 0, 112);
+                DrawScopeCanvas.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (24.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                DrawScopeCanvas.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits((20.0f * scaleFactor) + midX)) << 32) | (((long) Float.floatToRawIntBits(barTop)) & 4294967295L), (((long) Float.floatToRawIntBits(barWidth)) << 32) | (((long) Float.floatToRawIntBits(barHeight)) & 4294967295L), 0.85f, null, 0, 112);
+                DrawScopeCanvas.drawRect(canvas, -6657491366576128L, (((long) Float.floatToRawIntBits(midX - (28.0f * scaleFactor))) << 32) | (((long) Float.floatToRawIntBits(baseY - (46.0f * scaleFactor))) & 4294967295L), (((long) Float.floatToRawIntBits(56.0f * scaleFactor)) << 32) | (((long) Float.floatToRawIntBits(3.5f * scaleFactor)) & 4294967295L), 0.85f, null, 0, 112);
                 PathBuilder outline = PathFactory.create();
                 // The outline has an outer edge from (cx - 34s, cy - 60s) to (cx + 34s, cy - 60s),
                 // curving through the bar top. The inner edge returns at cy - 55s with its control
@@ -98,7 +98,7 @@ public final class GraphicsPainter implements Function2 {
                 outline.lineTo(midX + innerHalfWidth, innerY);
                 outline.quadraticTo(midX, baseY - (50.0f * scaleFactor), midX - innerHalfWidth, innerY);
                 outline.close();
-                Canvas3.drawPath(canvas, outline, -55416373882388480L, 0.8f, null, 56);
+                DrawScopeCanvas.drawPath(canvas, outline, -55416373882388480L, 0.8f, null, 56);
                 // Each of the 20 particles is seeded by hash(particle), hash(particle + 2),
                 // hash(particle + 3) and hash(particle + 9), so they move independently of each other.
                 for (int particle = 0; particle < 20; particle++) {
@@ -136,7 +136,7 @@ public final class GraphicsPainter implements Function2 {
                             innerTransform.translate(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 4294967295L)));
                             innerTransform.rotate(0.0f, 0L);
                             innerTransform.scale(0L, wingScale, wingScale);
-                            Canvas3.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new ColorValue[]{new ColorValue(-30872224923648L), new ColorValue(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
+                            DrawScopeCanvas.drawPathWithBrush(canvas, Visuals.wingShape, Gradients.vertical(Lists.of(new ColorValue[]{new ColorValue(-30872224923648L), new ColorValue(-95910914686976L)}), -1.0f, 1.0f, 8), 0.95f, null, 56);
                         } finally {
                             innerContext.getCanvas().restore();
                             innerContext.setSize(innerId);

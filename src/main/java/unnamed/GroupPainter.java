@@ -30,7 +30,7 @@ public final class GroupPainter {
     }
 
     /** Each glyph at its place, bobbing, then moved by placer (glyph index, its ParticleOut). */
-    public static void drawGroup(Canvas3 canvas, CacheScope scope, Physics pos, float density, Group group, float time, Function2 placer) {
+    public static void drawGroup(DrawScopeCanvas canvas, CacheScope scope, Physics pos, float density, Group group, float time, Function2 placer) {
         long origin = origin(scope, pos, group);
         ArrayList items = group.items;
         ParticleOut out = new ParticleOut();
@@ -49,18 +49,18 @@ public final class GroupPainter {
     }
 
     /** The title, centred over the text, at alpha. */
-    public static void drawOutline(Canvas3 canvas, float density, Physics pos, Group group, float alpha) {
+    public static void drawOutline(DrawScopeCanvas canvas, float density, Physics pos, Group group, float alpha) {
         if (alpha <= 0.0f) return;
         SelectionHandleInfo title = group.title;
         float x = (pos.panelWidth - (int) (title.size >> 32)) / 2.0f;
         float y = pos.labelOffset - group.height / 2.0f - (int) (title.size & 0xFFFFFFFFL) - density * 4.0f;
-        Canvas3.drawText(canvas, title, 0L, pack(x, y), alpha, null, 242);
+        DrawScopeCanvas.drawText(canvas, title, 0L, pack(x, y), alpha, null, 242);
     }
 
     /** Under the 3D arena: the floor's shade at the bottom. */
-    public static void drawPreview(Canvas3 canvas, float time, float density) {
+    public static void drawPreview(DrawScopeCanvas canvas, float time, float density) {
         float height = Float.intBitsToFloat((int) (canvas.getSize() & 0xFFFFFFFFL));
         java.util.List colors = Lists.listOf(new ColorValue[]{new ColorValue(0L), new ColorValue(ColorValue.withAlpha(0.3f, -72057594037927936L))});
-        Canvas3.drawRectBrush(canvas, Gradients.vertical(colors, height * 0.8f, height, 0), 0L, 0L, 0.0f, null, 0, 126);
+        DrawScopeCanvas.drawRectBrush(canvas, Gradients.vertical(colors, height * 0.8f, height, 0), 0L, 0L, 0.0f, null, 0, 126);
     }
 }

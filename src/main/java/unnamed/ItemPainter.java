@@ -9,8 +9,8 @@ public final class ItemPainter {
     private ItemPainter() {
     }
 
-    public static void paint(Canvas3 canvas, List gradients, List painters, float density, int index, float time) {
-        Canvas3.drawRectBrush(canvas, (Brush) gradients.get(index), 0L, 0L, 0.0f, null, 0, 126);
+    public static void paint(DrawScopeCanvas canvas, List gradients, List painters, float density, int index, float time) {
+        DrawScopeCanvas.drawRectBrush(canvas, (Brush) gradients.get(index), 0L, 0L, 0.0f, null, 0, 126);
         ((Function2) painters.get(index)).invoke(canvas, time);
     }
 }

@@ -32,7 +32,7 @@ public final class LayoutRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Canvas3 canvas = Canvas3.of(obj);
+        DrawScopeCanvas canvas = DrawScopeCanvas.of(obj);
         canvas.getClass();
         MovePhase phase = this.phase;
         // A null phase maps to -1 and falls through to a plain primary paint.
@@ -80,7 +80,7 @@ public final class LayoutRenderer implements Function1 {
                 // A factor of 1.0 leaves the radius unchanged.
                 float scaledRadius = radius * 1.0f;
                 PathBuilder path = PathFactory.create();
-                PathBuilder.addShape(path, Cursor2.circle(scaledRadius, center));
+                PathBuilder.addShape(path, BoundsRect.circle(scaledRadius, center));
                 RenderContext context = canvas.drawContext();
                 long previousSize = context.size();
                 // Saved before clipping and restored in finally, so the clip and size are reset

@@ -76,7 +76,7 @@ public final class LazyRenderer implements Function1 {
                 Iterable iterable = (List) itemsValue;
                 EdgeFactors edgeFactors = (EdgeFactors) scrollValue;
                 ExtraFlags extraFlags = (ExtraFlags) extrasValue;
-                Canvas3 canvas = (Canvas3) obj;
+                DrawScopeCanvas canvas = (DrawScopeCanvas) obj;
                 lazyState.getClass();
                 TextMeasurer textMeasurer = lazyState.animations;
                 canvas.getClass();
@@ -148,7 +148,7 @@ public final class LazyRenderer implements Function1 {
                                 // progress 0.5 gives 150.
                                 long center = extraFlags.transform((Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32));
                                 PathBuilder clip = PathFactory.create();
-                                PathBuilder.addShape(clip, Cursor2.circle(radius * progress, center));
+                                PathBuilder.addShape(clip, BoundsRect.circle(radius * progress, center));
                                 RenderContext renderContext = canvas.getRenderContext();
                                 long clipSave = renderContext.save();
                                 renderContext.getSurface().beginRecord();
@@ -208,7 +208,7 @@ public final class LazyRenderer implements Function1 {
                     float glowHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
                     // The rect starts at gradientStart and is 2 * halfSpread wide, so it matches
                     // the gradient span exactly.
-                    Canvas3.drawRectWithBrush(canvas, glow, glowOrigin,
+                    DrawScopeCanvas.drawRectWithBrush(canvas, glow, glowOrigin,
                             ((long) Float.floatToRawIntBits(halfSpread * 2.0f) << 32) | (Float.floatToRawIntBits(glowHeight) & 4294967295L),
                             0.0f, null, 0, 120);
                     // The solid edge shade covers 0 to inner on the left and width - inner to
@@ -221,7 +221,7 @@ public final class LazyRenderer implements Function1 {
                     long shade = ColorValue.pack(0.07f, -72057594037927936L);
                     long edgeOrigin = ((long) Float.floatToRawIntBits(edgeStart) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L);
                     float edgeHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
-                    Canvas3.drawRect(canvas, shade, edgeOrigin,
+                    DrawScopeCanvas.drawRect(canvas, shade, edgeOrigin,
                             ((long) Float.floatToRawIntBits(edgeEnd - edgeStart) << 32) | (Float.floatToRawIntBits(edgeHeight) & 4294967295L),
                             0.0f, null, 0, 120);
                 }
@@ -238,7 +238,7 @@ public final class LazyRenderer implements Function1 {
                 long fadeOrigin = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(fadeTop) & 4294967295L);
                 float fullWidth = Float.intBitsToFloat((int) (canvas.getSize() >> 32));
                 float fadeHeight = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L)) * 0.18f;
-                Canvas3.drawRectWithBrush(canvas, fade, fadeOrigin,
+                DrawScopeCanvas.drawRectWithBrush(canvas, fade, fadeOrigin,
                         ((long) Float.floatToRawIntBits(fullWidth) << 32) | (Float.floatToRawIntBits(fadeHeight) & 4294967295L),
                         0.0f, null, 0, 120);
                 return unit;

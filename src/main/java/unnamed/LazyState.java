@@ -23,7 +23,7 @@ public final class LazyState {
     }
 
     /** Theme index's backdrop at time, then its decor laid out in the edge bands. */
-    public static void drawItems(Canvas3 canvas, LazyState state, float time, EdgeFactors edges, int index) {
+    public static void drawItems(DrawScopeCanvas canvas, LazyState state, float time, EdgeFactors edges, int index) {
         ItemPainter.paint(canvas, state.gradients, state.itemDrawers, 1.0f, index, time);
         ((Function3) state.headerDrawers.get(index)).invoke(canvas, time, new Offset2F(edges.factorX, edges.factorY));
     }

@@ -192,7 +192,7 @@ public final class LevelScene implements Performer {
     }
 
     @Override
-    public void drawFrame(Canvas3 g, AnimationContext frame) {
+    public void drawFrame(DrawScopeCanvas g, AnimationContext frame) {
         float t = frame.time;
         var phys = frame.frame;
         // Here PH is barWidth, the value update calls PW; PW here is panelWidth.
@@ -267,27 +267,27 @@ public final class LevelScene implements Performer {
                     | Float.floatToRawIntBits(0.84f * size) & 0xffffffffL;
             float radius = 0.05f * size;
             // The corner is the top-left, so the 1.24 x 0.84 box is centred on x, y.
-            Canvas3.drawRoundRect(g, -42191448023498752L, corner, extent,
+            DrawScopeCanvas.drawRoundRect(g, -42191448023498752L, corner, extent,
                     (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL,
                     null, 0.0f, 240);
             long ovalSize = (long) Float.floatToRawIntBits(size * 0.54f) << 32
                     | Float.floatToRawIntBits(size * 0.74f) & 0xffffffffL;
-            Canvas3.drawOval(g, -7829725380608L,
+            DrawScopeCanvas.drawOval(g, -7829725380608L,
                     (long) Float.floatToRawIntBits(x - size * 0.56f) << 32
                     | Float.floatToRawIntBits(y - size * 0.38f) & 0xffffffffL,
                     ovalSize, 0.0f, null, 0, 120);
-            Canvas3.drawOval(g, -13374528159744L,
+            DrawScopeCanvas.drawOval(g, -13374528159744L,
                     (long) Float.floatToRawIntBits(size * 0.02f + x) << 32
                     | Float.floatToRawIntBits(y - size * 0.38f) & 0xffffffffL,
                     ovalSize, 0.0f, null, 0, 120);
             for(int j = 0; j < 5; j++) {
                 float lineY = Easing.mulAdd((float)j, size, 0.12f, y - size * 0.28f);
                 float width = size * 0.025f;
-                Canvas3.drawLine(g, -18952677064966144L,
+                DrawScopeCanvas.drawLine(g, -18952677064966144L,
                         (long) Float.floatToRawIntBits(x - size * 0.50f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(x - size * 0.08f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                         width, 0.0f, 496);
-                Canvas3.drawLine(g, -18952677064966144L,
+                DrawScopeCanvas.drawLine(g, -18952677064966144L,
                         (long) Float.floatToRawIntBits(x + size * 0.08f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(x + size * 0.50f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                         width, 0.0f, 496);
@@ -314,7 +314,7 @@ public final class LevelScene implements Performer {
                     state.transform.rotate(drot, pos);
                     float x = Float.intBitsToFloat((int) (pos >> 32));
                     float y = Float.intBitsToFloat((int) (pos & 0xffffffffL));
-                    Canvas3.drawOval(g, -7829725380608L,
+                    DrawScopeCanvas.drawOval(g, -7829725380608L,
                             (long) Float.floatToRawIntBits(x - len * 0.30f) << 32
                             | Float.floatToRawIntBits(y - len * 0.40f) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(len * 0.60f) << 32
@@ -322,7 +322,7 @@ public final class LevelScene implements Performer {
                             alpha, null, 0, 112);
                     for (int pl = 0; pl < 4; pl++) {
                         float yy = y - 0.25f * len + pl * len * 0.14f;
-                        Canvas3.drawLine(g, -18952677064966144L,
+                        DrawScopeCanvas.drawLine(g, -18952677064966144L,
                                 (long) Float.floatToRawIntBits(x - 0.22f * len) << 32 | Float.floatToRawIntBits(yy) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(len * 0.20f + x) << 32 | Float.floatToRawIntBits(yy) & 0xffffffffL,
                                 0.03f * len, alpha, 432);
@@ -375,11 +375,11 @@ public final class LevelScene implements Performer {
                 path.lineTo(tx - nx * pw * 0.1f, ty - ny * pw * 0.1f);
                 path.close();
 
-                Canvas3.drawPath(g, path, new GradientBrush(Lists.asList(new ColorValue[]{
+                DrawScopeCanvas.drawPath(g, path, new GradientBrush(Lists.asList(new ColorValue[]{
                     new ColorValue(ColorValue.withAlpha(0.44000003f, -13473312407552L)),
                     new ColorValue(ColorValue.withAlpha(0.064f, -13473312407552L))
                 }), null, tp, sp), 0.0f, null, 60);
-                Canvas3.drawOval(g, -13473312407552L,
+                DrawScopeCanvas.drawOval(g, -13473312407552L,
                     BitPacker.subtract(sp, (long) Float.floatToRawIntBits(pw * 1.1f) << 32
                             | Float.floatToRawIntBits(pw * 0.30f) & 0xffffffffL),
                     (long) Float.floatToRawIntBits(2.2f * pw) << 32 | Float.floatToRawIntBits(pw * 0.60f) & 0xffffffffL,

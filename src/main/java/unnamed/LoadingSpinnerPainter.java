@@ -59,14 +59,14 @@ public final class LoadingSpinnerPainter implements Function2 {
         float height = this.height;
         switch (mode) {
             case 0: {
-                Canvas3 scope = Canvas3.of(canvasArg);
+                DrawScopeCanvas scope = DrawScopeCanvas.of(canvasArg);
                 float time = ((Float) timeArg).floatValue();
                 float radius = this.radius;
                 long center = this.center;
                 // Six concentric rings spaced radius / 6 apart. For example, radius 120 gives
                 // rings at 20, 40, and so on up to 120.
                 for (int ring = 1; ring < 7; ring++) {
-                    Canvas3.drawCircle(scope, -36598348337119232L, radius * ring / 6.0f, center, 0.16f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
+                    DrawScopeCanvas.drawCircle(scope, -36598348337119232L, radius * ring / 6.0f, center, 0.16f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 // 72 ticks spaced 2π/144 (2.5°) apart, starting at π. They cover only half the
                 // circle, from π to π + 71·π/72.
@@ -87,7 +87,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     // The inner end lies on the same ray as the outer end, pulled in by the tick
                     // length.
                     long inner = BitPacker.plus(center, BitPacker.times(tickRadius - tickLength, Float.floatToRawIntBits(innerSin) & 0xffffffffL | (long) Float.floatToRawIntBits(innerCos) << 32));
-                    Canvas3.drawLine(scope, -36598348337119232L, outer, inner, Dps.toPx(density, 0.8f), 0.3f, 432);
+                    DrawScopeCanvas.drawLine(scope, -36598348337119232L, outer, inner, Dps.toPx(density, 0.8f), 0.3f, 432);
                 }
 
                 int yBits = (int) (center & 0xffffffffL);
@@ -95,11 +95,11 @@ public final class LoadingSpinnerPainter implements Function2 {
                 // Horizontal line across the full width, one density unit above the center y.
                 long lineStart = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL;
                 float lineEndY = Float.intBitsToFloat(yBits) - Dps.toPx(density, 1.0f);
-                Canvas3.drawLine(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineEndY) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
+                DrawScopeCanvas.drawLine(scope, -36598348337119232L, lineStart, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(lineEndY) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 int xBits = (int) (center >> 32);
                 // Vertical line from the center up to y = 0.
-                Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
+                DrawScopeCanvas.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(Float.intBitsToFloat(xBits)) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL, Dps.toPx(density, 1.0f), 0.12f, 432);
 
                 // The sweep angle advances 1.2 rad per time unit, wrapped with period 2π.
                 float angle = MathUtil.wrap(time * 1.2f, 6.2831855f);
@@ -110,7 +110,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                     double trailTheta = angle - 0.022f * step;
                     float x = (float) Math.cos(trailTheta) * radius + Float.intBitsToFloat(xBits);
                     float y = (float) Math.sin(trailTheta) * radius + Float.intBitsToFloat(yBits);
-                    Canvas3.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
+                    DrawScopeCanvas.drawLine(scope, -36598348337119232L, center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 2.2f), (1.0f - step / 26.0f) * 0.4f, 432);
                 }
 
                 int size = items.size();
@@ -128,20 +128,20 @@ public final class LoadingSpinnerPainter implements Function2 {
                     // gives fade 0.5. The max keeps it from going negative.
                     float fade = Math.max(0.0f, 1.0f - sweptAngle / 2.6f);
                     Visuals.drawPulse(Dps.toPx(density, 10.0f), fade * 0.6f, pos, -36598348337119232L, scope);
-                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 3.0f), pos, fade, null, 112);
+                    DrawScopeCanvas.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 3.0f), pos, fade, null, 112);
                     float ringBase = Dps.toPx(density, 3.0f);
                     // The ring grows 5 units per radian from a 3-unit base.
-                    Canvas3.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 5.0f) * sweptAngle + ringBase, pos, fade * 0.4f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
+                    DrawScopeCanvas.drawCircle(scope, -36598348337119232L, Dps.toPx(density, 5.0f) * sweptAngle + ringBase, pos, fade * 0.4f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 96);
                 }
                 break;
             }
             default: {
-                Canvas3 scope = Canvas3.of(canvasArg);
+                DrawScopeCanvas scope = DrawScopeCanvas.of(canvasArg);
                 float time = ((Float) timeArg).floatValue();
                 float size = this.radius;
                 long center = this.center;
                 Visuals.drawPulse(size * 2.6f, 0.5f, center, -13473312407552L, scope);
-                Canvas3.drawCircle(scope, -8976481648640L, size, center, 0.95f, null, 112);
+                DrawScopeCanvas.drawCircle(scope, -8976481648640L, size, center, 0.95f, null, 112);
                 float negSize = -size;
                 float arcY = negSize * 0.25f;
                 // The eye arcs sit at x = -0.55·size (left) and x = 0.15·size (right), both a
@@ -149,14 +149,14 @@ public final class LoadingSpinnerPainter implements Function2 {
                 long leftEye = BitPacker.plus(center, (long) Float.floatToRawIntBits(0.55f * negSize) << 32 | Float.floatToRawIntBits(arcY) & 0xffffffffL);
                 float arcWidth = size * 0.4f;
                 float arcHeight = size * 0.25f;
-                Canvas3.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, leftEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
+                DrawScopeCanvas.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, leftEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
                 long rightEye = BitPacker.plus(center, Float.floatToRawIntBits(arcY) & 0xffffffffL | (long) Float.floatToRawIntBits(size * 0.15f) << 32);
-                Canvas3.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, rightEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
+                DrawScopeCanvas.drawArc(scope, -22383677329637376L, 20.0f, 140.0f, false, rightEye, (long) Float.floatToRawIntBits(arcWidth) << 32 | Float.floatToRawIntBits(arcHeight) & 0xffffffffL, 0.0f, new ParticleParams(Dps.toPx(density, 1.5f), 0.0f, 1, 0, 26), 832);
                 float cheekRadius = size * 0.13f;
                 float cheekY = size * 0.22f;
                 // Cheeks sit at ±0.45·size horizontally, 0.22·size below the center.
-                Canvas3.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, Float.floatToRawIntBits(cheekY) & 0xffffffffL | (long) Float.floatToRawIntBits(negSize * 0.45f) << 32), 0.8f, null, 112);
-                Canvas3.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, (long) Float.floatToRawIntBits(size * 0.45f) << 32 | Float.floatToRawIntBits(cheekY) & 0xffffffffL), 0.8f, null, 112);
+                DrawScopeCanvas.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, Float.floatToRawIntBits(cheekY) & 0xffffffffL | (long) Float.floatToRawIntBits(negSize * 0.45f) << 32), 0.8f, null, 112);
+                DrawScopeCanvas.drawCircle(scope, -83807696846848L, cheekRadius, BitPacker.plus(center, (long) Float.floatToRawIntBits(size * 0.45f) << 32 | Float.floatToRawIntBits(cheekY) & 0xffffffffL), 0.8f, null, 112);
 
                 int count = items.size();
                 int index = 0;
@@ -190,14 +190,14 @@ public final class LoadingSpinnerPainter implements Function2 {
                         float ovalX = Float.intBitsToFloat(xBits) - depth * 0.6f;
                         int yBits = (int) (pos & 0xffffffffL);
                         float ovalY = Float.intBitsToFloat(yBits) - 0.1f * depth;
-                        Canvas3.drawOval(scope, -4294967296L, (long) Float.floatToRawIntBits(ovalX) << 32 | Float.floatToRawIntBits(ovalY) & 0xffffffffL, (long) Float.floatToRawIntBits(depth * 1.2f) << 32 | Float.floatToRawIntBits(depth) & 0xffffffffL, alpha, null, 112);
+                        DrawScopeCanvas.drawOval(scope, -4294967296L, (long) Float.floatToRawIntBits(ovalX) << 32 | Float.floatToRawIntBits(ovalY) & 0xffffffffL, (long) Float.floatToRawIntBits(depth * 1.2f) << 32 | Float.floatToRawIntBits(depth) & 0xffffffffL, alpha, null, 112);
                         // Four dots in an arc above the oval, with offsets scaled by depth.
                         for (Pair point : (List<Pair>) CollectionsKt.listOf(new Pair[] {new Pair(-0.75f, -0.45f), new Pair(-0.27f, -0.85f), new Pair(0.27f, -0.85f), new Pair(0.75f, -0.45f)})) {
                             float x = ((Number) point.getFirst()).floatValue();
                             float y = ((Number) point.getSecond()).floatValue();
                             float dotX = x * depth + Float.intBitsToFloat(xBits);
                             float dotY = y * depth + Float.intBitsToFloat(yBits);
-                            Canvas3.drawCircle(scope, -4294967296L, depth * 0.3f, (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, alpha, null, 112);
+                            DrawScopeCanvas.drawCircle(scope, -4294967296L, depth * 0.3f, (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, alpha, null, 112);
                         }
                     } finally {
                         Easing.restore(context, savedSize);
@@ -228,28 +228,28 @@ public final class LoadingSpinnerPainter implements Function2 {
                         float tailX = x - half;
                         long tail = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         float headX = x + half;
-                        Canvas3.drawLine(scope, -4294967296L, tail, (long) Float.floatToRawIntBits(headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 1.6f), 0.75f, 416);
-                        Canvas3.drawCircle(scope, -4294967296L, Dps.toPx(density, 4.2f), (long) Float.floatToRawIntBits(Dps.toPx(density, 3.0f) + headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.75f, null, 112);
+                        DrawScopeCanvas.drawLine(scope, -4294967296L, tail, (long) Float.floatToRawIntBits(headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, Dps.toPx(density, 1.6f), 0.75f, 416);
+                        DrawScopeCanvas.drawCircle(scope, -4294967296L, Dps.toPx(density, 4.2f), (long) Float.floatToRawIntBits(Dps.toPx(density, 3.0f) + headX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.75f, null, 112);
                         float eyeRadius = Dps.toPx(density, 1.0f);
                         float eyeX = headX + Dps.toPx(density, 4.5f);
                         float eyeY = y - Dps.toPx(density, 1.0f);
-                        Canvas3.drawCircle(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
+                        DrawScopeCanvas.drawCircle(scope, -6638172603678720L, eyeRadius, (long) Float.floatToRawIntBits(eyeX) << 32 | Float.floatToRawIntBits(eyeY) & 0xffffffffL, 0.8f, null, 112);
                         for (int rib = 0; rib < 3; rib++) {
                             // Three ribs spaced 0.22 · length apart, starting a quarter length
                             // behind x.
                             float ribX = rib * length * 0.22f + (x - length * 0.25f);
                             float ribTop = y - Dps.toPx(density, 4.5f);
                             float ribBottom = Dps.toPx(density, 4.5f) + y;
-                            Canvas3.drawLine(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
+                            DrawScopeCanvas.drawLine(scope, -4294967296L, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribTop) & 0xffffffffL, (long) Float.floatToRawIntBits(ribX) << 32 | Float.floatToRawIntBits(ribBottom) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                         }
                         long upperFinBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         float upperFinX = tailX - Dps.toPx(density, 5.0f);
                         float finTopY = y - Dps.toPx(density, 4.0f);
-                        Canvas3.drawLine(scope, -4294967296L, upperFinBase, (long) Float.floatToRawIntBits(upperFinX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
+                        DrawScopeCanvas.drawLine(scope, -4294967296L, upperFinBase, (long) Float.floatToRawIntBits(upperFinX) << 32 | Float.floatToRawIntBits(finTopY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                         long lowerFinBase = (long) Float.floatToRawIntBits(tailX) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
                         float lowerFinX = tailX - Dps.toPx(density, 5.0f);
                         float finBottomY = y + Dps.toPx(density, 4.0f);
-                        Canvas3.drawLine(scope, -4294967296L, lowerFinBase, (long) Float.floatToRawIntBits(lowerFinX) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
+                        DrawScopeCanvas.drawLine(scope, -4294967296L, lowerFinBase, (long) Float.floatToRawIntBits(lowerFinX) << 32 | Float.floatToRawIntBits(finBottomY) & 0xffffffffL, Dps.toPx(density, 1.4f), 0.75f, 416);
                     } catch (Throwable e) {
                         Easing.restore(context, savedSize);
                         throw e;
@@ -269,13 +269,13 @@ public final class LoadingSpinnerPainter implements Function2 {
                 context.getCanvas().save();
                 try {
                     context.transform.rotate(spin, wheelCenter);
-                    Canvas3.drawCircle(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
+                    DrawScopeCanvas.drawCircle(scope, -22069414572589056L, wheelRadius, wheelCenter, 0.9f, null, 112);
                     for (int arc = 0; arc < 4; arc++) {
                         float offset = wheelRadius * 0.8f;
                         long topLeft = BitPacker.minus(wheelCenter, Float.floatToRawIntBits(offset) & 0xffffffffL | (long) Float.floatToRawIntBits(offset) << 32);
                         float arcSize = wheelRadius * 1.6f;
                         // The four arcs start 45° apart. The box side is twice the 0.8r offset.
-                        Canvas3.drawArc(scope, -4294967296L, arc * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 768);
+                        DrawScopeCanvas.drawArc(scope, -4294967296L, arc * 45.0f, 160.0f, false, topLeft, (long) Float.floatToRawIntBits(arcSize) << 32 | Float.floatToRawIntBits(arcSize) & 0xffffffffL, 0.5f, new ParticleParams(Dps.toPx(density, 1.0f), 0.0f, 0, 0, 30), 768);
                     }
                 } finally {
                     Easing.restore(context, savedSize);
@@ -283,7 +283,7 @@ public final class LoadingSpinnerPainter implements Function2 {
                 // This line is drawn after the restore, so it does not spin with the wheel. It
                 // runs from (-r, 0.6r) to (-4r, r) relative to the wheel center.
                 float negRadius = -wheelRadius;
-                Canvas3.drawLine(scope, -22069414572589056L,
+                DrawScopeCanvas.drawLine(scope, -22069414572589056L,
                         BitPacker.plus(wheelCenter, (long) Float.floatToRawIntBits(negRadius) << 32 | Float.floatToRawIntBits(wheelRadius * 0.6f) & 0xffffffffL),
                         BitPacker.plus(wheelCenter, (long) Float.floatToRawIntBits(negRadius * 4.0f) << 32 | Float.floatToRawIntBits(wheelRadius) & 0xffffffffL),
                         Dps.toPx(density, 1.2f), 0.8f, 416);

@@ -138,7 +138,7 @@ public final class ModelAnimator {
         return json("primitives", new JSONArray().put(primitive));
     }
 
-    private static JSONObject material(Paint2 paint) {
+    private static JSONObject material(PartMaterial paint) {
         JSONObject pbr = json("baseColorFactor", colour(paint.color, paint.alpha), "metallicFactor", (double) paint.metallic,
                 "roughnessFactor", (double) paint.roughness);
         JSONObject material = json("name", paint.texture != null ? paint.texture.name : "paint", "pbrMetallicRoughness", pbr);

@@ -12,10 +12,10 @@ public final class ModelBuilder {
     /** One recorded part. */
     public static final class Command {
         public final Mesh mesh;
-        public final Paint2 paint;
+        public final PartMaterial paint;
         public final int priority;
 
-        public Command(Mesh mesh, Paint2 paint, int priority) {
+        public Command(Mesh mesh, PartMaterial paint, int priority) {
             this.mesh = mesh;
             this.paint = paint;
             this.priority = priority;
@@ -25,15 +25,15 @@ public final class ModelBuilder {
     public List commands = new ArrayList();
     public BodyStyle blendMode = BodyStyle.Plain;
 
-    public void fillMesh(Mesh mesh, Paint2 paint) {
+    public void fillMesh(Mesh mesh, PartMaterial paint) {
         drawMeshLayer(0, mesh, paint);
     }
 
-    public void strokeMesh(Mesh mesh, Paint2 paint) {
+    public void strokeMesh(Mesh mesh, PartMaterial paint) {
         drawMeshLayer(1, mesh, paint);
     }
 
-    public void drawMeshLayer(int layer, Mesh mesh, Paint2 paint) {
+    public void drawMeshLayer(int layer, Mesh mesh, PartMaterial paint) {
         commands.add(new Command(mesh, paint, 4 + layer));
     }
 }

@@ -45,7 +45,7 @@ public final class ModifierChain {
     }
 
     /** Over the eating, by the move's cue: the shouter's angry puffs, the thrown one's trail, the hoppers' dust, the lead's gulps. */
-    public static void drawOverlay(Canvas3 canvas, Move move, Sprite[] bones, Physics plot, float t, float time, StyleBuilder texts) {
+    public static void drawOverlay(DrawScopeCanvas canvas, Move move, Sprite[] bones, Physics plot, float t, float time, StyleBuilder texts) {
         float unit = plot.barWidth;
         switch (move.cue) {
             case Shout:
@@ -74,7 +74,7 @@ public final class ModifierChain {
      * Under the choking (all kinds but the domino run): the lead's strain glow, and a shout text
      * (one of texts, the draw cache's fixed ones) popping at each helper's push.
      */
-    public static void drawUnderlay(Canvas3 canvas, Move move, Sprite[] bones, Physics plot, float t, float time, StyleBuilder texts, List handles) {
+    public static void drawUnderlay(DrawScopeCanvas canvas, Move move, Sprite[] bones, Physics plot, float t, float time, StyleBuilder texts, List handles) {
         float unit = plot.barWidth;
         long lead = mouth(bones, plot, 1, time);
         Visuals.drawGlow(unit * 1.4f, 0.35f * MathUtil.progress(t, 0.15f, 0.3f) * (1.0f - MathUtil.progress(t, 1.9f, 0.4f)), lead,

@@ -35,7 +35,7 @@ public final class MoveInfo implements Function2 {
 
     @Override
     public Object invoke(Object canvasArg, Object poseArg) {
-        Canvas3 canvas = Canvas3.of(canvasArg);
+        DrawScopeCanvas canvas = DrawScopeCanvas.of(canvasArg);
         Pose pose = (Pose) poseArg;
         ArrayList glyphs = eaten[eater];
         for (int k = 0; k < glyphs.size(); k++) {

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * the class is loaded.
  */
 public abstract class PaintPresets {
-    public static final Paint2 solidGreen = styleWithAlpha(0.28f, 4293441610L);
-    public static final Paint2 mossGreen = styleWithAlpha(0.28f, 4292206051L);
-    public static final Paint2 paleGreen = styleWithAlpha(0.35f, 4291398203L);
-    public static final Paint2 darkGreen = matteStyle(4280163876L);
+    public static final PartMaterial solidGreen = styleWithAlpha(0.28f, 4293441610L);
+    public static final PartMaterial mossGreen = styleWithAlpha(0.28f, 4292206051L);
+    public static final PartMaterial paleGreen = styleWithAlpha(0.35f, 4291398203L);
+    public static final PartMaterial darkGreen = matteStyle(4280163876L);
     public static final TextureSpec cardboardTexture = new TextureSpec("cardboard", new ShadowOffset((byte) 8), (byte) 7);
     public static final TextureSpec paintspotsTexture = new TextureSpec("paintspots", new ShadowOffset((byte) 9), (byte) 7);
     public static final TextureSpec screenTexture = new TextureSpec("screen", new ShadowOffset((byte) 10), (byte) 7);
@@ -25,8 +25,8 @@ public abstract class PaintPresets {
      * A non-null texture replaces base with all bits set (0xFFFFFFFF), so base only matters when
      * texture is null.
      */
-    public static final Paint2 texturedStyle(long base, TextureSpec texture) {
-        return new Paint2(texture != null ? 4294967295L : base, 0.32f, 0.0f, 4294967295L, texture, null, 0.0f, 100);
+    public static final PartMaterial texturedStyle(long base, TextureSpec texture) {
+        return new PartMaterial(texture != null ? 4294967295L : base, 0.32f, 0.0f, 4294967295L, texture, null, 0.0f, 100);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class PaintPresets {
         return MeshGenerator.profileShell(r, flare, 0.05f, 1.9f, 4.3831854f, bulge, 0, 0, 2.0f, 192);
     }
 
-    public static final void drawLeaves(ModelBuilder scope, Paint2 mainStyle, Paint2 accentStyle) {
+    public static final void drawLeaves(ModelBuilder scope, PartMaterial mainStyle, PartMaterial accentStyle) {
         // Each leaf is swept from a four-point profile, placed, tilted and flattened in z, then
         // mirrored. The main leaves are drawn first and the accent leaves second.
         Mesh mainLeaf = MeshGenerator.transformMesh(MeshGenerator.revolve(Lists.asList(new FloatPair[]{new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.17f), Float.valueOf(0.0f)), new FloatPair(Float.valueOf(0.0f), Float.valueOf(0.34f))}), 16, 0.0f, 0.0f, 28), Matrices.multiplyAll(Matrices.translation(0.36f, 0.1f, 0.08f), Matrices.rotationX(-22.0f), Matrices.scaling(1.0f, 1.0f, 0.45f)));
@@ -104,8 +104,8 @@ public abstract class PaintPresets {
     /**
      * As in texturedStyle, a non-null texture makes base irrelevant.
      */
-    public static final Paint2 texturedFill(long base, TextureSpec texture) {
-        return new Paint2(texture != null ? 4294967295L : base, 0.85f, 0.0f, 4288585374L, texture, null, 0.0f, 100);
+    public static final PartMaterial texturedFill(long base, TextureSpec texture) {
+        return new PartMaterial(texture != null ? 4294967295L : base, 0.85f, 0.0f, 4288585374L, texture, null, 0.0f, 100);
     }
 
     public static final float[] computeTilt(float r, float rx, float tiltZ) {
@@ -116,8 +116,8 @@ public abstract class PaintPresets {
         return MeshGenerator.surfacePoint(r, (float) Math.asin(ratio), tiltZ);
     }
 
-    public static final Paint2 solidStyle(long base) {
-        return new Paint2(base, 0.9f, 0.0f, null, null, null, 0.0f, 124);
+    public static final PartMaterial solidStyle(long base) {
+        return new PartMaterial(base, 0.9f, 0.0f, null, null, null, 0.0f, 124);
     }
 
     /**
@@ -142,23 +142,23 @@ public abstract class PaintPresets {
         return MeshGenerator.profileShell(r, flare, detail, -steps, steps, 0.0f, 8, 24, 0.0f, 256);
     }
 
-    public static final Paint2 shadedStyle(long base) {
+    public static final PartMaterial shadedStyle(long base) {
         // The secondary colour is base mixed 0.5 toward the all-bits-set accent, and it is always
         // opaque.
-        return new Paint2(base, 1.0f, 0.0f, tintColor(base, 0.5f, 4294967295L), null, null, 0.0f, 116);
+        return new PartMaterial(base, 1.0f, 0.0f, tintColor(base, 0.5f, 4294967295L), null, null, 0.0f, 116);
     }
 
-    public static final Paint2 thinStyle(float thickness, long color) {
-        return new Paint2(color, 0.05f, 0.0f, null, null, null, thickness, 60);
+    public static final PartMaterial thinStyle(float thickness, long color) {
+        return new PartMaterial(color, 0.05f, 0.0f, null, null, null, thickness, 60);
     }
 
-    public static final Paint2 matteStyle(long base) {
-        return new Paint2(base, 0.25f, 0.0f, null, null, null, 0.0f, 124);
+    public static final PartMaterial matteStyle(long base) {
+        return new PartMaterial(base, 0.25f, 0.0f, null, null, null, 0.0f, 124);
     }
 
-    public static final Paint2 glossyStyle(long base) {
+    public static final PartMaterial glossyStyle(long base) {
         // base is passed twice: as the main colour and as the sixth argument.
-        return new Paint2(base, 0.4f, 0.0f, null, null, base, 0.0f, 92);
+        return new PartMaterial(base, 0.4f, 0.0f, null, null, base, 0.0f, 92);
     }
 
     // Pseudo-random value in [0, 1) derived from the seed.
@@ -203,8 +203,8 @@ public abstract class PaintPresets {
         return MeshGenerator.transformMesh(MeshGenerator.profileShell(1.4448f + r, 1.715f, depth, startAngle, endAngle, 0.0f, 10, 40, effectiveTaper, 32), Matrices.translation(0.0f, -1.4448f, 0.0f));
     }
 
-    public static final Paint2 plainStyle(long base) {
-        return new Paint2(base, 0.5f, 0.0f, null, null, null, 0.0f, 124);
+    public static final PartMaterial plainStyle(long base) {
+        return new PartMaterial(base, 0.5f, 0.0f, null, null, null, 0.0f, 124);
     }
 
     public static Mesh buildStem(int flags, float rx, float ry) {
@@ -225,8 +225,8 @@ public abstract class PaintPresets {
         return MeshGenerator.profileShell(0.03f, rx, thickness, 0.0f, 0.0f, ry, 0, 0, scale, 216);
     }
 
-    public static final Paint2 styleWithAlpha(float opacity, long color) {
-        return new Paint2(color, opacity, 1.0f, null, null, null, 0.0f, 120);
+    public static final PartMaterial styleWithAlpha(float opacity, long color) {
+        return new PartMaterial(color, opacity, 1.0f, null, null, null, 0.0f, 120);
     }
 
     // Mixes each colour channel of base toward accent; the result is always opaque.
@@ -260,10 +260,10 @@ public abstract class PaintPresets {
             float rise = (t * 0.12f * inverseT) + t;
             points.add(new FloatPair(Float.valueOf(x), Float.valueOf(0.688f * rise)));
         }
-        scope.fillMesh(CompositeStrategy.buildStrokeMeshDefaults(points, 64, 0.0f, 0.0f, new LatheCallback((byte) 4), 28), new Paint2(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
+        scope.fillMesh(CompositeStrategy.buildStrokeMeshDefaults(points, 64, 0.0f, 0.0f, new LatheCallback((byte) 4), 28), new PartMaterial(4294104207L, 0.85f, 0.0f, 4294961584L, null, null, 0.0f, 116));
     }
 
-    public static final Paint2 overlayStyle(TextureSpec texture, float opacity) {
-        return new Paint2(4294967295L, opacity, 0.0f, null, texture, null, 0.0f, 108);
+    public static final PartMaterial overlayStyle(TextureSpec texture, float opacity) {
+        return new PartMaterial(4294967295L, opacity, 0.0f, null, texture, null, 0.0f, 108);
     }
 }

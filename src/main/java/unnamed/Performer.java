@@ -7,10 +7,10 @@ package unnamed;
 public interface Performer {
     void updateSkeleton(AnimationContext ctx);
 
-    void drawFrame(Canvas3 canvas, AnimationContext ctx);
+    void drawFrame(DrawScopeCanvas canvas, AnimationContext ctx);
 
     /** Drawn under the characters (floor marks, rings); a scene with nothing there draws nothing. */
-    default void drawEffects(Canvas3 canvas, AnimationContext ctx) {
+    default void drawEffects(DrawScopeCanvas canvas, AnimationContext ctx) {
     }
 
     /** Times (s) at which the scene holds a pose or changes phase. */

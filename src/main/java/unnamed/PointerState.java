@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * Global mutable state with four slots per array; every index must stay within 0 to 3.
  */
 public abstract class PointerState {
-    public static Cursor2 sensor;
+    public static BoundsRect sensor;
     public static boolean active;
     public static float initialX;
     public static boolean ready;

@@ -54,7 +54,7 @@ public abstract class ProfileScreenKt {
             // every recomposition.
             Effects.disposable(Unit.INSTANCE, effect, composer);
             Modifier modifier = ModifierFactory.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, 4.0f, 7);
-            MeasurePolicy measurePolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangement2.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayoutKt.columnMeasurePolicy(Arrangements.top, SumoWallpaper.HORIZONTAL_START, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentLocals = composer.currentLocals();
             Modifier appliedModifier = ModifierUtils.rememberAndApplyModifier(composer, modifier);

@@ -20,7 +20,7 @@ public final class RadiusDrawBlock implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        Canvas3 canvas = Canvas3.of(scope);
+        DrawScopeCanvas canvas = DrawScopeCanvas.of(scope);
         RenderContext context = canvas.renderContext();
         long savedSize = context.getSize();
         context.getCanvas().save();

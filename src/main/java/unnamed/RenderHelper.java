@@ -23,7 +23,7 @@ public abstract class RenderHelper {
      * so it needs an entry for every state from 2 up. heights, offsets, shapes and presets need
      * four entries each. The shared head and target sprites are only rendered when isLast is set.
      */
-    public static final void drawStateEffects(Canvas3 canvas, CharacterAnimator animator, Move physics,
+    public static final void drawStateEffects(DrawScopeCanvas canvas, CharacterAnimator animator, Move physics,
                                               MovePhase state, float stateElapsed, float strokeProgress,
                                               float elapsed, Physics plot, List<ThemePreset> models,
                                               List<SelectionHandleInfo> handles, StyleBuilder models2,
@@ -70,9 +70,9 @@ public abstract class RenderHelper {
                             // The two crack lines appear only once end has left start. The ovals
                             // and shards below are drawn whenever fade is positive.
                             if (crackCubed > 0.0F) {
-                                Canvas3.drawLine(canvas, color, start, end, size * 1.3F, fade * 0.12F, 416);
+                                DrawScopeCanvas.drawLine(canvas, color, start, end, size * 1.3F, fade * 0.12F, 416);
                                 float shift = -size * 0.35F;
-                                Canvas3.drawLine(canvas, -4294967296L,
+                                DrawScopeCanvas.drawLine(canvas, -4294967296L,
                                         BitPacker.plus(start,
                                                 (long) Float.floatToRawIntBits(shift) << 32
                                                         | Float.floatToRawIntBits(0.0F) & 0xffffffffL),
@@ -88,13 +88,13 @@ public abstract class RenderHelper {
                             long halfWidth = Float.floatToRawIntBits(size * 0.75F);
                             // The subtracted offset (0.75·size, 0.7·size) is exactly half of the
                             // size argument (1.5·size, 1.4·size).
-                            Canvas3.drawOval(canvas, color,
+                            DrawScopeCanvas.drawOval(canvas, color,
                                     BitPacker.minus(end, Float.floatToRawIntBits(halfHeight) & 0xffffffffL | halfWidth << 32),
                                     (long) Float.floatToRawIntBits(1.5F * size) << 32
                                             | Float.floatToRawIntBits(size * 1.4F) & 0xffffffffL,
                                     fade * 0.16F, null, 112);
                             long innerHalfWidth = Float.floatToRawIntBits(size * 0.5F);
-                            Canvas3.drawOval(canvas, -4294967296L,
+                            DrawScopeCanvas.drawOval(canvas, -4294967296L,
                                     BitPacker.minus(end,
                                             Float.floatToRawIntBits(0.55F * size) & 0xffffffffL | innerHalfWidth << 32),
                                     (long) Float.floatToRawIntBits(size * 0.45F) << 32
@@ -112,10 +112,10 @@ public abstract class RenderHelper {
                                 long shard = BitPacker.plus(end,
                                         (long) Float.floatToRawIntBits(dx) << 32
                                                 | Float.floatToRawIntBits(dy) & 0xffffffffL);
-                                Canvas3.drawCircle(canvas, color, Easing.randomScaled(0.06F, 0.05F, size, seed, 13),
+                                DrawScopeCanvas.drawCircle(canvas, color, Easing.randomScaled(0.06F, 0.05F, size, seed, 13),
                                         shard, fade * 0.25F, null, 112);
                                 float dot = -size * 0.02F;
-                                Canvas3.drawCircle(canvas, -4294967296L, size * 0.025F,
+                                DrawScopeCanvas.drawCircle(canvas, -4294967296L, size * 0.025F,
                                         BitPacker.plus(shard,
                                                 (long) Float.floatToRawIntBits(dot) << 32
                                                         | Float.floatToRawIntBits(dot) & 0xffffffffL),
@@ -199,17 +199,17 @@ public abstract class RenderHelper {
                             long tipPos = BitPacker.plus(spawnPos, BitPacker.scale(edge * burstEnv,
                                     Float.floatToRawIntBits(wy) & 0xffffffffL | wxBits << 32));
 
-                            Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).secondaryColor,
+                            DrawScopeCanvas.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).secondaryColor,
                                     spawnPos, tipPos, wing, 0.7F, 416);
                             // The narrower fill line is drawn after the outline so that it lies
                             // over it.
-                            Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
+                            DrawScopeCanvas.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
                                     spawnPos, tipPos, beam, 0.0F, 480);
-                            Canvas3.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
+                            DrawScopeCanvas.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(n)).primaryColor,
                                     width * 0.14F, tipPos, 0.0F, null, 120);
 
                             float negWidth = -width;
-                            Canvas3.drawCircle(canvas, -4294967296L,
+                            DrawScopeCanvas.drawCircle(canvas, -4294967296L,
                                     width * 0.04F,
                                     BitPacker.plus(tipPos,
                                             (long) Float.floatToRawIntBits(negWidth * 0.03F) << 32
@@ -298,11 +298,11 @@ public abstract class RenderHelper {
                                 (float) Math.sin(MathUtil.progress(strokeProgress, 1.4F, 0.25F) * 3.1415927F),
                                 earTip);
 
-                        Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).secondaryColor,
+                        DrawScopeCanvas.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).secondaryColor,
                                 earOrigin, earSpawn, 0.26F * width, 0.6F, 416);
-                        Canvas3.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
+                        DrawScopeCanvas.drawLine(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
                                 earOrigin, earSpawn, width * 0.2F, 0.0F, 480);
-                        Canvas3.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
+                        DrawScopeCanvas.drawCircle(canvas, ((AgentType) CharacterRenderer.agentTypes.get(1)).primaryColor,
                                 width * 0.15F, earSpawn, 0.0F, null, 120);
                     }
                 }
@@ -469,7 +469,7 @@ public abstract class RenderHelper {
                             float dirX = (float) Math.cos(angleD);
                             float dirY = (float) Math.sin(angleD);
                             long dirXBits = Float.floatToRawIntBits(dirX);
-                            Canvas3.drawCircle(canvas, -4294967296L, width * 0.04F * fade,
+                            DrawScopeCanvas.drawCircle(canvas, -4294967296L, width * 0.04F * fade,
                                     BitPacker.plus(impact, BitPacker.scale(width * 0.5F * progress,
                                             Float.floatToRawIntBits(dirY) & 0xffffffffL | dirXBits << 32)),
                                     fade, null, 112);
@@ -489,7 +489,7 @@ public abstract class RenderHelper {
                             (long) Float.floatToRawIntBits(tilt) << 32
                                     | Float.floatToRawIntBits(1.1F * negDepth) & 0xffffffffL);
                     float stroke = shadowDepth * 0.12F;
-                    Canvas3.drawLine(canvas, -9320671737806848L, limbShadow, neckShadow, stroke, 0.0F, 480);
+                    DrawScopeCanvas.drawLine(canvas, -9320671737806848L, limbShadow, neckShadow, stroke, 0.0F, 480);
 
                     // side runs -1, 0, 1, giving three parallel strokes.
                     for (int side = -1; side < 2; side++) {
@@ -498,13 +498,13 @@ public abstract class RenderHelper {
                         long left = BitPacker.plus(limbShadow,
                                 Float.floatToRawIntBits(1.05F * negDepth) & 0xffffffffL | leftX << 32);
                         long rightX = Float.floatToRawIntBits(lateral + stroke);
-                        Canvas3.drawLine(canvas, -9320671737806848L, left,
+                        DrawScopeCanvas.drawLine(canvas, -9320671737806848L, left,
                                 BitPacker.plus(limbShadow,
                                         Float.floatToRawIntBits(1.45F * negDepth) & 0xffffffffL | rightX << 32),
                                 0.07F * shadowDepth, 0.0F, 480);
                     }
 
-                    Canvas3.drawLine(canvas, -4294967296L,
+                    DrawScopeCanvas.drawLine(canvas, -4294967296L,
                             BitPacker.plus(limbShadow,
                                     (long) Float.floatToRawIntBits(0.02F * negDepth) << 32
                                             | Float.floatToRawIntBits(negDepth * 0.2F) & 0xffffffffL),
@@ -574,7 +574,7 @@ public abstract class RenderHelper {
                         // The stroke ends 1.4 to 2.2 times scaledWidth from legX when the hash
                         // lies in [0, 1).
                         float jitterFactor = MathUtil.noise(step) * 0.8F + 1.4F;
-                        Canvas3.drawLine(canvas, -4294967296L, startX << 32 | bootYBits & 0xffffffffL,
+                        DrawScopeCanvas.drawLine(canvas, -4294967296L, startX << 32 | bootYBits & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(jitterFactor * scaledWidth + legX) << 32
                                         | Float.floatToRawIntBits(bootY) & 0xffffffffL,
                                 width * 0.04F, 0.7F, 416);
@@ -586,7 +586,7 @@ public abstract class RenderHelper {
                     long impactXBits = Float.floatToRawIntBits(impactX);
                     float impactAlpha = 0.5F;
 
-                    Canvas3.drawCircle(canvas, -4294967296L, impactScale * 0.2F,
+                    DrawScopeCanvas.drawCircle(canvas, -4294967296L, impactScale * 0.2F,
                             Float.floatToRawIntBits(impactY) & 0xffffffffL | impactXBits << 32, impactAlpha, null, 112);
                 }
 
@@ -650,7 +650,7 @@ public abstract class RenderHelper {
                 elapsed);
     }
 
-    public static final void copyTransform(Canvas3 canvas, ThemePreset modelInfo, Shading transformState) {
+    public static final void copyTransform(DrawScopeCanvas canvas, ThemePreset modelInfo, Shading transformState) {
         float scaleX = modelInfo.placement.xFraction;
         // The canvas size is packed with width high and height low. For example, a width of 400
         // with scaleX 0.5 gives offsetX 200.

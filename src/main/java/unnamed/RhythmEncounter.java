@@ -226,7 +226,7 @@ public final class RhythmEncounter implements Performer {
     }
 
     @Override
-    public void drawEffects(Canvas3 canvas, AnimationContext ctx) {
+    public void drawEffects(DrawScopeCanvas canvas, AnimationContext ctx) {
         float t = ctx.time;
         float u = ctx.frame.barWidth;
         // This window covers actor2's waving (1.5 to 3.2 s) and tilt (3.2 to 3.5 s). It draws one
@@ -238,7 +238,7 @@ public final class RhythmEncounter implements Performer {
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(-u * 0.4f) & 0xffffffffL);
                 long b = BitPacker.pack(seed,
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(u * 0.4f) & 0xffffffffL);
-                Canvas3.drawSegment(canvas, -4294967296L, a, b, u * 0.03f, 0.5f, 432);
+                DrawScopeCanvas.drawSegment(canvas, -4294967296L, a, b, u * 0.03f, 0.5f, 432);
                 Visuals.drawFlash(u * 0.08f, 0.6f, seed, -4294967296L, canvas);
             }
         }
@@ -340,7 +340,7 @@ public final class RhythmEncounter implements Performer {
                         BitPacker.packScaled(u * 1.2f * e,
                                 (long) Float.floatToRawIntBits(ndx) << 32
                                         | Float.floatToRawIntBits(ndy) & 0xffffffffL));
-                Canvas3.drawDisc(canvas, -2600920525307904L, 0.05f * u * g, ppos, g, null, 112);
+                DrawScopeCanvas.drawDisc(canvas, -2600920525307904L, 0.05f * u * g, ppos, g, null, 112);
                 pi++;
             }
         }
@@ -356,7 +356,7 @@ public final class RhythmEncounter implements Performer {
                     ctx.centerOf(2),
                     u * 1.2f,
                     fe);
-            Canvas3.drawFill(canvas, -10801164144607232L,
+            DrawScopeCanvas.drawFill(canvas, -10801164144607232L,
                     BitPacker.packAlt(seedFire,
                             (long) Float.floatToRawIntBits(0.35f * u) << 32
                                     | Float.floatToRawIntBits(0.22f * u) & 0xffffffffL),
@@ -367,7 +367,7 @@ public final class RhythmEncounter implements Performer {
                 // Four discs are centred on the fire at offsets of -0.195u, -0.065u, 0.065u and
                 // 0.195u. The colour list length of 4 fixes the loop bound, and the rings after
                 // 8.0 s use the same four colours.
-                Canvas3.drawDisc(canvas,
+                DrawScopeCanvas.drawDisc(canvas,
                         Lists.asList(new ColorValue[]{new ColorValue(-7255376583983104L),
                                 new ColorValue(-67070209294336L), new ColorValue(-60062407510196224L),
                                 new ColorValue(-32012637524983808L)}).get(ci).value,
@@ -409,7 +409,7 @@ public final class RhythmEncounter implements Performer {
     }
 
     @Override
-    public void drawFrame(Canvas3 canvas, AnimationContext ctx) {
+    public void drawFrame(DrawScopeCanvas canvas, AnimationContext ctx) {
         float time = ctx.time;
         float u = ctx.frame.barWidth;
         // The finisher draws nothing after 8.7 s.
@@ -438,18 +438,18 @@ public final class RhythmEncounter implements Performer {
         long strB = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(bladeEnd) & 0xffffffffL);
         float bladeWidth = len * 0.08f;
-        Canvas3.drawSegment(canvas, -32248250840907776L, strA, strB, bladeWidth, 0.0f, 480);
+        DrawScopeCanvas.drawSegment(canvas, -32248250840907776L, strA, strB, bladeWidth, 0.0f, 480);
         strB = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(0.6f * len) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
         strA = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(bladeEnd) & 0xffffffffL);
-        Canvas3.drawSegment(canvas, -32248250840907776L, strB, strA, bladeWidth, 0.0f, 480);
+        DrawScopeCanvas.drawSegment(canvas, -32248250840907776L, strB, strA, bladeWidth, 0.0f, 480);
         float crossY = 2.2f * negLen;
         strA = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(crossY) & 0xffffffffL);
         strB = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.02f * len) & 0xffffffffL);
-        Canvas3.drawSegment(canvas, -32248250840907776L, strA, strB, len * 0.07f, 0.0f, 480);
+        DrawScopeCanvas.drawSegment(canvas, -32248250840907776L, strA, strB, len * 0.07f, 0.0f, 480);
         long tipBase = BitPacker.pack(seed,
                 (long) Float.floatToRawIntBits(negLen * 0.75f) << 32 | Float.floatToRawIntBits(crossY) & 0xffffffffL);
         float tipInset = len * 0.05f;
@@ -458,13 +458,13 @@ public final class RhythmEncounter implements Performer {
                 (long) Float.floatToRawIntBits(tipInset) << 32 | Float.floatToRawIntBits(tipDepth) & 0xffffffffL);
         float hiltOffset = 1.5f * len;
         float hiltDepth = 1.1f * len;
-        Canvas3.drawStrokePath(canvas, -72057594037927936L, tipUpper,
+        DrawScopeCanvas.drawStrokePath(canvas, -72057594037927936L, tipUpper,
                 (long) Float.floatToRawIntBits(hiltOffset) << 32 | Float.floatToRawIntBits(hiltDepth) & 0xffffffffL,
                 0.15f, null, 0, 112);
-        Canvas3.drawStrokePath(canvas, -2246267895808L, tipBase,
+        DrawScopeCanvas.drawStrokePath(canvas, -2246267895808L, tipBase,
                 (long) Float.floatToRawIntBits(hiltOffset) << 32 | Float.floatToRawIntBits(hiltDepth) & 0xffffffffL,
                 0.0f, null, 0, 120);
-        Canvas3.drawStrokePath(canvas, -41292979519881216L, tipBase,
+        DrawScopeCanvas.drawStrokePath(canvas, -41292979519881216L, tipBase,
                 (long) Float.floatToRawIntBits(hiltOffset) << 32 | Float.floatToRawIntBits(hiltDepth) & 0xffffffffL,
                 0.0f, new ParticleParams(tipInset, 0.0f, 0, 0, 30), 0, 104);
         long cayBase = BitPacker.pack(tipBase,
@@ -484,13 +484,13 @@ public final class RhythmEncounter implements Performer {
                 float legReach = -(0.85f * len * shotAmt);
                 long legOuter = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(legReach) & 0xffffffffL);
-                Canvas3.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, tipInset, 0.0f, 496);
+                DrawScopeCanvas.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, tipInset, 0.0f, 496);
                 legUpper = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(len * 0.28f) << 32
                                 | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
                 legOuter = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(legReach) & 0xffffffffL);
-                Canvas3.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, tipInset, 0.0f, 496);
+                DrawScopeCanvas.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, tipInset, 0.0f, 496);
                 float rungLow = 0.35f * legReach;
                 legUpper = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(negLen * 0.16f) << 32
@@ -498,7 +498,7 @@ public final class RhythmEncounter implements Performer {
                 legOuter = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(len * 0.16f) << 32
                                 | Float.floatToRawIntBits(rungLow) & 0xffffffffL);
-                Canvas3.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, len * 0.04f, 0.0f, 496);
+                DrawScopeCanvas.drawSegment(canvas, -45809816236457984L, legUpper, legOuter, len * 0.04f, 0.0f, 496);
                 float rungHigh = 0.65f * legReach;
                 long wadePrev = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(negLen * 0.08f) << 32
@@ -506,14 +506,14 @@ public final class RhythmEncounter implements Performer {
                 long wadeNext = BitPacker.pack(cayBase,
                         (long) Float.floatToRawIntBits(bladeWidth) << 32
                                 | Float.floatToRawIntBits(rungHigh) & 0xffffffffL);
-                Canvas3.drawSegment(canvas, -45809816236457984L, wadePrev, wadeNext, len * 0.03f, 0.0f, 496);
+                DrawScopeCanvas.drawSegment(canvas, -45809816236457984L, wadePrev, wadeNext, len * 0.03f, 0.0f, 496);
             } finally {
                 Easing.restoreTransform(state, savedSize);
             }
         }
         if (ransEase > 0.0f) {
             float boss = len * 0.2f;
-            Canvas3.drawSegment(canvas, -7255376583983104L,
+            DrawScopeCanvas.drawSegment(canvas, -7255376583983104L,
                     BitPacker.pack(tipBase,
                             (long) Float.floatToRawIntBits(boss) << 32 | Float.floatToRawIntBits(boss) & 0xffffffffL),
                     BitPacker.pack(tipBase,
@@ -524,9 +524,9 @@ public final class RhythmEncounter implements Performer {
         if (parryAmt > 0.0f) {
             long shield = BitPacker.pack(tipBase,
                     (long) Float.floatToRawIntBits(len * 0.28f) << 32 | Float.floatToRawIntBits(0.82f * len) & 0xffffffffL);
-            Canvas3.drawDisc(canvas, -9879172105109504L, 0.13f * len * parryAmt, shield, 0.0f, null, 120);
+            DrawScopeCanvas.drawDisc(canvas, -9879172105109504L, 0.13f * len * parryAmt, shield, 0.0f, null, 120);
             if (parryAmt > 0.5f) {
-                Canvas3.drawDisc(canvas, -9879172105109504L, len * 0.09f,
+                DrawScopeCanvas.drawDisc(canvas, -9879172105109504L, len * 0.09f,
                         BitPacker.packAlt(shield,
                                 (long) Float.floatToRawIntBits(0.0f) << 32
                                         | Float.floatToRawIntBits(len * 0.2f) & 0xffffffffL),
@@ -549,7 +549,7 @@ public final class RhythmEncounter implements Performer {
                             (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(-expand) & 0xffffffffL),
                     expand, orbBreath * 400.0f);
             if (orbBurst > 0.0f) {
-                Canvas3.drawFill(canvas, -21439424474644480L,
+                DrawScopeCanvas.drawFill(canvas, -21439424474644480L,
                         BitPacker.packAlt(sang,
                                 (long) Float.floatToRawIntBits(1.6f * expand * orbBurst) << 32
                                         | Float.floatToRawIntBits(0.2f * expand) & 0xffffffffL),

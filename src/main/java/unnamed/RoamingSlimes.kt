@@ -102,7 +102,7 @@ fun roamingSlimes(on: Boolean, count: Int, nightNap: Boolean): Modifier {
         .onSizeChanged { world.resize(it.width.toFloat(), it.height.toFloat()) }
         .drawWithContent {
             drawContent()
-            renderer.invoke(Canvas3.of(this))
+            renderer.invoke(DrawScopeCanvas.of(this))
         }
         .pointerInput(handler) { awaitEachGesture { with(handler) { drag() } } }
 }

@@ -110,7 +110,7 @@ public final class RussiaSceneFactory
 
             float half = 0.60f * size;
             // Bounds span ±0.60 × size around the apex and run vertically from the crest to baseY.
-            towers.add(new TowerShape(domePath, dome, new Cursor2(crestApex - half, crestTop, crestApex + half, baseY)));
+            towers.add(new TowerShape(domePath, dome, new BoundsRect(crestApex - half, crestTop, crestApex + half, baseY)));
         }
 
         PanelShape panelShape = new PanelShape(builder, h * 0.30f, h, 0.3f, 0.12f, 0.4f);

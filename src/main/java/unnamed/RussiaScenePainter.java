@@ -32,19 +32,19 @@ public final class RussiaScenePainter implements Function2 {
 
     @Override
     public Object invoke(Object canvasArg, Object timeArg) {
-        Canvas3 canvas = Canvas3.of(canvasArg);
+        DrawScopeCanvas canvas = DrawScopeCanvas.of(canvasArg);
         float time = (Float) timeArg;
         ThemePresets.drawProgress(canvas, wall, env.dp(1.0f));
         for (Object item : towers) {
             TowerShape tower = (TowerShape) item;
             List colors = Lists.listOf(new ColorValue[]{new ColorValue(tower.spec.color),
                     new ColorValue(ColorUtil.blend(tower.spec.color, 0.35f, -72057594037927936L))});
-            Canvas3.drawPath(canvas, tower.path, Gradients.vertical(colors, tower.bounds.top, tower.bounds.bottom, 0), 0.9f, null, 56);
+            DrawScopeCanvas.drawPath(canvas, tower.path, Gradients.vertical(colors, tower.bounds.top, tower.bounds.bottom, 0), 0.9f, null, 56);
             float crestX = (tower.bounds.left + tower.bounds.right) / 2.0f;
             float crest = tower.bounds.top;
             float arm = env.dp(3.0f);
-            Canvas3.drawLine(canvas, -4294967296L, pack(crestX, crest), pack(crestX, crest - 3.0f * arm), env.dp(1.2f), 0.8f, 416);
-            Canvas3.drawLine(canvas, -4294967296L, pack(crestX - arm, crest - 2.0f * arm), pack(crestX + arm, crest - 2.0f * arm), env.dp(1.2f), 0.8f, 416);
+            DrawScopeCanvas.drawLine(canvas, -4294967296L, pack(crestX, crest), pack(crestX, crest - 3.0f * arm), env.dp(1.2f), 0.8f, 416);
+            DrawScopeCanvas.drawLine(canvas, -4294967296L, pack(crestX - arm, crest - 2.0f * arm), pack(crestX + arm, crest - 2.0f * arm), env.dp(1.2f), 0.8f, 416);
         }
         ThemePresets.drawProgress(canvas, snowBank, env.dp(1.0f));
         for (int i = 0; i < 24; i++) {
@@ -52,7 +52,7 @@ public final class RussiaScenePainter implements Function2 {
             float speed = env.dp(MathUtil.noise(i + 300) * 14.0f + 10.0f);
             float y = MathUtil.wrap(MathUtil.noise(i + 310) * height + speed * time, height);
             float x = MathUtil.noise(i + 320) * width + (float) Math.sin(time * 0.9f + i) * env.dp(6.0f);
-            Canvas3.drawCircle(canvas, -4294967296L, env.dp(MathUtil.noise(i + 330) * 1.5f + 1.0f), pack(x, y), 0.7f, null, 112);
+            DrawScopeCanvas.drawCircle(canvas, -4294967296L, env.dp(MathUtil.noise(i + 330) * 1.5f + 1.0f), pack(x, y), 0.7f, null, 112);
         }
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class SceneBuilder implements Function1 {
                 PaintPresets.solidStyle(4290843167L));
         builder.drawMeshLayer(-1, MeshGenerator.transformMesh(MeshGenerator.frustum(0.3F, 0.0F, 0.025F, 0.3F, 32),
                 Matrices.multiplyAll(Matrices.rotationX(80.0F), Matrices.scaling(1.0F, 1.0F, 0.75F))),
-                new Paint2(4292452454L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
+                new PartMaterial(4292452454L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
         IndexProgression range = Ranges.until(0, 4);
         ArrayList beads = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
@@ -76,7 +76,7 @@ public final class SceneBuilder implements Function1 {
             beads.add(MeshGenerator.torus((float) Math.cos(radians) * 0.18F, (float) Math.sin(radians) * 0.14F, 0.05F, 0.045F, 0.045F,
                     0.045F, 5, 8));
         }
-        builder.drawMeshLayer(-1, MeshGenerator.merge(beads), new Paint2(4293278022L, 0.3F, 0.0F, null, null, null, 0.0F, 124));
+        builder.drawMeshLayer(-1, MeshGenerator.merge(beads), new PartMaterial(4293278022L, 0.3F, 0.0F, null, null, null, 0.0F, 124));
         return Unit.INSTANCE;
     }
 
@@ -167,7 +167,7 @@ public final class SceneBuilder implements Function1 {
         // Both ring sets use the same radii. Only the last argument differs, +0.25 here and -0.25
         // below, giving two matching sets at opposite offsets.
         Mesh rings = PaintPresets.buildRings(Lists.of(firstRadii), 0.032F, 0.25F);
-        Paint2 green = PaintPresets.solidGreen;
+        PartMaterial green = PaintPresets.solidGreen;
         builder.fillMesh(rings, green);
         builder.fillMesh(PaintPresets.buildRings(Lists.of(secondRadii), 0.032F, -0.25F), green);
         List hub = Lists.single(MeshGenerator.frustum(0.16F, 0.0F, 0.04F, 0.16F, 20));
@@ -211,11 +211,11 @@ public final class SceneBuilder implements Function1 {
         // The three discs share x and y and shrink from 0.13 to 0.05. Each one sits 0.012 further
         // along z than the previous one, so the smaller discs never share a plane with the larger.
         builder.strokeMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.13F, 0.02F), 0.32F, 0.32F, 0.58F),
-                new Paint2(4278212004L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
+                new PartMaterial(4278212004L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
         builder.strokeMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.09F, 0.02F), 0.32F, 0.32F, 0.592F),
-                new Paint2(4294506744L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
+                new PartMaterial(4294506744L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
         builder.strokeMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.05F, 0.02F), 0.32F, 0.32F, 0.604F),
-                new Paint2(4293869877L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
+                new PartMaterial(4293869877L, 0.5F, 0.0F, null, null, null, 0.0F, 124));
         return Unit.INSTANCE;
     }
 
@@ -309,14 +309,14 @@ public final class SceneBuilder implements Function1 {
                 }
             case 10:
                 {
-                    Cursor2 cursor2 = (Cursor2) o;
+                    BoundsRect cursor2 = (BoundsRect) o;
                     // Copies field by field in start/end order. Case 11 is its exact inverse.
                     return new Quad(cursor2.left, cursor2.top, cursor2.right, cursor2.bottom);
                 }
             case 11:
                 {
                     Quad quad = (Quad) o;
-                    return new Cursor2(quad.xStart, quad.yStart, quad.xEnd, quad.yEnd);
+                    return new BoundsRect(quad.xStart, quad.yStart, quad.xEnd, quad.yEnd);
                 }
             case 12:
                 return ((Wrapper) o).value;
@@ -348,7 +348,7 @@ public final class SceneBuilder implements Function1 {
                     builder.fillMesh(PaintPresets.buildStem(12, 0.42F, 0.0F), PaintPresets.styleWithAlpha(0.4F, 4289773253L));
                     builder.fillMesh(PaintPresets.buildRings(Lists.of(new Float[]{0.32F, 0.2F}), 0.05F, 0.0F), PaintPresets.glossyStyle(4283289825L));
                     builder.fillMesh(MeshGenerator.profileShell(0.71F, 0.93F, 0.05F, -1.2F, 1.2F, 0.0F, 4, 28, 0.0F, 288),
-                            new Paint2(4294967295L, 0.15F, 0.0F, null, PaintPresets.ledsTexture, 4294913613L, 0.0F, 76));
+                            new PartMaterial(4294967295L, 0.15F, 0.0F, null, PaintPresets.ledsTexture, 4294913613L, 0.0F, 76));
                     Iterable sides = Lists.of(new Float[]{-1.0F, 1.0F});
                     ArrayList ears = new ArrayList<>(CollectionUtils.sizeOrDefault(sides, 10));
                     Iterator iterator = sides.iterator();
@@ -367,7 +367,7 @@ public final class SceneBuilder implements Function1 {
                         ears.add(MeshGenerator.transform(ear, x, y, z, rotations));
                     }
                     Mesh earMesh = MeshGenerator.merge(ears);
-                    Paint2 moss = PaintPresets.mossGreen;
+                    PartMaterial moss = PaintPresets.mossGreen;
                     builder.fillMesh(earMesh, moss);
                     builder.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.025F, 0.0F, 0.42F, 0.025F, 8), 0.0F, 0.2F, 0.0F), moss);
                     builder.strokeMesh(MeshGenerator.sphere(0.0F, 0.66F, 0.0F, 0.07F), PaintPresets.glossyStyle(4294913613L));
@@ -409,7 +409,7 @@ public final class SceneBuilder implements Function1 {
             case 16:
                 {
                     ModelBuilder builder = (ModelBuilder) o;
-                    Paint2 trim = PaintPresets.texturedFill(4294967295L, PaintPresets.floralTexture(4293278022L, 4294955366L, 4280982927L));
+                    PartMaterial trim = PaintPresets.texturedFill(4294967295L, PaintPresets.floralTexture(4293278022L, 4294955366L, 4280982927L));
                     builder.fillMesh(PaintPresets.buildStem(12, 0.42F, 0.03F), PaintPresets.texturedFill(4290843167L, null));
                     builder.fillMesh(PaintPresets.buildSpiral(0.06F, 0.4F, 0.6F, 0.05F),
                             PaintPresets.texturedFill(4294967295L, PaintPresets.floralTexture(4294964182L, 4293278022L, 4294951680L)));
@@ -460,7 +460,7 @@ public final class SceneBuilder implements Function1 {
                         profile.add(new FloatPair(x, y));
                     }
                     builder.fillMesh(MeshGenerator.revolve(profile, 64, 0.0F, 0.0F, 24),
-                            new Paint2(4294946764L, 0.9F, 0.0F, 4294967295L, null, null, 0.82F, 52));
+                            new PartMaterial(4294946764L, 0.9F, 0.0F, 4294967295L, null, null, 0.82F, 52));
                     Float rimX = 0.52F;
                     Float rimY = 0.0F;
                     // The handle outline starts at the rim point (0.52, 0), then the arc follows.
@@ -619,7 +619,7 @@ public final class SceneBuilder implements Function1 {
                     builder.fillMesh(MeshGenerator.capsule(0.43F, 0.045F, 0.02F, 0.0F, 0.0F, 120), PaintPresets.texturedFill(4292225064L, null));
                     float[] tilt = PaintPresets.computeTilt(0.34F, 0.0F, 0.1F);
                     Mesh ball = MeshGenerator.torus(tilt[0], tilt[1], tilt[2], 0.1F, 0.1F, 0.1F, 8, 12);
-                    Paint2 green = PaintPresets.solidGreen;
+                    PartMaterial green = PaintPresets.solidGreen;
                     builder.fillMesh(ball, green);
                     Mesh loop = MeshGenerator.frustum(0.22F, -0.02F, 0.02F, 0.22F, 24);
                     builder.drawMeshLayer(-1, MeshGenerator.transformMesh(loop,
@@ -664,7 +664,7 @@ public final class SceneBuilder implements Function1 {
                                 {0.7F * side, -0.45F, 0.62F}, {side * 0.3F, -1.0F, 0.88F}}), 0.012F, 0.0F,
                                 12));
                     }
-                    builder.strokeMesh(MeshGenerator.merge(strings), new Paint2(4281019179L, 0.6F, 0.0F, null, null, null, 0.0F, 124));
+                    builder.strokeMesh(MeshGenerator.merge(strings), new PartMaterial(4281019179L, 0.6F, 0.0F, null, null, null, 0.0F, 124));
                     // The four corners run (0,0), (w,0), (w,t), (0,t), a 0.32 by 0.02 rectangle
                     // swept from -0.7 to 0.7.
                     Mesh bar = MeshGenerator.revolve(Lists.of(new FloatPair[]{new FloatPair(zero, zero), new FloatPair(width, zero),

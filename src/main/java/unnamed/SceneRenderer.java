@@ -51,14 +51,14 @@ public final class SceneRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a Canvas3; anything else fails here with ClassCastException.
-        Canvas3 canvas = (Canvas3) obj;
+        // The argument must be a DrawScopeCanvas; anything else fails here with ClassCastException.
+        DrawScopeCanvas canvas = (DrawScopeCanvas) obj;
         Float one = 1.0F;
         Float zero = 0.0F;
         canvas.getClass();
         this.session.getValue();
         float density = this.clock.getDensity();
-        Cursor2 burst = PointerState.sensor;
+        BoundsRect burst = PointerState.sensor;
         if (burst != null) {
             // elapsed counts seconds since PointerState.lastX. The burst shows only from 0 to 1.1
             // s, so a stamp later than now is skipped too.
@@ -101,8 +101,8 @@ public final class SceneRenderer implements Function1 {
                     float fade = 1.0F - elapsed / 1.1F;
                     // Each shard is drawn twice: first at 80 percent of fade, then at full fade
                     // with ParticleParams built from density × 0.8.
-                    Canvas3.drawPath(canvas, shard, -7895605883961344L, fade * 0.8F, null, 56);
-                    Canvas3.drawPath(canvas, shard, -4294967296L, fade, new ParticleParams(density * 0.8F, 0.0F, 0, 0, 30), 48);
+                    DrawScopeCanvas.drawPath(canvas, shard, -7895605883961344L, fade * 0.8F, null, 56);
+                    DrawScopeCanvas.drawPath(canvas, shard, -4294967296L, fade, new ParticleParams(density * 0.8F, 0.0F, 0, 0, 30), 48);
                 }
             }
         }
@@ -120,9 +120,9 @@ public final class SceneRenderer implements Function1 {
             float radius = unit * 1.1F;
             // Three layers share the same center: a radial glow out to 1.1 units, a 0.16-unit disc
             // and a 0.07-unit dot.
-            Canvas3.drawBrushCircle(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 120);
-            Canvas3.drawCircle(canvas, -216350387601408L, unit * 0.16F, center, 0.0F, null, 120);
-            Canvas3.drawCircle(canvas, -4294967296L, 0.07F * unit, center, 0.9F, null, 112);
+            DrawScopeCanvas.drawBrushCircle(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 120);
+            DrawScopeCanvas.drawCircle(canvas, -216350387601408L, unit * 0.16F, center, 0.0F, null, 120);
+            DrawScopeCanvas.drawCircle(canvas, -4294967296L, 0.07F * unit, center, 0.9F, null, 112);
         }
         Iterator iterator = world.interactions.bubbles.iterator();
         ActionState away;
@@ -225,8 +225,8 @@ public final class SceneRenderer implements Function1 {
                         float strokeWidth = 0.22F * unit;
                         // The faint pass at 0.35 of fade is drawn first, and the nearly opaque
                         // body is drawn over it.
-                        Canvas3.drawPath(canvas, cloud, -32496504245583872L, fade * 0.35F, new ParticleParams(strokeWidth, 0.0F, 0, 0, 30), 48);
-                        Canvas3.drawPath(canvas, cloud, -3111703805952000L, fade * 0.97F, null, 56);
+                        DrawScopeCanvas.drawPath(canvas, cloud, -32496504245583872L, fade * 0.35F, new ParticleParams(strokeWidth, 0.0F, 0, 0, 30), 48);
+                        DrawScopeCanvas.drawPath(canvas, cloud, -3111703805952000L, fade * 0.97F, null, 56);
                         for (int streak = 0; streak < 5; streak++) {
                             List agentTypes = CharacterRenderer.agentTypes;
                             // Colors cycle through the presets. An empty agentTypes list would throw
@@ -245,7 +245,7 @@ public final class SceneRenderer implements Function1 {
                             long end = BitPacker.plus(start,
                                     (long) Float.floatToRawIntBits(lengthX) << 32
                                     | Float.floatToRawIntBits(lengthY) & 0xffffffffL);
-                            Canvas3.drawLine(canvas, ((AgentType) agentTypes.get(presetIndex)).primaryColor, start, end, strokeWidth, fade, 416);
+                            DrawScopeCanvas.drawLine(canvas, ((AgentType) agentTypes.get(presetIndex)).primaryColor, start, end, strokeWidth, fade, 416);
                         }
                         for (int spark = 0; spark < 4; spark++) {
                             float phase = spark * 1.7F + time * 5.0F;
@@ -284,7 +284,7 @@ public final class SceneRenderer implements Function1 {
                             float endDirY = (float) Math.sin(angle);
                             int endXBits = Float.floatToRawIntBits(endDirX);
                             int endYBits = Float.floatToRawIntBits(endDirY);
-                            Canvas3.drawLine(canvas, -67907727917056L, start,
+                            DrawScopeCanvas.drawLine(canvas, -67907727917056L, start,
                                     BitPacker.plus(center,
                                     BitPacker.times(Easing.scaleOffset(burstAmount, 0.9F, 0.6F, unit),
                                     endYBits & 0xffffffffL | (long) endXBits << 32)), 0.09F * unit, fade,
@@ -313,7 +313,7 @@ public final class SceneRenderer implements Function1 {
                             // 0 to 1.
                             float scale = pop * 0.4F + 0.6F;
                             transform.scale(center, scale, scale);
-                            Canvas3.drawText(canvas, label, 0L, labelOrigin, fade, null, 242);
+                            DrawScopeCanvas.drawText(canvas, label, 0L, labelOrigin, fade, null, 242);
                         } finally {
                             Easing.restore(context, savedSize);
                         }
@@ -453,17 +453,17 @@ public final class SceneRenderer implements Function1 {
                             // The outline circle at 1.12 times the piece size goes first, the body
                             // over it, then a highlight offset up and left by 0.35 of the piece
                             // size.
-                            Canvas3.drawCircle(canvas, agentType.secondaryColor, 1.12F * pieceSize, piece, 0.5F, null, 112);
-                            Canvas3.drawCircle(canvas, agentType.primaryColor, pieceSize, piece, 0.0F, null, 120);
+                            DrawScopeCanvas.drawCircle(canvas, agentType.secondaryColor, 1.12F * pieceSize, piece, 0.5F, null, 112);
+                            DrawScopeCanvas.drawCircle(canvas, agentType.primaryColor, pieceSize, piece, 0.0F, null, 120);
                             float highlight = -pieceSize * 0.35F;
                             long highlightBits = Float.floatToRawIntBits(highlight);
-                            Canvas3.drawCircle(canvas, -4294967296L, 0.32F * pieceSize,
+                            DrawScopeCanvas.drawCircle(canvas, -4294967296L, 0.32F * pieceSize,
                                     BitPacker.plus(piece, Float.floatToRawIntBits(highlight) & 0xffffffffL | highlightBits << 32), 0.85F, null, 112);
                         }
                         // The flash ring shows only while progress is below 0.4.
                         if (phase < 0.4F) {
                             float flash = MathUtil.progress(phase, 0.12F, 0.28F);
-                            Canvas3.drawCircle(canvas, -4294967296L, Easing.scaleOffset(flash, 1.6F, 0.6F, radius), center, (1.0F - flash) * 0.6F,
+                            DrawScopeCanvas.drawCircle(canvas, -4294967296L, Easing.scaleOffset(flash, 1.6F, 0.6F, radius), center, (1.0F - flash) * 0.6F,
                                     new ParticleParams(radius * 0.08F, 0.0F, 0, 0, 30), 96);
                         }
                     }

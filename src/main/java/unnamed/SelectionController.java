@@ -112,7 +112,7 @@ public final class SelectionController {
          MultiParagraphLayout paragraphs = layout.paragraphs;
          float preferredX = this.preferredX;
          if (!Float.isNaN(preferredX)) {
-            Cursor2 rect = layout.getPosition(selectionStart).translate(0.0F, preferredX * direction);
+            BoundsRect rect = layout.getPosition(selectionStart).translate(0.0F, preferredX * direction);
             float bottom = rect.bottom;
             float top = rect.top;
             float lineY = paragraphs.getLineBottom(paragraphs.getLineForVertical(top));

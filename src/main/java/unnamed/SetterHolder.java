@@ -19,7 +19,7 @@ public final class SetterHolder implements CallbackConfig {
     public FocusRequester errorState;
     public Function1 pressCallback;
     public Function1 releaseCallback;
-    public Cursor2 shape;
+    public BoundsRect shape;
 
     @Override
     public final void setPressCallback(Function1 updater) {
@@ -37,7 +37,7 @@ public final class SetterHolder implements CallbackConfig {
     }
 
     @Override
-    public final void setShape(Cursor2 shape) {
+    public final void setShape(BoundsRect shape) {
         this.shape = shape;
     }
 

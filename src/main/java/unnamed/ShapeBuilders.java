@@ -88,7 +88,7 @@ public abstract class ShapeBuilders {
     }
 
     // Draws a sagging string from start to end with count pennants hanging along it.
-    public static final void drawPennantString(Canvas3 canvas, long start, long end, float sag, int count, float scale, List colors, float time) {
+    public static final void drawPennantString(DrawScopeCanvas canvas, long start, long end, float sag, int count, float scale, List colors, float time) {
 
         // The stroke grows with scale: scale 20 gives width 1.0.
         float strokeWidth = scale * 0.05F;
@@ -138,7 +138,7 @@ public abstract class ShapeBuilders {
 
     }
 
-    public static void drawBobbing(Canvas3 canvas, PointerEventBuilder builder, long center, float size, float time, int index) {
+    public static void drawBobbing(DrawScopeCanvas canvas, PointerEventBuilder builder, long center, float size, float time, int index) {
         // For example, a pseudoRandom of 0.5 gives speed 1.1.
         float speed = MathUtil.pseudoRandom(index) * 0.6F + 0.8F;
         // The bob amplitude is 6% of size: size 100 moves up to ±6.
@@ -279,7 +279,7 @@ public abstract class ShapeBuilders {
     /**
      * Draws the entries twice: a faint offset shadow first, then the coloured pass on top of it.
      */
-    public static final void drawShape(Canvas3 canvas, PointerEventBuilder builder, long center, float size, float rotY, float alpha) {
+    public static final void drawShape(DrawScopeCanvas canvas, PointerEventBuilder builder, long center, float size, float rotY, float alpha) {
         RenderContext context = canvas.renderContext();
         long savedSize = context.getSize();
         context.getCanvas().save();
@@ -353,7 +353,7 @@ public abstract class ShapeBuilders {
         Easing.restore(context, savedSize);
     }
 
-    public static void drawShapeWithDefaults(Canvas3 canvas, PointerEventBuilder builder, long center, float size, float rotY, int flags) {
+    public static void drawShapeWithDefaults(DrawScopeCanvas canvas, PointerEventBuilder builder, long center, float size, float rotY, int flags) {
         // Bit 8 set means rotY was not supplied
         if ((flags & 8) != 0) {
             rotY = 0.0F;

@@ -138,13 +138,13 @@ public final class ShapeDrawer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    Canvas3 drawBehind = Canvas3.of(s);
+                    DrawScopeCanvas drawBehind = DrawScopeCanvas.of(s);
                     drawBehind.getClass();
-                    Canvas3.drawRect(drawBehind, ColorValue.withAlpha(0.6f, color), 0L, 0L, 0.0f, null, 0, 126);
+                    DrawScopeCanvas.drawRect(drawBehind, ColorValue.withAlpha(0.6f, color), 0L, 0L, 0.0f, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    Canvas3 drawBehind = Canvas3.of(s);
+                    DrawScopeCanvas drawBehind = DrawScopeCanvas.of(s);
                     drawBehind.getClass();
                     ColorValue[] colors = new ColorValue[2];
                     // The first stop is derived from the instance color. The second stop is the
@@ -152,7 +152,7 @@ public final class ShapeDrawer implements Function1 {
                     long faded = ColorValue.withAlpha(0.55f, color);
                     colors[0] = new ColorValue(faded);
                     colors[1] = new ColorValue(0L);
-                    Canvas3.drawRectBrush(drawBehind, Gradients.vertical(CollectionsKt.listOf(colors), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
+                    DrawScopeCanvas.drawRectBrush(drawBehind, Gradients.vertical(CollectionsKt.listOf(colors), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -187,7 +187,7 @@ public final class ShapeDrawer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    Canvas3 drawBehind = Canvas3.of(s);
+                    DrawScopeCanvas drawBehind = DrawScopeCanvas.of(s);
                     drawBehind.getClass();
                     // A stroke of width w centred on x = w/2 covers 0..w, so the line starts at
                     // the left edge and does not spill past it.
@@ -204,16 +204,16 @@ public final class ShapeDrawer implements Function1 {
                     float height = Float.intBitsToFloat((int) (drawBehind.getSize() & 0xffffffffL));
                     long end = (long) Float.floatToRawIntBits(endX) << 32
                             | Float.floatToRawIntBits(height) & 0xffffffffL;
-                    Canvas3.drawLine(drawBehind, color, start, end, strokeWidth, 0.0f, 496);
+                    DrawScopeCanvas.drawLine(drawBehind, color, start, end, strokeWidth, 0.0f, 496);
                     return Unit.INSTANCE;
                 }
                 case 9:
                 case 10:
                 case 12:
                 case 13: {
-                    Canvas3 drawBehind = Canvas3.of(s);
+                    DrawScopeCanvas drawBehind = DrawScopeCanvas.of(s);
                     drawBehind.getClass();
-                    Canvas3.drawRect(drawBehind, color, 0L, 0L, 0.0f, null, 0, 126);
+                    DrawScopeCanvas.drawRect(drawBehind, color, 0L, 0L, 0.0f, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 11:

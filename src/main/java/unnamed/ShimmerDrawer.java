@@ -44,7 +44,7 @@ public final class ShimmerDrawer implements Function2 {
         float spacing = this.spacing;
         float offsetY = this.offsetY;
         PathBuilder brushB = this.brushB;
-        Canvas3 canvas = (Canvas3) canvasArg;
+        DrawScopeCanvas canvas = (DrawScopeCanvas) canvasArg;
         float time = (Float) timeArg;
         canvas.getClass();
         float scaleFactor = this.scale;
@@ -67,8 +67,8 @@ public final class ShimmerDrawer implements Function2 {
             transform.rotate(0.0f, 0L);
             transform.scale(0L, starScale, starScale);
             PathBuilder starShape = Visuals.starShape;
-            Canvas3.drawPath(canvas, starShape, -34746285424640L, 0.0f, null, 60);
-            Canvas3.drawPath(canvas, starShape, -13473312407552L, 0.0f, new ParticleParams(0.06f, 0.0f, 0, 1, 22), 52);
+            DrawScopeCanvas.drawPath(canvas, starShape, -34746285424640L, 0.0f, null, 60);
+            DrawScopeCanvas.drawPath(canvas, starShape, -13473312407552L, 0.0f, new ParticleParams(0.06f, 0.0f, 0, 1, 22), 52);
         } catch (Throwable e) {
             Easing.endDraw(renderContext, starSave);
             throw e;
@@ -106,7 +106,7 @@ public final class ShimmerDrawer implements Function2 {
             float x = MathUtil.wrap((MathUtil.noise(streak + 51) + 0.5f) * speed + start, phase);
             float y = Easing.randomScaled(0.07f, 0.92f, scaleFactor, streak, 52);
             float length = noiseSource.dp((MathUtil.noise(streak + 53) * 14.0f) + 10.0f);
-            Canvas3.drawSegment(canvas, -4294967296L,
+            DrawScopeCanvas.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     noiseSource.dp(1.0f), (((float) Math.sin(streak + doubled)) * 0.2f) + 0.25f, 416);
@@ -120,7 +120,7 @@ public final class ShimmerDrawer implements Function2 {
             ((Transform) brushContext.transform).translate(((float) Math.sin(time * 0.25f)) * phase * 0.02f, ((float) Math.sin(time * 1.6f)) * noiseSource.dp(1.5f));
             // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
             // radius is 200 and spacing is 50.
-            Canvas3.drawPathWithBrush(canvas, brushA,
+            DrawScopeCanvas.drawPathWithBrush(canvas, brushA,
                     Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-3675066604514705408L), new ColorValue(-7356532083235225600L)}),
                             radius - (2.3f * spacing), radius, 8),
                     0.85f, null, 56);
@@ -135,14 +135,14 @@ public final class ShimmerDrawer implements Function2 {
                 long leftBits = Float.floatToRawIntBits(left);
                 int topBits = Float.floatToRawIntBits(top);
                 long rightBits = Float.floatToRawIntBits((1.05f - (index * 0.12f)) * spacing + offsetY);
-                Canvas3.drawSegment(canvas, -4294967296L, (leftBits << 32) | (topBits & 4294967295L),
+                DrawScopeCanvas.drawSegment(canvas, -4294967296L, (leftBits << 32) | (topBits & 4294967295L),
                         (Float.floatToRawIntBits(top + thickness) & 4294967295L) | (rightBits << 32),
                         noiseSource.dp(0.8f), 0.5f, 432);
             }
-            Canvas3.drawPath(canvas, brushB, -4294967296L, 0.55f, null, 56);
+            DrawScopeCanvas.drawPath(canvas, brushB, -4294967296L, 0.55f, null, 56);
             ParticleParams particleParams = new ParticleParams(noiseSource.dp(1.0f), 0.0f, 0, 0, 30);
             // brushB is drawn twice, the second time with particle params.
-            Canvas3.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
+            DrawScopeCanvas.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
         } finally {
             Easing.endDraw(brushContext, brushSave);
         }

@@ -25,7 +25,7 @@ public final class SketchPainter implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object time, Object layout) {
-        final var g = Canvas3.of(scope);
+        final var g = DrawScopeCanvas.of(scope);
         final float t = (Float) time;
         final var arg = (Offset2F) layout;
         // Stages 0 to 7 have their own scene. Any other byte, negative values included, falls
@@ -53,12 +53,12 @@ public final class SketchPainter implements Function3 {
                         pathk.lineTo(ShapeBuilders.jitterValue(lane, jitter, x2), y2);
                         pathk.lineTo(ShapeBuilders.jitterValue(lane, jitter, x2), jitter.floorY());
 
-                        Canvas3.drawPath(g,
+                        DrawScopeCanvas.drawPath(g,
                                 pathk,
                                 -55732560784785408L,
                                 0.35F, new ParticleParams(size * 0.008F, 0.0F, 0, 0, 30),
                                 48);
-                        Canvas3.drawCircle(g,
+                        DrawScopeCanvas.drawCircle(g,
                                 -55732560784785408L,
                                 size * 0.014F,
                                 pack(ShapeBuilders.jitterValue(lane, jitter, x), y),
@@ -106,7 +106,7 @@ public final class SketchPainter implements Function3 {
                     final var lineY = yOf(anchor) - (0.48F - i * 0.11F) * petalSize;
                     final var inset = petalSize * 0.4F;
 
-                    Canvas3.drawLine(g,
+                    DrawScopeCanvas.drawLine(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - inset, lineY),
                             pack(xOf(anchor) - inset + length, lineY),
@@ -116,7 +116,7 @@ public final class SketchPainter implements Function3 {
                 }
                 // The mark blinks, showing during the first half of each unit of t.
                 if (MathUtil.wrap(t, 1.0F) < 0.5F) {
-                    Canvas3.drawRect(g,
+                    DrawScopeCanvas.drawRect(g,
                             -55732560784785408L,
                             pack(xOf(anchor) - petalSize * 0.4F, yOf(anchor) - petalSize * 0.18F),
                             pack(petalSize * 0.05F, petalSize * 0.08F),
@@ -198,7 +198,7 @@ public final class SketchPainter implements Function3 {
                     calli.moveTo(xOf(a), yOf(a));
                     calli.quadraticTo(xOf(cp), yOf(cp), xOf(b), yOf(b));
 
-                    Canvas3.drawPath(g,
+                    DrawScopeCanvas.drawPath(g,
                             calli,
                             -4294967296L,
                             0.55F, new ParticleParams(flow, 0.0F, 0, 0, 30), 48);
@@ -220,7 +220,7 @@ public final class SketchPainter implements Function3 {
 
                 final var postX = width - 0.55F * sideWidth;
                 final var floor = height * 0.985F;
-                Canvas3.drawLine(g,
+                DrawScopeCanvas.drawLine(g,
                         -41292979519881216L,
                         pack(postX, floor),
                         pack(postX, 0.36F * size),
@@ -228,7 +228,7 @@ public final class SketchPainter implements Function3 {
                         0.0F,
                         480);
 
-                Canvas3.drawCircle(g,
+                DrawScopeCanvas.drawCircle(g,
                         -46939697577984L,
                         size * 0.018F,
                         pack(postX, size * 0.35F),
@@ -288,7 +288,7 @@ public final class SketchPainter implements Function3 {
                         size * 0.42F + xOf(mountainBase), 0.08F * size + yOf(mountainBase));
 
                 final var strokeWidth = 0.016F * size;
-                Canvas3.drawPath(g,
+                DrawScopeCanvas.drawPath(g,
                         mountain,
                         -45809816236457984L,
                         0.0F, new ParticleParams(strokeWidth, 0.0F, 1, 0, 26),
@@ -311,7 +311,7 @@ public final class SketchPainter implements Function3 {
                         final var flowerX = (float) Math.cos(flowerAngle);
                         final var flowerY = (float) Math.sin(flowerAngle);
 
-                        Canvas3.drawCircle(g,
+                        DrawScopeCanvas.drawCircle(g,
                                 -79418240270336L,
                                 strokeWidth,
                                 BitPacker.plus(mountainPoint, BitPacker.times(0.014F * size, pack(flowerX, flowerY))),
@@ -320,7 +320,7 @@ public final class SketchPainter implements Function3 {
                                 120);
                     }
 
-                    Canvas3.drawCircle(g,
+                    DrawScopeCanvas.drawCircle(g,
                             -6440513913749504L,
                             size * 0.007F,
                             mountainPoint,
@@ -353,7 +353,7 @@ public final class SketchPainter implements Function3 {
                 tendral.lineTo(xOf(s) + tip, yOf(s) - halfWidth);
                 tendral.lineTo(xOf(s) + tip, yOf(s) + halfWidth);
                 tendral.close();
-                Canvas3.drawPath(g,
+                DrawScopeCanvas.drawPath(g,
                         tendral,
                         Gradients.horizontal(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-7349886012186689536L), new ColorValue(0L)}),
                                 xOf(s), xOf(s) + tip),
@@ -384,7 +384,7 @@ public final class SketchPainter implements Function3 {
                             -190962835914752L,
                             g);
                 }
-                Canvas3.drawCircle(g,
+                DrawScopeCanvas.drawCircle(g,
                         -190962835914752L,
                         size * 0.012F,
                         mainRight,
@@ -394,7 +394,7 @@ public final class SketchPainter implements Function3 {
                     // Three rings a third of a cycle apart. A cycle lasts 1 / 0.6 ≈ 1.67 units of
                     // t, and alpha fades from 0.5 to 0 as f goes from 0 to 1.
                     final var f = MathUtil.wrap(i / 3.0F + t * 0.6F, 1.0F);
-                    Canvas3.drawCircle(g,
+                    DrawScopeCanvas.drawCircle(g,
                             -36598348337119232L,
                             Easing.scaleOffset(f, 0.25F, 0.05F, size),
                             mainRight,
@@ -563,7 +563,7 @@ public final class SketchPainter implements Function3 {
                     final var swag = PathFactory.create();
                     swag.moveTo(xOf(start), yOf(start));
                     swag.quadraticTo(xOf(control), yOf(control), xOf(end), yOf(end));
-                    Canvas3.drawPath(g,
+                    DrawScopeCanvas.drawPath(g,
                             swag,
                             -4294967296L,
                             0.55F, new ParticleParams(stroke, 0.0F, 0, 0, 30),
@@ -574,7 +574,7 @@ public final class SketchPainter implements Function3 {
                         // Four charms at 1/8, 3/8, 5/8 and 7/8 along the curve.
                         final var point = MathUtil.quadraticPoint((f + 0.5F) / 4.0F, start, control, end);
                         final var charmSize = 0.045F * size;
-                        Canvas3.drawLine(g,
+                        DrawScopeCanvas.drawLine(g,
                                 -37683514774126592L,
                                 point,
                                 BitPacker.plus(point, pack(0.0F, charmSize * 0.8F)),
@@ -646,7 +646,7 @@ public final class SketchPainter implements Function3 {
                 final var rise = MathUtil.wrap(t * 0.9F, 1.0F);
                 final var riseX = jitter.sideX(0.75F);
                 final var riseY = Easing.mulAdd(rise, size, 0.06F, jitter.floorY() - sideSize * 0.5F);
-                Canvas3.drawCircle(g,
+                DrawScopeCanvas.drawCircle(g,
                         -50045173681356800L,
                         size * 0.008F,
                         pack(riseX, riseY),
@@ -742,7 +742,7 @@ public final class SketchPainter implements Function3 {
                             // All flake geometry is in unit coordinates around the origin (0L is
                             // pack(0F, 0F)), so each spoke is length 1. Each flake's size comes
                             // from the scale applied above.
-                            Canvas3.drawLine(g,
+                            DrawScopeCanvas.drawLine(g,
                                     -4294967296L,
                                     0L,
                                     pack(cos, sin),
@@ -759,7 +759,7 @@ public final class SketchPainter implements Function3 {
                                 final double left = spoke + 0.8F;
                                 final var leftCos = (float) Math.cos(left);
                                 final var leftSin = (float) Math.sin(left);
-                                Canvas3.drawLine(g,
+                                DrawScopeCanvas.drawLine(g,
                                         -4294967296L,
                                         branch,
                                         BitPacker.plus(branch, BitPacker.times(twig, pack(leftCos, leftSin))),
@@ -769,7 +769,7 @@ public final class SketchPainter implements Function3 {
                                 final double right = spoke - 0.8F;
                                 final var rightCos = (float) Math.cos(right);
                                 final var rightSin = (float) Math.sin(right);
-                                Canvas3.drawLine(g,
+                                DrawScopeCanvas.drawLine(g,
                                         -4294967296L,
                                         branch,
                                         BitPacker.plus(branch, BitPacker.times(twig, pack(rightCos, rightSin))),
@@ -822,7 +822,7 @@ public final class SketchPainter implements Function3 {
                         // Stems rise 0.22 * size from the floor, and the top leans up to 0.04 *
                         // size with the wave.
                         final var stemTop = BitPacker.plus(stemBase, pack(wave * size * 0.04F, -size * 0.22F));
-                        Canvas3.drawLine(g, -5365681168056320L, stemBase, stemTop, 0.014F * size, 0.0F, 480);
+                        DrawScopeCanvas.drawLine(g, -5365681168056320L, stemBase, stemTop, 0.014F * size, 0.0F, 480);
                         // Colors cycle by index, and adding side shifts the right row by one color
                         // so the two sides are not identical. With 3 colors, side 0 starts on
                         // color 0 and side 1 on color 1.
@@ -839,7 +839,7 @@ public final class SketchPainter implements Function3 {
                             transform.translate(xOf(stemTop), yOf(stemTop));
                             transform.rotate(rotation, 0L);
                             transform.scale(0L, scale, scale);
-                            Canvas3.drawPath(g, Visuals.wingShape, color, 0.0F, null, 60);
+                            DrawScopeCanvas.drawPath(g, Visuals.wingShape, color, 0.0F, null, 60);
                         } catch (Throwable e) {
                             Easing.restoreTransform(context, savedSize);
                             throw e;
@@ -1059,7 +1059,7 @@ public final class SketchPainter implements Function3 {
                     );
                     final var fade = 1.0F - s;
                     final var cy = jitter.floorY() - size * 0.2F - s * size * 0.16F;
-                    Canvas3.drawCircle(g,
+                    DrawScopeCanvas.drawCircle(g,
                             -4294967296L,
                             0.012F * size * fade,
                             pack(snake, cy),

@@ -32,7 +32,7 @@ public final class SpinnerDrawer implements Function2 {
 
     @Override
     public final Object invoke(Object canvasArg, Object timeArg) {
-        Canvas3 canvas = (Canvas3) canvasArg;
+        DrawScopeCanvas canvas = (DrawScopeCanvas) canvasArg;
         // Unboxing throws if the time argument is null.
         float time = (Float) timeArg;
         canvas.getClass();
@@ -49,21 +49,21 @@ public final class SpinnerDrawer implements Function2 {
         float diameter = strokeWidth * 2.0f;
         // The two arcs share one box and sweep 180 degrees from 180 and from 0, so together they
         // close the full circle.
-        Canvas3.drawArc(canvas, -163367671037952L, 180.0f, 180.0f, true, topLeft,
+        DrawScopeCanvas.drawArc(canvas, -163367671037952L, 180.0f, 180.0f, true, topLeft,
                 (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL, 0.3f, null, 896);
-        Canvas3.drawArc(canvas, -49672641103003648L, 0.0f, 180.0f, true,
+        DrawScopeCanvas.drawArc(canvas, -49672641103003648L, 0.0f, 180.0f, true,
                 BitPacker.minus(seed, (long) Float.floatToRawIntBits(strokeWidth) << 32 | Float.floatToRawIntBits(strokeWidth) & 0xffffffffL),
                 (long) Float.floatToRawIntBits(diameter) << 32 | Float.floatToRawIntBits(diameter) & 0xffffffffL, 0.3f, null, 896);
         float half = strokeWidth / 2.0f;
         // The two small circles sit half a stroke left and right of seed with no vertical shift.
-        Canvas3.drawCircle(canvas, -163367671037952L, half,
+        DrawScopeCanvas.drawCircle(canvas, -163367671037952L, half,
                 BitPacker.minus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
-        Canvas3.drawCircle(canvas, -49672641103003648L, half,
+        DrawScopeCanvas.drawCircle(canvas, -49672641103003648L, half,
                 BitPacker.plus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
         ParticleParams particleParams = new ParticleParams(density.dp(1.0f), 0.0f, 0, 0, 30);
-        Canvas3.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
+        DrawScopeCanvas.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
         float startOutlineWidth = density.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.startPhase, startOutlineWidth);
         float endOutlineWidth = density.dp(1.0f);
@@ -74,7 +74,7 @@ public final class SpinnerDrawer implements Function2 {
             float dotRadius = density.dp(1.2f);
             float dotX = this.baseX - density.dp(11.0f) + (density.dp(5.5f) * i);
             float dotY = this.baseY + density.dp(9.0f);
-            Canvas3.drawCircle(canvas, -16758962388992L, dotRadius,
+            DrawScopeCanvas.drawCircle(canvas, -16758962388992L, dotRadius,
                     (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, 0.8f, null, 112);
         }
         // (sin + 1) / 2 stays in [0, 1], and cubing keeps that range while shortening the bright
@@ -85,7 +85,7 @@ public final class SpinnerDrawer implements Function2 {
         long pulseCenter = (long) Float.floatToRawIntBits(this.baseX) << 32 | Float.floatToRawIntBits(pulseY) & 0xffffffffL;
         Visuals.drawPulse(density.dp(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
         float centerRadius = density.dp(2.2f);
-        Canvas3.drawCircle(canvas, -163367671037952L, centerRadius, pulseCenter, 0.0f, null, 120);
+        DrawScopeCanvas.drawCircle(canvas, -163367671037952L, centerRadius, pulseCenter, 0.0f, null, 120);
         float tailOutlineWidth = density.dp(1.0f);
         // The tail phase is drawn last, after the pulse and center dot.
         ThemePresets.drawProgress(canvas, this.tailPhase, tailOutlineWidth);

@@ -128,7 +128,7 @@ public final class StoryScene implements Performer {
     }
 
     /** Draw body of the middle phase. */
-    private final void drawMiddleScene(Canvas3 canvas, AnimationContext ctx) {
+    private final void drawMiddleScene(DrawScopeCanvas canvas, AnimationContext ctx) {
         float time = ctx.time;
         Physics physics = ctx.frame;
         float panelHeight = physics.panelHeight;
@@ -211,7 +211,7 @@ public final class StoryScene implements Performer {
                 long size = Float.floatToRawIntBits(otherWeight * 0.24F) & 0xffffffffL | widthBits << 32;
                 float corner = otherWeight * 0.08F;
                 long cornerBits = Float.floatToRawIntBits(corner);
-                Canvas3.drawRoundRect(canvas, -10801164144607232L, topLeft, size,
+                DrawScopeCanvas.drawRoundRect(canvas, -10801164144607232L, topLeft, size,
                         Float.floatToRawIntBits(corner) & 0xffffffffL | cornerBits << 32, null, 0.0F, 240);
             } finally {
                 Easing.restore(context, savedSize);
@@ -226,7 +226,7 @@ public final class StoryScene implements Performer {
                 // Particles with t = 0 have not set off yet and are skipped.
                 float t = RangesKt.coerceIn(sweep - index * 0.04F, 0.0F, 1.0F);
                 if (t > 0.0F) {
-                    Canvas3.drawCircle(canvas, -28029583638921216L,
+                    DrawScopeCanvas.drawCircle(canvas, -28029583638921216L,
                             Easing.scaleOffset(index, 0.08F, 1.0F, barWidth * 0.08F),
                             DrawUtil.orbitPosition(otherLimb, head, panelHeight * 0.35F, t), 0.9F, null, 112);
                 }
@@ -247,7 +247,7 @@ public final class StoryScene implements Performer {
                 // from 1 to 0 as cycle rises.
                 float cycle = (i / 4.0F + ctx.clock * 1.3F) % 1.0F;
                 float fade = 1.0F - cycle;
-                Canvas3.drawCircle(canvas, -4294967296L, barWidth * 0.06F * fade,
+                DrawScopeCanvas.drawCircle(canvas, -4294967296L, barWidth * 0.06F * fade,
                         BitPacker.plus(otherLimb,
                                 (long) Float.floatToRawIntBits((MathUtil.noise(i + 40) - 0.5F) * otherWeight) << 32
                                         | Float.floatToRawIntBits(-otherWeight * 0.6F - cycle * barWidth * 0.8F)
@@ -282,7 +282,7 @@ public final class StoryScene implements Performer {
                 float centerY = Float.intBitsToFloat(yBits);
                 float halfH = signHeight / 2.0F;
                 // shadow, board and band of the sign
-                Canvas3.drawRect(canvas, -72057594037927936L,
+                DrawScopeCanvas.drawRect(canvas, -72057594037927936L,
                         (long) Float.floatToRawIntBits(shoutGrow * 0.05F + (centerX - halfW)) << 32
                                 | Float.floatToRawIntBits(shoutGrow * 0.06F + (centerY - halfH)) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(signWidth) << 32 | Float.floatToRawIntBits(signHeight) & 0xffffffffL,
@@ -291,7 +291,7 @@ public final class StoryScene implements Performer {
                 float top = Float.intBitsToFloat(yBits) - halfH;
                 long topLeft = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
                 long widthBits = Float.floatToRawIntBits(signWidth);
-                Canvas3.drawRect(canvas, -3111720985821184L, topLeft,
+                DrawScopeCanvas.drawRect(canvas, -3111720985821184L, topLeft,
                         Float.floatToRawIntBits(signHeight) & 0xffffffffL | widthBits << 32, 0.0F, null, 0, 120);
                 float bandLeft = Float.intBitsToFloat(xBits) - signWidth * 0.45F;
                 float bandTop = Float.intBitsToFloat(yBits) - signHeight * 0.45F;
@@ -299,7 +299,7 @@ public final class StoryScene implements Performer {
                         | Float.floatToRawIntBits(bandTop) & 0xffffffffL;
                 float bandWidth = signWidth * 0.9F;
                 long bandWidthBits = Float.floatToRawIntBits(bandWidth);
-                Canvas3.drawRect(canvas, -59906706355781632L, bandOrigin,
+                DrawScopeCanvas.drawRect(canvas, -59906706355781632L, bandOrigin,
                         Float.floatToRawIntBits(signHeight * 0.08F) & 0xffffffffL | bandWidthBits << 32, 0.0F, null, 0,
                         120);
                 if (label != null) {
@@ -327,7 +327,7 @@ public final class StoryScene implements Performer {
                         transform.scale(Float.floatToRawIntBits(pivotY - lift) & 0xffffffffL | pivotXBits << 32, fit, fit);
                         float textX = Float.intBitsToFloat(xBits) - labelWidth / 2.0F;
                         float textY = Float.intBitsToFloat(yBits) - lift - labelHeight / 2.0F;
-                        Canvas3.drawText(canvas, label, 0L,
+                        DrawScopeCanvas.drawText(canvas, label, 0L,
                                 (long) Float.floatToRawIntBits(textX) << 32 | Float.floatToRawIntBits(textY) & 0xffffffffL,
                                 0.0F, null, 250);
                     } finally {
@@ -347,7 +347,7 @@ public final class StoryScene implements Performer {
                     float endX = (MathUtil.noise(line + 20) * 0.3F + 0.1F) * signWidth + midX;
                     float endY = Float.intBitsToFloat(yBits) + offsetY;
                     long endXBits = Float.floatToRawIntBits(endX);
-                    Canvas3.drawLine(canvas, -27410146275622912L, start,
+                    DrawScopeCanvas.drawLine(canvas, -27410146275622912L, start,
                             Float.floatToRawIntBits(endY) & 0xffffffffL | endXBits << 32, shoutGrow * 0.04F, 0.0F, 496);
                 }
                 float badgeX = signWidth * 0.18F + Float.intBitsToFloat(xBits);
@@ -355,7 +355,7 @@ public final class StoryScene implements Performer {
                 long badgeOrigin = (long) Float.floatToRawIntBits(badgeX) << 32
                         | Float.floatToRawIntBits(badgeY) & 0xffffffffL;
                 long badgeWidthBits = Float.floatToRawIntBits(signWidth * 0.24F);
-                Canvas3.drawRect(canvas, -22308244819017728L, badgeOrigin,
+                DrawScopeCanvas.drawRect(canvas, -22308244819017728L, badgeOrigin,
                         Float.floatToRawIntBits(signHeight * 0.28F) & 0xffffffffL | badgeWidthBits << 32, 0.0F, null, 0,
                         120);
             } finally {
@@ -367,7 +367,7 @@ public final class StoryScene implements Performer {
             long spot = BitPacker.plus(ctx.headPoint(1),
                     (long) Float.floatToRawIntBits(Easing.scaleOffset(cycle, 0.3F, 0.45F, barWidth)) << 32
                             | Float.floatToRawIntBits(-cycle * barWidth * 1.6F) & 0xffffffffL);
-            Canvas3.drawCircle(canvas, -4294967296L, Easing.scaleOffset(cycle, 0.06F, 0.05F, barWidth), spot,
+            DrawScopeCanvas.drawCircle(canvas, -4294967296L, Easing.scaleOffset(cycle, 0.06F, 0.05F, barWidth), spot,
                     (1.0F - cycle) * 0.5F, new ParticleParams(barWidth * 0.015F, 0.0F, 0, 0, 30), 96);
         }
         if (time > 5.7000003F) {
@@ -390,7 +390,7 @@ public final class StoryScene implements Performer {
                 // Even footprints shift one way and odd ones the other, by 20% of a step.
                 float sideOffset = (i % 2 == 0 ? -1.0F : 1.0F) * stepSize * 0.2F;
                 int zeroBits = Float.floatToRawIntBits(0.0F);
-                Canvas3.drawOval(canvas, -32248250840907776L,
+                DrawScopeCanvas.drawOval(canvas, -32248250840907776L,
                         BitPacker.minus(
                                 BitPacker.plus(point,
                                         Float.floatToRawIntBits(sideOffset) & 0xffffffffL | (long) zeroBits << 32),
@@ -417,20 +417,20 @@ public final class StoryScene implements Performer {
                         (long) Float.floatToRawIntBits(handleStart) << 32
                                 | Float.floatToRawIntBits(handleStart) & 0xffffffffL);
                 float handleEnd = glassSize * 1.0F;
-                Canvas3.drawLine(canvas, -41292979519881216L, handleFrom,
+                DrawScopeCanvas.drawLine(canvas, -41292979519881216L, handleFrom,
                         BitPacker.plus(pivot,
                                 (long) Float.floatToRawIntBits(handleEnd) << 32
                                         | Float.floatToRawIntBits(handleEnd) & 0xffffffffL),
                         glassSize * 0.18F, 0.0F, 480);
-                Canvas3.drawCircle(canvas, -9588845200801792L, glassSize * 0.48F, pivot, 0.4F, null, 112);
-                Canvas3.drawCircle(canvas, -15302835331661824L, glassSize * 0.5F, pivot, 0.0F,
+                DrawScopeCanvas.drawCircle(canvas, -9588845200801792L, glassSize * 0.48F, pivot, 0.4F, null, 112);
+                DrawScopeCanvas.drawCircle(canvas, -15302835331661824L, glassSize * 0.5F, pivot, 0.0F,
                         new ParticleParams(glassSize * 0.1F, 0.0F, 0, 0, 30), 104);
                 float glintOffset = 0.34F * glassSize;
                 long glintOrigin = BitPacker.minus(pivot,
                         (long) Float.floatToRawIntBits(glintOffset) << 32
                                 | Float.floatToRawIntBits(glintOffset) & 0xffffffffL);
                 float glintSize = 0.68F * glassSize;
-                Canvas3.drawArc(canvas, -4294967296L, 200.0F, 60.0F, false, glintOrigin,
+                DrawScopeCanvas.drawArc(canvas, -4294967296L, 200.0F, 60.0F, false, glintOrigin,
                         (long) Float.floatToRawIntBits(glintSize) << 32 | Float.floatToRawIntBits(glintSize) & 0xffffffffL,
                         0.8F, new ParticleParams(glassSize * 0.06F, 0.0F, 1, 0, 26), 768);
             } finally {
@@ -523,7 +523,7 @@ public final class StoryScene implements Performer {
     }
 
     @Override
-    public final void drawFrame(Canvas3 canvas, AnimationContext ctx) {
+    public final void drawFrame(DrawScopeCanvas canvas, AnimationContext ctx) {
         switch (this.phase) {
             case 0:
                 {
@@ -536,7 +536,7 @@ public final class StoryScene implements Performer {
                     if (time > 0.2F && time < 1.7F) {
                         long from = ctx.hand(0, 1);
                         long to = ctx.hand(3, -1);
-                        Canvas3.drawLine(canvas, -123476014792704L, from, to, 0.04F * barWidth, 0.0F, 496);
+                        DrawScopeCanvas.drawLine(canvas, -123476014792704L, from, to, 0.04F * barWidth, 0.0F, 496);
                         CharUtils.drawSpinning(canvas,
                                 BitPacker.plus(MathUtil.lerpPacked(from, 0.5F, to),
                                         (long) Float.floatToRawIntBits(0.0F) << 32
@@ -570,7 +570,7 @@ public final class StoryScene implements Performer {
                                     Float.floatToRawIntBits(drop) & 0xffffffffL | (long) reachBits << 32);
                             long swayBits = Float.floatToRawIntBits(
                                     Easing.scaleOffset((float) Math.sin(ctx.clock * 8.0F + index), 0.15F, 0.5F, reach));
-                            Canvas3.drawLine(canvas, color, start,
+                            DrawScopeCanvas.drawLine(canvas, color, start,
                                     BitPacker.plus(start,
                                             Float.floatToRawIntBits(-hubSize * 0.4F) & 0xffffffffL | swayBits << 32),
                                     0.14F * hubSize, 0.0F, 480);
@@ -615,9 +615,9 @@ public final class StoryScene implements Performer {
                         float radius = barWidth * 0.1F;
                         float wobble = ctx.clock;
                         Visuals.drawGlow(4.0F * radius, 0.7F, head, -255894151495680L, canvas);
-                        Canvas3.drawCircle(canvas, -255894151495680L,
+                        DrawScopeCanvas.drawCircle(canvas, -255894151495680L,
                                 Easing.scaleOffset((float) Math.sin(wobble * 30.0F), 0.1F, 1.0F, radius), head, 0.0F, null, 120);
-                        Canvas3.drawCircle(canvas, -4294967296L, radius * 0.4F, head, 0.8F, null, 112);
+                        DrawScopeCanvas.drawCircle(canvas, -4294967296L, radius * 0.4F, head, 0.8F, null, 112);
                     }
                     float halfHeight = panelHeight * 0.5F;
                     DrawUtil.popText(canvas, ctx, "V\u00daT!",
@@ -648,13 +648,13 @@ public final class StoryScene implements Performer {
                             long lengthBits = Float.floatToRawIntBits(size * 1.2F);
                             int thicknessBits = Float.floatToRawIntBits(size * 0.2F);
                             long cornerBits = Float.floatToRawIntBits(halfThickness);
-                            Canvas3.drawRoundRect(canvas, -56498065690853376L, origin,
+                            DrawScopeCanvas.drawRoundRect(canvas, -56498065690853376L, origin,
                                     thicknessBits & 0xffffffffL | lengthBits << 32,
                                     Float.floatToRawIntBits(halfThickness) & 0xffffffffL | cornerBits << 32, null, 0.0F,
                                     240);
                             float tipX = Float.intBitsToFloat(xBits) + halfLength;
                             float tipY = Float.intBitsToFloat(yBits);
-                            Canvas3.drawCircle(canvas, -255894151495680L, size * 0.06F,
+                            DrawScopeCanvas.drawCircle(canvas, -255894151495680L, size * 0.06F,
                                     (long) Float.floatToRawIntBits(tipX) << 32 | Float.floatToRawIntBits(tipY) & 0xffffffffL,
                                     0.0F, null, 120);
                         } catch (Throwable e) {
@@ -667,7 +667,7 @@ public final class StoryScene implements Performer {
                         context.setSize(savedSize);
                         // The line runs from member 3's side to the object, so it tracks the
                         // object while it is pulled in after 8.0.
-                        Canvas3.drawLine(canvas, -255894151495680L, side, headPosition(ctx), barWidth * 0.015F, 0.5F, 432);
+                        DrawScopeCanvas.drawLine(canvas, -255894151495680L, side, headPosition(ctx), barWidth * 0.015F, 0.5F, 432);
                     }
                     DrawUtil.drawOutro(canvas, ctx, 9.2F);
                     return;
@@ -758,11 +758,11 @@ public final class StoryScene implements Performer {
                             // reaches member 2's side and then pulls back.
                             long end = MathUtil.lerpPacked(start, (float) Math.sin(3.1415927F * t), side);
                             List presets = CharacterRenderer.agentTypes;
-                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).secondaryColor, start, end, 0.24F * barWidth,
+                            DrawScopeCanvas.drawLine(canvas, ((AgentType) presets.get(1)).secondaryColor, start, end, 0.24F * barWidth,
                                     0.6F, 416);
-                            Canvas3.drawLine(canvas, ((AgentType) presets.get(1)).primaryColor, start, end, barWidth * 0.18F,
+                            DrawScopeCanvas.drawLine(canvas, ((AgentType) presets.get(1)).primaryColor, start, end, barWidth * 0.18F,
                                     0.0F, 480);
-                            Canvas3.drawCircle(canvas, ((AgentType) presets.get(1)).primaryColor, barWidth * 0.12F, end, 0.0F,
+                            DrawScopeCanvas.drawCircle(canvas, ((AgentType) presets.get(1)).primaryColor, barWidth * 0.12F, end, 0.0F,
                                     null, 120);
                         }
                     }

@@ -198,7 +198,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
     override fun density(): Density = UNIT_DENSITY
 
     // ─── 绘制特效 + 文字 ───
-    override fun drawFrame(canvas: Canvas3, ctx: AnimationContext) {
+    override fun drawFrame(canvas: DrawScopeCanvas, ctx: AnimationContext) {
         val t     = ctx.time
         val snap  = ctx.frame
         val bSize = snap.width
@@ -262,7 +262,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
                 val pStart = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 0.5f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
                 val pEnd   = ((Float.fromBits((ctx.anchor(3) shr 32).toInt()) - (yP + 1.2f) * s).toRawBits().toLong() shl 32) or (lenP.toRawBits().toLong() and 0xffffffffL)
                 // 不透明白色
-                Canvas3.drawLine(canvas, -4294967296L, pStart, pEnd, 0.04f * s, (1f - yP) * 0.7f, 416)
+                DrawScopeCanvas.drawLine(canvas, -4294967296L, pStart, pEnd, 0.04f * s, (1f - yP) * 0.7f, 416)
             }
         }
 
@@ -303,7 +303,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
             )
             // Half the width is subtracted to keep this oval centred on slamX: it is 0.88·slamR
             // wide and starts at slamX − 0.44·slamR.
-            Canvas3.drawOval(
+            DrawScopeCanvas.drawOval(
                 canvas, -36957600876593152L,
                 ((slamX - 0.44f * slamR).toRawBits().toLong() shl 32) or ((slamY - slamR * 0.1f).toRawBits().toLong() and 0xffffffffL),
                 ((0.88f * slamR).toRawBits().toLong() shl 32) or ((slamR * 0.2f).toRawBits().toLong() and 0xffffffffL),
@@ -317,7 +317,7 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
                     // approaches 1.
                     val ang  = ((i * 0.7f / 6f + 0.15f) * -PI.toFloat()).toDouble()
                     val dir  = (cos(ang).toFloat().toRawBits().toLong() shl 32) or (sin(ang).toFloat().toRawBits().toLong() and 0xffffffffL)
-                    Canvas3.drawCircle(canvas, -32717849680150528L, 0.08f * slamR * fade, BitPacker.plus(slampt, BitPacker.scale(Easing.scaleOffset(burstP, 1.2f, 0.3f, slamR), dir)), fade, null, 112)
+                    DrawScopeCanvas.drawCircle(canvas, -32717849680150528L, 0.08f * slamR * fade, BitPacker.plus(slampt, BitPacker.scale(Easing.scaleOffset(burstP, 1.2f, 0.3f, slamR), dir)), fade, null, 112)
                 }
             }
         }
@@ -353,14 +353,14 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
 
     override fun getStages(): FloatArray = OPENING_STAGES
 
-    override fun drawEffects(canvas: Canvas3, ctx: AnimationContext) {
+    override fun drawEffects(canvas: DrawScopeCanvas, ctx: AnimationContext) {
         val ground = ctx.project(ctx.homeX(1), 0f, ctx.baseY(1) + 0.2f)
         // The ring radii scale by depth at the same y used for the projection, so the ring shrinks
         // along with the character.
         val depth = ctx.depthScale(ctx.baseY(1) + 0.2f)
         val rx = ctx.radius(1) * 2.2f * depth
         val ry = ctx.radius(1) * 0.55f * depth
-        Canvas3.drawOval(
+        DrawScopeCanvas.drawOval(
             canvas, -6234617476546560L,
             BitPacker.minus(ground, ((rx * 1.08f).toRawBits().toLong() shl 32) or ((1.08f * ry).toRawBits().toLong() and 0xffffffffL)),
             ((rx * 2.16f).toRawBits().toLong() shl 32) or ((2.16f * ry).toRawBits().toLong() and 0xffffffffL),
@@ -369,12 +369,12 @@ class SumoWallpaper(@JvmField val variant: Byte) : Painter, Stage, Performer {
         val topLeft = BitPacker.minus(ground, (rx.toRawBits().toLong() shl 32) or (ry.toRawBits().toLong() and 0xffffffffL))
         val width = rx * 2f
         val height = 2f * ry
-        Canvas3.drawOval(
+        DrawScopeCanvas.drawOval(
             canvas, -20101984543571968L, topLeft,
             (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
             0f, ParticleParams(ry * 0.14f, 0f, 0, 0, 30), 104
         )
-        Canvas3.drawOval(
+        DrawScopeCanvas.drawOval(
             canvas, -13374528159744L,
             BitPacker.minus(ground, (rx.toRawBits().toLong() shl 32) or (ry.toRawBits().toLong() and 0xffffffffL)),
             (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),

@@ -543,7 +543,7 @@ public final class TaggedFunction implements Function2 {
                     return Unit.INSTANCE;
                 }
             case 21:
-                Canvas3 canvas3 = (Canvas3) first;
+                DrawScopeCanvas canvas3 = (DrawScopeCanvas) first;
                 Pose particle = (Pose) second;
                 DrawLayer painter = (DrawLayer) this.target;
                 float pivotX = particle.centerX;

@@ -139,7 +139,7 @@ public abstract class ThemePresets {
      * Draws count small wave strokes that drift sideways with t, bob up and down, and flap at
      * their ends. Count zero or less draws nothing.
      */
-    public static final void drawWaves(Canvas3 canvas, NoiseSource noise, float t, int seed, int count, float baseY) {
+    public static final void drawWaves(DrawScopeCanvas canvas, NoiseSource noise, float t, int seed, int count, float baseY) {
         for (int index = 0; index < count; index++) {
             // Each wave has its own speed. For example, a hash of 0.5 gives dp(17) of travel per
             // unit of t.
@@ -163,7 +163,7 @@ public abstract class ThemePresets {
             // curve per wave.
             path.quadTo(xPos - amp * 0.4f, waveY - amp * 0.15f, xPos, waveY + amp * 0.15f);
             path.quadTo(amp * 0.4f + xPos, waveY - amp * 0.15f, xPos + amp, yTop);
-            Canvas3.drawPath(
+            DrawScopeCanvas.drawPath(
                 canvas, path, -4294967296L, 0.6f,
                 new ParticleParams(noise.dp(1.2f), 0f, 1, 0, 26), 48
             );
@@ -174,10 +174,10 @@ public abstract class ThemePresets {
      * Fills the panel, then strokes its outline only when outlineAlpha is above zero. Zero or
      * negative alpha skips the stroke.
      */
-    public static final void drawProgress(Canvas3 canvas, PanelShape panelShape, float t) {
-        Canvas3.fillPath(canvas, panelShape.path, panelShape.fill, 0f, null, 60);
+    public static final void drawProgress(DrawScopeCanvas canvas, PanelShape panelShape, float t) {
+        DrawScopeCanvas.fillPath(canvas, panelShape.path, panelShape.fill, 0f, null, 60);
         if (panelShape.outlineAlpha > 0f) {
-            Canvas3.drawPath(
+            DrawScopeCanvas.drawPath(
                 canvas, panelShape.path, -4294967296L, panelShape.outlineAlpha,
                 new ParticleParams(t, 0f, 0, 1, 22), 48
             );
@@ -214,7 +214,7 @@ public abstract class ThemePresets {
     }
 
     // Offsets and sizes are two floats packed into one long: x in the high 32 bits, y in the low 32 bits.
-    public static final void drawCharacter(Canvas3 canvas, long center, float unit, float phase) {
+    public static final void drawCharacter(DrawScopeCanvas canvas, long center, float unit, float phase) {
         // The pulse, drawn first, sits behind the body.
         Visuals.drawPulse(4f * unit, 0.55f, center, -95326799134720L, canvas);
         float doubleUnit = unit * 2f;
@@ -239,7 +239,7 @@ public abstract class ThemePresets {
         for (int i = -1; i < 2; i++) {
             float x = Easing.mulAdd(i, unit, 0.25f, Float.intBitsToFloat((int) (center >> 32)) - 0.45f * unit * Math.abs(i) - 0.05f * unit);
             float y = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) - unit;
-            Canvas3.drawArc(
+            DrawScopeCanvas.drawArc(
                 canvas, -20206777450627072L, -90f, 180f, false,
                 (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL,
                 (long) Float.floatToRawIntBits(unit * 0.25f * (1 - Math.abs(i)) + 0.4f * unit) << 32
@@ -256,7 +256,7 @@ public abstract class ThemePresets {
         float openX = Float.intBitsToFloat((int) (center >> 32)) - 0.45f * unit;
         // The first bar sits 1.12u above center.
         float openY = Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)) - 1.12f * unit;
-        Canvas3.drawRect(
+        DrawScopeCanvas.drawRect(
             canvas, -37683514774126592L,
             (long) Float.floatToRawIntBits(openX) << 32 | Float.floatToRawIntBits(openY) & 0xFFFFFFFFL,
             (long) Float.floatToRawIntBits(rectWidth) << 32 | Float.floatToRawIntBits(rectHeight) & 0xFFFFFFFFL,
@@ -265,7 +265,7 @@ public abstract class ThemePresets {
         float closedX = Float.intBitsToFloat((int) (center >> 32)) - 0.45f * unit;
         // The second bar sits 0.88u below center.
         float closedY = 0.88f * unit + Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
-        Canvas3.drawRect(
+        DrawScopeCanvas.drawRect(
             canvas, -37683514774126592L,
             (long) Float.floatToRawIntBits(closedX) << 32 | Float.floatToRawIntBits(closedY) & 0xFFFFFFFFL,
             (long) Float.floatToRawIntBits(rectWidth) << 32 | Float.floatToRawIntBits(rectHeight) & 0xFFFFFFFFL,
@@ -278,7 +278,7 @@ public abstract class ThemePresets {
         float startY = 1.1f * unit + Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
         float endX = Float.intBitsToFloat((int) (center >> 32)) + swing;
         float endY = 1.9f * unit + Float.intBitsToFloat((int) (center & 0xFFFFFFFFL));
-        Canvas3.drawLine(
+        DrawScopeCanvas.drawLine(
             canvas, -48125108551680L,
             (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(startY) & 0xFFFFFFFFL,
             (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xFFFFFFFFL,
@@ -290,7 +290,7 @@ public abstract class ThemePresets {
      * Draws count twinkling dots at hashed positions between 0 and maxY, each pulsing at its own
      * rate.
      */
-    public static final void drawBubbles(Canvas3 canvas, NoiseSource noise, float t, int count, int seed, float maxY) {
+    public static final void drawBubbles(DrawScopeCanvas canvas, NoiseSource noise, float t, int count, int seed, float maxY) {
         for (int index = 0; index < count; index++) {
             float spawnX = noise.width() * MathUtil.noise(seed + index);
             float spawnY = MathUtil.noise(index * 3 + seed + 1) * maxY;

@@ -78,7 +78,7 @@ public final class ThemeScenes implements Function1 {
                 return new Function2() {
                     @Override
                     public Object invoke(Object canvas, Object time) {
-                        drawPlain(Canvas3.of(canvas), w, h);
+                        drawPlain(DrawScopeCanvas.of(canvas), w, h);
                         return Unit.INSTANCE;
                     }
                 };
@@ -86,7 +86,7 @@ public final class ThemeScenes implements Function1 {
     }
 
     /** The one shape of a theme without a scene: Big Ben's tower, the Eiffel tower, a screen. */
-    private void drawPlain(Canvas3 canvas, float w, float h) {
+    private void drawPlain(DrawScopeCanvas canvas, float w, float h) {
         ThemePreset preset = (ThemePreset) ThemePresets.presets.get(kind == 3 ? 1 : kind == 4 ? 5 : 6);
         long color = ColorValue.unbox(((List) preset.accents).get(0));
         PathBuilder shape = PathFactory.create();
@@ -108,6 +108,6 @@ public final class ThemeScenes implements Function1 {
             shape.lineTo(x - h * 0.18f, h * 0.7f);
         }
         shape.close();
-        Canvas3.drawPath(canvas, shape, color, 0.55f, null, 56);
+        DrawScopeCanvas.drawPath(canvas, shape, color, 0.55f, null, 56);
     }
 }

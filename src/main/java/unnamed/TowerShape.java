@@ -4,9 +4,9 @@ package unnamed;
 public final class TowerShape {
     public final PathBuilder path;
     public final DomeSpec spec;
-    public final Cursor2 bounds;
+    public final BoundsRect bounds;
 
-    public TowerShape(PathBuilder path, DomeSpec spec, Cursor2 bounds) {
+    public TowerShape(PathBuilder path, DomeSpec spec, BoundsRect bounds) {
         this.path = path;
         this.spec = spec;
         this.bounds = bounds;

@@ -55,7 +55,7 @@ public final class TrimPathContent extends PathContentBase {
     }
 
     @Override
-    public final void draw(Canvas3 canvas) {
+    public final void draw(DrawScopeCanvas canvas) {
         // Commands are rebuilt into sourcePath only when pathDirty; visible alone forces a
         // re-trim. Both flags clear after drawing.
         if (this.pathDirty) {
@@ -70,7 +70,7 @@ public final class TrimPathContent extends PathContentBase {
         this.visible = false;
         Brush fill = this.fillBrush;
         if (fill != null) {
-            Canvas3.drawPath(canvas, this.displayPath, fill, this.fillAlpha, null, 56);
+            DrawScopeCanvas.drawPath(canvas, this.displayPath, fill, this.fillAlpha, null, 56);
         }
         Brush stroke = this.strokeBrush;
         if (stroke != null) {
@@ -81,7 +81,7 @@ public final class TrimPathContent extends PathContentBase {
                 this.dashEffect = params;
                 this.dashDirty = false;
             }
-            Canvas3.drawPath(canvas, this.displayPath, stroke, this.strokeAlpha, params, 48);
+            DrawScopeCanvas.drawPath(canvas, this.displayPath, stroke, this.strokeAlpha, params, 48);
         }
     }
 

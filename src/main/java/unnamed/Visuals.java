@@ -115,7 +115,7 @@ public abstract class Visuals {
      * Radial falloff: full alpha at the center, 35% of alpha at 0.35 of the radius, and
      * transparent at the rim. Calls at alpha 0.01 or below are skipped.
      */
-    public static final void drawGlow(float radius, float alpha, long center, long color, Canvas3 canvas) {
+    public static final void drawGlow(float radius, float alpha, long center, long color, DrawScopeCanvas canvas) {
         if (alpha <= 0.01F) {
             return;
         }
@@ -131,10 +131,10 @@ public abstract class Visuals {
         Float end = 1.0F;
         ColorValue transparent = new ColorValue(0L);
         stops[2] = new FloatPair(end, transparent);
-        Canvas3.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 56);
+        DrawScopeCanvas.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 56);
     }
 
-    public static final void drawSparks(Canvas3 canvas, float time, int seed, float scale) {
+    public static final void drawSparks(DrawScopeCanvas canvas, float time, int seed, float scale) {
         // Canvas size packs the float width in the high half and the height in the low half, like
         // positions.
         float width = Float.intBitsToFloat((int) (canvas.getSize() >> 32));
@@ -166,16 +166,16 @@ public abstract class Visuals {
             // without the mask fills the upper half with ones and the OR wipes out x.
             long center = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
             float sparkRadius;
-            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, sparkRadius = radius), sparkRadius,
+            DrawScopeCanvas.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, sparkRadius = radius), sparkRadius,
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, 0.0F, null,
                     120);
-            Canvas3.drawCircleColor(canvas, -4294967296L, sparkRadius * 0.92F,
+            DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, sparkRadius * 0.92F,
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL, alpha * 0.5F,
                     new ParticleParams(scale * 0.5F, 0.0F, 0, 0, 30), 96);
         }
     }
 
-    public static final void drawBurst(Canvas3 canvas, long center, float size, float time, float progress, float fade) {
+    public static final void drawBurst(DrawScopeCanvas canvas, long center, float size, float time, float progress, float fade) {
         float scale = Easing.scaleOffset(fade, 0.9F, 1.0F, MathUtil.easeOutBack(RangesKt.coerceIn(progress, 0.0F, 1.0F), 1.70158F));
         float opacity = 1.0F - fade;
         // Nothing is drawn once fade reaches 1 or the eased scale is not positive.
@@ -193,7 +193,7 @@ public abstract class Visuals {
                 long xBits = Float.floatToRawIntBits(x);
                 long position = BitPacker.add(center, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32);
                 float puffRadius = Easing.scaleOffset((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale);
-                Canvas3.drawCircleColor(canvas, -23162599713538048L, puffRadius,
+                DrawScopeCanvas.drawCircleColor(canvas, -23162599713538048L, puffRadius,
                         BitPacker.add(position,
                         (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(puffRadius * 0.18F) & 0xffffffffL),
                         opacity * 0.55F, null, 112);
@@ -208,10 +208,10 @@ public abstract class Visuals {
                 float x = (float) Math.cos(angle) * rayLength * 1.25F;
                 float y = (float) Math.sin(angle) * rayLength * 0.75F;
                 long position = BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
-                Canvas3.drawCircleColor(canvas, -4294967296L, Easing.scaleOffset((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale), position,
+                DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, Easing.scaleOffset((float) Math.sin(index * 1.7F + time * 13.0F), 0.16F, 0.5F, size * scale), position,
                         opacity * 0.97F, null, 112);
             }
-            Canvas3.drawCircleColor(canvas, -4294967296L, radius * 0.8F, center, opacity, null, 112);
+            DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, radius * 0.8F, center, opacity, null, 112);
             for (int eye = 0; eye < 5; eye++) {
                 // Eyes are spread 0.5 rad apart around -π/2: eye 0 at -π/2 - 1, eye 2 at -π/2, eye
                 // 4 at -π/2 + 1. Each swings by up to ±0.2 rad.
@@ -223,7 +223,7 @@ public abstract class Visuals {
                 // -0.05 * size).
                 float lift = -size * 0.05F;
                 long liftBits = Float.floatToRawIntBits(lift);
-                Canvas3.drawCircleColor(canvas, -4294967296L, 0.12F * size * scale, BitPacker.add(position, Float.floatToRawIntBits(lift) & 0xffffffffL | liftBits << 32),
+                DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, 0.12F * size * scale, BitPacker.add(position, Float.floatToRawIntBits(lift) & 0xffffffffL | liftBits << 32),
                         opacity * 0.9F, null, 112);
             }
             float frame = time * 9.0F;
@@ -261,7 +261,7 @@ public abstract class Visuals {
                         transform.scale(0L, ringScale, ringScale);
                         PathBuilder ring = Visuals.petalRing;
                         float ringAlpha = (1.0F - frameProgress) * opacity;
-                        Canvas3.drawPathColor(canvas, ring, -48125108551680L, ringAlpha, null, 56);
+                        DrawScopeCanvas.drawPathColor(canvas, ring, -48125108551680L, ringAlpha, null, 56);
                         RenderContext innerContext = canvas.getDrawContext();
                         long innerSize = innerContext.getSize();
                         // The inner scale compounds with the outer transform, so the second ring
@@ -270,7 +270,7 @@ public abstract class Visuals {
                         innerContext.getCanvas().save();
                         try {
                             ((Transform) innerContext.transform).scale(0L, 0.55F, 0.55F);
-                            Canvas3.drawPathColor(canvas, ring, -4294967296L, ringAlpha, null, 56);
+                            DrawScopeCanvas.drawPathColor(canvas, ring, -4294967296L, ringAlpha, null, 56);
                         } finally {
                             innerContext.getCanvas().restore();
                             innerContext.setSize(innerSize);
@@ -283,7 +283,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawDot(Canvas3 canvas, long center, float size, float rotation, float alpha) {
+    public static final void drawDot(DrawScopeCanvas canvas, long center, float size, float rotation, float alpha) {
         if (!(alpha <= 0.01F) && !(size <= 0.0F)) {
             RenderContext context = canvas.getDrawContext();
             long previousSize = context.getSize();
@@ -294,8 +294,8 @@ public abstract class Visuals {
                 transform.rotate(rotation, 0L);
                 transform.scale(0L, size, size);
                 PathBuilder star = Visuals.starShape;
-                Canvas3.drawPathColor(canvas, star, -48125108551680L, alpha, null, 56);
-                Canvas3.drawPathColor(canvas, star, -2921402395000832L, alpha, new ParticleParams(0.14F, 0.0F, 0, 1, 22), 48);
+                DrawScopeCanvas.drawPathColor(canvas, star, -48125108551680L, alpha, null, 56);
+                DrawScopeCanvas.drawPathColor(canvas, star, -2921402395000832L, alpha, new ParticleParams(0.14F, 0.0F, 0, 1, 22), 48);
                 // (-0.18, -0.28) is in the star's unit space. Scaling by 0.45 toward it shrinks
                 // the highlight toward that point rather than toward the star's center.
                 long highlightPivot = (long) Float.floatToRawIntBits(-0.18F) << 32 | Float.floatToRawIntBits(-0.28F) & 0xffffffffL;
@@ -304,7 +304,7 @@ public abstract class Visuals {
                 innerContext.getCanvas().save();
                 try {
                     ((Transform) innerContext.transform).scale(highlightPivot, 0.45F, 0.45F);
-                    Canvas3.drawPathColor(canvas, star, -4294967296L, alpha * 0.55F, null, 56);
+                    DrawScopeCanvas.drawPathColor(canvas, star, -4294967296L, alpha * 0.55F, null, 56);
                 } finally {
                     innerContext.getCanvas().restore();
                     innerContext.setSize(innerSize);
@@ -316,7 +316,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawTrail(Canvas3 canvas, SelectionHandleInfo image, long pivot, float progress, float rotation, float strokeWidth) {
+    public static final void drawTrail(DrawScopeCanvas canvas, SelectionHandleInfo image, long pivot, float progress, float rotation, float strokeWidth) {
         // Nothing is drawn for progress outside [0, 1], including NaN, since every comparison with
         // NaN is false.
         if (0.0F <= progress && progress <= 1.0F) {
@@ -340,8 +340,8 @@ public abstract class Visuals {
                 long topLeft = BitPacker.subtract(pivot, Float.floatToRawIntBits((int) (imageSize & 0xffffffffL) / 2.0F) & 0xffffffffL | halfWidthBits << 32);
                 // The image is drawn twice with the same transform and top-left: first the pass
                 // with stroke parameters, then the plain pass over it.
-                Canvas3.drawText(canvas, image, -60195787719573504L, topLeft, alpha, new ParticleParams(strokeWidth, 0.0F, 0, 1, 22), 176);
-                Canvas3.drawText(canvas, image, -48125108551680L, topLeft, alpha, null, 240);
+                DrawScopeCanvas.drawText(canvas, image, -60195787719573504L, topLeft, alpha, new ParticleParams(strokeWidth, 0.0F, 0, 1, 22), 176);
+                DrawScopeCanvas.drawText(canvas, image, -48125108551680L, topLeft, alpha, null, 240);
             } finally {
                 Easing.restore(context, previousSize);
             }
@@ -349,7 +349,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawRipples(Canvas3 canvas, long center, float progress, float size, float spread) {
+    public static final void drawRipples(DrawScopeCanvas canvas, long center, float progress, float size, float spread) {
         if (0.0F <= progress && progress <= 1.0F) {
             float opacity = 1.0F - progress;
             for (int drop = 0; drop < 6; drop++) {
@@ -363,13 +363,13 @@ public abstract class Visuals {
                 float y = MathUtil.easeOut(progress) * rise;
                 long position = BitPacker.add(center, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
                 float radius = Easing.scaleOffset(progress, 0.6F, 0.6F, Easing.randomScaled(0.14F, 0.1F, size, drop, 1520));
-                Canvas3.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.55F, null, 112);
-                Canvas3.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.3F, new ParticleParams(size * 0.02F, 0.0F, 0, 0, 30), 96);
+                DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.55F, null, 112);
+                DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, radius, position, opacity * 0.3F, new ParticleParams(size * 0.02F, 0.0F, 0, 0, 30), 96);
             }
         }
     }
 
-    public static final void drawWings(Canvas3 canvas, long center, float size, float time, float alpha) {
+    public static final void drawWings(DrawScopeCanvas canvas, long center, float size, float time, float alpha) {
         if (!(alpha <= 0.0F)) {
             for (int side = 0; side < 2; side++) {
                 float index = side;
@@ -383,7 +383,7 @@ public abstract class Visuals {
                 float negativeSize = -size;
                 // Each line runs from (tilt * 0.5 * size, -0.5 * size) to (0, -0.12 * size)
                 // relative to its base. tilt is ±0.2.
-                Canvas3.drawLine(canvas, -216208653680640L,
+                DrawScopeCanvas.drawLine(canvas, -216208653680640L,
                         BitPacker.add(base,
                         (long) Float.floatToRawIntBits(tilt * size * 0.5F) << 32
                         | Float.floatToRawIntBits(0.5F * negativeSize) & 0xffffffffL),
@@ -391,7 +391,7 @@ public abstract class Visuals {
                         (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(negativeSize * 0.12F) & 0xffffffffL),
                         size * 0.09F, alpha, 416);
                 long tipXBits = Float.floatToRawIntBits(-tilt * size * 0.05F);
-                Canvas3.drawCircleColor(canvas, -216208653680640L, size * 0.055F,
+                DrawScopeCanvas.drawCircleColor(canvas, -216208653680640L, size * 0.055F,
                         BitPacker.add(base, Float.floatToRawIntBits(size * 0.02F) & 0xffffffffL | tipXBits << 32), alpha, null, 112);
             }
         }
@@ -400,7 +400,7 @@ public abstract class Visuals {
     /**
      * Same falloff as drawGlow, but with 45% at the middle stop and a different final argument.
      */
-    public static final void drawPulse(float radius, float alpha, long center, long color, Canvas3 canvas) {
+    public static final void drawPulse(float radius, float alpha, long center, long color, DrawScopeCanvas canvas) {
         if (alpha <= 0.01F) {
             return;
         }
@@ -416,10 +416,10 @@ public abstract class Visuals {
         Float end = 1.0F;
         ColorValue transparent = new ColorValue(0L);
         stops[2] = new FloatPair(end, transparent);
-        Canvas3.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 120);
+        DrawScopeCanvas.drawCircleBrush(canvas, Gradients.radial(stops, center, radius), radius, center, 0.0F, null, 120);
     }
 
-    public static final void drawOrbit(Canvas3 canvas, long center, float radius, float time, long color, float alpha) {
+    public static final void drawOrbit(DrawScopeCanvas canvas, long center, float radius, float time, long color, float alpha) {
         for (int beam = 0; beam < 7; beam++) {
             float index = beam;
             // Beams are spaced 2π/7 apart, drift at 0.05 rad per unit of time and sway by up to
@@ -450,11 +450,11 @@ public abstract class Visuals {
             colors[0] = new ColorValue(beamColor);
             colors[1] = new ColorValue(0L);
             List list = CollectionsKt.listOf(colors);
-            Canvas3.drawPathBrush(canvas, path, new RadialGradientBrush(list, null, center, radius), 0.0F, null, 60);
+            DrawScopeCanvas.drawPathBrush(canvas, path, new RadialGradientBrush(list, null, center, radius), 0.0F, null, 60);
         }
     }
 
-    public static final void drawBadge(Canvas3 canvas, long center, float size, float alpha) {
+    public static final void drawBadge(DrawScopeCanvas canvas, long center, float size, float alpha) {
         if (alpha <= 0.01F) {
             return;
         }
@@ -469,11 +469,11 @@ public abstract class Visuals {
             PathBuilder wing = Visuals.wingShape;
             // The gradient spans y from -1 to 1 in the wing's unit space, covering its full
             // height.
-            Canvas3.drawPathBrush(canvas, wing,
+            DrawScopeCanvas.drawPathBrush(canvas, wing,
                     Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(-123510374531072L), new ColorValue(-196344429936640L)}), -1.0F, 1.0F, 8), alpha,
                     null, 56);
-            Canvas3.drawPathColor(canvas, wing, -15454417612439552L, alpha * 0.6F, new ParticleParams(0.1F, 0.0F, 0, 1, 22), 48);
-            Canvas3.drawOvalColor(canvas, -4294967296L,
+            DrawScopeCanvas.drawPathColor(canvas, wing, -15454417612439552L, alpha * 0.6F, new ParticleParams(0.1F, 0.0F, 0, 1, 22), 48);
+            DrawScopeCanvas.drawOvalColor(canvas, -4294967296L,
                     (long) Float.floatToRawIntBits(-0.62F) << 32 | Float.floatToRawIntBits(-0.55F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(0.36F) << 32 | 0xffffffffL & Float.floatToRawIntBits(0.22F),
                     alpha * 0.8F, null, 112);
@@ -482,7 +482,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawBloom(Canvas3 canvas, long center, float progress, float size) {
+    public static final void drawBloom(DrawScopeCanvas canvas, long center, float progress, float size) {
         if (0.0F <= progress && progress <= 1.0F) {
             float opacity = 1.0F - progress;
             drawPulse(Easing.scaleOffset(progress, 2.0F, 1.2F, size), opacity * 0.9F, center, -4294967296L, canvas);
@@ -503,14 +503,14 @@ public abstract class Visuals {
                 transform.rotate(rotation, 0L);
                 transform.scale(0L, ringScale, ringScale);
                 PathBuilder ring = Visuals.petalRing;
-                Canvas3.drawPathColor(canvas, ring, -48125108551680L, ringAlpha, null, 56);
-                Canvas3.drawPathColor(canvas, ring, -2419995027963904L, ringAlpha, new ParticleParams(0.07F, 0.0F, 0, 1, 22), 48);
+                DrawScopeCanvas.drawPathColor(canvas, ring, -48125108551680L, ringAlpha, null, 56);
+                DrawScopeCanvas.drawPathColor(canvas, ring, -2419995027963904L, ringAlpha, new ParticleParams(0.07F, 0.0F, 0, 1, 22), 48);
                 RenderContext innerContext = canvas.getDrawContext();
                 long innerSize = innerContext.getSize();
                 innerContext.getCanvas().save();
                 try {
                     ((Transform) innerContext.transform).scale(0L, 0.62F, 0.62F);
-                    Canvas3.drawPathColor(canvas, ring, -4294967296L, ringAlpha, null, 56);
+                    DrawScopeCanvas.drawPathColor(canvas, ring, -4294967296L, ringAlpha, null, 56);
                 } finally {
                     innerContext.getCanvas().restore();
                     innerContext.setSize(innerSize);
@@ -526,7 +526,7 @@ public abstract class Visuals {
             context.getCanvas().restore();
             context.setSize(previousSize);
             float fadeOut;
-            Canvas3.drawCircleColor(canvas, -4294967296L, (MathUtil.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
+            DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, (MathUtil.easeOut(progress) * 2.6F + 0.5F) * size, center, opacity * 0.75F,
                     new ParticleParams(Easing.mulAdd(size, 0.06F, fadeOut = opacity, 1.0F), 0.0F, 0, 0, 30), 96);
             for (int star = 0; star < 8; star++) {
                 // Eight stars sit 45 degrees apart, turned by 0.4 rad and jittered by half a
@@ -546,7 +546,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawBorder(Canvas3 canvas, long position, long color, float alpha) {
+    public static final void drawBorder(DrawScopeCanvas canvas, long position, long color, float alpha) {
         if (!(alpha <= 0.01F)) {
             float width = Float.intBitsToFloat((int) (canvas.getSize() >> 32));
             int xBits = (int) (position >> 32);
@@ -585,7 +585,7 @@ public abstract class Visuals {
                             colors[2] = new ColorValue(0L);
                             List list = CollectionsKt.listOf(colors);
                             float radius;
-                            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, glowCenter, radius = glowRadius), radius, glowCenter, 0.0F, null, 56);
+                            DrawScopeCanvas.drawCircleBrush(canvas, new RadialGradientBrush(list, null, glowCenter, radius = glowRadius), radius, glowCenter, 0.0F, null, 56);
                             if (index == last) {
                                 break;
                             }
@@ -605,7 +605,7 @@ public abstract class Visuals {
                     GradientBrush brush = Gradients.horizontal(lineList, startX, Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * 0.35F + centerX);
                     float left = Float.intBitsToFloat(xBits) - Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * 0.35F;
                     float top = Float.intBitsToFloat(yBits) - 1.5F;
-                    Canvas3.drawRectBrush(canvas, brush, (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
+                    DrawScopeCanvas.drawRectBrush(canvas, brush, (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * 0.7F) << 32
                             | Float.floatToRawIntBits(3.0F) & 0xffffffffL, 0.0F, null, 14, 56);
                 }
@@ -613,7 +613,7 @@ public abstract class Visuals {
         }
     }
 
-    public static final void drawFlash(float size, float alpha, long center, long color, Canvas3 canvas) {
+    public static final void drawFlash(float size, float alpha, long center, long color, DrawScopeCanvas canvas) {
         if (!(alpha <= 0.01F) && !(size <= 0.0F)) {
             ColorValue[] colors = new ColorValue[2];
             long glowColor = ColorValue.withAlpha(0.45F * alpha, color);
@@ -623,7 +623,7 @@ public abstract class Visuals {
             // The halo radius is 1.6 * size. The cross arms reach size in each direction with
             // stroke 0.28 * size, and the center dot has 0.7 of the stroke (0.196 * size).
             float glowRadius = size * 1.6F;
-            Canvas3.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, glowRadius), glowRadius, center, 0.0F, null, 120);
+            DrawScopeCanvas.drawCircleBrush(canvas, new RadialGradientBrush(list, null, center, glowRadius), glowRadius, center, 0.0F, null, 120);
             float strokeWidth = size * 0.28F;
             int xBits = (int) (center >> 32);
             float left = Float.intBitsToFloat(xBits) - size;
@@ -633,20 +633,20 @@ public abstract class Visuals {
             float right = Float.intBitsToFloat(xBits) + size;
             float rightY = Float.intBitsToFloat(yBits);
             long rightBits = Float.floatToRawIntBits(right);
-            Canvas3.drawLine(canvas, color, horizontalStart, Float.floatToRawIntBits(rightY) & 0xffffffffL | rightBits << 32, strokeWidth, alpha, 416);
+            DrawScopeCanvas.drawLine(canvas, color, horizontalStart, Float.floatToRawIntBits(rightY) & 0xffffffffL | rightBits << 32, strokeWidth, alpha, 416);
             float centerX = Float.intBitsToFloat(xBits);
             float top = Float.intBitsToFloat(yBits) - size;
             long verticalStart = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
             float bottomX = Float.intBitsToFloat(xBits);
             float bottom = Float.intBitsToFloat(yBits) + size;
-            Canvas3.drawLine(canvas, color, verticalStart,
+            DrawScopeCanvas.drawLine(canvas, color, verticalStart,
                     (long) Float.floatToRawIntBits(bottomX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL,
                     strokeWidth, alpha, 416);
-            Canvas3.drawCircleColor(canvas, -4294967296L, strokeWidth * 0.7F, center, alpha, null, 112);
+            DrawScopeCanvas.drawCircleColor(canvas, -4294967296L, strokeWidth * 0.7F, center, alpha, null, 112);
         }
     }
 
-    public static final void drawGlint(Canvas3 canvas, long center, SelectionHandleInfo image, float progress, float size) {
+    public static final void drawGlint(DrawScopeCanvas canvas, long center, SelectionHandleInfo image, float progress, float size) {
         long imageSize = image.size;
         // Nothing is drawn at progress 0 or 1 or outside that range.
         if (!(progress <= 0.0F) && !(progress >= 1.0F)) {
@@ -683,22 +683,22 @@ public abstract class Visuals {
                 tail.lineTo(0.02F * frameWidth + Float.intBitsToFloat(frameX), Float.intBitsToFloat(frameY) + halfHeight - 2.0F);
                 tail.close();
                 float fillAlpha = alpha * 0.95F;
-                Canvas3.drawPathColor(canvas, tail, -4294967296L, fillAlpha, null, 56);
+                DrawScopeCanvas.drawPathColor(canvas, tail, -4294967296L, fillAlpha, null, 56);
                 float halfWidth = frameWidth / 2.0F;
                 // A corner radius of halfHeight on both axes rounds the short ends fully.
-                Canvas3.drawRoundRectColor(canvas, -4294967296L,
+                DrawScopeCanvas.drawRoundRectColor(canvas, -4294967296L,
                         BitPacker.subtract(frameCenter,
                         (long) Float.floatToRawIntBits(halfWidth) << 32 | Float.floatToRawIntBits(halfHeight) & 0xffffffffL),
                         (long) Float.floatToRawIntBits(frameWidth) << 32 | Float.floatToRawIntBits(frameHeight) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(halfHeight) << 32 | Float.floatToRawIntBits(halfHeight) & 0xffffffffL, null,
                         fillAlpha, 208);
-                Canvas3.drawRoundRectColor(canvas, 2449958197289549824L,
+                DrawScopeCanvas.drawRoundRectColor(canvas, 2449958197289549824L,
                         BitPacker.subtract(frameCenter,
                         (long) Float.floatToRawIntBits(halfWidth) << 32 | Float.floatToRawIntBits(halfHeight) & 0xffffffffL),
                         (long) Float.floatToRawIntBits(frameWidth) << 32 | Float.floatToRawIntBits(frameHeight) & 0xffffffffL,
                         (long) Float.floatToRawIntBits(halfHeight) << 32 | Float.floatToRawIntBits(halfHeight) & 0xffffffffL,
                         new ParticleParams(size * 0.03F, 0.0F, 0, 0, 30), alpha, 192);
-                Canvas3.drawText(canvas, image, 0L,
+                DrawScopeCanvas.drawText(canvas, image, 0L,
                         BitPacker.subtract(frameCenter,
                         (long) Float.floatToRawIntBits(imageWidth / 2.0F) << 32
                         | Float.floatToRawIntBits(imageHeight / 2.0F) & 0xffffffffL), alpha, null, 242);
@@ -762,7 +762,7 @@ public abstract class Visuals {
     }
 
     /** The theme light's glow on the arena: drawGlow with the alpha first. */
-    public static final void drawShadow(float alpha, float radius, long center, long color, Canvas3 canvas) {
+    public static final void drawShadow(float alpha, float radius, long center, long color, DrawScopeCanvas canvas) {
         drawGlow(radius, alpha, center, color, canvas);
     }
 }

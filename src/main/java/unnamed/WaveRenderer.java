@@ -156,7 +156,7 @@ public abstract class WaveRenderer {
     }
 
     public static void drawFrame(
-            Canvas3 receiver,
+            DrawScopeCanvas receiver,
             CharacterAnimator animator,
             Move pose,
             float time,
@@ -249,7 +249,7 @@ public abstract class WaveRenderer {
                                     | Float.floatToRawIntBits(height * 0.08f) & 4294967295L;
                             long ribbonSize = (long) Float.floatToRawIntBits(limbLength * 0.5f) << 32
                                     | Float.floatToRawIntBits(height * 0.55f) & 4294967295L;
-                            Canvas3.drawRectBrush(receiver, ribbonBrush, ribbonPoint, ribbonSize, 0f, null, 0, 120);
+                            DrawScopeCanvas.drawRectBrush(receiver, ribbonBrush, ribbonPoint, ribbonSize, 0f, null, 0, 120);
                             for (int i = 0; i < 3; i++) {
                                 float threadIndex = i;
                                 float threadBase = Easing.scaleOffset(threadIndex, 0.2f, 0.15f, height);
@@ -280,7 +280,7 @@ public abstract class WaveRenderer {
                         float trailTravel = Math.max(0f, travel - trailIndex * 0.05f);
                         long trailPoint = MathUtil.quadraticPoint(trailTravel * trailTravel * trailTravel, shoulderWorld,
                                 control, discPoint);
-                        Canvas3.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
+                        DrawScopeCanvas.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
                                 Easing.taper(trailIndex, 0.025f, 0.16f, limbLength), trailPoint,
                                 0.8f - trailIndex * 0.14f, null, 112);
                     }
@@ -301,7 +301,7 @@ public abstract class WaveRenderer {
                         FloatPair[] stops = new FloatPair[2];
                         stops[0] = new FloatPair(0.78f, new ColorValue(0L));
                         stops[1] = new FloatPair(1f, new ColorValue(ColorValue.withAlpha(0.45f, -72057594037927936L)));
-                        Canvas3.drawCircleBrush(receiver, Gradients.radial(stops, discPoint, amplitude), amplitude,
+                        DrawScopeCanvas.drawCircleBrush(receiver, Gradients.radial(stops, discPoint, amplitude), amplitude,
                                 discPoint, fade, null, 112);
                         ArrayList ringColors = ListConverter.plus(
                                 ListConverter.plus(colors, new ColorValue(-4294967296L)), ListConverter.last(colors));
@@ -312,14 +312,14 @@ public abstract class WaveRenderer {
                         try {
                             ((Transform) spinContext.transform).rotate(140f * elapsedTime, discPoint);
                             float ringRadius = amplitude * 1.06f;
-                            Canvas3.drawCircleBrush(receiver, ring, ringRadius, discPoint, fade,
+                            DrawScopeCanvas.drawCircleBrush(receiver, ring, ringRadius, discPoint, fade,
                                     new ParticleParams(amplitude * 0.15f, 0f, 0, 0, 30), 96);
                             for (int i = 0; i < 4; i++) {
                                 long arcTopLeft = BitPacker.minus(discPoint,
                                         (long) Float.floatToRawIntBits(ringRadius) << 32
                                         | Float.floatToRawIntBits(ringRadius) & 4294967295L);
                                 float arcSize = 2.12f * amplitude;
-                                Canvas3.drawArc(receiver, -4294967296L, i * 90f, 50f, false, arcTopLeft,
+                                DrawScopeCanvas.drawArc(receiver, -4294967296L, i * 90f, 50f, false, arcTopLeft,
                                         (long) Float.floatToRawIntBits(arcSize) << 32
                                         | Float.floatToRawIntBits(arcSize) & 4294967295L, 0.7f * fade,
                                         new ParticleParams(amplitude * 0.05f, 0f, 1, 0, 26), 768);
@@ -330,14 +330,14 @@ public abstract class WaveRenderer {
                         }
                         spinContext.getCanvas().restore();
                         spinContext.setSize(spinSize);
-                        Canvas3.drawCircle(receiver, -4294967296L, amplitude * 0.99f, discPoint, fade * 0.8f,
+                        DrawScopeCanvas.drawCircle(receiver, -4294967296L, amplitude * 0.99f, discPoint, fade * 0.8f,
                                 new ParticleParams(amplitude * 0.02f, 0f, 0, 0, 30), 96);
                         RenderContext counterContext = receiver.getDrawContext();
                         long counterSize = counterContext.getSize();
                         counterContext.getCanvas().save();
                         try {
                             ((Transform) counterContext.transform).rotate(-elapsedTime * 90f, discPoint);
-                            Canvas3.drawCircleBrush(receiver, ring, amplitude * 1.15f, discPoint, fade * 0.45f,
+                            DrawScopeCanvas.drawCircleBrush(receiver, ring, amplitude * 1.15f, discPoint, fade * 0.45f,
                                     new ParticleParams(amplitude * 0.035f, 0f, 0, 0, 30), 96);
                         } finally {
                             Easing.restore(counterContext, counterSize);
@@ -348,7 +348,7 @@ public abstract class WaveRenderer {
                                     (long) Float.floatToRawIntBits(arcRadius) << 32
                                     | Float.floatToRawIntBits(arcRadius) & 4294967295L);
                             float arcSize = 2.2f * amplitude;
-                            Canvas3.drawArc(receiver, -4294967296L, 220f * elapsedTime + i * 30f, 14f, false, arcTopLeft,
+                            DrawScopeCanvas.drawArc(receiver, -4294967296L, 220f * elapsedTime + i * 30f, 14f, false, arcTopLeft,
                                     (long) Float.floatToRawIntBits(arcSize) << 32
                                     | Float.floatToRawIntBits(arcSize) & 4294967295L, glowAlpha,
                                     new ParticleParams(amplitude * 0.025f, 0f, 1, 0, 26), 768);
@@ -372,7 +372,7 @@ public abstract class WaveRenderer {
                     long burstPoint = packOffsetPoint(plot);
                     float burstRadius = height * 0.3f;
                     if (dissolveProgress < 1f) {
-                        Canvas3.drawRect(receiver, -4294967296L, 0L, 0L,
+                        DrawScopeCanvas.drawRect(receiver, -4294967296L, 0L, 0L,
                                 (1f - MathUtil.progress(time, 2f, 0.22f)) * 0.55f, null, 0, 118);
                         for (int i = 0; i < 18; i++) {
                             float angle = MathUtil.noise(i + 40) * 0.3f + i * 6.2831855f / 18f;
@@ -385,15 +385,15 @@ public abstract class WaveRenderer {
                                     (long) Float.floatToRawIntBits(dx) << 32 | Float.floatToRawIntBits(dy) & 4294967295L);
                             float remaining = 1f - dissolveProgress;
                             float particleAlpha = remaining * 0.8f;
-                            Canvas3.drawCircle(receiver, -4294967296L, limbLength * 0.05f * remaining, particlePoint,
+                            DrawScopeCanvas.drawCircle(receiver, -4294967296L, limbLength * 0.05f * remaining, particlePoint,
                                     particleAlpha, null, 112);
-                            Canvas3.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
+                            DrawScopeCanvas.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
                                     0.03f * limbLength * remaining, particlePoint, particleAlpha, null, 112);
                         }
 
                         float ringRadius = Easing.scaleOffset(dissolveProgress, 0.3f, 1f, burstRadius);
                         float ringFade = 1f - dissolveProgress;
-                        Canvas3.drawCircle(receiver, -4294967296L, ringRadius, burstPoint, ringFade * 0.5f,
+                        DrawScopeCanvas.drawCircle(receiver, -4294967296L, ringRadius, burstPoint, ringFade * 0.5f,
                                 new ParticleParams(limbLength * 0.04f * ringFade, 0f, 0, 0, 30), 96);
                     }
 
@@ -433,7 +433,7 @@ public abstract class WaveRenderer {
                     try {
                         ((Transform) bodyContext.transform).scale(bodyPoint, squash + 1f, 1f - squash);
                         PathBuilder clip = PathFactory.create();
-                        PathBuilder.addOval(clip, Cursor2.circle(strength, bodyPoint));
+                        PathBuilder.addOval(clip, BoundsRect.circle(strength, bodyPoint));
                         RenderContext clipContext = receiver.getDrawContext();
                         long clipSize = clipContext.getSize();
                         clipContext.getCanvas().save();
@@ -442,7 +442,7 @@ public abstract class WaveRenderer {
                             float spriteScale = 2.1f * strength
                                     / Float.intBitsToFloat((int) (receiver.getSize() & 4294967295L));
                             DrawCanvas layerCanvas = receiver.getDrawContext().getCanvas();
-                            Cursor2 layerBounds = Cursor2.circle(strength, bodyPoint);
+                            BoundsRect layerBounds = BoundsRect.circle(strength, bodyPoint);
                             Paint layerPaint = AndroidPaint_androidKt.Paint();
                             layerPaint.setAlpha(0.93f);
                             layerCanvas.saveLayer(layerBounds, layerPaint);
@@ -470,7 +470,7 @@ public abstract class WaveRenderer {
                             shadeStops[0] = new FloatPair(0.6f, new ColorValue(0L));
                             shadeStops[1] = new FloatPair(1f, new ColorValue(ColorValue.withAlpha(0.35f, -4294967296L)));
                             Brush shade = Gradients.radial(shadeStops, bodyPoint, strength);
-                            Canvas3.drawCircleBrush(receiver, shade, strength, bodyPoint, 0f, null, 120);
+                            DrawScopeCanvas.drawCircleBrush(receiver, shade, strength, bodyPoint, 0f, null, 120);
                         } finally {
                             clipContext.getCanvas().restore();
                             clipContext.setSize(clipSize);
@@ -478,7 +478,7 @@ public abstract class WaveRenderer {
                         List sweepColors = Lists.listOf(new ColorValue[]{new ColorValue(-31538395826094080L),
                                 new ColorValue(-97963909054464L), new ColorValue(-11420318040064L),
                                 new ColorValue(-31538395826094080L)});
-                        Canvas3.drawCircleBrush(receiver, new SweepGradientBrush(bodyPoint, sweepColors), strength, bodyPoint,
+                        DrawScopeCanvas.drawCircleBrush(receiver, new SweepGradientBrush(bodyPoint, sweepColors), strength, bodyPoint,
                                 0.55f, new ParticleParams(strength * 0.045f, 0f, 0, 0, 30), 96);
                         float arcInset = strength * 0.78f;
                         long arcTopLeft = BitPacker.minus(bodyPoint,
@@ -486,11 +486,11 @@ public abstract class WaveRenderer {
                                 | Float.floatToRawIntBits(arcInset) & 4294967295L);
                         float arcSize = 1.56f * strength;
                         float arcStroke = strength * 0.06f;
-                        Canvas3.drawArc(receiver, -4294967296L, 200f, 50f, false, arcTopLeft,
+                        DrawScopeCanvas.drawArc(receiver, -4294967296L, 200f, 50f, false, arcTopLeft,
                                 (long) Float.floatToRawIntBits(arcSize) << 32
                                 | Float.floatToRawIntBits(arcSize) & 4294967295L, 0.8f,
                                 new ParticleParams(arcStroke, 0f, 1, 0, 26), 768);
-                        Canvas3.drawCircle(receiver, -4294967296L, arcStroke,
+                        DrawScopeCanvas.drawCircle(receiver, -4294967296L, arcStroke,
                                 BitPacker.plus(bodyPoint,
                                 (long) Float.floatToRawIntBits(strength * 0.42f) << 32
                                 | Float.floatToRawIntBits(-strength * 0.5f) & 4294967295L), 0.85f, null, 112);
@@ -510,7 +510,7 @@ public abstract class WaveRenderer {
                             try {
                                 ((Transform) iconContext.transform).scale(bodyPoint, iconScale, iconScale);
                                 long spriteSize = icon.size;
-                                Canvas3.drawText(receiver, icon, 0L,
+                                DrawScopeCanvas.drawText(receiver, icon, 0L,
                                         BitPacker.minus(bodyPoint,
                                         (long) Float.floatToRawIntBits((int) (spriteSize >> 32) / 2f) << 32
                                         | Float.floatToRawIntBits((int) (spriteSize & 4294967295L) / 2f)
@@ -534,7 +534,7 @@ public abstract class WaveRenderer {
         }
     }
 
-    public static void drawBurst(Canvas3 receiver, long point, float radius, float rotation, List palettes) {
+    public static void drawBurst(DrawScopeCanvas receiver, long point, float radius, float rotation, List palettes) {
         PathBuilder starPath = PathFactory.create();
         Visuals.addStar(starPath, point, radius, rotation);
         List starColors = Lists.listOf(new ColorValue[]{(ColorValue) ListConverter.first(palettes),
@@ -543,14 +543,14 @@ public abstract class WaveRenderer {
         long gradientCenter = BitPacker.minus(point,
                 (long) Float.floatToRawIntBits(glowOffset) << 32 | Float.floatToRawIntBits(glowOffset) & 4294967295L);
         Brush starBrush = new RadialGradientBrush(starColors, null, gradientCenter, radius * 1.3f);
-        Canvas3.drawPathBrush(receiver, starPath, starBrush, 0f, null, 60);
+        DrawScopeCanvas.drawPathBrush(receiver, starPath, starBrush, 0f, null, 60);
         float highlightOffset = radius * 0.35f;
-        Canvas3.drawCircle(receiver, -4294967296L, radius * 0.25f,
+        DrawScopeCanvas.drawCircle(receiver, -4294967296L, radius * 0.25f,
                 BitPacker.minus(point, (long) Float.floatToRawIntBits(highlightOffset) << 32
                 | Float.floatToRawIntBits(highlightOffset) & 4294967295L), 0.7f, null, 112);
     }
 
-    public static void drawRipple(Canvas3 receiver, Physics plot, float t, float seed, long point, List palettes) {
+    public static void drawRipple(DrawScopeCanvas receiver, Physics plot, float t, float seed, long point, List palettes) {
         float limbLength = plot.barWidth;
         float width = plot.panelWidth;
         float height = plot.panelHeight;
@@ -587,7 +587,7 @@ public abstract class WaveRenderer {
                 List impactColors = Lists.listOf(new ColorValue[]{(ColorValue) ListConverter.first(palettes),
                         (ColorValue) palettes.get(palettes.size() / 2), (ColorValue) ListConverter.last(palettes)});
                 Brush impactBrush = new RadialGradientBrush(impactColors, null, rippleCenter, waveRadius);
-                Canvas3.drawPathBrush(receiver, impactPath, impactBrush, 0.95f, null, 56);
+                DrawScopeCanvas.drawPathBrush(receiver, impactPath, impactBrush, 0.95f, null, 56);
 
                 for (int i = 0; i < 7; i++) {
                     float shardX = MathUtil.noise(i + 700) * width;
@@ -603,7 +603,7 @@ public abstract class WaveRenderer {
                     shardStops[1] = new ColorValue(0L);
                     List shardBody = Lists.listOf(shardStops);
                     Brush shardBrush = new RadialGradientBrush(shardBody, null, shardCenter, shardLength);
-                    Canvas3.drawPathBrush(receiver, shardPath, shardBrush, 0f, null, 60);
+                    DrawScopeCanvas.drawPathBrush(receiver, shardPath, shardBrush, 0f, null, 60);
                 }
 
                 for (int i = 0; i < 6; i++) {
@@ -613,11 +613,11 @@ public abstract class WaveRenderer {
                             | Float.floatToRawIntBits(scatterY) & 4294967295L;
                     float scatterLength = (MathUtil.noise(i + 520) * 2f + 1.2f) * limbLength;
                     float rise = -scatterLength;
-                    Canvas3.drawLine(receiver, -4294967296L, scatterCenter,
+                    DrawScopeCanvas.drawLine(receiver, -4294967296L, scatterCenter,
                             BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength) << 32
                             | Float.floatToRawIntBits(rise * 0.18f) & 4294967295L),
                             (MathUtil.noise(i + 530) * 0.06f + 0.08f) * limbLength, 0.32f, 416);
-                    Canvas3.drawLine(receiver, -4294967296L,
+                    DrawScopeCanvas.drawLine(receiver, -4294967296L,
                             BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(1.15f * scatterLength) << 32
                             | Float.floatToRawIntBits(0.21f * rise) & 4294967295L),
                             BitPacker.plus(scatterCenter, (long) Float.floatToRawIntBits(scatterLength * 1.3f) << 32
@@ -636,18 +636,18 @@ public abstract class WaveRenderer {
                     long smearCenter = (long) Float.floatToRawIntBits(spreadX) << 32
                             | Float.floatToRawIntBits(spreadY) & 4294967295L;
                     float smearEndY = spreadY + smearLength;
-                    Canvas3.drawLine(receiver, smearColor, smearCenter,
+                    DrawScopeCanvas.drawLine(receiver, smearColor, smearCenter,
                             (long) Float.floatToRawIntBits(spreadX) << 32
                             | Float.floatToRawIntBits(smearEndY) & 4294967295L, smearWidth, 0.85f, 416);
-                    Canvas3.drawCircle(receiver, smearColor, smearWidth * 1.25f,
+                    DrawScopeCanvas.drawCircle(receiver, smearColor, smearWidth * 1.25f,
                             (long) Float.floatToRawIntBits(spreadX) << 32
                             | Float.floatToRawIntBits(smearEndY) & 4294967295L, 0f, null, 120);
                     float glowShift = smearWidth * 0.4f;
-                    Canvas3.drawCircle(receiver, -4294967296L, smearWidth * 0.35f,
+                    DrawScopeCanvas.drawCircle(receiver, -4294967296L, smearWidth * 0.35f,
                             (long) Float.floatToRawIntBits(spreadX - glowShift) << 32
                             | Float.floatToRawIntBits(smearEndY - glowShift) & 4294967295L, 0.8f, null, 112);
                     float streakX = spreadX - smearWidth * 0.25f;
-                    Canvas3.drawLine(receiver, -4294967296L,
+                    DrawScopeCanvas.drawLine(receiver, -4294967296L,
                             (long) Float.floatToRawIntBits(streakX) << 32 | Float.floatToRawIntBits(spreadY) & 4294967295L,
                             (long) Float.floatToRawIntBits(streakX) << 32
                             | Float.floatToRawIntBits(smearLength * 0.8f + spreadY) & 4294967295L, smearWidth * 0.18f,
@@ -660,11 +660,11 @@ public abstract class WaveRenderer {
                     long sparkCenter = (long) Float.floatToRawIntBits(sparkX) << 32
                             | Float.floatToRawIntBits(sparkY) & 4294967295L;
                     float sparkRadius = (MathUtil.noise(i + 420) * 0.2f + 0.08f) * limbLength;
-                    Canvas3.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.12f, null, 112);
-                    Canvas3.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.4f,
+                    DrawScopeCanvas.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.12f, null, 112);
+                    DrawScopeCanvas.drawCircle(receiver, -4294967296L, sparkRadius, sparkCenter, 0.4f,
                             new ParticleParams(limbLength * 0.025f, 0f, 0, 0, 30), 96);
                     float highlightShift = sparkRadius * 0.38f;
-                    Canvas3.drawCircle(receiver, -4294967296L, 0.28f * sparkRadius,
+                    DrawScopeCanvas.drawCircle(receiver, -4294967296L, 0.28f * sparkRadius,
                             BitPacker.minus(sparkCenter, (long) Float.floatToRawIntBits(highlightShift) << 32
                             | Float.floatToRawIntBits(highlightShift) & 4294967295L), 0.85f, null, 112);
                 }
@@ -691,7 +691,7 @@ public abstract class WaveRenderer {
                             (long) Float.floatToRawIntBits(spokeRadius) << 32
                             | Float.floatToRawIntBits(spokeRadius) & 4294967295L);
                     float spokeSize = spokeRadius * 2f;
-                    Canvas3.drawArc(receiver, spokeColor, 0f, spokeSweep, false, spokeTopLeft,
+                    DrawScopeCanvas.drawArc(receiver, spokeColor, 0f, spokeSweep, false, spokeTopLeft,
                             (long) Float.floatToRawIntBits(spokeSize) << 32
                             | Float.floatToRawIntBits(spokeSize) & 4294967295L, maturityRatio * 0.22f,
                             new ParticleParams(limbLength * 0.05f, 0f, 0, 0, 30), 768);
@@ -724,36 +724,36 @@ public abstract class WaveRenderer {
                         | Float.floatToRawIntBits(perpDy) & 4294967295L;
                 float trailGlow = limbLength * 0.06f;
                 float trailSpread = limbLength * 0.08f;
-                Canvas3.drawLine(receiver, -72057594037927936L,
+                DrawScopeCanvas.drawLine(receiver, -72057594037927936L,
                         BitPacker.plus(waveAnchor, (long) Float.floatToRawIntBits(trailGlow) << 32
                         | Float.floatToRawIntBits(trailSpread) & 4294967295L),
                         BitPacker.plus(trailTip, (long) Float.floatToRawIntBits(trailGlow) << 32
                         | Float.floatToRawIntBits(trailSpread) & 4294967295L), limbLength * 0.26f,
                         waveRecede * 0.22f, 416);
                 float shaftLength = halfWidth * 0.62f;
-                Canvas3.drawLine(receiver, -59902261064630272L, waveAnchor,
+                DrawScopeCanvas.drawLine(receiver, -59902261064630272L, waveAnchor,
                         BitPacker.plus(waveAnchor, BitPacker.times(shaftLength, trailDirection)), limbLength * 0.2f,
                         waveRecede, 416);
                 float edgeOffset = limbLength * 0.05f;
-                Canvas3.drawLine(receiver, -41812777936879616L,
+                DrawScopeCanvas.drawLine(receiver, -41812777936879616L,
                         BitPacker.plus(waveAnchor, BitPacker.times(edgeOffset, trailPerpendicular)),
                         BitPacker.plus(BitPacker.plus(waveAnchor, BitPacker.times(shaftLength, trailDirection)),
                         BitPacker.times(edgeOffset, trailPerpendicular)), edgeOffset, waveRecede, 416);
-                Canvas3.drawLine(receiver, -64142055210745856L, trailBase, trailTip, limbLength * 0.3f, waveRecede, 416);
+                DrawScopeCanvas.drawLine(receiver, -64142055210745856L, trailBase, trailTip, limbLength * 0.3f, waveRecede, 416);
                 float beamOffset = limbLength * 0.07f;
-                Canvas3.drawLine(receiver, -55661363111919616L,
+                DrawScopeCanvas.drawLine(receiver, -55661363111919616L,
                         BitPacker.plus(trailBase, BitPacker.times(beamOffset, trailPerpendicular)),
                         BitPacker.plus(trailTip, BitPacker.times(beamOffset, trailPerpendicular)), trailSpread,
                         waveRecede, 416);
                 float lowCutOffset = 0.12f * limbLength;
-                Canvas3.drawLine(receiver, -68948115025035264L,
+                DrawScopeCanvas.drawLine(receiver, -68948115025035264L,
                         BitPacker.minus(trailBase, BitPacker.times(lowCutOffset, trailPerpendicular)),
                         BitPacker.minus(trailTip, BitPacker.times(lowCutOffset, trailPerpendicular)), beamOffset,
                         waveRecede, 416);
-                Canvas3.drawCircle(receiver, -59902261064630272L, limbLength * 0.32f, waveAnchor, waveRecede, null, 112);
-                Canvas3.drawCircle(receiver, -33051740437741568L, limbLength * 0.13f, waveAnchor, waveRecede, null, 112);
+                DrawScopeCanvas.drawCircle(receiver, -59902261064630272L, limbLength * 0.32f, waveAnchor, waveRecede, null, 112);
+                DrawScopeCanvas.drawCircle(receiver, -33051740437741568L, limbLength * 0.13f, waveAnchor, waveRecede, null, 112);
                 float glintShift = 0.04f * limbLength;
-                Canvas3.drawCircle(receiver, -4294967296L, edgeOffset,
+                DrawScopeCanvas.drawCircle(receiver, -4294967296L, edgeOffset,
                         BitPacker.minus(waveAnchor, (long) Float.floatToRawIntBits(glintShift) << 32
                         | Float.floatToRawIntBits(glintShift) & 4294967295L), waveRecede * 0.6f, null, 112);
             }
@@ -763,7 +763,7 @@ public abstract class WaveRenderer {
     public static final PathBuilder arcPath(long origin, float radius, float sweepAngle) {
         PathBuilder arc = PathFactory.create();
         arc.moveTo(Float.intBitsToFloat((int) (origin >> 32)), Float.intBitsToFloat((int) (origin & 4294967295L)));
-        Cursor2 bounds = Cursor2.circle(radius * 1.05f, origin);
+        BoundsRect bounds = BoundsRect.circle(radius * 1.05f, origin);
         float sweep = -(float) Math.toDegrees(sweepAngle);
         RectF rect = arc.rectF;
         if (rect == null) {
@@ -777,7 +777,7 @@ public abstract class WaveRenderer {
         return arc;
     }
 
-    public static void drawRing(Canvas3 receiver, long center, float ringRadius, float echoFactor, float motionOffset, float translateX, List palettes, float accentFactor, float rotation) {
+    public static void drawRing(DrawScopeCanvas receiver, long center, float ringRadius, float echoFactor, float motionOffset, float translateX, List palettes, float accentFactor, float rotation) {
         if (ringRadius <= 0f) {
             return;
         }
@@ -819,7 +819,7 @@ public abstract class WaveRenderer {
             float backWidth = 0.04f * ringRadius;
             float backHeight = ringRadius * 0.06f;
             float bannerWidth = 0.12f * ringRadius;
-            Canvas3.drawRoundRect(receiver, -72057594037927936L,
+            DrawScopeCanvas.drawRoundRect(receiver, -72057594037927936L,
                     (long) Float.floatToRawIntBits(centerX - halfHeight + backWidth) << 32
                     | Float.floatToRawIntBits(bodyTop + backHeight) & 4294967295L,
                     (long) Float.floatToRawIntBits(ringHeight) << 32 | Float.floatToRawIntBits(lineHeight) & 4294967295L,
@@ -828,21 +828,21 @@ public abstract class WaveRenderer {
             ColorValue[] sideStops = new ColorValue[2];
             sideStops[0] = new ColorValue(-15345634680766464L);
             sideStops[1] = new ColorValue(ColorUtil.blend(-15345634680766464L, 0.25f, -72057594037927936L));
-            Canvas3.drawRoundRectBrush(receiver, Gradients.vertical(Lists.listOf(sideStops), bodyTop, centerY, 8),
+            DrawScopeCanvas.drawRoundRectBrush(receiver, Gradients.vertical(Lists.listOf(sideStops), bodyTop, centerY, 8),
                     (long) Float.floatToRawIntBits(centerX - halfHeight) << 32 | Float.floatToRawIntBits(bodyTop) & 4294967295L,
                     (long) Float.floatToRawIntBits(ringHeight) << 32 | Float.floatToRawIntBits(lineHeight) & 4294967295L,
                     (long) Float.floatToRawIntBits(bannerWidth) << 32 | Float.floatToRawIntBits(bannerWidth) & 4294967295L,
                     null, 240);
             for (Number number : (List<Number>) Lists.listOf(new Float[]{-0.28f, 0.28f})) {
                 float bracketOffset = number.floatValue() * ringHeight;
-                Canvas3.drawRect(receiver, -37636141284851712L,
+                DrawScopeCanvas.drawRect(receiver, -37636141284851712L,
                         (long) Float.floatToRawIntBits(centerX + bracketOffset - backHeight) << 32
                         | Float.floatToRawIntBits(bodyTop) & 4294967295L,
                         (long) Float.floatToRawIntBits(bannerWidth) << 32 | Float.floatToRawIntBits(lineHeight) & 4294967295L,
                         0f, null, 0, 120);
                 float capInset = ringRadius * 0.08f;
                 float capCorner = ringRadius * 0.02f;
-                Canvas3.drawRoundRect(receiver, -51238959841280L,
+                DrawScopeCanvas.drawRoundRect(receiver, -51238959841280L,
                         (long) Float.floatToRawIntBits(centerX + bracketOffset - capInset) << 32
                         | Float.floatToRawIntBits(bodyTop + capInset) & 4294967295L,
                         (long) Float.floatToRawIntBits(ringRadius * 0.16f) << 32
@@ -855,15 +855,15 @@ public abstract class WaveRenderer {
             float eyeRadius = ringRadius * 0.15f;
             float eyeOffset = ringHeight * 0.06f;
             float eyeY = 0.4f * ringRadius + bodyTop;
-            Canvas3.drawCircle(receiver, lastColor, eyeRadius,
+            DrawScopeCanvas.drawCircle(receiver, lastColor, eyeRadius,
                     (long) Float.floatToRawIntBits(centerX - eyeOffset) << 32 | Float.floatToRawIntBits(eyeY) & 4294967295L,
                     0f, null, 120);
-            Canvas3.drawCircle(receiver, -4294967296L, eyeRadius,
+            DrawScopeCanvas.drawCircle(receiver, -4294967296L, eyeRadius,
                     (long) Float.floatToRawIntBits(centerX - eyeOffset) << 32 | Float.floatToRawIntBits(eyeY) & 4294967295L,
                     0f, new ParticleParams(ringRadius * 0.025f, 0f, 0, 0, 30), 104);
             long firstColor = ((ColorValue) ListConverter.first(palettes)).value;
             float badgeOffset = 0.22f * ringRadius;
-            Canvas3.drawRoundRect(receiver, firstColor,
+            DrawScopeCanvas.drawRoundRect(receiver, firstColor,
                     (long) Float.floatToRawIntBits(centerX + eyeOffset) << 32
                     | Float.floatToRawIntBits(bodyTop + badgeOffset) & 4294967295L,
                     (long) Float.floatToRawIntBits(ringRadius * 0.28f) << 32
@@ -882,7 +882,7 @@ public abstract class WaveRenderer {
                         Float.intBitsToFloat((int) (iconPivot & 4294967295L)));
                 iconTransform.rotate(12f, 0L);
                 iconTransform.scale(0L, iconScale, iconScale);
-                Canvas3.drawPath(receiver, Visuals.starShape, -34746285424640L, 0f, null, 60);
+                DrawScopeCanvas.drawPath(receiver, Visuals.starShape, -34746285424640L, 0f, null, 60);
             } finally {
                 iconContext.getCanvas().restore();
                 iconContext.setSize(iconSize);
@@ -891,7 +891,7 @@ public abstract class WaveRenderer {
             for (Number side : (List<Number>) Lists.listOf(new Float[]{-1f, 1f})) {
                 float wheelX = (halfHeight - iconScale) * side.floatValue() + centerX;
                 float wheelY = centerY - backHeight;
-                Canvas3.drawCircle(receiver, -22308244819017728L, backHeight,
+                DrawScopeCanvas.drawCircle(receiver, -22308244819017728L, backHeight,
                         (long) Float.floatToRawIntBits(wheelX) << 32 | Float.floatToRawIntBits(wheelY) & 4294967295L,
                         0f, null, 120);
             }
@@ -900,7 +900,7 @@ public abstract class WaveRenderer {
                 long scoreComponentOrigin = (long) Float.floatToRawIntBits(centerX - halfHeight + backHeight) << 32
                         | Float.floatToRawIntBits(bodyTop - ringRadius * 0.02f) & 4294967295L;
                 float scoreComponentHeight = ringRadius * 0.1f * Math.min(1f, echoFactor * 2f);
-                Canvas3.drawRoundRect(receiver, -54566494343790592L, scoreComponentOrigin,
+                DrawScopeCanvas.drawRoundRect(receiver, -54566494343790592L, scoreComponentOrigin,
                         (long) Float.floatToRawIntBits(ringHeight - bannerWidth) << 32
                         | Float.floatToRawIntBits(scoreComponentHeight) & 4294967295L,
                         (long) Float.floatToRawIntBits(backWidth) << 32 | Float.floatToRawIntBits(backWidth) & 4294967295L,
@@ -916,12 +916,12 @@ public abstract class WaveRenderer {
                 long lidOrigin = (long) Float.floatToRawIntBits(centerX - halfHeight) << 32
                         | Float.floatToRawIntBits(lidTop) & 4294967295L;
                 float lidHeight = 0.27f * ringRadius;
-                Canvas3.drawRoundRect(receiver, -20149461112061952L, lidOrigin,
+                DrawScopeCanvas.drawRoundRect(receiver, -20149461112061952L, lidOrigin,
                         (long) Float.floatToRawIntBits(ringHeight) << 32 | Float.floatToRawIntBits(lidHeight) & 4294967295L,
                         (long) Float.floatToRawIntBits(bannerWidth) << 32 | Float.floatToRawIntBits(bannerWidth) & 4294967295L,
                         null, 0f, 240);
                 if (echoFactor > 0.5f) {
-                    Canvas3.drawRoundRect(receiver, ((ColorValue) ListConverter.last(palettes)).value,
+                    DrawScopeCanvas.drawRoundRect(receiver, ((ColorValue) ListConverter.last(palettes)).value,
                             (long) Float.floatToRawIntBits(centerX - halfHeight + backHeight) << 32
                             | Float.floatToRawIntBits(0.05f * ringRadius + lidTop) & 4294967295L,
                             (long) Float.floatToRawIntBits(ringHeight - bannerWidth) << 32
@@ -929,19 +929,19 @@ public abstract class WaveRenderer {
                             (long) Float.floatToRawIntBits(backHeight) << 32 | Float.floatToRawIntBits(backHeight) & 4294967295L,
                             null, MathUtil.progress(echoFactor, 0.5f, 0.3f), 208);
                 }
-                Canvas3.drawRoundRect(receiver, -4294967296L,
+                DrawScopeCanvas.drawRoundRect(receiver, -4294967296L,
                         (long) Float.floatToRawIntBits(centerX - halfHeight) << 32 | Float.floatToRawIntBits(lidTop) & 4294967295L,
                         (long) Float.floatToRawIntBits(ringHeight) << 32 | Float.floatToRawIntBits(lidHeight) & 4294967295L,
                         (long) Float.floatToRawIntBits(bannerWidth) << 32 | Float.floatToRawIntBits(bannerWidth) & 4294967295L,
                         new ParticleParams(ringRadius * 0.02f, 0f, 0, 0, 30), 0.25f, 192);
                 for (Number number : (List<Number>) Lists.listOf(new Float[]{-0.28f, 0.28f})) {
-                    Canvas3.drawRect(receiver, -37636141284851712L,
+                    DrawScopeCanvas.drawRect(receiver, -37636141284851712L,
                             (long) Float.floatToRawIntBits(number.floatValue() * ringHeight + centerX - backHeight) << 32
                             | Float.floatToRawIntBits(lidTop) & 4294967295L,
                             (long) Float.floatToRawIntBits(bannerWidth) << 32 | Float.floatToRawIntBits(lidHeight) & 4294967295L,
                             0f, null, 0, 120);
                 }
-                Canvas3.drawArc(receiver, -37636141284851712L, 180f, 180f, false,
+                DrawScopeCanvas.drawArc(receiver, -37636141284851712L, 180f, 180f, false,
                         (long) Float.floatToRawIntBits(centerX - badgeOffset) << 32
                         | Float.floatToRawIntBits(lidTop - ringRadius * 0.16f) & 4294967295L,
                         (long) Float.floatToRawIntBits(0.44f * ringRadius) << 32

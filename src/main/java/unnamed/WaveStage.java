@@ -177,7 +177,7 @@ public final class WaveStage implements Performer {
     }
 
     @Override
-    public void drawEffects(Canvas3 canvas, AnimationContext context) {
+    public void drawEffects(DrawScopeCanvas canvas, AnimationContext context) {
         float s = context.time;
         // Shadows under body 2 stop at 8.3, where drawTrail starts.
         if (s < 8.30f) {
@@ -197,13 +197,13 @@ public final class WaveStage implements Performer {
             // is centred on foot.
             float ovalW = 2.0f * shadowW;
             float ovalH = 0.6f * shadowW;
-            Canvas3.drawOval(
+            DrawScopeCanvas.drawOval(
                     canvas, -61306328823365632L, topLeft,
                     (long) Float.floatToRawIntBits(ovalW) << 32 | Float.floatToRawIntBits(ovalH) & 0xffffffffL,
                     0.0f, null, 120);
             // The inner oval uses half-extents 0.85 and 0.24 against a size of 1.7 by 0.48, so it
             // is also centred on foot.
-            Canvas3.drawOval(
+            DrawScopeCanvas.drawOval(
                     canvas, -66034744218877952L, BitPacker.minus(
                             foot, (long) Float.floatToRawIntBits(0.85f * shadowW) << 32
                                     | Float.floatToRawIntBits(0.24f * shadowW) & 0xffffffffL),
@@ -223,13 +223,13 @@ public final class WaveStage implements Performer {
             state.getCanvas().save();
             try {
                 ((Transform) state.transform).rotate(angle, pivot);
-                Canvas3.drawOval(
+                DrawScopeCanvas.drawOval(
                         canvas, -38121597143351296L, BitPacker.minus(
                                 foot, (long) Float.floatToRawIntBits(shadowW) << 32
                                         | Float.floatToRawIntBits(shadowH) & 0xffffffffL),
                         (long) Float.floatToRawIntBits(ovalW) << 32 | Float.floatToRawIntBits(ovalH) & 0xffffffffL,
                         0.0f, null, 120);
-                Canvas3.drawOval(
+                DrawScopeCanvas.drawOval(
                         canvas, -48292225729167360L, BitPacker.minus(
                                 foot, (long) Float.floatToRawIntBits(shadowW) << 32
                                         | Float.floatToRawIntBits(shadowH) & 0xffffffffL),
@@ -242,7 +242,7 @@ public final class WaveStage implements Performer {
     }
 
     @Override
-    public void drawFrame(Canvas3 canvas, AnimationContext context) {
+    public void drawFrame(DrawScopeCanvas canvas, AnimationContext context) {
         float s = context.time;
         Physics layout = context.frame;
         float panelW = layout.panelWidth;
@@ -285,7 +285,7 @@ public final class WaveStage implements Performer {
                 long scWh = (long) Float.floatToRawIntBits(bodyH * 2.4f) << 32
                         | Float.floatToRawIntBits(bodyH * 0.3f) & 0xffffffffL;
                 float corner = bodyH * 0.08f;
-                Canvas3.drawRoundRect(
+                DrawScopeCanvas.drawRoundRect(
                         canvas, -41292979519881216L, sc, scWh,
                         (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
                         null, 0f, 240);
@@ -326,12 +326,12 @@ public final class WaveStage implements Performer {
                     long tailEnd =
                             BitPacker.plus(head, (long) Float.floatToRawIntBits(tailLen) << 32
                                     | Float.floatToRawIntBits(0.0f) & 0xffffffffL);
-                    Canvas3.drawLine(
+                    DrawScopeCanvas.drawLine(
                             canvas, -36598348337119232L, tail, tailEnd,
                             w * 0.07f, 1.0f - attackT, 416);
                 } else {
                     float sphereRadius = w * 0.05f;
-                    Canvas3.drawCircle(
+                    DrawScopeCanvas.drawCircle(
                             canvas, -36598348337119232L, sphereRadius, head, 1.0f - attackT, null, 112);
                 }
             }
@@ -366,7 +366,7 @@ public final class WaveStage implements Performer {
                 long pj = BitPacker.minus(mid, (long) Float.floatToRawIntBits(inner) << 32
                         | Float.floatToRawIntBits(inner) & 0xffffffffL);
                 float outer = Easing.scaleOffset(cl, 3.2f, 0.4f, w);
-                Canvas3.drawArc(
+                DrawScopeCanvas.drawArc(
                         canvas, -4294967296L, -40.0f, 80.0f, false, pj,
                         (long) Float.floatToRawIntBits(outer) << 32 | Float.floatToRawIntBits(outer) & 0xffffffffL,
                         (1.0f - cl) * 0.6f, new ParticleParams(w * 0.05f, 0, 0, 0, 30), 768);
@@ -384,9 +384,9 @@ public final class WaveStage implements Performer {
                 float ex = (float) Math.cos(a) * r;
                 float zy = (float) Math.sin(a) * r * 0.3f;
                 long mid = (long) Float.floatToRawIntBits(ex) << 32 | Float.floatToRawIntBits(zy) & 0xffffffffL;
-                Canvas3.drawLine(canvas, -37905354129932288L, waterAt, BitPacker.plus(waterAt, mid), r * 0.16f, 0.75f, 416);
+                DrawScopeCanvas.drawLine(canvas, -37905354129932288L, waterAt, BitPacker.plus(waterAt, mid), r * 0.16f, 0.75f, 416);
             }
-            Canvas3.drawCircle(canvas, -7255376583983104L, r * 0.14f, waterAt, 0.0f, null, 120);
+            DrawScopeCanvas.drawCircle(canvas, -7255376583983104L, r * 0.14f, waterAt, 0.0f, null, 120);
         }
         // Fan from a fixed point toward the keeper, shown 4.0–5.35.
         if (s > 4.00f && s < 5.35f) {
@@ -427,7 +427,7 @@ public final class WaveStage implements Performer {
             List<ColorValue> fanColors = Lists.listOf(new ColorValue[]{
                     new ColorValue(-6161493841560993792L), new ColorValue(0L)});
             RadialGradientBrush fanBrush = new RadialGradientBrush(fanColors, null, viewLayout, fanLen);
-            Canvas3.drawPath(canvas, fan, fanBrush, fanA, null, 56);
+            DrawScopeCanvas.drawPath(canvas, fan, fanBrush, fanA, null, 56);
         }
         long tateWh =
                 BitPacker.plus(context.anchor(1),

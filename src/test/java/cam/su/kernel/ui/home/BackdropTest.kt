@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import unnamed.Canvas3
+import unnamed.DrawScopeCanvas
 import unnamed.ItemPainter
 import unnamed.NoiseSource
 import unnamed.ThemePreset
@@ -36,10 +36,10 @@ class BackdropTest {
     }
 
     /** The pixels the block draws on the arena's canvas. */
-    private fun draw(block: (Canvas3) -> Unit): List<Int> {
+    private fun draw(block: (DrawScopeCanvas) -> Unit): List<Int> {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         CanvasDrawScope().draw(Density(2f), LayoutDirection.Ltr, Canvas(android.graphics.Canvas(bitmap)), Size(width.toFloat(), height.toFloat())) {
-            block(Canvas3(this))
+            block(DrawScopeCanvas(this))
         }
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)

@@ -5,7 +5,7 @@ package unnamed;
  * default-argument mask: bit i set means argument i takes its default (roughness 0.5, metallic 0,
  * no sheen, no texture, no emissive colour, alpha 1).
  */
-public final class Paint2 {
+public final class PartMaterial {
     public final long color;
     public final float roughness;
     public final float metallic;
@@ -14,7 +14,7 @@ public final class Paint2 {
     public final Long emissive;
     public final float alpha;
 
-    public Paint2(long color, float roughness, float metallic, Long sheenColor, TextureSpec texture, Long emissive, float alpha, int mask) {
+    public PartMaterial(long color, float roughness, float metallic, Long sheenColor, TextureSpec texture, Long emissive, float alpha, int mask) {
         this.color = color;
         this.roughness = (mask & 2) != 0 ? 0.5F : roughness;
         this.metallic = (mask & 4) != 0 ? 0.0F : metallic;

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
-class Cursor2(
+class BoundsRect(
     @JvmField val left: Float,
     @JvmField val top: Float,
     @JvmField val right: Float,
@@ -15,12 +15,12 @@ class Cursor2(
 
     fun toRect(): Rect = Rect(left, top, right, bottom)
 
-    fun translate(dx: Float, dy: Float) = Cursor2(left + dx, top + dy, right + dx, bottom + dy)
+    fun translate(dx: Float, dy: Float) = BoundsRect(left + dx, top + dy, right + dx, bottom + dy)
 
     /** The top left corner as a packed Offset. */
     fun toOffset(): Long = Offset(left, top).packedValue
 
-    override fun equals(other: Any?): Boolean = other is Cursor2 && other.toRect() == toRect()
+    override fun equals(other: Any?): Boolean = other is BoundsRect && other.toRect() == toRect()
 
     override fun hashCode(): Int = toRect().hashCode()
 
@@ -28,7 +28,7 @@ class Cursor2(
 
     companion object {
         /** Rect(center, radius): the square around a circle. */
-        @JvmStatic fun circle(radius: Float, center: Long): Cursor2 =
-            Cursor2(Rect(Offset(center), radius))
+        @JvmStatic fun circle(radius: Float, center: Long): BoundsRect =
+            BoundsRect(Rect(Offset(center), radius))
     }
 }

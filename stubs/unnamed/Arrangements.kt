@@ -1,10 +1,10 @@
-// Adapter: the tree's Arrangement constants (Arrangements.* is mended to it), handed on to androidx.compose.foundation.layout.Arrangement.
+// Adapter: the tree's Arrangement constants, handed on to androidx.compose.foundation.layout.Arrangement.
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
-object Arrangement2 {
+object Arrangements {
     @JvmField
     val start: Arrangement.Horizontal = Arrangement.Start
 

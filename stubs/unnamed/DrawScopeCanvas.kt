@@ -17,7 +17,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.Color as ComposeColor
 
-class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density by scope {
+class DrawScopeCanvas(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density by scope {
 
     fun getSize(): Long = scope.size.packedValue
 
@@ -50,8 +50,8 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
     fun fillOval(brush: Brush, topLeft: Long, size: Long) = drawOval(brush, topLeft, size)
 
     companion object {
-        /** The Canvas3 for a draw lambda's receiver: a Canvas3 as it is, a real DrawScope wrapped. */
-        @JvmStatic fun of(scope: Any): Canvas3 = scope as? Canvas3 ?: Canvas3(scope as DrawScope)
+        /** The DrawScopeCanvas for a draw lambda's receiver: a DrawScopeCanvas as it is, a real DrawScope wrapped. */
+        @JvmStatic fun of(scope: Any): DrawScopeCanvas = scope as? DrawScopeCanvas ?: DrawScopeCanvas(scope as DrawScope)
 
         private fun color(value: Long) = ComposeColor(value.toULong())
 
@@ -104,7 +104,7 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             if (set(mask, bit)) Size(this.size.width - topLeft.x, this.size.height - topLeft.y) else Size(size)
 
         /** drawCircle(color, radius, center, alpha, style); masks 1 color .. 16 style. */
-        @JvmStatic fun drawCircle(canvas: Canvas3, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) {
+        @JvmStatic fun drawCircle(canvas: DrawScopeCanvas, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) {
             val s = canvas.scope
             s.drawCircle(
                 color(color),
@@ -115,17 +115,17 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             )
         }
 
-        @JvmStatic fun drawCircleColor(canvas: Canvas3, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawCircleColor(canvas: DrawScopeCanvas, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawCircle(canvas, color, radius, center, alpha, style, mask)
 
-        @JvmStatic fun drawDisc(canvas: Canvas3, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawDisc(canvas: DrawScopeCanvas, color: Long, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawCircle(canvas, color, radius, center, alpha, style, mask)
 
         /** drawCircle(brush, radius, center, alpha, style). */
-        @JvmStatic fun drawCircle(canvas: Canvas3, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawCircle(canvas: DrawScopeCanvas, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawCircleBrush(canvas, brush, radius, center, alpha, style, mask)
 
-        @JvmStatic fun drawCircleBrush(canvas: Canvas3, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) {
+        @JvmStatic fun drawCircleBrush(canvas: DrawScopeCanvas, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) {
             val s = canvas.scope
             s.drawCircle(
                 brush,
@@ -136,14 +136,14 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             )
         }
 
-        @JvmStatic fun drawBrushCircle(canvas: Canvas3, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawBrushCircle(canvas: DrawScopeCanvas, brush: Brush, radius: Float, center: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawCircleBrush(canvas, brush, radius, center, alpha, style, mask)
 
         /**
          * drawLine(color, start, end, strokeWidth, cap, pathEffect, alpha); masks 8 strokeWidth, 16 cap, 64 alpha. The
          * app's calls no longer carry the cap they passed (mask bit 16 clear): those lines are drawn with round caps.
          */
-        @JvmStatic fun drawLine(canvas: Canvas3, color: Long, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) {
+        @JvmStatic fun drawLine(canvas: DrawScopeCanvas, color: Long, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) {
             canvas.scope.drawLine(
                 color(color),
                 Offset(start),
@@ -155,56 +155,56 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             )
         }
 
-        @JvmStatic fun drawSegment(canvas: Canvas3, color: Long, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) =
+        @JvmStatic fun drawSegment(canvas: DrawScopeCanvas, color: Long, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) =
             drawLine(canvas, color, start, end, strokeWidth, alpha, mask)
 
         /** drawRect(color, topLeft, size, alpha, style, colorFilter, blendMode); masks 2 topLeft .. 64 blendMode. */
-        @JvmStatic fun drawRect(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
+        @JvmStatic fun drawRect(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawRect(color(color), origin, s.rest(mask, 2, origin, size), alpha(mask, 3, alpha), style(mask, 4, style), null, blend(mask, 6, blendMode))
         }
 
-        @JvmStatic fun drawRect(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawRect(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawRect(canvas, color, topLeft, size, alpha, style, 0, mask or 64)
 
-        @JvmStatic fun drawStrokePath(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
+        @JvmStatic fun drawStrokePath(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
             drawRect(canvas, color, topLeft, size, alpha, style, blendMode, mask)
 
         /** drawRect(brush, topLeft, size, alpha, style, colorFilter, blendMode). */
-        @JvmStatic fun drawRectBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
+        @JvmStatic fun drawRectBrush(canvas: DrawScopeCanvas, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawRect(brush, origin, s.rest(mask, 2, origin, size), alpha(mask, 3, alpha), style(mask, 4, style), null, blend(mask, 6, blendMode))
         }
 
-        @JvmStatic fun drawRectWithBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
+        @JvmStatic fun drawRectWithBrush(canvas: DrawScopeCanvas, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
             drawRectBrush(canvas, brush, topLeft, size, alpha, style, blendMode, mask)
 
         /** drawOval(color, topLeft, size, alpha, style, colorFilter, blendMode). */
-        @JvmStatic fun drawOval(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
+        @JvmStatic fun drawOval(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawOval(color(color), origin, s.rest(mask, 2, origin, size), alpha(mask, 3, alpha), style(mask, 4, style), null, blend(mask, 6, blendMode))
         }
 
-        @JvmStatic fun drawOval(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawOval(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawOval(canvas, color, topLeft, size, alpha, style, 0, mask or 64)
 
-        @JvmStatic fun drawOvalColor(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawOvalColor(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawOval(canvas, color, topLeft, size, alpha, style, mask)
 
-        @JvmStatic fun drawEllipse(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
+        @JvmStatic fun drawEllipse(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, blendMode: Int, mask: Int) =
             drawOval(canvas, color, topLeft, size, alpha, style, blendMode, mask)
 
-        @JvmStatic fun drawFill(canvas: Canvas3, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawFill(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawOval(canvas, color, topLeft, size, alpha, style, mask)
 
         /** drawOval(brush, topLeft, size) with the other arguments at their defaults. */
-        @JvmStatic fun drawOvalBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long) = canvas.drawOval(brush, topLeft, size)
+        @JvmStatic fun drawOvalBrush(canvas: DrawScopeCanvas, brush: Brush, topLeft: Long, size: Long) = canvas.drawOval(brush, topLeft, size)
 
         /** drawRoundRect(color, topLeft, size, cornerRadius, style, alpha, colorFilter, blendMode); masks 2 .. 32 alpha. */
-        @JvmStatic fun drawRoundRect(canvas: Canvas3, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, alpha: Float, mask: Int) {
+        @JvmStatic fun drawRoundRect(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, alpha: Float, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawRoundRect(
@@ -214,11 +214,11 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             )
         }
 
-        @JvmStatic fun drawRoundRectColor(canvas: Canvas3, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, alpha: Float, mask: Int) =
+        @JvmStatic fun drawRoundRectColor(canvas: DrawScopeCanvas, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, alpha: Float, mask: Int) =
             drawRoundRect(canvas, color, topLeft, size, cornerRadius, style, alpha, mask)
 
         /** drawRoundRect(brush, topLeft, size, cornerRadius, alpha, style); masks 2 .. 16 alpha, 32 style; the app passes no alpha. */
-        @JvmStatic fun drawRoundRectBrush(canvas: Canvas3, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, mask: Int) {
+        @JvmStatic fun drawRoundRectBrush(canvas: DrawScopeCanvas, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: ParticleParams?, mask: Int) {
             val s = canvas.scope
             val origin = topLeft(mask, 1, topLeft)
             s.drawRoundRect(
@@ -229,36 +229,36 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
         }
 
         /** drawPath(path, color, alpha, style); masks 4 alpha, 8 style. */
-        @JvmStatic fun drawPath(canvas: Canvas3, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPath(canvas: DrawScopeCanvas, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             canvas.scope.drawPath(path.composePath, color(color), alpha(mask, 2, alpha), style(mask, 3, style))
 
         /** drawPath(path, brush, alpha, style). */
-        @JvmStatic fun drawPath(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPath(canvas: DrawScopeCanvas, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             canvas.scope.drawPath(path.composePath, brush, alpha(mask, 2, alpha), style(mask, 3, style))
 
-        @JvmStatic fun drawPathColor(canvas: Canvas3, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPathColor(canvas: DrawScopeCanvas, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, color, alpha, style, mask)
 
-        @JvmStatic fun drawPathWithDefaults(canvas: Canvas3, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPathWithDefaults(canvas: DrawScopeCanvas, path: PathBuilder, color: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, color, alpha, style, mask)
 
-        @JvmStatic fun drawPathBrush(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPathBrush(canvas: DrawScopeCanvas, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, brush, alpha, style, mask)
 
-        @JvmStatic fun drawPathWithBrush(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPathWithBrush(canvas: DrawScopeCanvas, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, brush, alpha, style, mask)
 
-        @JvmStatic fun drawPathWithBrushDefaults(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawPathWithBrushDefaults(canvas: DrawScopeCanvas, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, brush, alpha, style, mask)
 
-        @JvmStatic fun fillPath(canvas: Canvas3, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun fillPath(canvas: DrawScopeCanvas, path: PathBuilder, brush: Brush, alpha: Float, style: ParticleParams?, mask: Int) =
             drawPath(canvas, path, brush, alpha, style, mask)
 
         /**
          * drawText(textLayoutResult, color, topLeft, alpha, shadow, textDecoration, drawStyle, blendMode); masks 2 color,
          * 4 topLeft, 8 alpha, 64 drawStyle (the app passes no shadow, decoration or blend mode).
          */
-        @JvmStatic fun drawText(canvas: Canvas3, layout: TextLayoutResult, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) {
+        @JvmStatic fun drawText(canvas: DrawScopeCanvas, layout: TextLayoutResult, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) {
             canvas.scope.drawText(
                 layout,
                 if (set(mask, 1)) ComposeColor.Unspecified else color(color),
@@ -268,12 +268,12 @@ class Canvas3(@JvmField val scope: DrawScope) : androidx.compose.ui.unit.Density
             )
         }
 
-        @JvmStatic fun drawText(canvas: Canvas3, text: SelectionHandleInfo, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) =
+        @JvmStatic fun drawText(canvas: DrawScopeCanvas, text: SelectionHandleInfo, color: Long, topLeft: Long, alpha: Float, style: ParticleParams?, mask: Int) =
             drawText(canvas, text.layout, color, topLeft, alpha, style, mask)
 
         /** drawArc(color, startAngle, sweepAngle, useCenter, topLeft, size, alpha, style); masks 16 topLeft .. 128 style. */
         @JvmStatic fun drawArc(
-            canvas: Canvas3, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean,
+            canvas: DrawScopeCanvas, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean,
             topLeft: Long, size: Long, alpha: Float, style: ParticleParams?, mask: Int,
         ) {
             val s = canvas.scope
