@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActionState;
 import unnamed.Agent;
 import unnamed.BirdFlock;
+import unnamed.BitPacker;
 import unnamed.Mood;
 import unnamed.SceneRenderer;
 
@@ -159,5 +160,20 @@ public class RoamingSlimesTest {
             assertTrue(bird.state != ActionState.Laser);
             assertEquals(4, bird.lives);
         }
+    }
+
+    @Test
+    public void theLastPounceStillLeaps() {
+        start();
+        Agent bird = world.birds.get(0);
+        bird.setState(ActionState.Laser);
+        bird.setElevation(0f);
+        bird.vy = 0f;
+        bird.lives = 1;
+        world.strokePosition = new BitPacker((long) Float.floatToRawIntBits(bird.x) << 32);
+        world.step(0.016f);
+        world.step(0.016f);
+        assertEquals(0, bird.lives);
+        assertTrue(bird.getElevation() > 0f);
     }
 }
