@@ -23,7 +23,7 @@ public abstract class CharacterRenderer {
     public static final long baseColor = -60195787719573504L;
 
     /**
-     * Returns an angle in degrees that uses the same convention drawTail uses for arm angles: 0°
+     * Returns an angle in degrees that uses the same convention drawArms uses for arm angles: 0°
      * points straight down (+y) from the anchor and 90° points outward on side sideSign. The x term is
      * multiplied by side, so both sides read positive when outward. For example, a position
      * directly below the anchor gives 0, and a position level with it on its own side gives 90.
@@ -35,7 +35,7 @@ public abstract class CharacterRenderer {
         long base = applyTransform(sprite, getBasePosition(sprite, groundY));
         float x = Float.intBitsToFloat((int) (base >> 32));
         float side = sideSign;
-        // The anchor sits at 0.4 body width out and 0.42 body height up, as in drawTail. The zoom
+        // The anchor sits at 0.4 body width out and 0.42 body height up, as in drawArms. The zoom
         // is applied to the transformed base point first, then to these offsets by hand through
         // sprite.zoom, so the anchor lands where the zoomed body draws it.
         float anchorX = bodyWidth * side * 0.4f * sprite.zoom + x;
@@ -56,7 +56,7 @@ public abstract class CharacterRenderer {
      * back in, with a knob at the end. outlineColor is drawn wider first so that it shows as an
      * outline around the blended fill drawn over it. drawBody passes antennaAmount as amount.
      */
-    public static final void drawLimbs(DrawScopeCanvas canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
+    public static final void drawAntennae(DrawScopeCanvas canvas2D, Pose pose, long bodyColor, long outlineColor, float amount) {
         for (int side : new int[]{-1, 1}) {
             long root = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.5f)) & 0xFFFFFFFFL);
             long elbow = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.66f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.36f)) & 0xFFFFFFFFL);
@@ -95,7 +95,7 @@ public abstract class CharacterRenderer {
      * scales the length to 0.55·unit. For example, with unit 100, reach 1, 90° and side -1, the
      * tip lands 55 left of the anchor.
      */
-    public static final void drawTail(DrawScopeCanvas canvas2D, Pose pose, int sideSign, float angle, float reach, long bodyColor, long outlineColor, float alpha) {
+    public static final void drawArms(DrawScopeCanvas canvas2D, Pose pose, int sideSign, float angle, float reach, long bodyColor, long outlineColor, float alpha) {
         float side = sideSign;
         long anchor = ((long) Float.floatToRawIntBits(Easing.mulAdd(side, pose.bodyWidth, 0.4f, pose.centerX)) << 32) | (Float.floatToRawIntBits(pose.baseY - (pose.bodyHeight * 0.42f)) & 0xFFFFFFFFL);
         double radians = (float) Math.toRadians(angle);
@@ -121,11 +121,11 @@ public abstract class CharacterRenderer {
     }
 
     /**
-     * Despite its name, this method draws both eyes, their brows and cheeks, then the mouth. The
+     * Draws both eyes, their brows and cheeks, then the mouth. The
      * branches compare expression ordinals, so reordering the Expression enum changes which shapes
      * appear.
      */
-    public static final void drawMouth(DrawScopeCanvas canvas2D, Sprite sprite, Pose pose, AgentType agent, float time) {
+    public static final void drawFace(DrawScopeCanvas canvas2D, Sprite sprite, Pose pose, AgentType agent, float time) {
         float unit = pose.unit;
         float eyeWidth = pose.eyeWidth;
         float eyeHeight = pose.eyeHeight;
@@ -595,7 +595,7 @@ public abstract class CharacterRenderer {
         bodyState.canvas().save();
         try {
             bodyState.getTransform().rotate(rotation, center);
-            // These pose fields must be written before drawTail, drawLimbs, drawMouth, drawEars
+            // These pose fields must be written before drawArms, drawAntennae, drawFace, drawEars
             // and drawFaceDetails run, because those helpers read them.
             pose.centerX = baseX;
             pose.baseY = baseY;
@@ -614,17 +614,17 @@ public abstract class CharacterRenderer {
             // eyeHeight is assigned inside this expression, then mouthY = eyeHeight·stretch +
             // eyeY. For example, size 100, scale 1 and stretch 1 put the mouth 26 below the eyes.
             pose.mouthY = (pose.eyeHeight = 0.26f * size * spriteScale) * sprite.stretch + eyeY;
-            buildPetalPath(bodyPath, baseX, baseY, bodyWidth, bodyHeight);
+            buildBodyPath(bodyPath, baseX, baseY, bodyWidth, bodyHeight);
             // Arms fade out as ears or antenna fade in, and are skipped entirely once either
             // reaches about 1.
             float armAlpha = 1.0f - Math.max(sprite.earAmount, sprite.antennaAmount);
             if (armAlpha > 0.01f) {
-                drawTail(canvas, pose, -1, sprite.leftArmAngle, sprite.leftArmReach, bodyColor, outlineColor, armAlpha);
-                drawTail(canvas, pose, 1, sprite.rightArmAngle, sprite.rightArmReach, bodyColor, outlineColor, armAlpha);
+                drawArms(canvas, pose, -1, sprite.leftArmAngle, sprite.leftArmReach, bodyColor, outlineColor, armAlpha);
+                drawArms(canvas, pose, 1, sprite.rightArmAngle, sprite.rightArmReach, bodyColor, outlineColor, armAlpha);
             }
             float antenna = sprite.antennaAmount;
             if (antenna > 0.01f) {
-                drawLimbs(canvas, pose, bodyColor, outlineColor, antenna);
+                drawAntennae(canvas, pose, bodyColor, outlineColor, antenna);
             }
             // With no bob and no tilt, the accessory is drawn without an extra save. Otherwise it
             // moves up by headBob and rotates about a point 0.12 body height below getMidY.
@@ -773,7 +773,7 @@ public abstract class CharacterRenderer {
                     ((long) Float.floatToRawIntBits(baseX - bodyWidth * 0.44f) << 32) | (Float.floatToRawIntBits(baseY - bodyHeight * 0.96f) & 0xFFFFFFFFL),
                     ((long) Float.floatToRawIntBits(0.88f * bodyWidth) << 32) | (Float.floatToRawIntBits(shadeTop) & 0xFFFFFFFFL),
                     0.6f, new ParticleParams(size * 0.03f, 0.0f, 1, 0, 26), 768);
-            drawMouth(canvas, sprite, pose, agent, time);
+            drawFace(canvas, sprite, pose, agent, time);
             float ears = sprite.earAmount;
             if (ears > 0.01f) {
                 drawEars(canvas, pose, bodyColor, outlineColor, ears);
@@ -871,7 +871,7 @@ public abstract class CharacterRenderer {
                 ((mask & 0x400) != 0 ? true : drawShadow));
     }
     /**
-     * Uses the same anchor, direction and reach length as drawTail, so this is the tip of the
+     * Uses the same anchor, direction and reach length as drawArms, so this is the tip of the
      * drawn arm. The zoom is applied once to the final point. size goes into computeScale's
      * size slot and into the reach length; groundY is used as the ground y.
      */
@@ -912,7 +912,7 @@ public abstract class CharacterRenderer {
      * the bottom centre, bulges to ±w/2 at 0.45h above cy and peaks at cy-h. drawBody uses it for
      * the clip, the inner glow and the outline.
      */
-    public static final void buildPetalPath(PathBuilder path2D, float cx, float cy, float w, float h) {
+    public static final void buildBodyPath(PathBuilder path2D, float cx, float cy, float w, float h) {
         path2D.reset();
         path2D.moveTo(cx, cy);
         path2D.cubicTo(cx + (0.34f * w), cy, cx + (w * 0.5f), cy - (0.1f * h), cx + (w * 0.5f), cy - (0.45f * h));
@@ -927,7 +927,7 @@ public abstract class CharacterRenderer {
      * lookY term is left out, and the vertical distance is folded by crouch. Arguments here are
      * (size, ground y, time).
      */
-    public static final long getShoulderPosition(Sprite sprite, float size, float groundY, float time) {
+    public static final long getMouthPosition(Sprite sprite, float size, float groundY, float time) {
         FloatPair dims = computeScale(sprite, size, time);
         float bodyHeight = ((Number) dims.second).floatValue();
         long base = getBasePosition(sprite, groundY);

@@ -304,7 +304,7 @@ public final class CreatureDrawer implements Function1 {
                     GroupPainter.drawOutline(canvas, s, pos, selfGroup, 1.0F);
                     break;
                 case 1: {
-                    CharacterRenderer.getShoulderPosition(sprites[1], origins[1], baseline, time);
+                    CharacterRenderer.getMouthPosition(sprites[1], origins[1], baseline, time);
                     long origin = GroupPainter.origin(groupRenderer, pos, enemyGroup);
                     ArrayList pieces = enemyGroup.items;
                     int total = pieces.size();
@@ -417,8 +417,8 @@ public final class CreatureDrawer implements Function1 {
                                         (long) Float.floatToRawIntBits(shakeX) << 32
                                         | Float.floatToRawIntBits(shakeY) & 0xffffffffL), 0.0F, null, 250);
                             } else if (travel < 1.0F) {
-                                long from = CharacterRenderer.getShoulderPosition(sprites[kind], origins[kind], baseline, time);
-                                long mouth = CharacterRenderer.getShoulderPosition(sprites[1], origins[1], baseline, time);
+                                long from = CharacterRenderer.getMouthPosition(sprites[kind], origins[kind], baseline, time);
+                                long mouth = CharacterRenderer.getMouthPosition(sprites[1], origins[1], baseline, time);
                                 CurvePath path = movement.path;
                                 boolean primary = kind == 1;
                                 long control = PathMath.pointAlong(path, center, from, mouth, primary,

@@ -41,7 +41,7 @@ public final class ModifierChain {
     }
 
     private static long mouth(Sprite[] bones, Physics plot, int i, float time) {
-        return CharacterRenderer.getShoulderPosition(bones[i], plot.barHeights[i], plot.baselineY, time);
+        return CharacterRenderer.getMouthPosition(bones[i], plot.barHeights[i], plot.baselineY, time);
     }
 
     /** Over the eating, by the move's cue: the shouter's angry puffs, the thrown one's trail, the hoppers' dust, the lead's gulps. */

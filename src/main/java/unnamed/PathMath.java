@@ -6,8 +6,8 @@ public final class PathMath {
     }
 
     /**
-     * Midway between the glyph (start) and the eater's shoulder (end), raised by the move's arc lift
-     * times the arena's height; the lead's bites (primary) arc higher. mouth is the lead's shoulder.
+     * Midway between the glyph (start) and the eater's mouth (end), raised by the move's arc lift
+     * times the arena's height; the lead's bites (primary) arc higher. mouth is the lead's mouth.
      */
     public static long pointAlong(CurvePath path, long start, long end, long mouth, boolean primary, float height) {
         long middle = BitPacker.lerp(start, end, 0.5f);

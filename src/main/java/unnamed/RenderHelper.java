@@ -458,7 +458,7 @@ public abstract class RenderHelper {
                     if (0.0F <= since && since <= 0.3F) {
                         float progress = since / 0.3F;
                         int boneIndex = hit.actor;
-                        long impact = CharacterRenderer.getShoulderPosition(bones[boneIndex], heights[boneIndex],
+                        long impact = CharacterRenderer.getMouthPosition(bones[boneIndex], heights[boneIndex],
                                 baseY, elapsed);
                         for (int j = 0; j < 3; j++) {
                             // The three specks spread about -π/2 at steps of 0.9, shrinking to
@@ -530,7 +530,7 @@ public abstract class RenderHelper {
                 if (physics.kind != MoveKind.Domino) {
                     ModifierChain.drawUnderlay(canvas, physics, bones, plot, strokeProgress, elapsed, models2, handles);
                     if (strokeProgress > 1.9F) {
-                        long cycleBase = CharacterRenderer.getShoulderPosition(bones[1], heights[1], baseY, elapsed);
+                        long cycleBase = CharacterRenderer.getMouthPosition(bones[1], heights[1], baseY, elapsed);
                         float cycleProgress = MathUtil.progress(strokeProgress, 1.9F, 0.4F);
                         Visuals.drawBloom(canvas, cycleBase, cycleProgress, width * 0.7F);
                     }

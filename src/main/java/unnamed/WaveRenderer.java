@@ -169,7 +169,7 @@ public abstract class WaveRenderer {
         boolean mirrored = animator.flipped;
         Sprite shoulderBone = animator.bones[1];
         float[] barHeights = plot.barHeights;
-        long shoulderWorld = CharacterRenderer.getShoulderPosition(shoulderBone, barHeights[1], plot.baselineY, elapsedTime);
+        long shoulderWorld = CharacterRenderer.getMouthPosition(shoulderBone, barHeights[1], plot.baselineY, elapsedTime);
         int activePoseIndex = pose.toIndex;
         List colors = ((ThemePreset) palettes.get(activePoseIndex)).colors;
         float limbLength = plot.barWidth;
