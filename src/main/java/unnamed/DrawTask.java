@@ -135,7 +135,7 @@ public final class DrawTask implements Function1 {
         // (0.3, -0.02, 0.16).
         branch[1] = new float[]{0.18f + bx, by - 0.04f, 0.12f + bz};
         branch[2] = new float[]{bx + 0.3f, by - 0.02f, bz + 0.16f};
-        scope.fillMesh(MeshGenerator.tube(Lists.listOf(branch), 0.022f, 0.0f, 12), PaintPresets.darkGreen);
+        scope.fillMesh(MeshGenerator.tube(Lists.listOf(branch), 0.022f, 0.0f, 12), PaintPresets.nearBlack);
         // Placed at base + (0.32, -0.02, 0.16). That has the same y and z as the branch end and is
         // 0.02 further along x, so the leaf sits just past the tip.
         scope.fillMesh(MeshGenerator.transform(MeshGenerator.frustum(0.06f, 0.0f, 0.13f, 0.07f, 14),
@@ -173,7 +173,7 @@ public final class DrawTask implements Function1 {
         scope.fillMesh(MeshGenerator.transform(rodFull, hbx, hby, hbz, rodRotation), PaintPresets.thinStyle(0.25f, 4292734719L));
         // The extra 0.01 in z keeps the ring just off the rod.
         Mesh hornRing = MeshGenerator.transform(MeshGenerator.ring(32, 0.13f, 0.014f), hornBase[0], hornBase[1], hornBase[2] + 0.01f, ringRotation);
-        PartMaterial highlight = PaintPresets.paleGreen;
+        PartMaterial highlight = PaintPresets.tan;
         scope.fillMesh(hornRing, highlight);
 
         // Same values as hbx, hby and hbz. The start and middle of the strand are offsets from the
@@ -397,7 +397,7 @@ public final class DrawTask implements Function1 {
         // end. Its z comes from the profile lookup plus 0.06.
         float[] emblemM = new float[]{0.0f, emblemY + 0.05f, MeshGenerator.profileRadius(0.84f) + 0.06f};
         float[] emblemR = new float[]{spreadR[0] - 0.17f, spreadR[1] + 0.03f, spreadR[2] + 0.02f};
-        scope.fillMesh(MeshGenerator.tube(Lists.listOf(new float[][]{emblemL, emblemM, emblemR}), 0.018f, 0.0f, 12), PaintPresets.darkGreen);
+        scope.fillMesh(MeshGenerator.tube(Lists.listOf(new float[][]{emblemL, emblemM, emblemR}), 0.018f, 0.0f, 12), PaintPresets.nearBlack);
 
         float[] capeStart = MeshGenerator.surfacePoint(0.9f, 1.5f, 0.02f);
         float[] capeMid = MeshGenerator.surfacePoint(0.7f, 1.55f, 0.08f);
@@ -435,7 +435,7 @@ public final class DrawTask implements Function1 {
 
         ArrayList profiles3 = MeshGenerator.profileTable;
         Mesh belt = MeshGenerator.transform(MeshGenerator.box(0.0f, 0.0f, 0.0f, 0.42f, 0.02f, 0.28f), 0.0f, 0.3f, 1.2f);
-        PartMaterial accent = PaintPresets.solidGreen;
+        PartMaterial accent = PaintPresets.gold;
         scope.fillMesh(belt, accent);
 
         // The book and the page below get the identical -18° X turn and (0, 0.31, 0.94) move, so
@@ -817,7 +817,7 @@ public final class DrawTask implements Function1 {
                     float[] identity = Matrices.IDENTITY;
                     // The plate is shifted down by 1.4448 in y, the same shift scene 4 applies to
                     // its horn point.
-                    scope.strokeMesh(MeshGenerator.transformMesh(eyePlate, Matrices.translation(0.0f, -1.4448f, 0.0f)), PaintPresets.solidGreen);
+                    scope.strokeMesh(MeshGenerator.transformMesh(eyePlate, Matrices.translation(0.0f, -1.4448f, 0.0f)), PaintPresets.gold);
                     Iterable offsets = Lists.listOf(new Float[]{-0.08f, 0.08f});
                     ArrayList eyeTubes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
                     for (Number number : (Iterable<Number>) offsets) {
@@ -849,7 +849,7 @@ public final class DrawTask implements Function1 {
                     // Both brow parts, and the cylinder below, go to layer 1 instead of the
                     // default list.
                     scope.drawMeshLayer(1, MeshGenerator.merge(Lists.listOf(new Mesh[]{browLeft, browRight})), PaintPresets.matteStyle(4281019179L));
-                    scope.drawMeshLayer(1, MeshGenerator.transform(MeshGenerator.cylinder(0.13f, 0.03f), 0.0f, 0.42f, 0.02f), PaintPresets.paleGreen);
+                    scope.drawMeshLayer(1, MeshGenerator.transform(MeshGenerator.cylinder(0.13f, 0.03f), 0.0f, 0.42f, 0.02f), PaintPresets.tan);
                     return unit;
                 }
                 case 3: {
@@ -862,7 +862,7 @@ public final class DrawTask implements Function1 {
                     Float[] radii = new Float[]{0.36f, 0.26f, 0.16f};
                     List radiiList = Lists.listOf(radii);
                     Mesh rings = PaintPresets.buildRings(radiiList, 0.032f, 0.2f);
-                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.tan;
                     scope.fillMesh(rings, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildRings(Lists.listOf(mirroredRadii), 0.032f, -0.2f), eyeHighlight);
                     ArrayList profiles = MeshGenerator.profileTable;
@@ -920,7 +920,7 @@ public final class DrawTask implements Function1 {
                     // cylinder is pushed 0.01 further in z.
                     float[] hornPoint = MeshGenerator.surfacePoint(1.5048f, 0.32f, 0.08f);
                     scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.ring(20, 0.12f, 0.03f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2],
-                            new float[][]{Matrices.rotationZ(18.0f)})), PaintPresets.mossGreen);
+                            new float[][]{Matrices.rotationZ(18.0f)})), PaintPresets.paleGrey);
                     scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.cylinder(0.12f, 0.02f), hornPoint[0], hornPoint[1] - 1.4448f, hornPoint[2] + 0.01f,
                             new float[][]{Matrices.rotationZ(18.0f)})), PaintPresets.thinStyle(0.55f, 4287679225L));
                     return unit;
@@ -931,10 +931,10 @@ public final class DrawTask implements Function1 {
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f),
                             new PartMaterial(4294967295L, 0.25f, 0.6f, null,
                             new TextureSpec("seq_4290298111_4294967295", new ShadowOffset((byte) 12), (byte) 7), null, 0.0f, 104));
-                    scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidGreen);
+                    scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.gold);
                     ArrayList profiles = MeshGenerator.profileTable;
                     Mesh stalk = MeshGenerator.arcBand(12, 0.022f, 0.03f);
-                    PartMaterial stroke = PaintPresets.darkGreen;
+                    PartMaterial stroke = PaintPresets.nearBlack;
                     scope.strokeMesh(stalk, stroke);
                     scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(MeshGenerator.surfacePoint(0.98f, 1.42f, 0.04f), MeshGenerator.surfacePoint(0.66f, 1.1f, 0.09f),
                             PaintPresets.computeTilt(0.56f, 0.34f, 0.07f)), 0.016f, 0.0f, 12), stroke);
@@ -950,7 +950,7 @@ public final class DrawTask implements Function1 {
                     float[] openingCenter = PaintPresets.computeTilt(0.85f, 0.0f, 0.12f);
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.03f), PaintPresets.texturedFill(4287458915L, null));
                     ArrayList profiles = MeshGenerator.profileTable;
-                    scope.fillMesh(MeshGenerator.capsule(0.43f, 0.08f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.mossGreen);
+                    scope.fillMesh(MeshGenerator.capsule(0.43f, 0.08f, 0.02f, 0.0f, 0.0f, 120), PaintPresets.paleGrey);
                     Float whaleY = 1.08f;
                     Float eyeOffset = 0.44f;
                     // The profile starts at (1.08, 0.44), followed by the 16 points from
@@ -989,7 +989,7 @@ public final class DrawTask implements Function1 {
                     // Only the index list shrinks; positions, normals and uvs are reused whole.
                     // The vertices of dropped triangles stay in the buffers, unreferenced.
                     Mesh bellyClean = new Mesh(positions, whaleBelly.normals, whaleBelly.uvs, ListConverter.toIntArray(keptIndices));
-                    PartMaterial whaleWhite = PaintPresets.mossGreen;
+                    PartMaterial whaleWhite = PaintPresets.paleGrey;
                     scope.fillMesh(bellyClean, whaleWhite);
                     ArrayList profiles2 = MeshGenerator.profileTable;
                     // The ring radius of 0.5 matches the 0.5 cut radius above. Change them
@@ -1015,7 +1015,7 @@ public final class DrawTask implements Function1 {
                         // 1.02.
                         bubbles.add(MeshGenerator.torus(bx, (float) Math.sin(radians) * 0.58f + by, 1.02f, 0.045f, 0.045f, 0.045f, 5, 8));
                     }
-                    scope.fillMesh(MeshGenerator.merge(bubbles), PaintPresets.mossGreen);
+                    scope.fillMesh(MeshGenerator.merge(bubbles), PaintPresets.paleGrey);
                     ArrayList profiles4 = MeshGenerator.profileTable;
                     scope.fillMesh(MeshGenerator.tube(MeshGenerator.quadraticBezier(new float[]{0.0f, 1.4f, -0.95f}, new float[]{0.0f, 1.9f, -1.5f},
                             new float[]{0.3f, 0.6f, -1.6f}), 0.07f, 0.0f, 12), PaintPresets.plainStyle(4280693304L));
@@ -1043,11 +1043,11 @@ public final class DrawTask implements Function1 {
                     Mesh mouthGroove = MeshGenerator.revolve(Lists.listOf(grooveProfile), 32, -1.2f, 1.2f, 4);
                     float[] identity = Matrices.IDENTITY;
                     scope.strokeMesh(MeshGenerator.transformMesh(mouthGroove, Matrices.translation(0.0f, 0.0f, 0.0f)), PaintPresets.thinStyle(0.7f, 4282622023L));
-                    scope.strokeMesh(MeshGenerator.arcBand(8, 0.025f, 0.05f), PaintPresets.darkGreen);
+                    scope.strokeMesh(MeshGenerator.arcBand(8, 0.025f, 0.05f), PaintPresets.nearBlack);
                     scope.strokeMesh(MeshGenerator.mirror(MeshGenerator.transform(MeshGenerator.transformMesh(MeshGenerator.frustum(0.2f, -0.06f, 0.06f, 0.2f, 20), Matrices.rotationY(90.0f)), 0.99f, -0.44f, 0.0f)),
                             PaintPresets.plainStyle(4280693304L));
                     scope.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.02f, 0.0f, 0.5f, 0.02f, 8), 0.1f, 0.2f, -0.05f, new float[][]{Matrices.rotationY(-8.0f)}),
-                            PaintPresets.solidGreen);
+                            PaintPresets.gold);
                     scope.strokeMesh(MeshGenerator.sphere(0.17f, 0.72f, -0.05f, 0.07f), PaintPresets.glossyStyle(4294922834L));
                     return unit;
                 }
@@ -1058,7 +1058,7 @@ public final class DrawTask implements Function1 {
                     ArrayList profiles = MeshGenerator.profileTable;
                     scope.fillMesh(MeshGenerator.capsule(0.2f, 0.04f, 0.03f, 0.0f, 0.0f, 120), new PartMaterial(4294506744L, 0.5f, 0.0f, null, null, null, 0.0f, 124));
                     Mesh belly = PaintPresets.buildRings(Lists.listOf(new Float[]{0.36f, 0.28f, 0.12f}), 0.03f, 0.0f);
-                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.tan;
                     scope.fillMesh(belly, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildArc(0.035f), PaintPresets.solidStyle(4279509309L));
                     // A two-point profile followed by 8 arc points from arcPoints(8, 0.84, 0.5,
@@ -1087,7 +1087,7 @@ public final class DrawTask implements Function1 {
                     scope.getClass();
                     scope.fillMesh(PaintPresets.buildStem(12, 0.42f, 0.02f), PaintPresets.texturedStyle(4294967295L, PaintPresets.brocadeTexture(4290843167L, 4294953047L)));
                     Mesh collarBase = PaintPresets.buildArc(0.032f);
-                    PartMaterial eyeHighlight = PaintPresets.paleGreen;
+                    PartMaterial eyeHighlight = PaintPresets.tan;
                     scope.fillMesh(collarBase, eyeHighlight);
                     scope.fillMesh(PaintPresets.buildRings(Lists.listOf(new Float[]{0.38f, 0.3f, 0.22f}), 0.03f, 0.35f), eyeHighlight);
                     // The shared base is added after the rings, as in scene 14.

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * the class is loaded.
  */
 public abstract class PaintPresets {
-    public static final PartMaterial solidGreen = styleWithAlpha(0.28f, 4293441610L);
-    public static final PartMaterial mossGreen = styleWithAlpha(0.28f, 4292206051L);
-    public static final PartMaterial paleGreen = styleWithAlpha(0.35f, 4291398203L);
-    public static final PartMaterial darkGreen = matteStyle(4280163876L);
+    public static final PartMaterial gold = styleWithAlpha(0.28f, 4293441610L);
+    public static final PartMaterial paleGrey = styleWithAlpha(0.28f, 4292206051L);
+    public static final PartMaterial tan = styleWithAlpha(0.35f, 4291398203L);
+    public static final PartMaterial nearBlack = matteStyle(4280163876L);
     public static final TextureSpec cardboardTexture = new TextureSpec("cardboard", new ShadowOffset((byte) 8), (byte) 7);
     public static final TextureSpec paintspotsTexture = new TextureSpec("paintspots", new ShadowOffset((byte) 9), (byte) 7);
     public static final TextureSpec screenTexture = new TextureSpec("screen", new ShadowOffset((byte) 10), (byte) 7);

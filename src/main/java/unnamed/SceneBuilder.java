@@ -167,7 +167,7 @@ public final class SceneBuilder implements Function1 {
         // Both ring sets use the same radii. Only the last argument differs, +0.25 here and -0.25
         // below, giving two matching sets at opposite offsets.
         Mesh rings = PaintPresets.buildRings(Lists.of(firstRadii), 0.032F, 0.25F);
-        PartMaterial green = PaintPresets.solidGreen;
+        PartMaterial green = PaintPresets.gold;
         builder.fillMesh(rings, green);
         builder.fillMesh(PaintPresets.buildRings(Lists.of(secondRadii), 0.032F, -0.25F), green);
         List hub = Lists.single(MeshGenerator.frustum(0.16F, 0.0F, 0.04F, 0.16F, 20));
@@ -187,7 +187,7 @@ public final class SceneBuilder implements Function1 {
             spokes.add(MeshGenerator.transform(spoke, (float) Math.cos(radians) * 0.15F, 0.0F, (float) Math.sin(radians) * 0.15F));
         }
         Mesh wheel = MeshGenerator.merge(CollectionsKt.plus(hub, spokes));
-        builder.fillMesh(MeshGenerator.mirror(MeshGenerator.transform(wheel, 0.82F, 0.46F, 0.15F, new float[][]{Matrices.rotationZ(-20.0F)})), PaintPresets.solidGreen);
+        builder.fillMesh(MeshGenerator.mirror(MeshGenerator.transform(wheel, 0.82F, 0.46F, 0.15F, new float[][]{Matrices.rotationZ(-20.0F)})), PaintPresets.gold);
         builder.strokeMesh(MeshGenerator.transformMesh(MeshGenerator.revolve(MeshGenerator.quarterArc(12, 1.0F, 0.56F, 0.0F), 40, 0.0F, 0.0F, 28),
                 Matrices.multiplyAll(Matrices.translation(0.0F, 0.1F, 0.0F), Matrices.scaling(1.0F, 1.0F, 0.65F))), PaintPresets.solidStyle(4279505940L));
         IndexProgression arcRange = new IndexRange(0, 16, 1);
@@ -207,7 +207,7 @@ public final class SceneBuilder implements Function1 {
             arcPoints.add(new float[]{(float) Math.cos(angle) * 1.0F, (float) Math.sin(angle) * 0.56F + 0.1F, 0.0F});
         }
         Mesh arc = MeshGenerator.tube(arcPoints, 0.025F, 0.0F, 12);
-        builder.strokeMesh(MeshGenerator.transformMesh(arc, Matrices.scaling(1.0F, 1.0F, 1.0F)), PaintPresets.solidGreen);
+        builder.strokeMesh(MeshGenerator.transformMesh(arc, Matrices.scaling(1.0F, 1.0F, 1.0F)), PaintPresets.gold);
         // The three discs share x and y and shrink from 0.13 to 0.05. Each one sits 0.012 further
         // along z than the previous one, so the smaller discs never share a plane with the larger.
         builder.strokeMesh(MeshGenerator.transform(MeshGenerator.cylinder(0.13F, 0.02F), 0.32F, 0.32F, 0.58F),
@@ -367,7 +367,7 @@ public final class SceneBuilder implements Function1 {
                         ears.add(MeshGenerator.transform(ear, x, y, z, rotations));
                     }
                     Mesh earMesh = MeshGenerator.merge(ears);
-                    PartMaterial moss = PaintPresets.mossGreen;
+                    PartMaterial moss = PaintPresets.paleGrey;
                     builder.fillMesh(earMesh, moss);
                     builder.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.025F, 0.0F, 0.42F, 0.025F, 8), 0.0F, 0.2F, 0.0F), moss);
                     builder.strokeMesh(MeshGenerator.sphere(0.0F, 0.66F, 0.0F, 0.07F), PaintPresets.glossyStyle(4294913613L));
@@ -379,7 +379,7 @@ public final class SceneBuilder implements Function1 {
                     builder.fillMesh(MeshGenerator.profileShell(0.15F, 1.25F, 0.06F, 1.75F, 4.5331855F, 0.04F, 0, 0, 2.0F, 192),
                             PaintPresets.overlayStyle(new TextureSpec("dots_4292225064_4279308561_4_0.22", new ShadowOffset((byte) 5), (byte) 7), 0.25F));
                     builder.fillMesh(MeshGenerator.tube(Lists.of(new float[][]{MeshGenerator.surfacePoint(1.25F, 3.1415927F, 0.07F),
-                            MeshGenerator.surfacePoint(0.15F, 3.1415927F, 0.07F)}), 0.02F, 0.0F, 12), PaintPresets.darkGreen);
+                            MeshGenerator.surfacePoint(0.15F, 3.1415927F, 0.07F)}), 0.02F, 0.0F, 12), PaintPresets.nearBlack);
                     Float[] sideValues = new Float[2];
                     Float left = sideValues[0] = -1.0F;
                     Float right = sideValues[1] = 1.0F;
@@ -391,7 +391,7 @@ public final class SceneBuilder implements Function1 {
                                 new float[]{side * 0.3F, 0.65F, 0.3F},
                                 new float[]{side * 0.5F, 0.75F, 0.28F}), 0.02F, 0.015F, 8));
                     }
-                    builder.strokeMesh(MeshGenerator.merge(antennae), PaintPresets.darkGreen);
+                    builder.strokeMesh(MeshGenerator.merge(antennae), PaintPresets.nearBlack);
                     // This reuses the same -1 and 1 values as the antenna loop, so tips and
                     // antennae stay on matching sides.
                     Iterable tipSides = Lists.of(new Float[]{left, right});
@@ -482,7 +482,7 @@ public final class SceneBuilder implements Function1 {
                         curve.add(new FloatPair(x, y));
                     }
                     Mesh handle = MeshGenerator.revolve(CollectionsKt.plus(rim, curve), 32, -1.1F, 1.1F, 4);
-                    builder.strokeMesh(MeshGenerator.transformMesh(handle, Matrices.translation(0.0F, 0.12F, 0.06F)), PaintPresets.mossGreen);
+                    builder.strokeMesh(MeshGenerator.transformMesh(handle, Matrices.translation(0.0F, 0.12F, 0.06F)), PaintPresets.paleGrey);
                     builder.strokeMesh(MeshGenerator.sphere(0.0F, 0.27F, 0.5F, 0.05F), PaintPresets.thinStyle(0.9F, 4289979900L));
                     return unit;
                 }
@@ -490,7 +490,7 @@ public final class SceneBuilder implements Function1 {
                 {
                     ModelBuilder builder = (ModelBuilder) o;
                     builder.fillMesh(PaintPresets.buildStem(12, 0.43F, 0.02F), PaintPresets.texturedStyle(4294112503L, null));
-                    builder.fillMesh(MeshGenerator.capsule(0.45F, 0.06F, 0.02F, 0.0F, 0.0F, 120), PaintPresets.mossGreen);
+                    builder.fillMesh(MeshGenerator.capsule(0.45F, 0.06F, 0.02F, 0.0F, 0.0F, 120), PaintPresets.paleGrey);
                     builder.fillMesh(MeshGenerator.transform(MeshGenerator.box(0.0F, 0.0F, 0.0F, 0.38F, 0.32F, 0.16F), 0.0F, 0.55F, -1.0F),
                             PaintPresets.texturedStyle(4292731624L, null));
                     float[] tilt = PaintPresets.computeTilt(0.28F, 0.0F, 0.04F);
@@ -508,7 +508,7 @@ public final class SceneBuilder implements Function1 {
                         rotations[0] = Matrices.rotationZ(-side * 20.0F);
                         antennae.add(MeshGenerator.transform(antenna, side * 0.55F, 1.82F, 0.0F, rotations));
                     }
-                    builder.fillMesh(MeshGenerator.merge(antennae), PaintPresets.mossGreen);
+                    builder.fillMesh(MeshGenerator.merge(antennae), PaintPresets.paleGrey);
                     return unit;
                 }
             case 20:
@@ -532,7 +532,7 @@ public final class SceneBuilder implements Function1 {
                     Float x4 = 0.46F;
                     Float y4 = 0.16F;
                     profile[3] = new FloatPair(x4, y4);
-                    builder.strokeMesh(MeshGenerator.revolve(Lists.of(profile), 40, 0.0F, 0.0F, 28), PaintPresets.solidGreen);
+                    builder.strokeMesh(MeshGenerator.revolve(Lists.of(profile), 40, 0.0F, 0.0F, 28), PaintPresets.gold);
                     IndexProgression range = Ranges.until(0, 5);
                     ArrayList petals = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
                     Iterator iterator = range.iterator();
@@ -556,7 +556,7 @@ public final class SceneBuilder implements Function1 {
                         // rad, giving about (0.155, 0.32, 0.476).
                         petals.add(MeshGenerator.transform(petal, (float) Math.cos(radians) * 0.5F, 0.32F, (float) Math.sin(radians) * 0.5F));
                     }
-                    builder.strokeMesh(MeshGenerator.merge(petals), PaintPresets.solidGreen);
+                    builder.strokeMesh(MeshGenerator.merge(petals), PaintPresets.gold);
                     IndexProgression dotRange = Ranges.until(0, 5);
                     ArrayList dots = new ArrayList<>(CollectionUtils.sizeOrDefault(dotRange, 10));
                     Iterator dotIterator = dotRange.iterator();
@@ -619,7 +619,7 @@ public final class SceneBuilder implements Function1 {
                     builder.fillMesh(MeshGenerator.capsule(0.43F, 0.045F, 0.02F, 0.0F, 0.0F, 120), PaintPresets.texturedFill(4292225064L, null));
                     float[] tilt = PaintPresets.computeTilt(0.34F, 0.0F, 0.1F);
                     Mesh ball = MeshGenerator.torus(tilt[0], tilt[1], tilt[2], 0.1F, 0.1F, 0.1F, 8, 12);
-                    PartMaterial green = PaintPresets.solidGreen;
+                    PartMaterial green = PaintPresets.gold;
                     builder.fillMesh(ball, green);
                     Mesh loop = MeshGenerator.frustum(0.22F, -0.02F, 0.02F, 0.22F, 24);
                     builder.drawMeshLayer(-1, MeshGenerator.transformMesh(loop,
@@ -729,7 +729,7 @@ public final class SceneBuilder implements Function1 {
                         // (0.51, -0.16, 0.45).
                         dots.add(MeshGenerator.torus(step * 0.02F + 0.47F, 0.0F - step * 0.08F, 0.45F, 0.025F, 0.025F, 0.025F, 5, 8));
                     }
-                    builder.strokeMesh(MeshGenerator.merge(dots), PaintPresets.solidGreen);
+                    builder.strokeMesh(MeshGenerator.merge(dots), PaintPresets.gold);
                     return unit;
                 }
         }
