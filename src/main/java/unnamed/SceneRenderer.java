@@ -22,28 +22,28 @@ import kotlin.ranges.RangesKt;
  */
 public final class SceneRenderer implements Function1 {
     public final State session;
-    public final Density clock;
+    public final Density density;
     public final BirdFlock world;
     public final HashMap textCache;
-    public final ModelViewer marker;
+    public final ModelViewer viewer;
     public final Pose[] rigs;
-    public final Shading offset;
+    public final Shading shading;
     public final LinkedHashMap stateSprites;
-    public final TextMeasurer loader;
+    public final TextMeasurer textMeasurer;
     public final TextStyle labelStyle;
     public final HashMap iconCache;
     public final TextStyle iconStyle;
 
     public SceneRenderer(State session, Density density, BirdFlock world, HashMap textCache, ModelViewer viewer, Pose[] rigs, Shading shading, LinkedHashMap stateSprites, TextMeasurer textMeasurer, TextStyle labelStyle, HashMap iconCache, TextStyle iconStyle) {
         this.session = session;
-        this.clock = density;
+        this.density = density;
         this.world = world;
         this.textCache = textCache;
-        this.marker = viewer;
+        this.viewer = viewer;
         this.rigs = rigs;
-        this.offset = shading;
+        this.shading = shading;
         this.stateSprites = stateSprites;
-        this.loader = textMeasurer;
+        this.textMeasurer = textMeasurer;
         this.labelStyle = labelStyle;
         this.iconCache = iconCache;
         this.iconStyle = iconStyle;
@@ -57,7 +57,7 @@ public final class SceneRenderer implements Function1 {
         Float zero = 0.0F;
         canvas.getClass();
         this.session.getValue();
-        float density = this.clock.getDensity();
+        float density = this.density.getDensity();
         BoundsRect burst = PointerState.sensor;
         if (burst != null) {
             // elapsed counts seconds since PointerState.lastX. The burst shows only from 0 to 1.1
@@ -142,7 +142,7 @@ public final class SceneRenderer implements Function1 {
             // strictly between 0 and 1.
             float progress = (world.time - bubble.startTime) / bubble.duration;
             int ordinal = bubble.kind.ordinal();
-            TextMeasurer textMeasurer = this.loader;
+            TextMeasurer textMeasurer = this.textMeasurer;
             // Ordinal 0 draws an icon over its agent, 1 a ray burst with a label, and 2 a cloud.
             // Any other ordinal ends the frame early and returns null.
             if (ordinal != 0) {
@@ -343,9 +343,9 @@ public final class SceneRenderer implements Function1 {
                 ActionState idle = ActionState.Idle;
                 ActionState walk = ActionState.Walk;
                 ActionState react = ActionState.React;
-                // Without marker, each bird is drawn here from its rig. With a marker, this branch
+                // Without a viewer, each bird is drawn here from its rig. With a viewer, this branch
                 // adds only ground shadows.
-                if (this.marker == null) {
+                if (this.viewer == null) {
                     // rigs must hold an entry for every agent.index.
                     Pose rig = this.rigs[index];
                     double angle = Math.toRadians(-(double) agent.rotation);
@@ -363,7 +363,7 @@ public final class SceneRenderer implements Function1 {
                     float rotatedY = (float) (Math.cos(angle) * lookYd + crossPart);
                     long rotatedXBits = Float.floatToRawIntBits((float) (cosPart - sinPart));
                     long gaze = Float.floatToRawIntBits(rotatedY) & 0xffffffffL | rotatedXBits << 32;
-                    Shading shading = this.offset;
+                    Shading shading = this.shading;
                     // One Shading is shared by all birds. It is overwritten just before each
                     // drawCharacter call that reads it.
                     shading.lightPosition = gaze;

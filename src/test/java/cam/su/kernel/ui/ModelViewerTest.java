@@ -94,7 +94,7 @@ public class ModelViewerTest {
     public void theAppsViewerHoldsTheSlimesCostumesTexturesLightsAndAnimations() {
         screen = AppScreen.start(null);
         SceneRenderer scene = RoamingSlimesTest.scene(screen);
-        ModelViewer viewer = scene.marker;
+        ModelViewer viewer = scene.viewer;
         assertNotNull(viewer);
         assertEquals(2, viewer.scene.getLightCount());
         assertNotNull(viewer.scene.getIndirectLight());
@@ -130,7 +130,7 @@ public class ModelViewerTest {
     public void withASurfaceItRendersAndMovesTheSlimesTillTheScreenGoes() {
         screen = AppScreen.start(null);
         SceneRenderer scene = RoamingSlimesTest.scene(screen);
-        ModelViewer viewer = scene.marker;
+        ModelViewer viewer = scene.viewer;
         assertEquals(0, viewer.renderer.getFrameCount());
         shadowOf(surfaceOf(screen)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.TRANSLUCENT, 320, 470);
         screen.idle();
@@ -151,7 +151,7 @@ public class ModelViewerTest {
         AssetLoader.rejectAssets = true;
         screen = AppScreen.start(null);
         SceneRenderer scene = RoamingSlimesTest.scene(screen);
-        assertNull(scene.marker);
+        assertNull(scene.viewer);
         assertNull(surfaceOf(screen));
         screen.draw();
         assertTrue(scene.rigs[0].bodyWidth > 0f);
