@@ -219,7 +219,7 @@ public final class ActionDispatcher3 implements Function1 {
             TextStyle template = TextStyles.create(-55732560784785408L, digitSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
             // The "0" and "1" glyphs are measured once here and shared by all entries and the
             // frame.
-            NoiseSource noiseSource = new NoiseSource(drawScope.j.a(), drawScope, TextStyles.measure(textMeasurer, "0", template, drawScope, 892), TextStyles.measure(textMeasurer, "1", template, drawScope, 892));
+            DrawMetrics metrics = new DrawMetrics(drawScope.j.a(), drawScope, TextStyles.measure(textMeasurer, "0", template, drawScope, 892), TextStyles.measure(textMeasurer, "1", template, drawScope, 892));
             List alphaGradients = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (Object entry : entries) {
@@ -244,7 +244,7 @@ public final class ActionDispatcher3 implements Function1 {
             }
             List drawers = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Object entry : entries) {
-               drawers.add((Function2)((ThemePreset)entry).drawerFactory.invoke(noiseSource));
+               drawers.add((Function2)((ThemePreset)entry).drawerFactory.invoke(metrics));
             }
 
             // alphaGradients, drawers and groups each hold one item per entry, in the order
@@ -364,8 +364,8 @@ public final class ActionDispatcher3 implements Function1 {
             AnimationContext frame = new AnimationContext(physics, animator.bones);
             frame.infoStyle = infoBuilder;
             frame.textStyle = textBuilder;
-            frame.zeroLayout = noiseSource.zeroLayout;
-            frame.oneLayout = noiseSource.oneLayout;
+            frame.zeroLayout = metrics.zeroLayout;
+            frame.oneLayout = metrics.oneLayout;
             animator.effect = frame;
 
             // The five fixed strings are laid out once with textBuilder and passed to the drawer.

@@ -9,28 +9,28 @@ import kotlin.jvm.functions.Function2;
  * the second. All geometry comes from the fields fixed at construction.
  */
 public final class GraphicsPainter implements Function2 {
-    public final long color;
+    public final long center;
     public final float size;
     public final PanelShape shape;
-    public final NoiseSource noise;
+    public final DrawMetrics metrics;
     public final PathBuilder path;
     public final float progress;
     public final float centerX;
     public final float scale;
     public final float centerY;
-    public final float phase;
+    public final float width;
 
-    public GraphicsPainter(long color, float size, PanelShape shape, NoiseSource noise, PathBuilder path, float progress, float centerX, float scale, float centerY, float phase) {
-        this.color = color;
+    public GraphicsPainter(long center, float size, PanelShape shape, DrawMetrics metrics, PathBuilder path, float progress, float centerX, float scale, float centerY, float width) {
+        this.center = center;
         this.size = size;
         this.shape = shape;
-        this.noise = noise;
+        this.metrics = metrics;
         this.path = path;
         this.progress = progress;
         this.centerX = centerX;
         this.scale = scale;
         this.centerY = centerY;
-        this.phase = phase;
+        this.width = width;
     }
 
     // Offsets and sizes are packed with x (or width) in the high 32 bits and y (or height) in the low 32 bits.
@@ -40,10 +40,10 @@ public final class GraphicsPainter implements Function2 {
         float time = (Float) timeArg;
         canvas.getClass();
         float radius = this.size;
-        long center = this.color;
+        long center = this.center;
         Visuals.drawPulse(2.6f * radius, 0.5f, center, -59773059858432L, canvas);
         List glowColors = Lists.of(new ColorValue[]{new ColorValue(-132461086375936L), new ColorValue(-179924769964032L)});
-        // The low 32 bits of color are read as a float and used as the vertical centre for the
+        // The low 32 bits of center are read as a float and used as the vertical centre for the
         // gradient and for the three strips below.
         int yBits = (int) (center & 4294967295L);
         DrawScopeCanvas.drawCircle(canvas, Gradients.vertical(glowColors, Float.intBitsToFloat(yBits) - radius, Float.intBitsToFloat(yBits) + radius, 8), radius, center, 0.0f, null, 120);
@@ -51,28 +51,28 @@ public final class GraphicsPainter implements Function2 {
         // Loop exit happens only through the return in the else branch, which runs after the three
         // strips (strip = 0, 1, 2) are drawn.
         while (true) {
-            NoiseSource noise = this.noise;
-            float width = this.phase;
+            DrawMetrics metrics = this.metrics;
+            float width = this.width;
             if (strip < 3) {
                 float index = strip;
                 float stripY = Easing.mulAdd(index, radius, 0.55f, Float.intBitsToFloat(yBits) - (radius * 0.4f));
-                float xNoise = Easing.mulAdd(index, width, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, noise.dp(6.0f) * time));
+                float xNoise = Easing.mulAdd(index, width, 0.3f, Easing.scaleOffset(index, 0.4f, 1.0f, metrics.dp(6.0f) * time));
                 // The wrapped x is packed into the high half and stripY into the low half, matching
                 // the offset layout described above.
                 long packedX = ((long) Float.floatToRawIntBits(MathUtil.wrap(xNoise, 1.4f * width) - (0.2f * width))) << 32;
                 long packedY = ((long) Float.floatToRawIntBits(stripY)) & 4294967295L;
-                float height = noise.dp(5.0f);
+                float height = metrics.dp(5.0f);
                 long packedWidth = ((long) Float.floatToRawIntBits(width * 0.22f)) << 32;
-                float cornerRadius = noise.dp(3.0f);
+                float cornerRadius = metrics.dp(3.0f);
                 // The same cornerRadius goes into both halves of the corner radius, so the x and y
                 // radii are always equal.
                 DrawScopeCanvas.drawRoundRect(canvas, -4294967296L, packedX | packedY, packedWidth | (((long) Float.floatToRawIntBits(height)) & 4294967295L), (((long) Float.floatToRawIntBits(cornerRadius)) << 32) | (((long) Float.floatToRawIntBits(cornerRadius)) & 4294967295L), null, 0.35f, 208);
                 strip++;
             } else {
-                ThemePresets.drawProgress(canvas, this.shape, noise.dp(1.0f));
+                ThemePresets.drawProgress(canvas, this.shape, metrics.dp(1.0f));
                 DrawScopeCanvas.drawPath(canvas, this.path, -4294967296L, 0.88f, null, 56);
                 float progress = this.progress;
-                ThemePresets.drawWaves(canvas, noise, time, 500, 3, progress * 0.12f);
+                ThemePresets.drawWaves(canvas, metrics, time, 500, 3, progress * 0.12f);
                 float scaleFactor = this.scale;
                 float midX = this.centerX;
                 float baseY = this.centerY;
@@ -107,7 +107,7 @@ public final class GraphicsPainter implements Function2 {
                     float baseX = Easing.mulAdd(time, width, 0.035f, MathUtil.noise(particle) * width * 1.2f);
                     float index = particle;
                     float wave = (float) Math.sin((time * 1.3f) + index);
-                    float x = MathUtil.wrap((noise.dp(12.0f) * wave) + baseX, 1.1f * width) - (0.05f * width);
+                    float x = MathUtil.wrap((metrics.dp(12.0f) * wave) + baseX, 1.1f * width) - (0.05f * width);
                     float cosRange = (float) Math.cos((((MathUtil.noise(particle + 3) * 2.0f) + 2.0f) * time) + index);
                     RenderContext context = canvas.drawContext();
                     // The context size is saved together with the canvas state. On success it is
@@ -125,7 +125,7 @@ public final class GraphicsPainter implements Function2 {
                         float scaleX = Math.max(0.2f, Math.abs(cosRange));
                         transform.scale((((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(particleY)) & 4294967295L), scaleX, 1.0f);
                         long pivot = (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(particleY)) & 4294967295L);
-                        float wingScale = noise.dp(4.5f);
+                        float wingScale = metrics.dp(4.5f);
                         RenderContext innerContext = canvas.drawContext();
                         long innerId = innerContext.getSize();
                         // The inner save/restore sits in a finally block, so the wing's translate

@@ -12,10 +12,10 @@ public final class JapanSceneFunction extends FunctionReferenceImpl implements F
 
    @Override
    public final Object invoke(Object object) {
-      NoiseSource noise = (NoiseSource)object;
+      DrawMetrics metrics = (DrawMetrics)object;
       List presets = ThemePresets.presets;
-      float width = noise.width();
-      float height = noise.height();
+      float width = metrics.width();
+      float height = metrics.height();
       // Points are fractions of the scene size, packed with x high and y low. Width 1000 and
       // height 500 put peakLeft at (600, 180).
       long peakLeft = (long) Float.floatToRawIntBits(0.6F * width) << 32 | Float.floatToRawIntBits(0.36F * height) & 4294967295L;
@@ -29,7 +29,7 @@ public final class JapanSceneFunction extends FunctionReferenceImpl implements F
       hill.lineTo(Float.intBitsToFloat((int) (baseLeft >> 32)), Float.intBitsToFloat((int) (baseLeft & 4294967295L)));
       hill.quadraticTo(0.46F * width, 0.6F * height, Float.intBitsToFloat((int) (peakLeft >> 32)), Float.intBitsToFloat((int) (peakLeft & 4294967295L)));
       // The control point sits dp(3) above the peaks, bowing the ridge between them upward.
-      hill.quadraticTo((Float.intBitsToFloat((int) (peakLeft >> 32)) + Float.intBitsToFloat((int) (peakRight >> 32))) / 2.0F, Float.intBitsToFloat((int) (peakLeft & 4294967295L)) - noise.dp(3.0F), Float.intBitsToFloat((int) (peakRight >> 32)), Float.intBitsToFloat((int) (peakRight & 4294967295L)));
+      hill.quadraticTo((Float.intBitsToFloat((int) (peakLeft >> 32)) + Float.intBitsToFloat((int) (peakRight >> 32))) / 2.0F, Float.intBitsToFloat((int) (peakLeft & 4294967295L)) - metrics.dp(3.0F), Float.intBitsToFloat((int) (peakRight >> 32)), Float.intBitsToFloat((int) (peakRight & 4294967295L)));
       hill.quadraticTo(width * 0.82F, 0.6F * height, Float.intBitsToFloat((int) (baseRight >> 32)), Float.intBitsToFloat((int) (baseRight & 4294967295L)));
       hill.lineTo(Float.intBitsToFloat((int) (baseRight >> 32)), height + 10.0F);
       hill.close();
@@ -38,7 +38,7 @@ public final class JapanSceneFunction extends FunctionReferenceImpl implements F
       long capRight = MathUtil.lerp(peakRight, 0.24F, baseRight);
       PathBuilder cap = PathFactory.create();
       cap.moveTo(Float.intBitsToFloat((int) (peakLeft >> 32)), Float.intBitsToFloat((int) (peakLeft & 4294967295L)));
-      cap.quadraticTo((Float.intBitsToFloat((int) (peakLeft >> 32)) + Float.intBitsToFloat((int) (peakRight >> 32))) / 2.0F, Float.intBitsToFloat((int) (peakLeft & 4294967295L)) - noise.dp(3.0F),
+      cap.quadraticTo((Float.intBitsToFloat((int) (peakLeft >> 32)) + Float.intBitsToFloat((int) (peakRight >> 32))) / 2.0F, Float.intBitsToFloat((int) (peakLeft & 4294967295L)) - metrics.dp(3.0F),
               Float.intBitsToFloat((int) (peakRight >> 32)), Float.intBitsToFloat((int) (peakRight & 4294967295L)));
       cap.lineTo(Float.intBitsToFloat((int) (capRight >> 32)), Float.intBitsToFloat((int) (capRight & 4294967295L)));
       // Each pair is a position t along the cap's lower edge and a downward depth in dp.
@@ -50,19 +50,19 @@ public final class JapanSceneFunction extends FunctionReferenceImpl implements F
          float t = ((Number) entry.first).floatValue();
          float depth = ((Number) entry.second).floatValue();
          long point = MathUtil.lerp(capRight, t, capLeft);
-         float controlX = noise.dp(4.0F) + Float.intBitsToFloat((int) (point >> 32));
-         float offsetY = noise.dp(depth) + Float.intBitsToFloat((int) (point & 4294967295L));
-         float controlY = noise.dp(4.0F) + offsetY;
+         float controlX = metrics.dp(4.0F) + Float.intBitsToFloat((int) (point >> 32));
+         float offsetY = metrics.dp(depth) + Float.intBitsToFloat((int) (point & 4294967295L));
+         float controlY = metrics.dp(4.0F) + offsetY;
          // Each scallop's control point sits dp(4) right of and dp(4) below its end point.
-         cap.quadraticTo(controlX, controlY, Float.intBitsToFloat((int) (point >> 32)), noise.dp(depth) + Float.intBitsToFloat((int) (point & 4294967295L)));
+         cap.quadraticTo(controlX, controlY, Float.intBitsToFloat((int) (point >> 32)), metrics.dp(depth) + Float.intBitsToFloat((int) (point & 4294967295L)));
       }
 
       cap.lineTo(Float.intBitsToFloat((int) (capLeft >> 32)), Float.intBitsToFloat((int) (capLeft & 4294967295L)));
       cap.close();
       // The sun centre sits at (0.74 * width, 0.4 * height).
       long sunCenter = (long) Float.floatToRawIntBits(width * 0.74F) << 32 | Float.floatToRawIntBits(0.4F * height) & 4294967295L;
-      float unit = noise.dp(1.0F);
-      return new GraphicsPainter(sunCenter, height * 0.17F, panel, noise, cap, height, width * 0.12F, unit, height * 0.95F, width);
+      float unit = metrics.dp(1.0F);
+      return new GraphicsPainter(sunCenter, height * 0.17F, panel, metrics, cap, height, width * 0.12F, unit, height * 0.95F, width);
    }
 
    public JapanSceneFunction(int arity, Class owner, String name, String signature, int offset) {

@@ -92,21 +92,21 @@ public final class LazyRenderer implements Function1 {
                     lazyState.height = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
                     long fontSize = TextUnits.fromSp(12);
                     TextStyle textStyle = TextStyles.create(-55732560784785408L, fontSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
-                    // One NoiseSource, built from the size and two entries created under the keys
+                    // One DrawMetrics, built from the size and two entries created under the keys
                     // "0" and "1", is shared by every item and header drawer.
-                    NoiseSource noiseSource = new NoiseSource(canvas.getSize(), canvas,
+                    DrawMetrics metrics = new DrawMetrics(canvas.getSize(), canvas,
                             TextStyles.measure(textMeasurer, "0", textStyle, canvas.scope, 892),
                             TextStyles.measure(textMeasurer, "1", textStyle, canvas.scope, 892));
                     // All three lists are filled in the same iteration order, so index i in each
                     // refers to the same item.
                     ArrayList itemDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ThemePreset item : (Iterable<ThemePreset>) iterable) {
-                        itemDrawers.add((Function2) item.drawerFactory.invoke(noiseSource));
+                        itemDrawers.add((Function2) item.drawerFactory.invoke(metrics));
                     }
                     lazyState.itemDrawers = itemDrawers;
                     ArrayList headerDrawers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ThemePreset item : (Iterable<ThemePreset>) iterable) {
-                        headerDrawers.add((Function3) item.sceneBuilder.invoke(noiseSource));
+                        headerDrawers.add((Function3) item.sceneBuilder.invoke(metrics));
                     }
                     lazyState.headerDrawers = headerDrawers;
                     ArrayList gradients = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

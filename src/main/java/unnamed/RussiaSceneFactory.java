@@ -30,7 +30,7 @@ public final class RussiaSceneFactory
      */
     @Override
     public Object invoke(Object env) {
-        NoiseSource e = (NoiseSource) env;
+        DrawMetrics e = (DrawMetrics) env;
         e.getClass();
         List presets = ThemePresets.presets;
 

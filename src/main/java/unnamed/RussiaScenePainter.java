@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RussiaScenePainter implements Function2 {
     public final PanelShape wall;
-    public final NoiseSource env;
+    public final DrawMetrics env;
     public final List towers;
     public final PanelShape snowBank;
     public final float height;
     public final float width;
 
-    public RussiaScenePainter(PanelShape wall, NoiseSource env, List towers, PanelShape snowBank, float height, float width) {
+    public RussiaScenePainter(PanelShape wall, DrawMetrics env, List towers, PanelShape snowBank, float height, float width) {
         this.wall = wall;
         this.env = env;
         this.towers = towers;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The builders of the themes' decor for the 3D arena overlay (ThemePresets): each takes the arena
- * (NoiseSource) and returns the SketchPainter of its theme's stage.
+ * (DrawMetrics) and returns the SketchPainter of its theme's stage.
  */
 public final class SceneBuilders implements Function1 {
     public static final SceneBuilders BINARY = new SceneBuilders((byte) 0);
@@ -25,6 +25,6 @@ public final class SceneBuilders implements Function1 {
 
     @Override
     public Object invoke(Object arena) {
-        return new SketchPainter((NoiseSource) arena, stage);
+        return new SketchPainter((DrawMetrics) arena, stage);
     }
 }

@@ -9,27 +9,27 @@ import kotlin.collections.CollectionsKt;
  * three progress paths, six drifting characters, nine streaks and a brush group.
  */
 public final class ShimmerDrawer implements Function2 {
-    public final long colorArgb;
+    public final long center;
     public final float scale;
     public final PanelShape pathA;
-    public final NoiseSource progress;
+    public final DrawMetrics metrics;
     public final PanelShape pathB;
     public final PanelShape pathC;
-    public final float phase;
+    public final float width;
     public final PathBuilder brushA;
     public final float radius;
     public final float spacing;
     public final float offsetY;
     public final PathBuilder brushB;
 
-    public ShimmerDrawer(long colorArgb, float scale, PanelShape pathA, NoiseSource noiseSource, PanelShape pathB, PanelShape pathC, float phase, PathBuilder brushA, float radius, float spacing, float offsetY, PathBuilder brushB) {
-        this.colorArgb = colorArgb;
+    public ShimmerDrawer(long center, float scale, PanelShape pathA, DrawMetrics metrics, PanelShape pathB, PanelShape pathC, float width, PathBuilder brushA, float radius, float spacing, float offsetY, PathBuilder brushB) {
+        this.center = center;
         this.scale = scale;
         this.pathA = pathA;
-        this.progress = noiseSource;
+        this.metrics = metrics;
         this.pathB = pathB;
         this.pathC = pathC;
-        this.phase = phase;
+        this.width = width;
         this.brushA = brushA;
         this.radius = radius;
         this.spacing = spacing;
@@ -48,8 +48,8 @@ public final class ShimmerDrawer implements Function2 {
         float time = (Float) timeArg;
         canvas.getClass();
         float scaleFactor = this.scale;
-        long center = this.colorArgb;
-        // colorArgb is also used as a packed point: the translate below reads its high 32 bits as
+        long center = this.center;
+        // center is a packed point: the translate below reads its high 32 bits as
         // x and its low 32 bits as y.
         Visuals.drawOrbit(canvas, center, scaleFactor * 1.1f, time, -25688199397376L, 0.1f);
         Visuals.drawPulse(0.38f * scaleFactor, 0.55f, center, -34746285424640L, canvas);
@@ -75,10 +75,10 @@ public final class ShimmerDrawer implements Function2 {
         }
         renderContext.getSurface().endRecord();
         renderContext.restore(starSave);
-        NoiseSource noiseSource = this.progress;
-        float outlineWidthA = noiseSource.dp(1.0f);
+        DrawMetrics metrics = this.metrics;
+        float outlineWidthA = metrics.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.pathA, outlineWidthA);
-        float phase = this.phase;
+        float width = this.width;
         for (int i = 0; i < 6; i++) {
             // Drift speed per character, for example noise 0.5 and scale 100 gives (0.02 + 0.05) *
             // 100 = 7 per unit of time.
@@ -86,30 +86,30 @@ public final class ShimmerDrawer implements Function2 {
             // y is wrapped over a span of 1.2 * scale, so each character scrolls and comes back
             // around.
             float y = (0.95f * scaleFactor) - MathUtil.wrap((MathUtil.noise(i + 7) * scaleFactor * 1.2f) + (time * driftSpeed), 1.2f * scaleFactor);
-            float x = Easing.randomScaled(0.84f, 0.08f, phase, i, 3);
+            float x = Easing.randomScaled(0.84f, 0.08f, width, i, 3);
             float offset = i;
             float wave = (float) Math.sin((time * 0.7f) + offset);
             // x sways by sin(0.7t + i) scaled by sample(6) around the lerped base x.
-            long xBits = Float.floatToRawIntBits(noiseSource.dp(6.0f) * wave + x);
+            long xBits = Float.floatToRawIntBits(metrics.dp(6.0f) * wave + x);
             // x goes into the high 32 bits, y into the low 32 bits
-            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), noiseSource.dp((MathUtil.noise(i + 30) * 2.0f) + 5.0f), time + offset);
+            ThemePresets.drawCharacter(canvas, (Float.floatToRawIntBits(y) & 4294967295L) | (xBits << 32), metrics.dp((MathUtil.noise(i + 30) * 2.0f) + 5.0f), time + offset);
         }
-        float outlineWidthB = noiseSource.dp(1.0f);
+        float outlineWidthB = metrics.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.pathB, outlineWidthB);
-        float outlineWidthC = noiseSource.dp(1.0f);
+        float outlineWidthC = metrics.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.pathC, outlineWidthC);
         // Nine horizontal streaks. Both end points share y and only x differs by length, and x
-        // wraps over a width of phase.
+        // wraps over the width.
         for (int streak = 0; streak < 9; streak++) {
-            float start = MathUtil.noise(streak + 50) * phase;
-            float speed = noiseSource.dp(8.0f) * time;
-            float x = MathUtil.wrap((MathUtil.noise(streak + 51) + 0.5f) * speed + start, phase);
+            float start = MathUtil.noise(streak + 50) * width;
+            float speed = metrics.dp(8.0f) * time;
+            float x = MathUtil.wrap((MathUtil.noise(streak + 51) + 0.5f) * speed + start, width);
             float y = Easing.randomScaled(0.07f, 0.92f, scaleFactor, streak, 52);
-            float length = noiseSource.dp((MathUtil.noise(streak + 53) * 14.0f) + 10.0f);
+            float length = metrics.dp((MathUtil.noise(streak + 53) * 14.0f) + 10.0f);
             DrawScopeCanvas.drawSegment(canvas, -4294967296L,
                     ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
                     ((long) Float.floatToRawIntBits(x + length) << 32) | (Float.floatToRawIntBits(y) & 4294967295L),
-                    noiseSource.dp(1.0f), (((float) Math.sin(streak + doubled)) * 0.2f) + 0.25f, 416);
+                    metrics.dp(1.0f), (((float) Math.sin(streak + doubled)) * 0.2f) + 0.25f, 416);
         }
         RenderContext brushContext = canvas.getRenderContext();
         long brushSave = brushContext.save();
@@ -117,7 +117,7 @@ public final class ShimmerDrawer implements Function2 {
         // This block restores in finally, so endDraw runs on both the normal and the throwing
         // path.
         try {
-            ((Transform) brushContext.transform).translate(((float) Math.sin(time * 0.25f)) * phase * 0.02f, ((float) Math.sin(time * 1.6f)) * noiseSource.dp(1.5f));
+            ((Transform) brushContext.transform).translate(((float) Math.sin(time * 0.25f)) * width * 0.02f, ((float) Math.sin(time * 1.6f)) * metrics.dp(1.5f));
             // The gradient spans radius - 2.3 * spacing to radius, for example 85 to 200 when
             // radius is 200 and spacing is 50.
             DrawScopeCanvas.drawPathWithBrush(canvas, brushA,
@@ -137,10 +137,10 @@ public final class ShimmerDrawer implements Function2 {
                 long rightBits = Float.floatToRawIntBits((1.05f - (index * 0.12f)) * spacing + offsetY);
                 DrawScopeCanvas.drawSegment(canvas, -4294967296L, (leftBits << 32) | (topBits & 4294967295L),
                         (Float.floatToRawIntBits(top + thickness) & 4294967295L) | (rightBits << 32),
-                        noiseSource.dp(0.8f), 0.5f, 432);
+                        metrics.dp(0.8f), 0.5f, 432);
             }
             DrawScopeCanvas.drawPath(canvas, brushB, -4294967296L, 0.55f, null, 56);
-            ParticleParams particleParams = new ParticleParams(noiseSource.dp(1.0f), 0.0f, 0, 0, 30);
+            ParticleParams particleParams = new ParticleParams(metrics.dp(1.0f), 0.0f, 0, 0, 30);
             // brushB is drawn twice, the second time with particle params.
             DrawScopeCanvas.drawPath(canvas, brushB, -4294967296L, 0.8f, particleParams, 48);
         } finally {

@@ -13,12 +13,12 @@ public final class SketchPainter implements Function3 {
 
     public final byte stage;
 
-    public final NoiseSource env;
+    public final DrawMetrics env;
 
     /**
      * stage is not checked here; values outside 0 to 7 select the default scene in c.
      */
-    public SketchPainter(NoiseSource env, byte stage) {
+    public SketchPainter(DrawMetrics env, byte stage) {
         this.stage = stage;
         this.env = env;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * row of dots and a pulsing center.
  */
 public final class SpinnerDrawer implements Function2 {
-    public final NoiseSource density;
+    public final DrawMetrics metrics;
     public final float size;
     public final long seed;
     public final float strokeWidth;
@@ -18,8 +18,8 @@ public final class SpinnerDrawer implements Function2 {
     public final float baseY;
     public final PanelShape tailPhase;
 
-    public SpinnerDrawer(NoiseSource density, float size, long seed, float strokeWidth, PanelShape startPhase, PanelShape endPhase, float baseX, float baseY, PanelShape tailPhase) {
-        this.density = density;
+    public SpinnerDrawer(DrawMetrics metrics, float size, long seed, float strokeWidth, PanelShape startPhase, PanelShape endPhase, float baseX, float baseY, PanelShape tailPhase) {
+        this.metrics = metrics;
         this.size = size;
         this.seed = seed;
         this.strokeWidth = strokeWidth;
@@ -37,8 +37,8 @@ public final class SpinnerDrawer implements Function2 {
         float time = (Float) timeArg;
         canvas.getClass();
         float size = this.size;
-        NoiseSource density = this.density;
-        ThemePresets.drawBubbles(canvas, density, time, 16, 70, size * 0.55f);
+        DrawMetrics metrics = this.metrics;
+        ThemePresets.drawBubbles(canvas, metrics, time, 16, 70, size * 0.55f);
         float strokeWidth = this.strokeWidth;
         // Points and sizes are packed into a long: x bits in the high half, y bits in the low half
         long radius = (long) Float.floatToRawIntBits(strokeWidth) << 32 | Float.floatToRawIntBits(strokeWidth) & 0xffffffffL;
@@ -62,18 +62,18 @@ public final class SpinnerDrawer implements Function2 {
         DrawScopeCanvas.drawCircle(canvas, -49672641103003648L, half,
                 BitPacker.plus(seed, (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL), 0.3f,
                 null, 112);
-        ParticleParams particleParams = new ParticleParams(density.dp(1.0f), 0.0f, 0, 0, 30);
+        ParticleParams particleParams = new ParticleParams(metrics.dp(1.0f), 0.0f, 0, 0, 30);
         DrawScopeCanvas.drawCircle(canvas, -4294967296L, strokeWidth, seed, 0.25f, particleParams, 96);
-        float startOutlineWidth = density.dp(1.0f);
+        float startOutlineWidth = metrics.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.startPhase, startOutlineWidth);
-        float endOutlineWidth = density.dp(1.0f);
+        float endOutlineWidth = metrics.dp(1.0f);
         ThemePresets.drawProgress(canvas, this.endPhase, endOutlineWidth);
         // Dots step 5.5 from 11 left of baseX, so centers fall at -11, -5.5, 0, 5.5 and 11 (in
         // toPx units), balanced around baseX.
         for (int i = 0; i < 5; i++) {
-            float dotRadius = density.dp(1.2f);
-            float dotX = this.baseX - density.dp(11.0f) + (density.dp(5.5f) * i);
-            float dotY = this.baseY + density.dp(9.0f);
+            float dotRadius = metrics.dp(1.2f);
+            float dotX = this.baseX - metrics.dp(11.0f) + (metrics.dp(5.5f) * i);
+            float dotY = this.baseY + metrics.dp(9.0f);
             DrawScopeCanvas.drawCircle(canvas, -16758962388992L, dotRadius,
                     (long) Float.floatToRawIntBits(dotX) << 32 | Float.floatToRawIntBits(dotY) & 0xffffffffL, 0.8f, null, 112);
         }
@@ -83,10 +83,10 @@ public final class SpinnerDrawer implements Function2 {
         float pulseY = this.baseY - size * 0.14f;
         // The pulse and the center dot share this point so they stay concentric.
         long pulseCenter = (long) Float.floatToRawIntBits(this.baseX) << 32 | Float.floatToRawIntBits(pulseY) & 0xffffffffL;
-        Visuals.drawPulse(density.dp(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
-        float centerRadius = density.dp(2.2f);
+        Visuals.drawPulse(metrics.dp(12.0f), pulse, pulseCenter, -196481868890112L, canvas);
+        float centerRadius = metrics.dp(2.2f);
         DrawScopeCanvas.drawCircle(canvas, -163367671037952L, centerRadius, pulseCenter, 0.0f, null, 120);
-        float tailOutlineWidth = density.dp(1.0f);
+        float tailOutlineWidth = metrics.dp(1.0f);
         // The tail phase is drawn last, after the pulse and center dot.
         ThemePresets.drawProgress(canvas, this.tailPhase, tailOutlineWidth);
         return Unit.INSTANCE;

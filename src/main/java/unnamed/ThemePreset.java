@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  * One theme of the Home arena (ThemePresets.presets): the status text the characters eat, the
  * title and shout texts, the sky colours of the backdrop gradient, the accent colours, the hat the
  * characters wear, the light (ThemeStyle), the floor, whether the title shows a flag, the backdrop
- * painter (NoiseSource to a Function2 of canvas and time) and the builder of the 3D overlay's
- * decor (NoiseSource to a SketchPainter).
+ * painter (DrawMetrics to a Function2 of canvas and time) and the builder of the 3D overlay's
+ * decor (DrawMetrics to a SketchPainter).
  */
 public final class ThemePreset {
     public final String text;

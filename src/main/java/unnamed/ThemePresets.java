@@ -139,24 +139,24 @@ public abstract class ThemePresets {
      * Draws count small wave strokes that drift sideways with t, bob up and down, and flap at
      * their ends. Count zero or less draws nothing.
      */
-    public static final void drawWaves(DrawScopeCanvas canvas, NoiseSource noise, float t, int seed, int count, float baseY) {
+    public static final void drawWaves(DrawScopeCanvas canvas, DrawMetrics metrics, float t, int seed, int count, float baseY) {
         for (int index = 0; index < count; index++) {
             // Each wave has its own speed. For example, a hash of 0.5 gives dp(17) of travel per
             // unit of t.
-            float scroll = noise.dp(MathUtil.noise(seed + index) * 6f + 14f) * t;
-            float spawnX = noise.width() * MathUtil.noise(index * 5 + seed) * 1.2f;
+            float scroll = metrics.dp(MathUtil.noise(seed + index) * 6f + 14f) * t;
+            float spawnX = metrics.width() * MathUtil.noise(index * 5 + seed) * 1.2f;
             // Wrapping over 1.2 widths and then shifting left by 0.1 width lets waves leave and
             // re-enter off screen. With width 1000, if wrap yields 0..1200, x spans -100..1100.
-            float xPos = MathUtil.wrap(spawnX + scroll, noise.width() * 1.2f) - noise.width() * 0.1f;
-            float spawnY = noise.height() * MathUtil.noise(index * 9 + seed) * 0.15f + baseY;
+            float xPos = MathUtil.wrap(spawnX + scroll, metrics.width() * 1.2f) - metrics.width() * 0.1f;
+            float spawnY = metrics.height() * MathUtil.noise(index * 9 + seed) * 0.15f + baseY;
             // Adding index to the phase keeps waves from bobbing in unison.
-            float bobbing = noise.dp(3f) * (float) Math.sin(t * 1.3f + index);
+            float bobbing = metrics.dp(3f) * (float) Math.sin(t * 1.3f + index);
             float waveY = spawnY + bobbing;
             // Flap runs much faster than bobbing (9 versus 1.3 per unit t) and moves only the two
             // end points.
-            float flap = noise.dp(2.5f) * (float) Math.sin((float) index * 2f + t * 9f);
+            float flap = metrics.dp(2.5f) * (float) Math.sin((float) index * 2f + t * 9f);
             float yTop = waveY - flap;
-            float amp = noise.dp(MathUtil.noise(index * 13 + seed) * 2f + 5f);
+            float amp = metrics.dp(MathUtil.noise(index * 13 + seed) * 2f + 5f);
             PathBuilder path = PathFactory.create();
             path.moveTo(xPos - amp, yTop);
             // The ends sit at yTop and the middle dips to waveY plus 0.15 amp, giving a shallow V
@@ -165,7 +165,7 @@ public abstract class ThemePresets {
             path.quadTo(amp * 0.4f + xPos, waveY - amp * 0.15f, xPos + amp, yTop);
             DrawScopeCanvas.drawPath(
                 canvas, path, -4294967296L, 0.6f,
-                new ParticleParams(noise.dp(1.2f), 0f, 1, 0, 26), 48
+                new ParticleParams(metrics.dp(1.2f), 0f, 1, 0, 26), 48
             );
         }
     }
@@ -290,9 +290,9 @@ public abstract class ThemePresets {
      * Draws count twinkling dots at hashed positions between 0 and maxY, each pulsing at its own
      * rate.
      */
-    public static final void drawBubbles(DrawScopeCanvas canvas, NoiseSource noise, float t, int count, int seed, float maxY) {
+    public static final void drawBubbles(DrawScopeCanvas canvas, DrawMetrics metrics, float t, int count, int seed, float maxY) {
         for (int index = 0; index < count; index++) {
-            float spawnX = noise.width() * MathUtil.noise(seed + index);
+            float spawnX = metrics.width() * MathUtil.noise(seed + index);
             float spawnY = MathUtil.noise(index * 3 + seed + 1) * maxY;
             long center = (long) Float.floatToRawIntBits(spawnX) << 32 | Float.floatToRawIntBits(spawnY) & 0xFFFFFFFFL;
             // (sin + 1) / 2 keeps phase in 0..1.
@@ -300,7 +300,7 @@ public abstract class ThemePresets {
             // Squaring keeps dots small most of the time. Radius runs dp(1.2) to dp(3.4) and alpha
             // 0.2 to 0.9.
             float size = (float) Math.pow(phase, 2.0);
-            Visuals.drawFlash(noise.dp(2.2f * size + 1.2f), size * 0.7f + 0.2f, center, -4294967296L, canvas);
+            Visuals.drawFlash(metrics.dp(2.2f * size + 1.2f), size * 0.7f + 0.2f, center, -4294967296L, canvas);
         }
     }
 }

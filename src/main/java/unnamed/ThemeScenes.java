@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The backdrop painters of the themes whose scene has no builder of its own (ThemePresets): each
- * takes the arena (NoiseSource) and returns the Function2 of canvas and time that draws the scene.
+ * takes the arena (DrawMetrics) and returns the Function2 of canvas and time that draws the scene.
  * Korea lays out the taegeuk sun, two ridges and a pavilion for SpinnerDrawer, Morse a radar with
  * its blips and the cat kingdom a cat sun with paw prints for LoadingSpinnerPainter; the United
  * Kingdom, France and Binary show one solid shape in the theme's first accent colour.
@@ -35,7 +35,7 @@ public final class ThemeScenes implements Function1 {
 
     @Override
     public Object invoke(Object arena) {
-        NoiseSource env = (NoiseSource) arena;
+        DrawMetrics env = (DrawMetrics) arena;
         float w = env.width();
         float h = env.height();
         switch (kind) {

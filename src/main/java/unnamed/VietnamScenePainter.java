@@ -16,7 +16,7 @@ public final class VietnamScenePainter extends FunctionReferenceImpl implements 
      */
     @Override
     public final Object invoke(Object p1) {
-        NoiseSource env = (NoiseSource) p1;
+        DrawMetrics env = (DrawMetrics) p1;
         List scenes = ThemePresets.presets;
         float width = env.width();
         float height = env.height();

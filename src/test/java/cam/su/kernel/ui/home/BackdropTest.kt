@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import unnamed.DrawScopeCanvas
 import unnamed.ItemPainter
-import unnamed.NoiseSource
+import unnamed.DrawMetrics
 import unnamed.ThemePreset
 import unnamed.ThemePresets
 
@@ -28,7 +28,7 @@ class BackdropTest {
 
     /** The pixels a theme's backdrop painter draws at time t, built for this arena size as the Home arena builds it. */
     private fun paint(index: Int, time: Float): List<Int> {
-        val arena = NoiseSource(Size(width.toFloat(), height.toFloat()).packedValue, Density(2f), null, null)
+        val arena = DrawMetrics(Size(width.toFloat(), height.toFloat()).packedValue, Density(2f), null, null)
         val preset = ThemePresets.presets[index] as ThemePreset
         @Suppress("UNCHECKED_CAST")
         val painter = preset.drawerFactory.invoke(arena) as (Any?, Any?) -> Any?

@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.Density;
  * What a backdrop is built for: the arena's size (packed Size), its density, and the laid-out
  * digits "0" and "1" the scenes draw.
  */
-public final class NoiseSource {
+public final class DrawMetrics {
     public final long size;
     public final Density density;
     public final SelectionHandleInfo zeroLayout;
     public final SelectionHandleInfo oneLayout;
 
-    public NoiseSource(long size, Density density, TextLayoutResult zeroLayout, TextLayoutResult oneLayout) {
+    public DrawMetrics(long size, Density density, TextLayoutResult zeroLayout, TextLayoutResult oneLayout) {
         this.size = size;
         this.density = density;
         this.zeroLayout = zeroLayout == null ? null : new SelectionHandleInfo(zeroLayout);
