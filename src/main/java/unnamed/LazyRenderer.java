@@ -78,7 +78,7 @@ public final class LazyRenderer implements Function1 {
                 ExtraFlags extraFlags = (ExtraFlags) extrasValue;
                 DrawScopeCanvas canvas = (DrawScopeCanvas) obj;
                 lazyState.getClass();
-                TextMeasurer textMeasurer = lazyState.animations;
+                TextMeasurer textMeasurer = lazyState.textMeasurer;
                 canvas.getClass();
                 ShapeSpec layoutSpec = lazyLayout.spec;
                 int startIndex = lazyLayout.startIndex;

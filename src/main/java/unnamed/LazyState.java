@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function3;
  * and its sky gradient.
  */
 public final class LazyState {
-    public final TextMeasurer animations;
+    public final TextMeasurer textMeasurer;
     public float width = -1.0f;
     public float height = -1.0f;
     public List itemDrawers;
     public List headerDrawers;
     public List gradients;
 
-    public LazyState(TextMeasurer animations) {
-        this.animations = animations;
+    public LazyState(TextMeasurer textMeasurer) {
+        this.textMeasurer = textMeasurer;
     }
 
     /** Theme index's backdrop at time, then its decor laid out in the edge bands. */
