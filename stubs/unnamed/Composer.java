@@ -131,7 +131,6 @@ public final class Composer {
     // The callers' other spellings of the members above.
     public boolean shouldCompose(int forced, boolean changed) { return shouldExecute(forced, changed); }
     public boolean shouldRecompose(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public boolean shouldSkipRestart(int forced, boolean changed) { return shouldExecute(forced, changed); }
     public void skipRemaining() { skipToGroupEnd(); }
     public void skipGroup() { skipToGroupEnd(); }
     public boolean hasChanged(Object value) { return changed(value); }

@@ -23,15 +23,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ButtonContent implements Function2 {
     public final boolean enabled;
-    public final CoroutineScope colors;
-    public final Function1 modifier;
-    public final Animatable onClick;
+    public final CoroutineScope scope;
+    public final Function1 scopeCallback;
+    public final Animatable clickAnimatable;
     public final boolean showIcon;
-    public final Animatable onLongClick;
-    public final Animatable onSecondaryClick;
+    public final Animatable indicationAnimatable;
+    public final Animatable layerAnimatable;
     public final boolean selected;
     public final Shape shape;
-    public final Modifier contentPadding;
+    public final Modifier modifier;
     public final String label;
     public final long durationMillis;
     public final String subtitle;
@@ -45,20 +45,20 @@ public final class ButtonContent implements Function2 {
     public final ColorProducer iconTint;
     public final float iconSize;
     public final ColorProducer iconTintAlt;
-    public final MutableFloatState indication;
+    public final MutableFloatState indicationAlpha;
     public final KeyedComposable contentHolder;
 
-    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 modifier, Animatable onClick, boolean showIcon, Animatable onLongClick, Animatable onSecondaryClick, boolean selected, Shape shape, Modifier contentPadding, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, TextStyle textStyle, Function0 iconPainter, ColorProducer iconTint, float iconSize, ColorProducer iconTintAlt, MutableFloatState animatedFloat, KeyedComposable contentLambda) {
+    public ButtonContent(boolean enabled, CoroutineScope scope, Function1 scopeCallback, Animatable clickAnimatable, boolean showIcon, Animatable indicationAnimatable, Animatable layerAnimatable, boolean selected, Shape shape, Modifier modifier, String label, long durationMillis, String subtitle, long fadeInMillis, long fadeOutMillis, long delayMillis, long timeoutMillis, boolean animated, TextStyle textStyle, Function0 iconPainter, ColorProducer iconTint, float iconSize, ColorProducer iconTintAlt, MutableFloatState indicationAlpha, KeyedComposable contentLambda) {
         this.enabled = enabled;
-        this.colors = scope;
-        this.modifier = modifier;
-        this.onClick = onClick;
+        this.scope = scope;
+        this.scopeCallback = scopeCallback;
+        this.clickAnimatable = clickAnimatable;
         this.showIcon = showIcon;
-        this.onLongClick = onLongClick;
-        this.onSecondaryClick = onSecondaryClick;
+        this.indicationAnimatable = indicationAnimatable;
+        this.layerAnimatable = layerAnimatable;
         this.selected = selected;
         this.shape = shape;
-        this.contentPadding = contentPadding;
+        this.modifier = modifier;
         this.label = label;
         this.durationMillis = durationMillis;
         this.subtitle = subtitle;
@@ -72,7 +72,7 @@ public final class ButtonContent implements Function2 {
         this.iconTint = iconTint;
         this.iconSize = iconSize;
         this.iconTintAlt = iconTintAlt;
-        this.indication = animatedFloat;
+        this.indicationAlpha = indicationAlpha;
         this.contentHolder = contentLambda;
     }
 
@@ -80,24 +80,24 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composeContext = (Composer) composerArg;
         int flags = (Integer) changedArg;
-        // shouldSkipRestart gets bit 0 as the force flag, plus whether the low two bits differ
+        // shouldExecute gets bit 0 as the force flag, plus whether the low two bits differ
         // from 2.
         boolean changedFlag = (flags & 3) != 2;
         int forceFlag = flags & 1;
         Composer composer = composeContext;
-        boolean shouldRun = composer.shouldSkipRestart(forceFlag, changedFlag);
+        boolean shouldRun = composer.shouldExecute(forceFlag, changedFlag);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             ButtonState buttonState = ShellUtils.rememberState(composer);
-            CoroutineScope scope = this.colors;
+            CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changed(scope);
-            Function1 modifier = this.modifier;
-            boolean inputsChanged = scopeChanged | composer.changed(modifier);
+            Function1 scopeCallback = this.scopeCallback;
+            boolean inputsChanged = scopeChanged | composer.changed(scopeCallback);
             // remembered values are rebuilt only when their inputs change
             Object remembered = composer.rememberedValue();
             Object empty = EmptyMarker.EMPTY;
             if (inputsChanged || remembered == empty) {
-                remembered = new ScopeNodeProvider(scope, modifier, (byte) 0);
+                remembered = new ScopeNodeProvider(scope, scopeCallback, (byte) 0);
                 composer.updateRemembered(remembered);
             }
             Function0 scopeProvider = (Function0) remembered;
@@ -112,14 +112,14 @@ public final class ButtonContent implements Function2 {
             Function0 iconProvider = (Function0) rememberedIcon;
             ButtonRenderer.render(buttonState, this.enabled, scopeProvider, iconProvider, composer, 3072, 0);
             boolean stateChanged = composer.changedInstance(buttonState);
-            Animatable onClick = this.onClick;
-            boolean clickChanged = stateChanged | composer.changed(onClick);
+            Animatable clickAnimatable = this.clickAnimatable;
+            boolean clickChanged = stateChanged | composer.changed(clickAnimatable);
             Object rememberedRunner = composer.rememberedValue();
-            MutableFloatState indication = this.indication;
-            // The runner is keyed on the state instance and onClick only. indication is captured
-            // but is not a key, so changing it alone keeps the old runner.
+            MutableFloatState indicationAlpha = this.indicationAlpha;
+            // The runner is keyed on the state instance and clickAnimatable only. indicationAlpha is
+            // captured but is not a key, so changing it alone keeps the old runner.
             if (clickChanged || rememberedRunner == empty) {
-                rememberedRunner = new DeferredRunner(buttonState, onClick, indication, null, (byte) 12);
+                rememberedRunner = new DeferredRunner(buttonState, clickAnimatable, indicationAlpha, null, (byte) 12);
                 composer.updateRemembered(rememberedRunner);
             }
             Effects.launched(composer, (Function2) rememberedRunner, unit);
@@ -130,13 +130,13 @@ public final class ButtonContent implements Function2 {
                 long primary = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).getPrimary();
                 Modifier centered = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Companion.getCenter(), false);
                 boolean primaryChanged = composer.changedLong(primary);
-                Animatable onLongClick = this.onLongClick;
-                boolean colorChanged = primaryChanged | composer.changed(onLongClick);
+                Animatable indicationAnimatable = this.indicationAnimatable;
+                boolean colorChanged = primaryChanged | composer.changed(indicationAnimatable);
                 Object rememberedBinder = composer.rememberedValue();
-                // The binder is rebuilt when the primary color or onLongClick changes; indication
-                // is captured without being a key.
+                // The binder is rebuilt when the primary color or indicationAnimatable changes;
+                // indicationAlpha is captured without being a key.
                 if (colorChanged || rememberedBinder == empty) {
-                    rememberedBinder = new ColorBinder(primary, indication, onLongClick);
+                    rememberedBinder = new ColorBinder(primary, indicationAlpha, indicationAnimatable);
                     composer.updateRemembered(rememberedBinder);
                 }
                 BoxKt.Box(DrawModifierKt.drawBehind(centered, (Function1) rememberedBinder), composer.real, 0);
@@ -146,25 +146,25 @@ public final class ButtonContent implements Function2 {
                 composer.startGroup(-407044527);
                 composer.endGroup(false);
             }
-            Animatable onSecondaryClick = this.onSecondaryClick;
-            boolean secondaryChanged = composer.changed(onSecondaryClick);
+            Animatable layerAnimatable = this.layerAnimatable;
+            boolean layerChanged = composer.changed(layerAnimatable);
             boolean selected = this.selected;
-            boolean selectedChanged = secondaryChanged | composer.changedBoolean(selected);
+            boolean selectedChanged = layerChanged | composer.changedBoolean(selected);
             Shape shape = this.shape;
             boolean shapeChanged = selectedChanged | composer.changedInstance(shape);
             Object rememberedShape = composer.rememberedValue();
-            // The shape binder is keyed on onSecondaryClick, selected and the shape instance.
+            // The shape binder is keyed on layerAnimatable, selected and the shape instance.
             if (shapeChanged || rememberedShape == empty) {
-                rememberedShape = new ShapeBinder((byte) 0, onSecondaryClick, shape, selected);
+                rememberedShape = new ShapeBinder((byte) 0, layerAnimatable, shape, selected);
                 composer.updateRemembered(rememberedShape);
             }
             Function1 shapeHandler = (Function1) rememberedShape;
-            // Chain order is match-parent, then the shape handler, then contentPadding.
-            Modifier modifierThen = GraphicsLayerModifierKt.graphicsLayer(Modifier.Companion, shapeHandler).then(this.contentPadding);
+            // Chain order is match-parent, then the shape handler, then modifier.
+            Modifier modifierThen = GraphicsLayerModifierKt.graphicsLayer(Modifier.Companion, shapeHandler).then(this.modifier);
             // The content lambda is remembered under a fixed key and wraps iconPainter with
             // contentHolder.
             KeyedComposable content = ComposableLambdas.remember(-1433734822, new ContentWrapper(iconPainter, this.contentHolder, (byte) 0), composer);
-            ButtonRenderer.renderButton(this.label, this.durationMillis, this.subtitle, this.fadeInMillis, this.fadeOutMillis, this.delayMillis, this.timeoutMillis, this.animated, onClick, this.textStyle, iconPainter, selected, modifierThen, this.iconTint, this.iconSize, this.iconTintAlt, content, composer, 939524096);
+            ButtonRenderer.renderButton(this.label, this.durationMillis, this.subtitle, this.fadeInMillis, this.fadeOutMillis, this.delayMillis, this.timeoutMillis, this.animated, clickAnimatable, this.textStyle, iconPainter, selected, modifierThen, this.iconTint, this.iconSize, this.iconTintAlt, content, composer, 939524096);
             return unit;
         }
         // A skipped call keeps all previously remembered slots as they are.
