@@ -11,40 +11,37 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class BlockInvoker implements Function2 {
-    public final int $$changed;
-    public final Modifier $scope;
-    public final Alignment.Vertical $dirty;
-    public final byte $tag;
-    public final Vertical $ext;
-    public final Horizontal state;
-    public final int $type;
-    public final int $id;
-    public final Function3 config;
+    public final int changed;
+    public final Modifier modifier;
+    public final Alignment.Vertical itemVerticalAlignment;
+    public final byte defaults;
+    public final Vertical verticalArrangement;
+    public final Horizontal horizontalArrangement;
+    public final int maxLines;
+    public final int maxItemsInEachRow;
+    public final Function3 content;
 
-    /**
-     * The parameter names differ from the fields: maxItemsInEachRow goes to $id, maxLines to
-     * $type, changed to $$changed, and defaults to $tag.
-     */
+    /** FlowRow's arguments, with its changed flags and its defaults. */
     public BlockInvoker(Modifier modifier, Horizontal horizontalArrangement, Vertical verticalArrangement, Alignment.Vertical itemVerticalAlignment, int maxItemsInEachRow, int maxLines, Function3 content, int changed, int defaults) {
-        $scope = modifier;
-        this.state = horizontalArrangement;
-        $ext = verticalArrangement;
-        $dirty = itemVerticalAlignment;
-        $id = maxItemsInEachRow;
-        $type = maxLines;
-        this.config = content;
-        $$changed = changed;
+        this.modifier = modifier;
+        this.horizontalArrangement = horizontalArrangement;
+        this.verticalArrangement = verticalArrangement;
+        this.itemVerticalAlignment = itemVerticalAlignment;
+        this.maxItemsInEachRow = maxItemsInEachRow;
+        this.maxLines = maxLines;
+        this.content = content;
+        this.changed = changed;
         // Only the low eight bits of defaults survive the byte cast.
-        $tag = (byte) defaults;
+        this.defaults = (byte) defaults;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Bit 0 of $$changed is forced on before BitUtil.mask.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        FlowLayoutKt.FlowRow($scope, state, $ext, $dirty, $id, $type, config, composer.real, changedFlags, $tag);
+        // Bit 0 of changed is forced on before BitUtil.mask.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        FlowLayoutKt.FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content, composer.real, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 }
