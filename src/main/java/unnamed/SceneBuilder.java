@@ -167,9 +167,9 @@ public final class SceneBuilder implements Function1 {
         // Both ring sets use the same radii. Only the last argument differs, +0.25 here and -0.25
         // below, giving two matching sets at opposite offsets.
         Mesh rings = PaintPresets.buildRings(Lists.of(firstRadii), 0.032F, 0.25F);
-        PartMaterial green = PaintPresets.gold;
-        builder.fillMesh(rings, green);
-        builder.fillMesh(PaintPresets.buildRings(Lists.of(secondRadii), 0.032F, -0.25F), green);
+        PartMaterial gold = PaintPresets.gold;
+        builder.fillMesh(rings, gold);
+        builder.fillMesh(PaintPresets.buildRings(Lists.of(secondRadii), 0.032F, -0.25F), gold);
         List hub = Lists.single(MeshGenerator.frustum(0.16F, 0.0F, 0.04F, 0.16F, 20));
         IndexProgression range = Ranges.until(0, 8);
         ArrayList spokes = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
@@ -367,9 +367,9 @@ public final class SceneBuilder implements Function1 {
                         ears.add(MeshGenerator.transform(ear, x, y, z, rotations));
                     }
                     Mesh earMesh = MeshGenerator.merge(ears);
-                    PartMaterial moss = PaintPresets.paleGrey;
-                    builder.fillMesh(earMesh, moss);
-                    builder.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.025F, 0.0F, 0.42F, 0.025F, 8), 0.0F, 0.2F, 0.0F), moss);
+                    PartMaterial paleGrey = PaintPresets.paleGrey;
+                    builder.fillMesh(earMesh, paleGrey);
+                    builder.strokeMesh(MeshGenerator.transform(MeshGenerator.frustum(0.025F, 0.0F, 0.42F, 0.025F, 8), 0.0F, 0.2F, 0.0F), paleGrey);
                     builder.strokeMesh(MeshGenerator.sphere(0.0F, 0.66F, 0.0F, 0.07F), PaintPresets.glossyStyle(4294913613L));
                     return unit;
                 }
@@ -619,11 +619,11 @@ public final class SceneBuilder implements Function1 {
                     builder.fillMesh(MeshGenerator.capsule(0.43F, 0.045F, 0.02F, 0.0F, 0.0F, 120), PaintPresets.texturedFill(4292225064L, null));
                     float[] tilt = PaintPresets.computeTilt(0.34F, 0.0F, 0.1F);
                     Mesh ball = MeshGenerator.torus(tilt[0], tilt[1], tilt[2], 0.1F, 0.1F, 0.1F, 8, 12);
-                    PartMaterial green = PaintPresets.gold;
-                    builder.fillMesh(ball, green);
+                    PartMaterial gold = PaintPresets.gold;
+                    builder.fillMesh(ball, gold);
                     Mesh loop = MeshGenerator.frustum(0.22F, -0.02F, 0.02F, 0.22F, 24);
                     builder.drawMeshLayer(-1, MeshGenerator.transformMesh(loop,
-                            Matrices.multiplyAll(Matrices.rotationX(90.0F), Matrices.scaling(1.0F, 1.4F, 1.0F))), green);
+                            Matrices.multiplyAll(Matrices.rotationX(90.0F), Matrices.scaling(1.0F, 1.4F, 1.0F))), gold);
                     return unit;
                 }
             case 23:

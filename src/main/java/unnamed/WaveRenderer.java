@@ -167,9 +167,9 @@ public abstract class WaveRenderer {
             Function2 render) {
         float height = plot.panelHeight;
         boolean mirrored = animator.flipped;
-        Sprite shoulderBone = animator.bones[1];
+        Sprite mouthBone = animator.bones[1];
         float[] barHeights = plot.barHeights;
-        long shoulderWorld = CharacterRenderer.getMouthPosition(shoulderBone, barHeights[1], plot.baselineY, elapsedTime);
+        long mouthPoint = CharacterRenderer.getMouthPosition(mouthBone, barHeights[1], plot.baselineY, elapsedTime);
         int activePoseIndex = pose.toIndex;
         List colors = ((ThemePreset) palettes.get(activePoseIndex)).colors;
         float limbLength = plot.barWidth;
@@ -179,7 +179,7 @@ public abstract class WaveRenderer {
             if (currentTrack != null) {
                 SelectionHandleInfo currentWave = currentTrack.subtitle;
                 if (time < 0.75f) {
-                    Visuals.drawGlint(receiver, BitPacker.plus(shoulderWorld,
+                    Visuals.drawGlint(receiver, BitPacker.plus(mouthPoint,
                             (long) Float.floatToRawIntBits(-barHeights[1] * 0.5f) << 32
                             | Float.floatToRawIntBits(0f) & 4294967295L), currentWave,
                             MathUtil.progress(time, 0f, 0.75f), barHeights[1]);
@@ -198,13 +198,13 @@ public abstract class WaveRenderer {
 
                 float engage = MathUtil.progress(time, 2.85f, 0.4f);
                 if (bloom < 1f) {
-                    float bulgeX = MathUtil.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
+                    float bulgeX = MathUtil.lerp(Float.intBitsToFloat((int) (mouthPoint >> 32)),
                             Float.intBitsToFloat((int) (ringCenter >> 32)), 0.5f);
-                    float bulgeY = Math.min(Float.intBitsToFloat((int) (shoulderWorld & 4294967295L)),
+                    float bulgeY = Math.min(Float.intBitsToFloat((int) (mouthPoint & 4294967295L)),
                             Float.intBitsToFloat((int) (ringCenter & 4294967295L))) - height * 0.45f;
                     long midpoint = (long) Float.floatToRawIntBits(bulgeX) << 32
                             | Float.floatToRawIntBits(bulgeY) & 4294967295L;
-                    drawRing(receiver, MathUtil.quadraticPoint(bloom, shoulderWorld, midpoint, ringCenter),
+                    drawRing(receiver, MathUtil.quadraticPoint(bloom, mouthPoint, midpoint, ringCenter),
                             Easing.scaleOffset(bloom, 0.65f, 0.35f, reveal), 0f, (1f - bloom) * 540f, 1f, colors, 0f,
                             elapsedTime);
                     return;
@@ -268,17 +268,17 @@ public abstract class WaveRenderer {
                 long discPoint = discCenter(plot);
                 float travel = MathUtil.progress(time, 0.4f, 0.49999994f);
                 if (0.001f <= travel && travel <= 0.999f) {
-                    float controlX = MathUtil.lerp(Float.intBitsToFloat((int) (shoulderWorld >> 32)),
+                    float controlX = MathUtil.lerp(Float.intBitsToFloat((int) (mouthPoint >> 32)),
                             Float.intBitsToFloat((int) (discPoint >> 32)), 0.4f);
-                    float controlY = Math.min(Float.intBitsToFloat((int) (shoulderWorld & 4294967295L)),
+                    float controlY = Math.min(Float.intBitsToFloat((int) (mouthPoint & 4294967295L)),
                             Float.intBitsToFloat((int) (discPoint & 4294967295L))) - height * 0.3f;
                     long control = (long) Float.floatToRawIntBits(controlX) << 32
                             | Float.floatToRawIntBits(controlY) & 4294967295L;
-                    long head = MathUtil.quadraticPoint(travel * travel * travel, shoulderWorld, control, discPoint);
+                    long head = MathUtil.quadraticPoint(travel * travel * travel, mouthPoint, control, discPoint);
                     for (int i = 0; i < 5; i++) {
                         float trailIndex = i;
                         float trailTravel = Math.max(0f, travel - trailIndex * 0.05f);
-                        long trailPoint = MathUtil.quadraticPoint(trailTravel * trailTravel * trailTravel, shoulderWorld,
+                        long trailPoint = MathUtil.quadraticPoint(trailTravel * trailTravel * trailTravel, mouthPoint,
                                 control, discPoint);
                         DrawScopeCanvas.drawCircle(receiver, ((ColorValue) colors.get(i % colors.size())).value,
                                 Easing.taper(trailIndex, 0.025f, 0.16f, limbLength), trailPoint,
@@ -408,7 +408,7 @@ public abstract class WaveRenderer {
                 float strength = computeWobble(plot, time);
                 if (strength > limbLength * 0.05f) {
                     float wobble = computeWobble(plot, time);
-                    long bodyPoint = BitPacker.plus(shoulderWorld,
+                    long bodyPoint = BitPacker.plus(mouthPoint,
                             (long) Float.floatToRawIntBits(0.72f * wobble) << 32
                             | Float.floatToRawIntBits(-wobble * 0.78f) & 4294967295L);
                     if (!(time < 1.3f)) {
@@ -524,7 +524,7 @@ public abstract class WaveRenderer {
                 return;
             }
             case 3: {
-                drawRipple(receiver, plot, time, elapsedTime, shoulderWorld, colors);
+                drawRipple(receiver, plot, time, elapsedTime, mouthPoint, colors);
                 return;
             }
             default: {
