@@ -12,7 +12,4 @@ public final class BufferText {
         return buffer.getLength$ui_text();
     }
 
-    public int b() {
-        return length();
-    }
 }

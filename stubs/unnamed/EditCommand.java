@@ -3,12 +3,12 @@
 package unnamed;
 
 public interface EditCommand extends androidx.compose.ui.text.input.EditCommand {
-    void a(EditingBuffer buffer);
+    void apply(EditingBuffer buffer);
 
     @Override
     default void applyTo(androidx.compose.ui.text.input.EditingBuffer buffer) {
         EditingBuffer view = new EditingBuffer(buffer);
-        a(view);
+        apply(view);
         view.writeBack();
     }
 }

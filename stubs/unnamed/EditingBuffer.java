@@ -5,46 +5,46 @@ package unnamed;
 
 public final class EditingBuffer {
     public final androidx.compose.ui.text.input.EditingBuffer real;
-    public final BufferText a;
+    public final BufferText text;
     // Selection start and end; composition start and end (-1 without one).
-    public int b;
-    public int c;
-    public int d;
-    public int e;
+    public int selectionStart;
+    public int selectionEnd;
+    public int compositionStart;
+    public int compositionEnd;
 
     public EditingBuffer(androidx.compose.ui.text.input.EditingBuffer real) {
         this.real = real;
-        this.a = new BufferText(real);
+        this.text = new BufferText(real);
         sync();
     }
 
     private void sync() {
-        b = real.getSelectionStart$ui_text();
-        c = real.getSelectionEnd$ui_text();
-        d = real.getCompositionStart$ui_text();
-        e = real.getCompositionEnd$ui_text();
+        selectionStart = real.getSelectionStart$ui_text();
+        selectionEnd = real.getSelectionEnd$ui_text();
+        compositionStart = real.getCompositionStart$ui_text();
+        compositionEnd = real.getCompositionEnd$ui_text();
     }
 
     // The char at index.
-    public char b(int index) {
+    public char charAt(int index) {
         return real.get$ui_text(index);
     }
 
     // Deletes [start, end); the selection and composition move with the text.
-    public void a(int start, int end) {
+    public void delete(int start, int end) {
         real.delete$ui_text(start, end);
         sync();
     }
 
     // Sets the composition to [start, end).
-    public void e(int start, int end) {
+    public void setComposition(int start, int end) {
         real.setComposition$ui_text(start, end);
         sync();
     }
 
     // A command may clear the composition by writing -1 to its fields; hand that on.
     void writeBack() {
-        if ((d == -1 || e == -1) && real.hasComposition$ui_text()) {
+        if ((compositionStart == -1 || compositionEnd == -1) && real.hasComposition$ui_text()) {
             real.cancelComposition$ui_text();
         }
         sync();

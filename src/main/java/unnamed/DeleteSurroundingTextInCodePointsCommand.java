@@ -18,7 +18,7 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
 
     // Counts the chars to delete on each side, taking a surrogate pair as one code point.
     @Override
-    public final void a(EditingBuffer buffer) {
+    public final void apply(EditingBuffer buffer) {
         int before = 0;
         int count = 0;
         while (true) {
@@ -27,11 +27,11 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
                 break;
             }
             int next = before + 1;
-            if (buffer.b <= next) {
-                before = buffer.b;
+            if (buffer.selectionStart <= next) {
+                before = buffer.selectionStart;
                 break;
             }
-            if (Character.isHighSurrogate(buffer.b(buffer.b - next - 1)) && Character.isLowSurrogate(buffer.b(buffer.b - next))) {
+            if (Character.isHighSurrogate(buffer.charAt(buffer.selectionStart - next - 1)) && Character.isLowSurrogate(buffer.charAt(buffer.selectionStart - next))) {
                 next = before + 2;
             }
             count++;
@@ -40,19 +40,19 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         int after = 0;
         for (int afterCount = 0; afterCount < this.lengthAfterCursor; afterCount++) {
             int next = after + 1;
-            if (buffer.c + next >= buffer.a.b()) {
-                after = buffer.a.b() - buffer.c;
+            if (buffer.selectionEnd + next >= buffer.text.length()) {
+                after = buffer.text.length() - buffer.selectionEnd;
                 break;
             }
-            if (Character.isHighSurrogate(buffer.b(buffer.c + next - 1)) && Character.isLowSurrogate(buffer.b(buffer.c + next))) {
+            if (Character.isHighSurrogate(buffer.charAt(buffer.selectionEnd + next - 1)) && Character.isLowSurrogate(buffer.charAt(buffer.selectionEnd + next))) {
                 next = after + 2;
             }
             after = next;
         }
-        int end = buffer.c;
-        buffer.a(end, after + end);
-        int start = buffer.b;
-        buffer.a(start - before, start);
+        int end = buffer.selectionEnd;
+        buffer.delete(end, after + end);
+        int start = buffer.selectionStart;
+        buffer.delete(start - before, start);
     }
 
     public final boolean equals(Object obj) {

@@ -12,13 +12,13 @@ public final class SetComposingRegionCommand implements EditCommand {
    }
 
    @Override
-   public final void a(EditingBuffer buffer) {
+   public final void apply(EditingBuffer buffer) {
       // Any existing composing region is cleared first, so an empty range leaves none.
-      boolean hadComposing = buffer.d != -1;
-      BufferText text = buffer.a;
+      boolean hadComposing = buffer.compositionStart != -1;
+      BufferText text = buffer.text;
       if (hadComposing) {
-         buffer.d = -1;
-         buffer.e = -1;
+         buffer.compositionStart = -1;
+         buffer.compositionEnd = -1;
       }
 
       // Both ends are clamped to [0, length] and a reversed range is swapped. For example, (5, 2)
@@ -27,9 +27,9 @@ public final class SetComposingRegionCommand implements EditCommand {
       int composingEnd = Integer.valueOf(RangesKt.coerceIn(this.end, 0, text.length()));
       if (composingStart != composingEnd) {
          if (composingStart < composingEnd) {
-            buffer.e(composingStart, composingEnd);
+            buffer.setComposition(composingStart, composingEnd);
          } else {
-            buffer.e(composingEnd, composingStart);
+            buffer.setComposition(composingEnd, composingStart);
          }
       }
    }
