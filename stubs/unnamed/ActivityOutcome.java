@@ -1,4 +1,4 @@
-// Adapter: an activity's result (androidx.activity.result.ActivityResult) with its result code (j) and data (k) as
+// Adapter: an activity's result (androidx.activity.result.ActivityResult) with its result code and data as
 // fields, as the picker result code reads them.
 package unnamed;
 
@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 public final class ActivityOutcome {
-    public final int j;
-    public final Intent k;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityOutcome(ActivityResult result) {
-        this.j = result.getResultCode();
-        this.k = result.getData();
+        this.resultCode = result.getResultCode();
+        this.data = result.getData();
     }
 }

@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 /** The Box measure policy's alignment. */
-class BoxAlignment(@JvmField val a: Alignment)
+class BoxAlignment(@JvmField val alignment: Alignment)
 
 object BoxPlacement {
     /** placeInBox: the child aligned in the box's size (the child's own Box alignment is not read here). */
     @JvmStatic
-    fun d(scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, direction: LayoutDirection, width: Int, height: Int, alignment: Alignment) {
+    fun placeInBox(scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, direction: LayoutDirection, width: Int, height: Int, alignment: Alignment) {
         with(scope) {
             placeable.place(alignment.align(IntSize(placeable.width, placeable.height), IntSize(width, height), direction))
         }

@@ -1,6 +1,6 @@
 // Adapter: Compose's CacheDrawScope (the receiver of Modifier.drawWithCache) as the arena's draw-cache body
-// (ActionDispatcher3's default kind) reads it: its density (c()), its size (j.a(), packed), its graphics context
-// (l.a().c() makes a graphics layer) and onDrawBehind (b). It is the Density the texts are laid out with.
+// (ActionDispatcher3's default kind) reads it: its density, its size (size.packed()), its graphics context
+// (layerFactory.graphicsContext().createLayer() makes a graphics layer) and onDrawBehind. It is the Density the texts are laid out with.
 package unnamed
 
 import androidx.compose.ui.draw.CacheDrawScope
@@ -10,24 +10,22 @@ import androidx.compose.ui.unit.Density
 
 class CacheScope(@JvmField val scope: CacheDrawScope) : Density by scope {
     /** The size being drawn, packed. */
-    @JvmField val j = SizeSource(scope)
+    @JvmField val size = SizeSource(scope)
 
-    @JvmField val l = LayerFactory(scope)
-
-    fun c(): Float = scope.density
+    @JvmField val layerFactory = LayerFactory(scope)
 
     /** onDrawBehind(block): the block gets the DrawScope. */
     @Suppress("UNCHECKED_CAST")
-    fun b(block: Function1<*, *>): DrawResult = scope.onDrawBehind { (block as Function1<DrawScope, Any?>).invoke(this) }
+    fun onDrawBehind(block: Function1<*, *>): DrawResult = scope.onDrawBehind { (block as Function1<DrawScope, Any?>).invoke(this) }
 }
 
 class SizeSource(private val scope: CacheDrawScope) {
-    fun a(): Long = scope.size.packedValue
+    fun packed(): Long = scope.size.packedValue
 }
 
-/** The graphics context of a draw cache (a()) and a new graphics layer from it (c()). */
+/** The graphics context of a draw cache (graphicsContext()) and a new graphics layer from it (createLayer()). */
 class LayerFactory(private val scope: CacheDrawScope) {
-    fun a(): LayerFactory = this
+    fun graphicsContext(): LayerFactory = this
 
-    fun c(): DrawLayer = DrawLayer(scope.obtainGraphicsLayer())
+    fun createLayer(): DrawLayer = DrawLayer(scope.obtainGraphicsLayer())
 }

@@ -84,10 +84,10 @@ public final class ActionDispatcher3 implements Function1 {
             String testTag = (String)text;
             LayoutDirection direction = (LayoutDirection)payload;
             Density density = (Density)extra;
-            // The layout is added to layout.y before o receives its settings; the returned wrapper
+            // The layout is added to layout.windowManager before updateParameters receives its settings; the returned wrapper
             // keeps layout.
-            layout.y.addView(layout, layout.z);
-            layout.o(onDismiss, properties, testTag, direction, density);
+            layout.windowManager.addView(layout, layout.params);
+            layout.updateParameters(onDismiss, properties, testTag, direction, density);
             return new ActionWrapper(layout, (byte)2);
          }
          case 1: {
@@ -103,7 +103,7 @@ public final class ActionDispatcher3 implements Function1 {
                placeable.getClass();
                // measurables is read in step with placeables, so it must hold at least
                // placeables.length items or get throws IndexOutOfBoundsException.
-               BoxPlacement.d(placementScope, placeable, (Measurable) measurables.get(index), measureScope.getLayoutDirection(), boxWidth.element, boxHeight.element, alignment.a);
+               BoxPlacement.placeInBox(placementScope, placeable, (Measurable) measurables.get(index), measureScope.getLayoutDirection(), boxWidth.element, boxHeight.element, alignment.alignment);
                index++;
             }
             return unit;
@@ -146,8 +146,8 @@ public final class ActionDispatcher3 implements Function1 {
             List uris = new ArrayList();
             String separator = "";
             // -1 is the "OK" result code; the picked files come as clip data or as a single data URI.
-            if (outcome.j == -1) {
-               Intent lastIntent = outcome.k;
+            if (outcome.resultCode == -1) {
+               Intent lastIntent = outcome.data;
                if (lastIntent != null) {
                   ClipData clipData = lastIntent.getClipData();
                   if (clipData != null) {
@@ -206,11 +206,11 @@ public final class ActionDispatcher3 implements Function1 {
             Brush grain = (Brush)extra;
             CacheScope drawScope = (CacheScope)argument;
             drawScope.getClass();
-            float screenDensity = drawScope.c();
+            float screenDensity = drawScope.getDensity();
             // The size is packed into one long: width float bits in the high 32 bits, height in
             // the low 32.
-            float width = Float.intBitsToFloat((int)(drawScope.j.a() >> 32));
-            float height = Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L));
+            float width = Float.intBitsToFloat((int)(drawScope.size.packed() >> 32));
+            float height = Float.intBitsToFloat((int)(drawScope.size.packed() & 4294967295L));
             Physics physics = new Physics(width, height, screenDensity);
             // physics is rebuilt from the current size and replaces the previous one on every
             // call.
@@ -219,7 +219,7 @@ public final class ActionDispatcher3 implements Function1 {
             TextStyle template = TextStyles.create(-55732560784785408L, digitSize, null, FontFamily.Companion.getMonospace(), 0L, 0, 0, 0L, 16777180);
             // The "0" and "1" glyphs are measured once here and shared by all entries and the
             // frame.
-            DrawMetrics metrics = new DrawMetrics(drawScope.j.a(), drawScope, TextStyles.measure(textMeasurer, "0", template, drawScope, 892), TextStyles.measure(textMeasurer, "1", template, drawScope, 892));
+            DrawMetrics metrics = new DrawMetrics(drawScope.size.packed(), drawScope, TextStyles.measure(textMeasurer, "0", template, drawScope, 892), TextStyles.measure(textMeasurer, "1", template, drawScope, 892));
             List alphaGradients = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (Object entry : entries) {
@@ -251,7 +251,7 @@ public final class ActionDispatcher3 implements Function1 {
             // of entries.
             List groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (ThemePreset entry : (List<ThemePreset>) entries) {
-               float maxWidth = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) * 0.8F;
+               float maxWidth = Float.intBitsToFloat((int)(drawScope.size.packed() >> 32)) * 0.8F;
                String chars = entry.text;
                // Split the text into user-perceived characters.
                BreakIterator breaker = BreakIterator.getCharacterInstance();
@@ -267,7 +267,7 @@ public final class ActionDispatcher3 implements Function1 {
                   start = end;
                }
 
-               float density = drawScope.c();
+               float density = drawScope.getDensity();
                ArrayList lines = DrawUtil.measureGlyphs(graphemes, textMeasurer, drawScope, density, 40.0F);
                int totalWidth = 0;
                for (Object line : lines) {
@@ -384,23 +384,23 @@ public final class ActionDispatcher3 implements Function1 {
             Pair[] stops = new Pair[2];
             stops[0] = new Pair(0.55F, new ColorValue(0L));
             stops[1] = new Pair(1.0F, new ColorValue(ColorValue.withAlpha(0.22F, -72057594037927936L)));
-            float centerX = Float.intBitsToFloat((int)(drawScope.j.a() >> 32)) / 2.0F;
-            float centerY = Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) / 2.0F;
+            float centerX = Float.intBitsToFloat((int)(drawScope.size.packed() >> 32)) / 2.0F;
+            float centerY = Float.intBitsToFloat((int)(drawScope.size.packed() & 4294967295L)) / 2.0F;
             int centerXBits = Float.floatToRawIntBits(centerX);
             // The centre is packed into one long: x in the high 32 bits, y in the low ones.
             RadialGradientBrush vignette = Gradients.radial(stops, Float.floatToRawIntBits(centerY) & 4294967295L | (long)centerXBits << 32,
-                  (float)Math.hypot(Float.intBitsToFloat((int)(drawScope.j.a() >> 32)),
-                  Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L))) / 2.0F);
+                  (float)Math.hypot(Float.intBitsToFloat((int)(drawScope.size.packed() >> 32)),
+                  Float.intBitsToFloat((int)(drawScope.size.packed() & 4294967295L))) / 2.0F);
             // Vertical gradient from the top to 35% of the height.
-            GradientBrush topShade = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.j.a() & 4294967295L)) * 0.35f, 8);
-            LayerFactory layerFactory = drawScope.l;
+            GradientBrush topShade = Gradients.vertical(CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorValue.withAlpha(0.22F, -4294967296L)), new ColorValue(0L)}), 0.0f, Float.intBitsToFloat((int)(drawScope.size.packed() & 4294967295L)) * 0.35f, 8);
+            LayerFactory layerFactory = drawScope.layerFactory;
             layerFactory.getClass();
-            DrawLayer blurLayer = layerFactory.a().c();
+            DrawLayer blurLayer = layerFactory.graphicsContext().createLayer();
             // The blur radius scales with screenDensity: 2.2 times 3 gives 6.6.
             float blurRadius = 2.2f * screenDensity;
             blurLayer.setRenderEffect(new BlurRenderEffect(0, blurRadius, blurRadius));
             TaggedFunction layerDrawer = new TaggedFunction(blurLayer, (byte)21);
-            return drawScope.b(new DrawBlock(new CreatureDrawer(animator, viewer, physics, entries, groups, blurLayer, vignette, screenDensity, topShade, time, alphaGradients, drawers, layerDrawer, layouts, infoBuilder, drawScope, placement, grain), (byte)1));
+            return drawScope.onDrawBehind(new DrawBlock(new CreatureDrawer(animator, viewer, physics, entries, groups, blurLayer, vignette, screenDensity, topShade, time, alphaGradients, drawers, layerDrawer, layouts, infoBuilder, drawScope, placement, grain), (byte)1));
          }
       }
    }
