@@ -15,10 +15,6 @@ public final class MathUtil {
         return BitPacker.lerp(start, stop, fraction);
     }
 
-    public static long lerpOffset(long start, float fraction, long stop) {
-        return BitPacker.lerp(start, stop, fraction);
-    }
-
     // The point at t on the quadratic Bezier curve start-control-end (packed offsets).
     public static long quadraticPoint(float t, long start, long control, long end) {
         float u = 1.0F - t;
@@ -68,11 +64,6 @@ public final class MathUtil {
     // Sine ease in and out: (1 - cos(pi p)) / 2.
     public static float sinEase(float p) {
         return (1.0f - (float) Math.cos(Math.PI * p)) / 2.0f;
-    }
-
-    // Offset lerp(start, stop, fraction) on packed offsets; the callers pass the fraction between the two.
-    public static long lerpPoint(long start, float fraction, long stop) {
-        return BitPacker.lerp(start, stop, fraction);
     }
 
     // How far time t is through the window [start, start + duration], clamped to [0, 1].

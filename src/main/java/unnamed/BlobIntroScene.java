@@ -253,7 +253,7 @@ public final class BlobIntroScene implements Performer {
             // 0.3s. It reaches 1 at 4.7s. After that the second term pushes grow above 1 by up to
             // 0.25.
             float p = MathUtil.progress(ctx.time, 3.85F, 0.84999985F);
-            long hit = MathUtil.lerpOffset(ctx.headPoint(1), 0.6F, ctx.centerOf(1));
+            long hit = MathUtil.lerpPacked(ctx.headPoint(1), 0.6F, ctx.centerOf(1));
             float sz = ctx.size(1) * 0.75F;
             float half = ctx.scaleOf(1) * sz;
             float grow = Math.max(p, MathUtil.progress(ctx.time, 4.7F, 0.6F) * 0.25F + p);

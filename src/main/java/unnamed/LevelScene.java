@@ -353,7 +353,7 @@ public final class LevelScene implements Performer {
             for (var itOuter : Lists.asList(liningUp)) {
                 long tp = ((BitPacker) itOuter).packed;
                 float spreadX = Easing.scaleOffset(lane, 0.30f, 0.20f, PW);
-                long sp = MathUtil.lerpPoint((long) Float.floatToRawIntBits(spreadX) << 32
+                long sp = MathUtil.lerpPacked((long) Float.floatToRawIntBits(spreadX) << 32
                         | Float.floatToRawIntBits(phys.baselineY) & 0xffffffffL, w, B);
                 float  pw   = PH * 1.1f;
                 long l = BitPacker.subtract(sp, tp);

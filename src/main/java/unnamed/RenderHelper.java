@@ -294,7 +294,7 @@ public abstract class RenderHelper {
                                 heights[3], baseY, elapsed);
                         // The fraction follows sin(progress·π) over the 1.4–1.65 window. It peaks
                         // mid-window and returns to the origin by the end.
-                        long earSpawn = MathUtil.lerpOffset(earOrigin,
+                        long earSpawn = MathUtil.lerpPacked(earOrigin,
                                 (float) Math.sin(MathUtil.progress(strokeProgress, 1.4F, 0.25F) * 3.1415927F),
                                 earTip);
 
@@ -612,7 +612,7 @@ public abstract class RenderHelper {
                 // The splash size is full once jumpPhase reaches 1/3, and it fades over the last
                 // quarter of the phase.
                 float jumpPhase = MathUtil.progress(stateElapsed, 0.15F, 0.7F);
-                long midPoint = MathUtil.lerpOffset(jumpY, 0.5F, hipY);
+                long midPoint = MathUtil.lerpPacked(jumpY, 0.5F, hipY);
                 float midRise = Easing.scaleOffset(jumpPhase, 0.6F, 0.2F, -width);
                 long zeroX = Float.floatToRawIntBits(0.0F);
 

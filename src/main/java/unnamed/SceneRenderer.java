@@ -447,7 +447,7 @@ public final class SceneRenderer implements Function1 {
                             long dxBits = Float.floatToRawIntBits(dx);
                             // settle squared is the weight given to center, pulling pieces back
                             // late in the effect.
-                            long piece = MathUtil.lerpOffset(BitPacker.plus(center, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32), settle * settle,
+                            long piece = MathUtil.lerpPacked(BitPacker.plus(center, Float.floatToRawIntBits(dy) & 0xffffffffL | dxBits << 32), settle * settle,
                                     center);
                             float pieceSize = Easing.scaleOffset(settle, 0.3F, 1.0F, (MathUtil.noise(agent.seed + i + 40) * 0.12F + 0.16F) * radius);
                             // The outline circle at 1.12 times the piece size goes first, the body

@@ -559,7 +559,7 @@ public abstract class WaveRenderer {
         if (t < 0.75f) {
             float blastProgress = MathUtil.progress(t, 0.4f, 0.35f);
             if (blastProgress > 0f) {
-                drawBurst(receiver, MathUtil.lerpPoint(point, blastProgress * blastProgress * blastProgress, rippleCenter),
+                drawBurst(receiver, MathUtil.lerpPacked(point, blastProgress * blastProgress * blastProgress, rippleCenter),
                         (1.6f * blastProgress * blastProgress + 0.2f) * limbLength, seed, palettes);
             }
             return;
@@ -1060,7 +1060,7 @@ public abstract class WaveRenderer {
                     return false;
                 }
 
-                out.position = MathUtil.lerpPoint(discPoint, MathUtil.easeOutBack(p, 1.3f), origin);
+                out.position = MathUtil.lerpPacked(discPoint, MathUtil.easeOutBack(p, 1.3f), origin);
                 out.scale = MathUtil.easeOut(p) * 0.8f + 0.2f;
                 out.rotation = (1f - p) * -200f;
                 out.alpha = Math.min(1f, p * 4f);
@@ -1080,7 +1080,7 @@ public abstract class WaveRenderer {
                         BitPacker.times((MathUtil.noise(index + 3) * 0.15f + 0.15f) * height * w,
                         (long) Float.floatToRawIntBits(dirX) << 32 | Float.floatToRawIntBits(dirY) & 4294967295L));
                 float dissolveOut = MathUtil.easeInOut(MathUtil.progress(t, progress * 0.25f + 2.25f, 0.45f));
-                out.position = MathUtil.lerpPoint(scattered, dissolveOut, origin);
+                out.position = MathUtil.lerpPacked(scattered, dissolveOut, origin);
                 out.scale = dissolveOut * 0.5f + 0.5f;
                 out.rotation = (MathUtil.noise(index + 9) - 0.5f) * (1f - dissolveOut) * 540f;
                 out.alpha = 1f;
