@@ -28,7 +28,7 @@ class SelectionHandleInfo(@JvmField val layout: TextLayoutResult) {
 
 /** The same layout's lines, with the line count as a field and positions as packed offsets. */
 class MultiParagraphLayout(private val layout: TextLayoutResult) {
-    @JvmField val endOffset = layout.lineCount
+    @JvmField val lineCount = layout.lineCount
 
     fun getLineForOffset(offset: Int) = layout.getLineForOffset(offset)
 

@@ -92,7 +92,7 @@ public final class SelectionController {
       if (targetLine < 0) {
          return Integer.MIN_VALUE;
       }
-      if (targetLine >= paragraphs.endOffset) {
+      if (targetLine >= paragraphs.lineCount) {
          return Integer.MAX_VALUE;
       }
       float lineY = paragraphs.getLineBottom(targetLine) - 1.0F;

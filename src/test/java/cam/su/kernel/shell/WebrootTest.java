@@ -1,5 +1,6 @@
 package cam.su.kernel.shell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import cam.su.kernel.ui.AppScreen;
 import cam.su.kernel.ui.webui.WebUIActivity;
 import cam.su.kernel.ui.webui.WebrootClient;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,15 @@ public class WebrootTest {
         String html = new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<h1>Hosts Adblock</h1>"));
         assertEquals(404, request("https://" + WebrootClient.HOST + "/missing.js").getStatusCode());
+    }
+
+    @Test
+    public void theImageThePageLoadsComesThroughWhole() throws Exception {
+        WebResourceResponse image = request("https://" + WebrootClient.HOST + "/icon.png");
+
+        assertEquals("image/png", image.getMimeType());
+        byte[] signature = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
+        assertArrayEquals(signature, Arrays.copyOf(image.getData().readAllBytes(), 8));
     }
 
     @Test

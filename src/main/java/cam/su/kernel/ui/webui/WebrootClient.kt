@@ -1,5 +1,6 @@
 package cam.su.kernel.ui.webui
 
+import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -10,7 +11,8 @@ import java.net.URLConnection
 
 /**
  * Serves a module's webroot (/data/adb/modules/ID/webroot) to its WebUI page under [HOST]: the files belong to
- * root, so they are read through the root shell (as text, which is what the pages are made of).
+ * root, so they are read through the root shell, in base64 so that images and other binary files come through
+ * whole.
  */
 class WebrootClient(private val moduleId: String) : WebViewClient() {
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
@@ -21,13 +23,13 @@ class WebrootClient(private val moduleId: String) : WebViewClient() {
             return WebResourceResponse("text/plain", "utf-8", 404, "Not Found", emptyMap(), ByteArrayInputStream(ByteArray(0)))
         }
         val file = "/data/adb/modules/$moduleId/webroot$path"
-        val outcome = ShellRunner.run("cat '" + file.replace("'", "'\\''") + "'")
+        val outcome = ShellRunner.run("base64 '" + file.replace("'", "'\\''") + "'")
         if (outcome.code != 0) {
             return WebResourceResponse("text/plain", "utf-8", 404, "Not Found", emptyMap(), ByteArrayInputStream(ByteArray(0)))
         }
-        val text = outcome.output.joinToString("\n", postfix = "\n")
+        val data = Base64.decode(outcome.output.joinToString(""), Base64.DEFAULT)
         val type = URLConnection.guessContentTypeFromName(path) ?: "text/plain"
-        return WebResourceResponse(type, "utf-8", ByteArrayInputStream(text.toByteArray()))
+        return WebResourceResponse(type, "utf-8", ByteArrayInputStream(data))
     }
 
     companion object {
